@@ -1,0 +1,228 @@
+package app.chatbot
+
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isInvisible
+import androidx.core.view.isVisible
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import app.animation.AnimationCallback
+import app.singlechoice.SingleChoiceBinder
+import app.singlechoice.SingleChoiceItem
+import app.singlechoice.SingleChoiceViewModelContract
+import callbacks.FragmentCallback
+import choice.dialog.binding.ChatbotAvatarBinding
+import choice.dialog.binding.ChatbotFeedbackBinding
+import choice.dialog.binding.ChatbotImageBinding
+import choice.dialog.binding.ChatbotProgressBinding
+import choice.dialog.binding.ChatbotTextBinding
+import choice.dialog.binding.ChatbotTtsBinding
+import choice.dialog.binding.ChatbotTypingBinding
+import colors.ColorHelper
+import com.airbnb.lottie.LottieDrawable
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
+import com.belriria.student.R
+import com.belriria.student.feature.dashboard.learning.chatbot.ChatbotFragment
+import compat.ContextCompatHelper
+import imagelistener.ImageLoadListener
+import imageloading.loadFromUrl
+import imageloading.loadFromUrlCircular
+import listeners.ItemClickListener
+import recycler.BindingViewHolder
+import span.applyChatbotSpans
+
+/**
+ * Factory for single-choice rows. It ignores the view type argument, so every holder it creates
+ * uses the same layout. Each holder gets a fresh SingleChoiceBinder over the same viewModel and
+ * singleChoiceItem.
+ */
+internal fun ChatbotItemBinder(viewModel: SingleChoiceViewModelContract, singleChoiceItem: SingleChoiceItem)
+        : (ViewGroup, Int) -> BindingViewHolder<*> = { parent, _ ->
+    val binder = SingleChoiceBinder(viewModel, singleChoiceItem)
+    BindingViewHolder(parent, R.layout.chatbot_single_choice_item, null, binder)
+}
+
+/**
+ * Returns a bind function that casts the binding to the type matching the item's class. A binding
+ * of any other layout type throws ClassCastException, so the layout inflated for a row must match
+ * its item class.
+ */
+internal fun ChatbotItemBinder(
+    fragmentWeakRef: ChatbotFragment,
+    recyclerView: RecyclerView
+) = { binding: ViewDataBinding, item: ChatbotItem ->
+    with(fragmentWeakRef) {
+        when (item) {
+            is ChatbotTextItem -> {
+                binding as ChatbotTextBinding
+
+                item.avatar?.also { avatarUrl ->
+                    loadAvatarImage(
+                        avatarUrl,
+                        binding.avatar
+                    )
+                }
+
+                binding.messageBubble.setOnClickListener(ItemClickListener(1, this, item))
+
+                binding.label.applyChatbotSpans(
+                    item.text,
+                    requireContext(),
+                    ChatbotSpanClickHandler(this, 2)
+                )
+                val onLabelClick = ChatbotSendAction(item, this)
+                binding.label.setOnOutsideTouchListener(viewModel::onMessageListTouched)
+                binding.label.setOnClickListener { onLabelClick() }
+
+                // The user input view gets a click listener only when showUserInput is true.
+                if (item.showUserInput) binding.userInputView.setOnClickListener(
+                    UserInputClickListener(0, this, item)
+                )
+
+                // Ending each branch with Unit gives the when the same result type for every item
+                // class.
+                Unit
+            }
+            is ChatbotImageItem -> {
+                binding as ChatbotImageBinding
+
+                item.image?.also { imageUrl ->
+                    val imageWithShimmer = binding.imageWithShimmer
+                    imageWithShimmer.shimmerLayout.loadFromUrl(
+                        requestManager,
+                        imageWithShimmer.image,
+                        imageUrl,
+                        R.drawable.placeholder_image,
+                        RequestOptions().transform(
+                            CenterCrop(), RoundedCorners(
+                                recyclerView.resources.getDimension(R.dimen.asset_card_corner_radius).toInt()
+                            )
+                        )
+                    )
+                }
+
+                item.avatar?.also { avatarUrl ->
+                    loadAvatarImage(
+                        avatarUrl,
+                        binding.avatar
+                    )
+                }
+
+                Unit
+            }
+            is ChatbotTypingItem -> {
+                with(binding as ChatbotTypingBinding) {
+                    // The loop count is set before the animation is loaded, and the typing
+                    // indicator loops indefinitely.
+                    this.typingLottie.repeatCount = LottieDrawable.INFINITE
+                    val uiMode = requireView().context.resources.configuration.uiMode
+                    typingLottie.setAnimation(R.raw.lottie_typing)
+                }
+
+                Unit
+            }
+            is ChatbotProgressItem -> {
+                with(binding as ChatbotProgressBinding) {
+                    // step is 1-based and becomes a 0-based index here. For example, step 2 gives
+                    // index 1, so dashLine1 is shown, dashLine2 is the current line and dashLine3
+                    // is hidden.
+                    val step = item.step - 1
+
+                    listOf(dashLine1, dashLine2, dashLine3).forEachIndexed { index, view ->
+                        when {
+                            index < step -> view.isVisible = true
+                            index == step -> {
+                                // When item.visible is true, the current line is revealed by
+                                // ChatbotRunnable 400 ms later on the main looper. Otherwise it is
+                                // shown at once. Lines past the current one use isInvisible, so
+                                // they keep their layout space.
+                                if (item.visible) {
+                                    Handler(Looper.getMainLooper()).postDelayed(
+                                        ChatbotRunnable(fragmentWeakRef, view, item, 0),
+                                        400L
+                                    )
+                                } else view.isVisible = true
+                            }
+                            else -> view.isInvisible = true
+                        }
+                    }
+                }
+
+                Unit
+            }
+            is ChatbotFeedbackItem -> {
+                with(binding as ChatbotFeedbackBinding) {
+                    item.feedback?.also { fb ->
+                        messageFeedbackIndicator.background = (
+                                ContextCompatHelper.getDrawable(feedbackContainer.context, fb.background)
+                                )
+                        feedbackImage.setImageDrawable(
+                            ContextCompatHelper.getDrawable(feedbackContainer.context, fb.icon)
+                        )
+                        feedbackText.text = getString(fb.text)
+                        feedbackText.setTextColor(
+                            ColorHelper.getColor(feedbackContainer.context, fb.textColor)
+                        )
+                    }
+
+                    // Null feedback hides the indicator but keeps its space. An animated feedback
+                    // fades in, hiding progress at the first half and showing it again at the
+                    // second half. Any other feedback is shown at once.
+                    if (item.feedback == null) {
+                        messageFeedbackIndicator.visibility = View.INVISIBLE
+                    } else if (item.feedback?.animate == true) {
+                        animationRunner.fadeIn(
+                            messageFeedbackIndicator,
+                            AnimationCallback(
+                                firstHalfCallback = ChatbotHideProgressAction(this, fragmentWeakRef, item),
+                                secondHalfCallback = ChatbotShowProgressAction(this)
+                            )
+                        )
+                    } else messageFeedbackIndicator.visibility = View.VISIBLE
+
+                    messageBubble.setOnClickListener(ChatbotClickHandler(0, fragmentWeakRef, item))
+
+                    messageFeedbackIndicator.setOnClickListener(ChatbotSuggestionClick(item, fragmentWeakRef))
+                }
+
+                Unit
+            }
+            is ChatbotAvatarItem -> {
+                // Avatar rows load through the circular loader with circleCrop and an
+                // ImageLoadListener rather than loadAvatarImage.
+                item.avatar?.also { avatarUrl ->
+                    (binding as ChatbotAvatarBinding).avatar.shimmerLayout.loadFromUrlCircular(
+                        requestManager,
+                        binding.avatar.image,
+                        avatarUrl,
+                        R.drawable.img_avatar_placeholder,
+                        RequestOptions().circleCrop(),
+                        ImageLoadListener(requireContext())
+                    )
+                }
+
+                Unit
+            }
+            is ChatbotBotTtsItem -> {
+                binding as ChatbotTtsBinding
+
+                item.avatar?.also { avatarUrl ->
+                    loadAvatarImage(avatarUrl, binding.avatar)
+                }
+
+                // The TTS layout receives the item and its handlers as data-binding variables. The
+                // method references are bound to the current viewModel at bind time.
+                with(binding) {
+                    this.chatbotTtsItem = item
+                    this.onTtsIconClicked = fragmentWeakRef.viewModel::onAudioIconClickedForMessage
+                    this.onLongClickListener = FragmentCallback(fragmentWeakRef, 4)
+                    this.onTouchListener = fragmentWeakRef.viewModel::onMessageListTouched
+                }
+            }
+        }
+    }
+}

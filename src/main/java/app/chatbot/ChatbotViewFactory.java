@@ -1,0 +1,30 @@
+package app.chatbot;
+
+import android.graphics.Typeface;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.ViewSwitcher;
+
+import com.belriria.student.feature.dashboard.learning.chatbot.ChatbotFragment;
+
+public final class ChatbotViewFactory implements ViewSwitcher.ViewFactory {
+    public final ChatbotFragment fragment;
+
+    public ChatbotViewFactory(ChatbotFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override // android.widget.ViewSwitcher.ViewFactory
+    public final View makeView() {
+        // Each call builds a new TextView; a ViewSwitcher requests two views from its factory.
+        TextView view = new TextView(fragment.requireContext());
+        Typeface typeface = J.g_2.d(view.getContext(), 2131296263);
+        // Keep the style of the view's current typeface when applying the font.
+        Typeface currentTypeface = view.getTypeface();
+        // With no current typeface, style 0, Typeface.NORMAL, is used.
+        view.setTypeface(Typeface.create(typeface, currentTypeface != null ? currentTypeface.getStyle() : 0));
+        view.setTextColor(I.a_2.getColor(fragment.requireContext(), 2131099864));
+        view.setTextSize(view.getResources().getDimension(2131166114));
+        return view;
+    }
+}

@@ -1,0 +1,18 @@
+package app.chatbot;
+
+public final class DataSourceProvider implements Fb.b_2 {
+    public static final class InstanceHolder {
+        private static final DataSourceProvider INSTANCE = new DataSourceProvider();
+
+        public static DataSourceProvider getInstance() {
+            return INSTANCE;
+        }
+    }
+
+    @Override
+    public final Object get() {
+        // The provider is one shared instance, but get() returns a new ChatbotDataSource on every
+        // call.
+        return new ChatbotDataSource();
+    }
+}

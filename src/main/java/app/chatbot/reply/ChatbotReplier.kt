@@ -1,0 +1,18 @@
+package app.chatbot.reply
+
+import app.chatbot.ChatbotAnswer
+import app.chatbot.OutgoingMessage
+import app.flow.BlockFlow
+import com.belriria.student.feature.dashboard.learning.chatbot.Chatbot
+
+interface ChatbotReplier {
+    fun reply(outgoingMessage: OutgoingMessage, progress: Int, sessionId: String): BlockFlow<ChatbotAnswer>
+
+    /**
+     * Maps a chatbot to its replier. The return type also exposes the shared helpers of
+     * BaseChatbotReplier.
+     */
+    fun interface ChatbotReplierFactory {
+        fun create(chatbot: Chatbot): BaseChatbotReplier<*, *>
+    }
+}

@@ -1,0 +1,32 @@
+package app.choicedialog
+
+import androidx.fragment.app.FragmentActivity
+import com.belriria.student.architecture.base.ActionsProvider
+import com.belriria.student.architecture.base.BaseView
+import com.belriria.student.feature.choice_dialog.ChoiceType
+import com.belriria.student.feature.choice_dialog.DialogAction
+import kotlinx.coroutines.flow.StateFlow
+
+interface ChoiceFragmentView : BaseView, ActionsProvider<DialogAction> {
+
+    /**
+     * Both getters return a StateFlow, so a new collector gets the current value at once.
+     */
+    fun observeChoiceType(): StateFlow<ChoiceType>
+
+    fun setChoiceType(type: ChoiceType)
+
+    fun showMessage(message: String)
+
+    fun attachToActivity(context: FragmentActivity)
+
+    fun dismiss()
+
+    fun hideKeyboard()
+
+    fun observeEvents(): StateFlow<LoadingState>
+
+    fun hideLoading()
+
+    fun onResume()
+}

@@ -1,0 +1,89 @@
+package app.classroom.assignments
+
+import androidx.lifecycle.viewModelScope
+import app.classroom.assignments.AssignmentAction
+import com.belriria.student.feature.classroom.assignments.AssignmentItem
+import com.belriria.student.feature.classroom.assignments.AssignmentsViewModelImpl
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/**
+ * Chains the assignment list into repository actions and merges those actions into the view
+ * model's state, restarting through the retry handler on error.
+ */
+internal class AssignmentsSubscription(
+    private val viewModel: AssignmentsViewModelImpl,
+    private val assignmentsFlow: Flow<List<AssignmentItem>>
+) {
+
+    @OptIn(ExperimentalCoroutinesApi::class)
+    suspend operator fun invoke(scope: CoroutineScope) {
+        // flatMapLatest cancels the repository flow for an older id list as soon as a newer list
+        // arrives, so only the latest ids keep producing actions.
+        viewModel.subscribe(
+            assignmentsFlow
+                .onEach(AssignmentListAppender(viewModel)::append)
+                .mapLatest(AssignmentIdMapper()::map)
+                .flatMapLatest(AssignmentsFlatMapper(viewModel)::map),
+            AssignmentsRetryHandler(viewModel, assignmentsFlow)
+        ).collectLatest(AssignmentMapUpdater(viewModel)::update)
+    }
+
+    private class AssignmentIdMapper {
+        /**
+         * Collects the ids of every lesson across all assignments, in order and with duplicates
+         * kept. An empty list gives no ids.
+         */
+        fun map(assignments: List<AssignmentItem>): List<Long> = assignments
+            .flatMap { it.lessons() }.map { it.id() }
+    }
+
+    private class AssignmentsFlatMapper(private val viewModel: AssignmentsViewModelImpl) {
+        suspend fun map(assignmentIds: List<Long>): Flow<List<AssignmentAction>> {
+            val repository = viewModel.assignmentsRepository()
+            // previousAssignments is read once per id list, so later changes to it are picked up
+            // only when the ids change.
+            return repository.lessonsFor(viewModel.previousAssignments().first(), assignmentIds)
+        }
+    }
+
+    private class AssignmentListAppender(private val viewModel: AssignmentsViewModelImpl) {
+        suspend fun append(value: List<AssignmentItem>) {
+            // A null state counts as empty. Each emission is added after what is already stored,
+            // so the state holds every emitted list, not only the latest.
+            viewModel.assignmentsState().update { it.orEmpty() + value }
+        }
+    }
+
+    private class AssignmentMapUpdater(private val viewModel: AssignmentsViewModelImpl) {
+        suspend fun update(value: List<AssignmentAction>) {
+            // The selection is cleared before the new actions are merged.
+            viewModel.selectionState().value = null
+            // Actions are keyed by id. A new action replaces a stored one with the same id, and
+            // within one list the last action with a given id wins.
+            viewModel.assignmentsMapState().update { it.orEmpty() + value.associateBy(AssignmentAction::id) }
+        }
+    }
+
+    private class AssignmentsRetryHandler(
+        private val viewModel: AssignmentsViewModelImpl,
+        private val assignmentsFlow: Flow<List<AssignmentItem>>
+    ) {
+        // Starts the whole subscription again after an error.
+        suspend fun retry(error: Throwable) {
+            // The new subscription runs in viewModelScope, so it outlives the collector that
+            // failed and ends with the view model.
+            viewModel.viewModelScope.launch {
+                AssignmentsSubscription(viewModel, assignmentsFlow)(this)
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.classroom.assignments
+
+import actions.ActionsProvider
+import app.clock.TaskScheduler
+import assignmentlist.AssignmentItem
+import assignmentlist.AssignmentListItem
+import base.BaseView
+import classroom.paging.Pager
+import com.belriria.student.model.classroom.AssignmentsType
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * Paging, base view state, NavigationEvent actions and task scheduling are combined in one
+ * contract for the assignments screen.
+ */
+interface AssignmentsViewModel : Pager<List<AssignmentListItem>>, BaseView, ActionsProvider<NavigationEvent>,
+  TaskScheduler {
+  val assignmentItems: StateFlow<List<AssignmentItem>>
+
+  fun setCanShowOverlayViews(canShowOverlayViews: Boolean): Unit
+
+  fun setLoading(isLoading: Boolean): Unit
+
+  /**
+   * Collected by subscribeToCanShowOverlayViews and forwarded to the shared view model.
+   */
+  val canShowOverlayViewsFlow: StateFlow<Boolean>
+
+  fun openAssignments(
+    assignmentsType: AssignmentsType,
+    classId: String,
+    childId: String
+  ): Unit
+
+  /**
+   * Called when an assignment row is clicked, with the item that was tapped.
+   */
+  fun onAssignmentSelected(item: AssignmentItem): Unit
+}

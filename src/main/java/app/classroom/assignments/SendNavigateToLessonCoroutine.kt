@@ -1,0 +1,27 @@
+package app.classroom.assignments
+
+import app.dashboard.learn.toLessonType
+import assignmentlist.AssignmentItem
+import com.belriria.student.feature.dashboard.learning.lesson.lesson_content.LessonArguments
+import lesson.LessonSource
+import tracking.AnalyticsEvent
+
+/**
+ * Analytics is sent before navigation. Both events carry the same id and lesson type, with
+ * CLASSROOM as the source.
+ */
+internal suspend fun AssignmentsViewModelImpl.sendNavigateToLesson(assignment: AssignmentItem.Lesson) {
+  analytics.send(
+    arrayOf<AnalyticsEvent>(
+      AnalyticsEvent.LessonStarted(assignment.id, assignment.defaultLessonType.toLessonType(), LessonSource.CLASSROOM, false),
+      AnalyticsEvent.LessonViewed(assignment.id, assignment.defaultLessonType.toLessonType(), LessonSource.CLASSROOM, false)
+    ),
+    false
+  )
+  // The lesson opens with the assignment's own language code.
+  actionEmitter.send(
+    NavigationEvent.NavigateToLesson(
+      LessonArguments(assignment.id, assignment.defaultLessonType.toLessonType(), assignment.languageCode)
+    )
+  )
+}

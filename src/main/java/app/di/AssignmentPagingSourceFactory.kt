@@ -1,0 +1,16 @@
+package app.di
+
+import classroom.paging.AssignmentPagingSource
+import classroom.paging.PagerImpl
+import dagger.internal.Factory
+import javax.inject.Provider
+
+class AssignmentPagingSourceFactory(
+    private val module: AssignmentsModule,
+    private val assignmentPagingSourceProvider: Provider<AssignmentPagingSource>
+) : Factory<PagerImpl<Any, Any>> {
+    /**
+     * Every get() builds a new PagerImpl around the source the provider returns.
+     */
+    override fun get(): PagerImpl<Any, Any>  = PagerImpl(assignmentPagingSourceProvider.get())
+}

@@ -1,0 +1,30 @@
+package app.di
+
+import androidx.lifecycle.ViewModelProvider
+import com.belriria.student.feature.dashboard.learning.chatbot.ChatbotFragment
+import feature.userinput.ChatbotAssistantViewModelSource
+import feature.userinput.TextInputViewModelContract
+import feature.userinput.UserInputViewModel
+
+class ChatbotAssistantViewModelFactory(
+    private val module: ChatbotModule,
+    private val fragmentProvider: Kb.a_2<ChatbotFragment>,
+    providerProvider: ChatbotAssistantViewModelSource
+) : Fb.b_2<TextInputViewModelContract> {
+    /**
+     * The source is held as the provider type the adapter takes.
+     */
+    private val providerProvider: Kb.a_2<UserInputViewModel> = providerProvider
+
+    override fun `get`(): TextInputViewModelContract {
+        val fragment: ChatbotFragment = fragmentProvider.`get`()
+        // Scoped to the chatbot fragment, apart from the activity-scoped lesson model that the
+        // same fragment also receives.
+        val vm: TextInputViewModelContract = ViewModelProvider(
+            fragment,
+            ViewModelFactoryAdapter(providerProvider)
+        ).get(UserInputViewModel::class.java)
+        Fb.d_2.j(vm)
+        return vm
+    }
+}

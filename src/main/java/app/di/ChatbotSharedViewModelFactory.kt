@@ -1,0 +1,42 @@
+package app.di
+
+import androidx.lifecycle.ViewModelProvider
+import app.lesson.LessonSharedViewModel
+import app.lesson.LessonViewModel
+import com.belriria.student.feature.dashboard.learning.chatbot.ChatbotFragment
+
+class ChatbotSharedViewModelFactory : Fb.b_2<LessonViewModel> {
+    private lateinit var fragmentProvider: Kb.a_2<ChatbotFragment>
+
+    private lateinit var providerProvider: Kb.a_2<LessonSharedViewModel>
+
+    private lateinit var module: ChatbotModule
+
+    override fun get(): LessonViewModel {
+        return provideChatbotSharedViewModel(
+            module,
+            fragmentProvider.get(),
+            providerProvider,
+        )
+    }
+
+    companion object {
+        @JvmStatic
+        fun provideChatbotSharedViewModel(
+            module: ChatbotModule,
+            fragment: ChatbotFragment,
+            provider: Kb.a_2<LessonSharedViewModel>,
+        ): LessonViewModel {
+            // Paired with the activity's store below rather than the chatbot fragment's own store.
+            val factory = ActivityViewModelFactoryAdapter(provider)
+            // Throws IllegalStateException when the fragment is detached.
+            val activity = fragment.requireActivity()
+            // Uses the same key as the other LessonSharedViewModel factories, so every screen in
+            // the activity gets one shared instance.
+            val vm: LessonViewModel = ViewModelProvider(activity, factory)
+                    .get(LessonSharedViewModel::class.java)
+            Fb.d_2.j(vm)
+            return vm
+        }
+    }
+}

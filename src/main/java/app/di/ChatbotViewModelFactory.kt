@@ -1,0 +1,38 @@
+package app.di
+
+import androidx.lifecycle.ViewModelProvider
+import com.belriria.student.feature.dashboard.learning.chatbot.ChatbotFragment
+import com.belriria.student.feature.dashboard.learning.chatbot.ChatbotViewModelContract
+import com.belriria.student.feature.dashboard.learning.chatbot.ChatbotViewModelImpl
+
+class ChatbotViewModelFactory : Fb.b_2<ChatbotViewModelContract> {
+
+    private lateinit var providerProvider: Kb.a_2<ChatbotViewModelImpl>
+
+    private lateinit var fragmentProvider: Kb.a_2<ChatbotFragment>
+
+    private lateinit var module: ChatbotModule
+
+    /**
+     * The fragment is looked up per call, while the view model itself is reused from the
+     * fragment's store.
+     */
+    override fun `get`(): ChatbotViewModelContract = provideChatbotViewModel(module, fragmentProvider.`get`(), providerProvider)
+
+    companion object {
+
+        @JvmStatic
+        fun provideChatbotViewModel(
+            module: ChatbotModule,
+            fragment: ChatbotFragment,
+            provider: Kb.a_2<ChatbotViewModelImpl>,
+        ): ChatbotViewModelContract {
+            // The implementation class is requested because the store keys and creates instances
+            // by that class. Callers only see the contract.
+            val vm: ChatbotViewModelContract = ViewModelProvider(fragment, ViewModelFactoryAdapter(provider))
+                .get(ChatbotViewModelImpl::class.java)
+            Fb.d_2.j(vm)
+            return vm
+        }
+    }
+}

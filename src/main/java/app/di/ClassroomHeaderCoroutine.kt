@@ -1,0 +1,19 @@
+package app.di
+
+import app.settings.flows.AppSettingsRepository2
+import kotlinx.coroutines.flow.firstOrNull
+
+class ClassroomHeaderCoroutine(
+    private val sessionStorage: AppSettingsRepository2,
+    private val headerRef: Zb.J_2<String>,
+)
+{
+
+        /**
+         * If there is no token or the flow emits nothing, nothing is assigned and null is
+         * returned.
+         */
+        suspend fun `invoke`() = sessionStorage.authToken().firstOrNull()?.let {
+            headerRef.c = it
+        }
+}

@@ -1,0 +1,21 @@
+package app.di
+
+import android.os.Build
+import util.Strings
+
+class DeviceModelFactory(
+    private val module: AppModule,
+) : Fb.b_2<String> {
+
+    override fun `get`(): String {
+        val manufacturer = Build.MANUFACTURER
+        var model = Build.MODEL
+        // The manufacturer is put in front of the model name when the check fails
+        if (!kotlin.text.o_2.m(model!!, manufacturer!!)) {
+            // Example: manufacturer "Acme" and model "X1" give "Acme X1".
+            model = Strings.concat(manufacturer, " ", model)
+        }
+        Fb.d_2.j(model)
+        return model
+    }
+}

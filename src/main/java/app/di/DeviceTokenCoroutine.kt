@@ -1,0 +1,16 @@
+package app.di
+
+import app.settings.flows.AppSettingsRepository2
+import kotlinx.coroutines.flow.firstOrNull
+
+class DeviceTokenCoroutine(
+    private val sessionStorage: AppSettingsRepository2,
+)
+{
+
+    /**
+     * Suspends until the first value. A missing token or an empty flow gives an empty string.
+     */
+    suspend fun `invoke`() = sessionStorage.deviceToken().firstOrNull() ?: ""
+
+}

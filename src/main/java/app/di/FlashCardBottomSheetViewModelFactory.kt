@@ -1,0 +1,34 @@
+package app.di
+
+import androidx.lifecycle.ViewModelProvider
+import com.belriria.student.feature.dashboard.learning.flash_card.bottomsheet.FlashCardBottomSheetFragment
+import app.lesson.LessonSharedViewModel
+import app.lesson.LessonViewModel
+import dagger.internal.Factory
+import dagger.internal.Preconditions
+import javax.inject.Provider
+
+/**
+ * Returns the lesson view model held by the host activity, not a per-fragment one.
+ */
+class FlashCardBottomSheetViewModelFactory : Factory<LessonViewModel> {
+    private lateinit var module: FlashCardModule
+    private lateinit var fragmentProvider: Provider<FlashCardBottomSheetFragment>
+    private lateinit var providerProvider: Provider<LessonSharedViewModel>
+
+    override fun get(): LessonViewModel = provideViewModel(module, fragmentProvider.get(), providerProvider)
+
+    companion object {
+        // Scoped to requireActivity(), so every fragment of that activity gets the same
+        // LessonSharedViewModel; requireActivity() throws IllegalStateException if the fragment is
+        // detached.
+        @JvmStatic
+        fun provideViewModel(
+            module: FlashCardModule,
+            fragment: FlashCardBottomSheetFragment,
+            provider: Provider<LessonSharedViewModel>
+        ): LessonViewModel =
+            ViewModelProvider(fragment.requireActivity(), ActivityViewModelFactoryAdapter(provider))
+                .get(LessonSharedViewModel::class.java).also { Preconditions.checkNotNullFromProvides(it) }
+    }
+}

@@ -1,0 +1,27 @@
+package app.di
+
+import androidx.fragment.app.Fragment
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestManager
+
+class GlideRequestManagerFactory : Fb.b_2<RequestManager> {
+
+    private lateinit var fragmentProvider: Kb.a_2<Fragment>
+
+    private lateinit var module: GlideModule
+
+    override fun `get`(): RequestManager = provideGlideRequestManager(module, fragmentProvider
+            .`get`())
+
+    companion object {
+
+        @JvmStatic
+        fun provideGlideRequestManager(module: GlideModule, fragment: Fragment): RequestManager {
+            // Ties requests to the fragment's lifecycle, so loads pause on stop and are cleared on
+            // destroy. The fragment must be attached.
+            val requestManager = Glide.with(fragment)
+            Fb.d_2.j(requestManager)
+            return requestManager
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.di
+
+import androidx.lifecycle.ViewModelProvider
+import app.lesson.LessonSharedViewModel
+import app.lesson.LessonViewModel
+import com.belriria.student.feature.dashboard.learning.exercise.image_descriptor.ImageDescriptorFragment
+
+class ImageDescriptorViewModelFactory : Fb.b_2<LessonViewModel> {
+    private lateinit var fragmentProvider: Kb.a_2<ImageDescriptorFragment>
+
+    private lateinit var providerProvider: Kb.a_2<LessonSharedViewModel>
+
+    private lateinit var module: ImageDescriptorModule
+
+    override fun get(): LessonViewModel {
+        return provideImageDescriptorViewModel(
+            module,
+            fragmentProvider.get(),
+            providerProvider,
+        )
+    }
+
+    companion object {
+        @JvmStatic
+        fun provideImageDescriptorViewModel(
+            module: ImageDescriptorModule,
+            fragment: ImageDescriptorFragment,
+            provider: Kb.a_2<LessonSharedViewModel>,
+        ): LessonViewModel {
+            val factory = ActivityViewModelFactoryAdapter(provider)
+            // Throws IllegalStateException if the fragment is not attached to an activity.
+            val activity = fragment.requireActivity()
+            // Scoped to the activity and keyed by LessonSharedViewModel, so this fragment shares
+            // one instance with the chatbot and picture screens in the same activity.
+            val vm: LessonViewModel = ViewModelProvider(activity, factory).get(LessonSharedViewModel::class.java)
+            Fb.d_2.j(vm)
+            return vm
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.di
+
+import androidx.lifecycle.ViewModelProvider
+import com.belriria.student.feature.dashboard.learning.exercise.memory.MemoryExerciseFragment
+import app.lesson.LessonSharedViewModel
+import app.lesson.LessonViewModel
+import dagger.internal.Factory
+import dagger.internal.Preconditions
+import javax.inject.Provider
+
+/**
+ * Gives the memory exercise the lesson view model held by the host activity.
+ */
+class MemoryExerciseSharedViewModelFactory : Factory<LessonViewModel> {
+    private lateinit var module: MemoryExerciseModule
+    private lateinit var fragmentProvider: Provider<MemoryExerciseFragment>
+    private lateinit var providerProvider: Provider<LessonSharedViewModel>
+
+    override fun get(): LessonViewModel = provideViewModel(module, fragmentProvider.get(), providerProvider)
+
+    companion object {
+        // Scoped to requireActivity(), so this matches the instance other fragments of the
+        // activity get; throws IllegalStateException if the fragment is detached.
+        @JvmStatic
+        fun provideViewModel(
+            module: MemoryExerciseModule,
+            fragment: MemoryExerciseFragment,
+            provider: Provider<LessonSharedViewModel>
+        ): LessonViewModel =
+            ViewModelProvider(fragment.requireActivity(), ActivityViewModelFactoryAdapter(provider))
+                .get(LessonSharedViewModel::class.java).also { Preconditions.checkNotNullFromProvides(it) }
+
+    }
+}

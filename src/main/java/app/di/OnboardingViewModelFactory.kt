@@ -1,0 +1,28 @@
+package app.di
+
+import androidx.lifecycle.ViewModelProvider
+import app.onboarding.OnboardingViewModel
+import com.belriria.student.feature.onboarding.OnboardingActivity
+import com.belriria.student.feature.onboarding.OnboardingViewModelImpl
+import dagger.internal.Factory
+import dagger.internal.Preconditions
+import javax.inject.Provider
+
+/**
+ * Activity-scoped: every lookup against the same OnboardingActivity shares one view model.
+ */
+class OnboardingViewModelFactory : Factory<OnboardingViewModel> {
+    private lateinit var activityProvider: Provider<OnboardingActivity>
+    private lateinit var providerProvider: Provider<OnboardingViewModelImpl>
+
+    override fun get(): OnboardingViewModel = provideViewModel(activityProvider.get(), providerProvider)
+
+    companion object {
+        // The provider builds the instance only once per activity store;
+        // ActivityViewModelFactoryAdapter wraps it for ViewModelProvider.
+        @JvmStatic
+        fun provideViewModel(activity: OnboardingActivity, provider: Provider<OnboardingViewModelImpl>): OnboardingViewModel =
+            ViewModelProvider(activity, ActivityViewModelFactoryAdapter(provider)).get(OnboardingViewModelImpl::class.java)
+                .also { Preconditions.checkNotNullFromProvides(it) }
+    }
+}

@@ -1,0 +1,39 @@
+package app.di
+
+import androidx.lifecycle.ViewModelProvider
+import com.belriria.student.feature.onboarding.onboarding_item_container.OnboardingItemContainerFragment
+import onboarding.OnboardingViewModel
+import onboarding.OnboardingViewModelBase
+
+class OnboardingViewModelFactory2 : Fb.b_2<OnboardingViewModelBase> {
+
+    private lateinit var providerProvider: Kb.a_2<OnboardingViewModel>
+
+    private lateinit var fragmentProvider: Kb.a_2<OnboardingItemContainerFragment>
+
+    private lateinit var module: OnboardingModule
+
+    override fun `get`(): OnboardingViewModelBase = provideOnboardingItemContainerViewModel(module, fragmentProvider.`get`
+    (),
+            providerProvider)
+
+    companion object {
+
+        @JvmStatic
+        fun provideOnboardingItemContainerViewModel(
+            module: OnboardingModule,
+            fragment: OnboardingItemContainerFragment,
+            provider: Kb.a_2<OnboardingViewModel>,
+        ): OnboardingViewModelBase {
+            // Throws IllegalStateException if the container fragment is detached.
+            val activity = fragment.requireActivity()
+            // Scoped to the activity under the OnboardingViewModel key, which the story intro
+            // screen also uses. Both fragments share one instance when the same activity hosts
+            // them.
+            val vm: OnboardingViewModelBase = ViewModelProvider(activity, ActivityViewModelFactoryAdapter(provider))
+                    .get(OnboardingViewModel::class.java)
+            Fb.d_2.j(vm)
+            return vm
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.di
+
+import api.RetrofitService
+import dagger.internal.Factory
+import dagger.internal.Preconditions
+import javax.inject.Provider
+import retrofit2.Retrofit
+
+class RetrofitServiceProvider(
+    private val module: NetworkModule,
+    private val retrofitProvider: Provider<Retrofit>
+) : Factory<RetrofitService> {
+
+    /**
+     * Builds a new RetrofitService proxy from Retrofit on every call; nothing is cached here.
+     */
+    override fun get(): RetrofitService {
+        return Preconditions.checkNotNullFromProvides(
+            retrofitProvider.get().create(RetrofitService::class.java)
+        )
+    }
+}

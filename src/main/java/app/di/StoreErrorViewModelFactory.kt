@@ -1,0 +1,37 @@
+package app.di
+
+import androidx.lifecycle.ViewModelProvider
+import app.session.factory.StoreErrorViewModel
+import app.session.factory.StoreErrorViewModel2
+import com.belriria.student.feature.billing.store_error.StoreErrorFragment
+
+class StoreErrorViewModelFactory : Fb.b_2<StoreErrorViewModel> {
+
+    private lateinit var providerProvider: Kb.a_2<StoreErrorViewModel2>
+
+    private lateinit var fragmentProvider: Kb.a_2<StoreErrorFragment>
+
+    private lateinit var module: StoreErrorModule
+
+    override fun `get`(): StoreErrorViewModel = provideStoreErrorViewModel(module, fragmentProvider.`get`(), providerProvider)
+
+    companion object {
+
+        @JvmStatic
+        fun provideStoreErrorViewModel(
+            module: StoreErrorModule,
+            fragment: StoreErrorFragment,
+            provider: Kb.a_2<StoreErrorViewModel2>,
+        ): StoreErrorViewModel {
+            // Needs an attached fragment, because requireActivity throws IllegalStateException
+            // otherwise.
+            val activity = fragment.requireActivity()
+            // Scoped to the activity, so the instance outlives this fragment and is shared with
+            // any screen in that activity that asks for StoreErrorViewModel2.
+            val vm: StoreErrorViewModel = ViewModelProvider(activity, ActivityViewModelFactoryAdapter(provider))
+                .get(StoreErrorViewModel2::class.java)
+            Fb.d_2.j(vm)
+            return vm
+        }
+    }
+}

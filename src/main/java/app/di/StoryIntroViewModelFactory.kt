@@ -1,0 +1,36 @@
+package app.di
+
+import androidx.lifecycle.ViewModelProvider
+import com.belriria.student.feature.onboarding.story_intro.StoryIntroFragment
+import onboarding.OnboardingViewModel
+import onboarding.OnboardingViewModelBase
+
+class StoryIntroViewModelFactory : Fb.b_2<OnboardingViewModelBase> {
+
+    private lateinit var providerProvider: Kb.a_2<OnboardingViewModel>
+
+    private lateinit var fragmentProvider: Kb.a_2<StoryIntroFragment>
+
+    private lateinit var module: StoryIntroModule
+
+    override fun `get`(): OnboardingViewModelBase = provideStoryIntroViewModel(module, fragmentProvider.`get`(), providerProvider)
+
+    companion object {
+
+        @JvmStatic
+        fun provideStoryIntroViewModel(
+            module: StoryIntroModule,
+            fragment: StoryIntroFragment,
+            provider: Kb.a_2<OnboardingViewModel>,
+        ): OnboardingViewModelBase {
+            // Throws IllegalStateException if the fragment is not attached.
+            val activity = fragment.requireActivity()
+            // Shares the activity's OnboardingViewModel with the onboarding container screen, so
+            // both fragments read and write one instance.
+            val vm: OnboardingViewModelBase = ViewModelProvider(activity, ActivityViewModelFactoryAdapter(provider))
+                .get(OnboardingViewModel::class.java)
+            Fb.d_2.j(vm)
+            return vm
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.di
+
+import androidx.lifecycle.ViewModelProvider
+import app.userprogress.UserProgressSummaryViewModel
+import app.userprogress.UserProgressSummaryViewModelImpl
+import com.belriria.student.feature.dashboard.learning.lesson.user_progress.UserProgressSummaryFragment
+import dagger.internal.Factory
+import dagger.internal.Preconditions
+import javax.inject.Provider
+
+class UserProgressSummaryViewModelProvider : Factory<UserProgressSummaryViewModel> {
+
+    private lateinit var fragmentProvider: Provider<UserProgressSummaryFragment>
+    private lateinit var providerProvider: Provider<UserProgressSummaryViewModelImpl>
+
+    override fun get(): UserProgressSummaryViewModel {
+        return provideUserProgressSummaryViewModel(
+            fragmentProvider.get(),
+            providerProvider
+        )
+    }
+
+    companion object {
+        /**
+         * The fragment's ViewModelStore owns the instance: provider is called only when none
+         * exists, and later calls for the same fragment return the stored
+         * UserProgressSummaryViewModelImpl, even after a configuration change.
+         */
+        fun provideUserProgressSummaryViewModel(
+            fragment: UserProgressSummaryFragment,
+            provider: Provider<UserProgressSummaryViewModelImpl>
+        ): UserProgressSummaryViewModel {
+            return Preconditions.checkNotNullFromProvides(
+                ViewModelProvider(
+                    fragment,
+                    ViewModelFactoryAdapter(provider)
+                ).get(UserProgressSummaryViewModelImpl::class.java)
+            )
+        }
+    }
+}

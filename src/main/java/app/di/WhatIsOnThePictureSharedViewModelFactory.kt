@@ -1,0 +1,45 @@
+package app.di
+
+import androidx.lifecycle.ViewModelProvider
+import app.lesson.LessonSharedViewModel
+import app.lesson.LessonViewModel
+import com.belriria.student.feature.dashboard.learning.exercise.what_is_on_the_picture.WhatIsOnThePictureFragment
+
+/**
+ * Gives the picture exercise the lesson-wide view model, which is separate from its
+ * fragment-scoped ones.
+ */
+class WhatIsOnThePictureSharedViewModelFactory : Fb.b_2<LessonViewModel> {
+    private lateinit var fragmentProvider: Kb.a_2<WhatIsOnThePictureFragment>
+
+    private lateinit var providerProvider: Kb.a_2<LessonSharedViewModel>
+
+    private lateinit var module: WhatIsOnThePictureModule
+
+    override fun get(): LessonViewModel {
+        return provideWhatIsOnThePictureSharedViewModel(
+            module,
+            fragmentProvider.get(),
+            providerProvider
+        )
+    }
+
+    companion object {
+        @JvmStatic
+        fun provideWhatIsOnThePictureSharedViewModel(
+            module: WhatIsOnThePictureModule,
+            fragment: WhatIsOnThePictureFragment,
+            provider: Kb.a_2<LessonSharedViewModel>,
+        ): LessonViewModel {
+            val factory = ActivityViewModelFactoryAdapter(provider)
+            // Throws IllegalStateException if the fragment is not attached.
+            val activity = fragment.requireActivity()
+            // Keyed by LessonSharedViewModel in the activity store. The provider runs once per
+            // activity, and later calls from any fragment reuse that instance.
+            val vm: LessonViewModel = ViewModelProvider(activity, factory)
+                    .get(LessonSharedViewModel::class.java)
+            Fb.d_2.j(vm)
+            return vm
+        }
+    }
+}

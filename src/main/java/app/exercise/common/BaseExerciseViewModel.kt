@@ -1,0 +1,145 @@
+package app.exercise.common
+
+import androidx.lifecycle.viewModelScope
+import base.BaseViewModel
+import com.belriria.student.model.learning.exercise.Exercise
+import crashlytics.CrashlyticsLogger
+import evaluation.Evaluation
+import exercises.ExerciseRepository
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.stateIn
+import resource.Resource
+import user.UserRepository
+import xd.D_2
+import xd.X_2
+import xd.Y_2
+import xd.t_2
+import xd.u_2
+import kotlin.coroutines.CoroutineContext
+
+abstract class BaseExerciseViewModel<T : Exercise, E : Evaluation>(
+    crashlytics: CrashlyticsLogger,
+    userRepository: UserRepository,
+    val exerciseRepository: ExerciseRepository,
+    val coroutineContext: CoroutineContext
+) : BaseViewModel(crashlytics, userRepository), ExerciseViewModel<T, E> {
+
+    /**
+     * Stays null until setArguments receives a non-null exercise.
+     */
+    private val arguments: MutableStateFlow<Pair<Long, T>?> = MutableStateFlow(null)
+
+    private val firstArguments: Flow<Pair<Long, T>> = D_2(X_2(arguments))
+
+    /**
+     * Null until the first arguments arrive.
+     */
+    val lessonId: StateFlow<Long?> = FirstArgumentFlow(firstArguments).stateIn(
+        viewModelScope,
+        SharingStarted.Companion.a(),
+        null
+    )
+
+    /**
+     * Null until arguments arrive; subclasses react through onExerciseLoaded.
+     */
+    final override val exercise: StateFlow<T?> = Y_2(
+        ::onExerciseLoaded,
+        SecondArgumentFlow<T>(firstArguments)
+    ).stateIn(
+        viewModelScope,
+        SharingStarted.Companion.a(),
+        null
+    )
+
+    val _evaluation: MutableStateFlow<Resource<E>?> = MutableStateFlow(null)
+
+    final override val evaluation: StateFlow<Resource<E>?> = _evaluation.asStateFlow()
+
+    private val _exerciseIdIfFilled: MutableStateFlow<Long?> = MutableStateFlow(null)
+
+    override val exerciseIdIfFilled: StateFlow<Long?> = _exerciseIdIfFilled.asStateFlow()
+
+    // The check button is hidden once the evaluation has succeeded.
+    override val showCheckButton: StateFlow<Boolean> = ShowCheckButtonFlow(evaluation).stateIn(
+        viewModelScope,
+        sharingStrategy(),
+        true
+    )
+
+    /**
+     * Kind 0 emits a loading state on start, re-requests evaluation on error and refreshes
+     * progress with a null repository.
+     */
+    fun t_2.processEvaluationErrors(): u_2 = processErrors(
+        ErrorHandlingAction(this@BaseExerciseViewModel, null, 0)
+    )
+
+    /**
+     * A null exercise is ignored, so earlier arguments stay in place.
+     */
+    final override fun setArguments(lessonId: Long, exercise: Exercise?) {
+        (exercise as? T)?.let {
+            arguments.value = Pair(lessonId, it)
+        }
+    }
+
+    /**
+     * No-op by default; subclasses override it to react.
+     */
+    override fun onExerciseIdChanged(exerciseId: Long?) {}
+
+    open fun onExerciseLoaded(exercise: T) {}
+
+    private class FirstArgumentFlow(private val source: Flow<Any?>) : Flow<Long?> {
+        override suspend fun collect(collector: FlowCollector<Long?>) {
+            source.collect(FirstArgumentCollector(collector))
+        }
+
+        private class FirstArgumentCollector(private val collector: FlowCollector<Long?>) :
+            FlowCollector<Any?> {
+            override suspend fun emit(value: Any?) {
+                // Each value must be a Pair whose first element is a Long or null; anything else
+                // throws ClassCastException.
+                collector.emit((value as Pair<*, *>).first as Long?)
+            }
+        }
+    }
+
+    private class SecondArgumentFlow<T>(private val source: Flow<Any?>) : Flow<T> {
+        override suspend fun collect(collector: FlowCollector<T>) {
+            source.collect(SecondArgumentCollector(collector))
+        }
+
+        private class SecondArgumentCollector<T>(private val collector: FlowCollector<T>) :
+            FlowCollector<Any?> {
+            override suspend fun emit(value: Any?) {
+                // The cast is unchecked, so a wrong second element fails only where it is used.
+                collector.emit((value as Pair<*, *>).second as T)
+            }
+        }
+    }
+
+    private class ShowCheckButtonFlow(
+        private val source: Flow<Any?>
+    ) : Flow<Boolean> {
+        override suspend fun collect(collector: FlowCollector<Boolean>) {
+            source.collect(ShowCheckButtonCollector(collector))
+        }
+
+        private class ShowCheckButtonCollector(
+            private val collector: FlowCollector<Boolean>
+        ) : FlowCollector<Any?> {
+            override suspend fun emit(value: Any?) {
+                // Anything but Success, including null or Loading, shows the button: Loading maps
+                // to true, Success to false.
+                collector.emit(!(value is Resource.Success<*>))
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.feature.containers
+
+import app.lesson.mapping.LessonItem
+import app.lesson.mapping.LessonProgress
+
+/**
+ * Navigation requests from the lesson item container. The data objects carry no payload, so every
+ * instance of one of them compares equal.
+ */
+sealed class NavigationEvent {
+    data class SetLessonProgress(val lessonProgress: LessonProgress) : NavigationEvent()
+    data class NavigateToLessonItem(val lessonId: Long, val lessonItem: LessonItem, val isFirstItem: Boolean) :
+        NavigationEvent()
+
+    data class NavigateToLeaveMiniGrammarFeedback(val lessonId: Long, val exerciseId: Long) : NavigationEvent()
+
+    data object NavigateToLessonResultSummary : NavigationEvent()
+
+    data object StartValidationSheetDraggingTooltip : NavigationEvent()
+
+    data object StartValidationSheetMiniGrammarTooltip : NavigationEvent()
+}

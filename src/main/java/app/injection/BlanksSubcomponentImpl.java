@@ -1,0 +1,123 @@
+package app.injection;
+
+import analytics.AnalyticsTracker;
+
+import audio.AudioPlayerViewModel;
+import audio.AudioPlayerViewModelImpl;
+import audio.AudioPlayerViewModelImpl_Factory;
+
+import blanks.BlanksViewModelImpl;
+import blanks.BlanksViewModelImpl_Factory;
+
+import com.belriria.student.feature.dashboard.learning.exercise.blanks.BlanksFragment;
+
+import dagger.android.AndroidInjector;
+
+import di.BlanksLessonSharedViewModelProvider_ProvideLessonSharedViewModelFactory;
+import app.di.BlanksModule;
+import di.BlanksUserInputViewModelProvider_ProvideUserInputViewModelFactory;
+import di.BlanksViewModelFactoryProvider_ProvideBlanksViewViewModelFactory;
+import di.BlanksViewModelProvider_ProvideResourceAudioPlayerViewModelFactory;
+
+import fillthegap.FillTheGapContextProvider;
+
+import keyboard.KeyboardManager;
+
+import app.lesson.LessonSharedViewModelImpl;
+import lesson.LessonSharedViewModelImpl_Factory;
+
+import navigation.FragmentNavigator;
+
+import feature.userinput.ChatbotAssistantViewModelSource;
+import userinput.ChatbotAssistantViewModelSource_Factory;
+import feature.userinput.TextInputViewModelContract;
+
+import validation.DefaultInputValidator_Factory;
+
+/**
+ * Injector for one BlanksFragment. Here the audio-player and user-input view models are wired as
+ * providers and handed into BlanksViewModelImpl_Factory, not injected directly.
+ */
+public final class BlanksSubcomponentImpl implements AndroidInjector<BlanksFragment> {
+  private final AppComponentImpl appComponentImpl;
+
+  private final BlanksSubcomponentImpl blanksFragmentSubcomponentImpl = this;
+
+  private final BlanksModule blanksModule;
+
+  private final BlanksFragment fragment;
+
+  private Fb.e_2<BlanksFragment> blanksFragmentProvider;
+
+  private Fb.e_2<AudioPlayerViewModelImpl> audioPlayerViewModelImplProvider;
+
+  private Fb.e_2<AudioPlayerViewModel> provideAudioPlayerViewModelProvider;
+
+  private Fb.e_2<ChatbotAssistantViewModelSource> userInputViewModelImplProvider;
+
+  private Fb.e_2<TextInputViewModelContract> provideUserInputViewModelProvider;
+
+  private Fb.e_2<BlanksViewModelImpl> blanksViewModelImplProvider;
+
+  private Fb.e_2<LessonSharedViewModelImpl> lessonSharedViewModelImplProvider;
+
+  /**
+   * The fields are set before initialize, which reads appComponentImpl through the field.
+   */
+  public BlanksSubcomponentImpl(AppComponentImpl appComponentImpl, BlanksModule blanksModuleParam,
+      BlanksFragment blanksFragmentParam) {
+    this.appComponentImpl = appComponentImpl;
+    this.blanksModule = blanksModuleParam;
+    this.fragment = blanksFragmentParam;
+
+    initialize(blanksModuleParam, blanksFragmentParam);
+
+  }
+
+  /**
+   * The statement order is a dependency order. Each provider must be assigned before a later line
+   * reads it, or that line captures null.
+   */
+  @SuppressWarnings("unchecked")
+  private void initialize(final BlanksModule blanksModuleParam,
+      final BlanksFragment blanksFragmentParam) {
+    // This must come first, because both view-model provider factories below take
+    // blanksFragmentProvider.
+    this.blanksFragmentProvider = Fb.c_2.a(blanksFragmentParam);
+    this.audioPlayerViewModelImplProvider = new AudioPlayerViewModelImpl_Factory(appComponentImpl.provideCrashlyticsProvider, appComponentImpl.provideUserRepositoryProvider, appComponentImpl.providePrimaryAudioPlayerProvider, appComponentImpl.provideVibratorWrapperProvider);
+    // The cast only holds while the line above assigns an AudioPlayerViewModelImpl_Factory.
+    // Assigning any other type makes this throw ClassCastException.
+    this.provideAudioPlayerViewModelProvider = new BlanksViewModelProvider_ProvideResourceAudioPlayerViewModelFactory(blanksModuleParam, blanksFragmentProvider, (AudioPlayerViewModelImpl_Factory) audioPlayerViewModelImplProvider);
+    // The validator factory comes from its InstanceHolder and is not created anew.
+    this.userInputViewModelImplProvider = new ChatbotAssistantViewModelSource_Factory(appComponentImpl.provideCrashlyticsProvider, appComponentImpl.provideUserRepositoryProvider, appComponentImpl.provideSpecialCharacterProviderManagerProvider, appComponentImpl.speechRecognizerAdapterImplProvider, DefaultInputValidator_Factory.InstanceHolder.instance());
+    // As with the audio provider, the cast depends on the line above assigning a
+    // ChatbotAssistantViewModelSource_Factory.
+    this.provideUserInputViewModelProvider = new BlanksUserInputViewModelProvider_ProvideUserInputViewModelFactory(blanksModuleParam, blanksFragmentProvider, (ChatbotAssistantViewModelSource_Factory) userInputViewModelImplProvider);
+    // This takes provideAudioPlayerViewModelProvider and provideUserInputViewModelProvider, so it
+    // must follow the lines that assign them.
+    this.blanksViewModelImplProvider = new BlanksViewModelImpl_Factory(appComponentImpl.provideCrashlyticsProvider, appComponentImpl.provideUserRepositoryProvider, appComponentImpl.fillTheGapModelFactoryImplProvider, appComponentImpl.provideExerciseRepositoryProvider, appComponentImpl.provideIoContextProvider, appComponentImpl.appSettingsRepositoryImplProvider, appComponentImpl.provideVibratorWrapperProvider, provideAudioPlayerViewModelProvider, provideUserInputViewModelProvider);
+    this.lessonSharedViewModelImplProvider = new LessonSharedViewModelImpl_Factory(appComponentImpl.provideCrashlyticsProvider, appComponentImpl.provideUserRepositoryProvider, appComponentImpl.provideLessonRepositoryProvider, appComponentImpl.providePrimaryAudioPlayerProvider, appComponentImpl.userSettingsRepositoryImplProvider, appComponentImpl.appSettingsRepositoryImplProvider, appComponentImpl.provideCorrectSolutionResourceUriProvider, appComponentImpl.provideIncorrectSolutionResourceUriProvider, appComponentImpl.provideLessonTimerProvider, appComponentImpl.provideAnalyticsProvider, appComponentImpl.provideAudioVolumeProvider);
+  }
+
+  @Override
+  public void inject(BlanksFragment instance) {
+    injectBlanksFragment(instance);
+  }
+
+  /**
+   * The view models are resolved against the fragment stored at construction, not against
+   * instance.
+   */
+  private BlanksFragment injectBlanksFragment(BlanksFragment instance) {
+    instance.androidInjector = appComponentImpl.dispatchingAndroidInjectorOfObject();
+    instance.analyticsTracker = (AnalyticsTracker) appComponentImpl.provideEmailClientProvider.get();
+    instance.fragmentNavigator = (FragmentNavigator) appComponentImpl.provideNetworkErrorDialogRecorderProvider.get();
+    instance.viewModel = BlanksViewModelFactoryProvider_ProvideBlanksViewViewModelFactory.provideBlanksViewModel(blanksModule, fragment, blanksViewModelImplProvider);
+    instance.sharedViewModel = BlanksLessonSharedViewModelProvider_ProvideLessonSharedViewModelFactory.provideLessonSharedViewModel(blanksModule, fragment, lessonSharedViewModelImplProvider);
+    // keyboardManager and fillTheGapContextProvider come straight from app-level providers, and
+    // are fetched again on each inject call.
+    instance.keyboardManager = (KeyboardManager) appComponentImpl.provideKeyboardManagerProvider.get();
+    instance.fillTheGapContextProvider = (FillTheGapContextProvider) appComponentImpl.provideFillTheGapContextProvider.get();
+    return instance;
+  }
+}

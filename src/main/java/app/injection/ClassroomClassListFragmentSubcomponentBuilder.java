@@ -1,0 +1,28 @@
+package app.injection;
+
+import android.content.ComponentCallbacks;
+
+import com.belriria.student.feature.classroom.class_list.ClassroomClassListFragment;
+
+import app.di.ClassroomClassListModule;
+
+import dagger.android.a_2;
+
+/**
+ * Builds one subcomponent per ClassroomClassListFragment.
+ */
+public final class ClassroomClassListFragmentSubcomponentBuilder
+        implements a_2.a_3 {
+  private final AppComponentImpl appComponentImpl;
+
+  public ClassroomClassListFragmentSubcomponentBuilder(AppComponentImpl appComponentImpl) {
+    this.appComponentImpl = appComponentImpl;
+  }
+
+  @Override
+  public a_2 a(ComponentCallbacks componentCallbacks) {
+    // A new module on every call, so no two fragments share one.
+    ClassroomClassListModule classroomClassListModule = new ClassroomClassListModule();
+    return new ClassroomClassListFragmentSubcomponentImpl(appComponentImpl, classroomClassListModule, (ClassroomClassListFragment) componentCallbacks);
+  }
+}

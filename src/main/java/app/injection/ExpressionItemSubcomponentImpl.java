@@ -1,0 +1,96 @@
+package app.injection;
+
+import android.content.ComponentCallbacks;
+
+import app.analytics.AnalyticsTracker;
+import app.audio.AudioPlayerViewModel;
+import app.audio.AudioPlayerViewModelImpl;
+import app.audio.AudioPlayerViewModelImpl_Factory;
+import app.di.ExpressionItemModule;
+import app.di.ExpressionItemModule_ProvideAudioPlayerViewModelFactory;
+import app.di.ExpressionItemModule_ProvideExpressionViewModelFactory;
+import app.di.ExpressionItemViewModelFactory_ProvideViewModelFactory;
+import app.expression.ExpressionViewModel;
+import app.expression.ExpressionViewModelImpl;
+import app.expression.ExpressionViewModelImpl_Factory;
+import app.expressionitem.ExpressionItemViewModelImpl;
+import app.expressionitem.ExpressionItemViewModelImpl_Factory;
+import app.navigation.FragmentNavigator;
+import app.provider.InstanceProvider;
+import app.provider.ObjectProvider;
+
+import com.belriria.student.feature.dashboard.learning.expression.ExpressionItemFragment;
+
+import dagger.android.a_2;
+
+/**
+ * Each instance serves one ExpressionItemFragment. It keeps the module and fragment it was built
+ * with and wires their view-model providers once, in initialize.
+ */
+public final class ExpressionItemSubcomponentImpl implements a_2 {
+  private final AppComponentImpl appComponentImpl;
+
+  private final ExpressionItemSubcomponentImpl expressionItemSubcomponentImpl = this;
+
+  private final ExpressionItemModule expressionItemModule;
+
+  private final ExpressionItemFragment expressionItemFragment;
+
+  private ObjectProvider<ExpressionItemFragment> expressionItemFragmentProvider;
+
+  private ObjectProvider<ExpressionViewModelImpl> expressionViewModelImplProvider;
+
+  private ObjectProvider<ExpressionViewModel> provideExpressionViewModelProvider;
+
+  private ObjectProvider<AudioPlayerViewModelImpl> audioPlayerViewModelImplProvider;
+
+  private ObjectProvider<AudioPlayerViewModel> provideAudioPlayerViewModelProvider;
+
+  private ObjectProvider<ExpressionItemViewModelImpl> expressionItemViewModelImplProvider;
+
+  public ExpressionItemSubcomponentImpl(AppComponentImpl appComponentImpl,
+      ExpressionItemModule expressionItemModuleParam, ExpressionItemFragment expressionItemFragmentParam) {
+    this.appComponentImpl = appComponentImpl;
+    this.expressionItemModule = expressionItemModuleParam;
+    this.expressionItemFragment = expressionItemFragmentParam;
+
+    // This call must come after appComponentImpl is assigned, because initialize reads that field.
+    initialize(expressionItemModuleParam, expressionItemFragmentParam);
+
+  }
+
+  private void initialize(ExpressionItemModule expressionItemModuleParam,
+      ExpressionItemFragment expressionItemFragmentParam) {
+    // The fragment is wrapped in a provider so the module factories receive it the same way as
+    // their other inputs.
+    this.expressionItemFragmentProvider = InstanceProvider.of(expressionItemFragmentParam);
+    this.expressionViewModelImplProvider = new ExpressionViewModelImpl_Factory(AppComponentImpl.provideCrashlyticsProvider(appComponentImpl), AppComponentImpl.provideUserRepositoryProvider(appComponentImpl), AppComponentImpl.provideExpressionRepositoryProvider(appComponentImpl), AppComponentImpl.provideVibratorWrapperProvider(appComponentImpl));
+    // This line must follow the assignment above. The cast needs that field to hold an
+    // ExpressionViewModelImpl_Factory, or it throws ClassCastException.
+    this.provideExpressionViewModelProvider = new ExpressionItemModule_ProvideExpressionViewModelFactory(expressionItemModuleParam, expressionItemFragmentProvider, (ExpressionViewModelImpl_Factory) expressionViewModelImplProvider);
+    this.audioPlayerViewModelImplProvider = new AudioPlayerViewModelImpl_Factory(AppComponentImpl.provideCrashlyticsProvider(appComponentImpl), AppComponentImpl.provideUserRepositoryProvider(appComponentImpl), AppComponentImpl.providePrimaryAudioPlayerProvider(appComponentImpl), AppComponentImpl.provideVibratorWrapperProvider(appComponentImpl));
+    // The same ordering rule applies here: the cast needs audioPlayerViewModelImplProvider to hold
+    // an AudioPlayerViewModelImpl_Factory.
+    this.provideAudioPlayerViewModelProvider = new ExpressionItemModule_ProvideAudioPlayerViewModelFactory(expressionItemModuleParam, expressionItemFragmentProvider, (AudioPlayerViewModelImpl_Factory) audioPlayerViewModelImplProvider);
+    // This provider is built last because it takes the two module providers created above.
+    this.expressionItemViewModelImplProvider = new ExpressionItemViewModelImpl_Factory(AppComponentImpl.provideCrashlyticsProvider(appComponentImpl), AppComponentImpl.provideUserRepositoryProvider(appComponentImpl), provideExpressionViewModelProvider, provideAudioPlayerViewModelProvider, AppComponentImpl.slowAudioPlaybackStrategyImplProvider(appComponentImpl));
+  }
+
+  @Override
+  public final void a(ComponentCallbacks callbacks) {
+    // Any other type throws ClassCastException before any field is injected.
+    ExpressionItemFragment expressionItemFragment = (ExpressionItemFragment) callbacks;
+    injectExpressionItemFragment(expressionItemFragment);
+  }
+
+  private ExpressionItemFragment injectExpressionItemFragment(
+      ExpressionItemFragment instance) {
+    instance.androidInjector = appComponentImpl.createDispatchingAndroidInjector();
+    instance.analyticsTracker = (AnalyticsTracker) AppComponentImpl.provideEmailClientProvider(appComponentImpl).get();
+    instance.fragmentNavigator = (FragmentNavigator) AppComponentImpl.provideNetworkErrorDialogRecorderProvider(appComponentImpl).get();
+    // The view model is built from the fragment stored at construction, not the instance passed to
+    // a(), so the two should be the same fragment.
+    instance.viewModel = ExpressionItemViewModelFactory_ProvideViewModelFactory.provideViewModel(expressionItemSubcomponentImpl.expressionItemModule, expressionItemSubcomponentImpl.expressionItemFragment, expressionItemViewModelImplProvider);
+    return instance;
+  }
+}

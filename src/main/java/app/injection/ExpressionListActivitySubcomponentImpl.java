@@ -1,0 +1,60 @@
+package app.injection;
+
+import android.content.ComponentCallbacks;
+
+import app.analytics.AnalyticsTracker;
+import app.di.ExpressionListSharedViewModelFactory_ProvideSharedViewModelFactory;
+import app.expressionlist.shared.ExpressionListSharedViewModelImpl;
+import app.expressionlist.shared.ExpressionListSharedViewModelImpl_Factory;
+import app.navigation.FragmentNavigator;
+import app.provider.ObjectProvider;
+
+import com.belriria.student.feature.dashboard.practice.expression_list.parent.ExpressionListActivity;
+
+import dagger.android.a_2;
+
+/**
+ * Injects an ExpressionListActivity. Only analyticsTracker, fragmentNavigator and viewModel are
+ * assigned here.
+ */
+public final class ExpressionListActivitySubcomponentImpl implements a_2 {
+  private final AppComponentImpl appComponentImpl;
+
+  private final ExpressionListActivitySubcomponentImpl expressionListActivitySubcomponentImpl =
+      this;
+
+  private final ExpressionListActivity expressionListActivity;
+
+  private ObjectProvider<ExpressionListSharedViewModelImpl> expressionListSharedViewModelImplProvider;
+
+  public ExpressionListActivitySubcomponentImpl(AppComponentImpl appComponentImpl,
+      ExpressionListActivity expressionListActivityParam) {
+    this.appComponentImpl = appComponentImpl;
+    this.expressionListActivity = expressionListActivityParam;
+
+    // appComponentImpl must be set first, because initialize reads that field.
+    initialize(expressionListActivityParam);
+
+  }
+
+  private void initialize(ExpressionListActivity expressionListActivityParam) {
+    this.expressionListSharedViewModelImplProvider = new ExpressionListSharedViewModelImpl_Factory(AppComponentImpl.provideCrashlyticsProvider(appComponentImpl), AppComponentImpl.provideUserRepositoryProvider(appComponentImpl));
+  }
+
+  @Override
+  public final void a(ComponentCallbacks callbacks) {
+    // Any type other than ExpressionListActivity throws ClassCastException.
+    ExpressionListActivity expressionListActivity = (ExpressionListActivity) callbacks;
+    injectExpressionListActivity(expressionListActivity);
+  }
+
+  private ExpressionListActivity injectExpressionListActivity(
+      ExpressionListActivity instance) {
+    instance.analyticsTracker = (AnalyticsTracker) AppComponentImpl.provideEmailClientProvider(appComponentImpl).get();
+    instance.fragmentNavigator = (FragmentNavigator) AppComponentImpl.provideNetworkErrorDialogRecorderProvider(appComponentImpl).get();
+    // The shared view model is built from the activity stored at construction, not the argument.
+    // No module object takes part.
+    instance.viewModel = ExpressionListSharedViewModelFactory_ProvideSharedViewModelFactory.provideSharedViewModel(expressionListActivitySubcomponentImpl.expressionListActivity, expressionListSharedViewModelImplProvider);
+    return instance;
+  }
+}

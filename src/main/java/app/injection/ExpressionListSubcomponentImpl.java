@@ -1,0 +1,71 @@
+package app.injection;
+
+import android.content.ComponentCallbacks;
+
+import app.analytics.AnalyticsTracker;
+import app.animation.SuspendedAnimationRunner;
+import app.di.ExpressionListModule;
+import app.di.ExpressionListViewModelFactory_ProvideViewModelFactory;
+import app.expressionlist.ExpressionListViewModelImpl;
+import app.expressionlist.ExpressionListViewModelImpl_Factory;
+import app.navigation.FragmentNavigator;
+import app.provider.ObjectProvider;
+
+import com.belriria.student.feature.dashboard.practice.expression_list.ExpressionListFragment;
+
+import dagger.android.a_2;
+
+/**
+ * Injects an ExpressionListFragment. Besides the fields the other fragments receive, it also gets
+ * a SuspendedAnimationRunner.
+ */
+public final class ExpressionListSubcomponentImpl implements a_2 {
+  private final AppComponentImpl appComponentImpl;
+
+  private final ExpressionListSubcomponentImpl expressionListSubcomponentImpl = this;
+
+  private final ExpressionListModule expressionListModule;
+
+  private final ExpressionListFragment expressionListFragment;
+
+  private ObjectProvider<ExpressionListViewModelImpl> expressionListViewModelImplProvider;
+
+  public ExpressionListSubcomponentImpl(AppComponentImpl appComponentImpl,
+      ExpressionListModule expressionListModuleParam,
+      ExpressionListFragment expressionListFragmentParam) {
+    this.appComponentImpl = appComponentImpl;
+    this.expressionListModule = expressionListModuleParam;
+    this.expressionListFragment = expressionListFragmentParam;
+
+    // appComponentImpl must already be assigned, because initialize reads that field.
+    initialize(expressionListModuleParam, expressionListFragmentParam);
+
+  }
+
+  private void initialize(ExpressionListModule expressionListModuleParam,
+      ExpressionListFragment expressionListFragmentParam) {
+    // These seven app-level providers must stay in the order of the
+    // ExpressionListViewModelImpl_Factory constructor parameters.
+    this.expressionListViewModelImplProvider = new ExpressionListViewModelImpl_Factory(AppComponentImpl.provideCrashlyticsProvider(appComponentImpl), AppComponentImpl.provideUserRepositoryProvider(appComponentImpl), AppComponentImpl.provideDateTimeProvider(appComponentImpl), AppComponentImpl.provideExpressionRepositoryProvider(appComponentImpl), AppComponentImpl.provideLessonTimerProvider(appComponentImpl), AppComponentImpl.provideAnalyticsProvider(appComponentImpl), AppComponentImpl.provideVibratorWrapperProvider(appComponentImpl));
+  }
+
+  @Override
+  public final void a(ComponentCallbacks callbacks) {
+    // Throws ClassCastException when the callbacks are not an ExpressionListFragment.
+    ExpressionListFragment expressionListFragment = (ExpressionListFragment) callbacks;
+    injectExpressionListFragment(expressionListFragment);
+  }
+
+  private ExpressionListFragment injectExpressionListFragment(
+      ExpressionListFragment instance) {
+    instance.androidInjector = appComponentImpl.createDispatchingAndroidInjector();
+    instance.analyticsTracker = (AnalyticsTracker) AppComponentImpl.provideEmailClientProvider(appComponentImpl).get();
+    instance.fragmentNavigator = (FragmentNavigator) AppComponentImpl.provideNetworkErrorDialogRecorderProvider(appComponentImpl).get();
+    // The view model comes from the stored module and fragment, not from the instance passed to
+    // a().
+    instance.viewModel = ExpressionListViewModelFactory_ProvideViewModelFactory.provideViewModel(expressionListSubcomponentImpl.expressionListModule, expressionListSubcomponentImpl.expressionListFragment, expressionListViewModelImplProvider);
+    // The runner is fetched from the app component provider again on every injection.
+    instance.suspendedAnimationRunner = (SuspendedAnimationRunner) AppComponentImpl.provideSuspendedAnimationRunnerProvider(appComponentImpl).get();
+    return instance;
+  }
+}

@@ -1,0 +1,133 @@
+package app.injection
+
+import Fb.c_2
+import Fb.d_2
+import Fb.e_2
+import android.content.ComponentCallbacks
+import app.analytics.AnalyticsTracker
+import app.animation.ActivityTracker
+import app.audio.AudioPlayerViewModel
+import app.audio.AudioPlayerViewModelImpl
+import app.audio.AudioPlayerViewModelImplFactory
+import app.di.ExerciseViewModelProvider
+import app.di.FlashCardAudioPlayerViewModelProvider
+import app.di.FlashCardExpressionViewModelProvider
+import app.di.FlashCardModule
+import app.di.FlashCardsPagerViewModelProvider
+import app.di.GlideRequestManagerFactory
+import app.di.ImageLoaderModule
+import app.expression.ExpressionViewModel
+import app.expression.ExpressionViewModelImplFactory
+import app.expression.WhatIsOnThePictureViewModelSource
+import flashcard.FlashCardViewModelImpl
+import app.flashcard.FlashCardViewModelImplFactory
+import app.flashcard.FlashCardsPagerViewModelImplFactory
+import app.navigation.FragmentNavigator
+import com.belriria.student.feature.dashboard.learning.flash_card.FlashCardFragment
+import com.belriria.student.feature.dashboard.learning.flash_card.FlashCardsPagerViewModelImpl
+import dagger.android.AndroidInjector
+
+/**
+ * Injector for one FlashCardFragment. It wires two view models, the flash card one and the pager
+ * one, each from its own factory.
+ */
+class FlashCardFragmentSubcomponentImpl(
+  private val appComponentImpl: AppComponentImpl,
+  private val flashCardModule: FlashCardModule,
+  private val imageLoaderModule: ImageLoaderModule,
+  private val fragment: FlashCardFragment,
+) : AndroidInjector<ComponentCallbacks> {
+  private val flashCardFragmentSubcomponentImpl = this
+
+  private lateinit var fragmentProvider: e_2<FlashCardFragment>
+
+  private lateinit var audioPlayerViewModelImplProvider: e_2<AudioPlayerViewModelImpl>
+
+  private lateinit var provideAudioPlayerViewModelProvider: e_2<AudioPlayerViewModel>
+
+  private lateinit var expressionViewModelImplProvider: e_2<WhatIsOnThePictureViewModelSource>
+
+  private lateinit var provideExpressionViewModelProvider: e_2<ExpressionViewModel>
+
+  private lateinit var flashCardViewModelImplProvider: e_2<FlashCardViewModelImpl>
+
+  private lateinit var flashCardsPagerViewModelImplProvider: e_2<FlashCardsPagerViewModelImpl>
+
+  /**
+   * The same ordering rule applies. fragmentProvider and both Impl providers must be assigned
+   * before the module providers that wrap them, and those before FlashCardViewModelImplFactory
+   * reads them.
+   */
+  private fun initialize(fragment: FlashCardFragment) {
+    this.fragmentProvider = c_2.a(fragment)
+    // This view model gets the primary audio player. The flash card and pager view models below
+    // get the secondary one.
+    this.audioPlayerViewModelImplProvider = AudioPlayerViewModelImplFactory(
+        AppComponentImpl.getProvideCrashlyticsProvider(appComponentImpl),
+        AppComponentImpl.getProvideUserRepositoryProvider(appComponentImpl),
+        AppComponentImpl.getProvidePrimaryAudioPlayerProvider(appComponentImpl),
+        AppComponentImpl.getProvideVibratorWrapperProvider(appComponentImpl))
+    // The cast recovers the concrete factory type, so the field must hold an
+    // AudioPlayerViewModelImplFactory.
+    this.provideAudioPlayerViewModelProvider = FlashCardAudioPlayerViewModelProvider(
+        flashCardModule, fragmentProvider,
+        audioPlayerViewModelImplProvider as AudioPlayerViewModelImplFactory)
+    this.expressionViewModelImplProvider = ExpressionViewModelImplFactory(
+        AppComponentImpl.getProvideCrashlyticsProvider(appComponentImpl),
+        AppComponentImpl.getProvideUserRepositoryProvider(appComponentImpl),
+        AppComponentImpl.getProvideExpressionRepositoryProvider(appComponentImpl),
+        AppComponentImpl.getProvideVibratorWrapperProvider(appComponentImpl))
+    this.provideExpressionViewModelProvider = FlashCardExpressionViewModelProvider(
+        flashCardModule, fragmentProvider,
+        expressionViewModelImplProvider as ExpressionViewModelImplFactory)
+    // Arguments are positional, and their order must match this factory's parameters.
+    this.flashCardViewModelImplProvider = FlashCardViewModelImplFactory(
+        AppComponentImpl.getProvideCrashlyticsProvider(appComponentImpl),
+        AppComponentImpl.getProvideUserRepositoryProvider(appComponentImpl),
+        provideAudioPlayerViewModelProvider,
+        provideExpressionViewModelProvider,
+        AppComponentImpl.getAppSettingsRepositoryImplProvider(appComponentImpl),
+        AppComponentImpl.getSlowAudioPlaybackStrategyImplProvider(appComponentImpl),
+        AppComponentImpl.getUserSettingsRepositoryImplProvider(appComponentImpl),
+        AppComponentImpl.getProvideSecondaryAudioPlayerProvider(appComponentImpl))
+    // This factory reads no provider of this subcomponent, so its position in initialize could
+    // change.
+    this.flashCardsPagerViewModelImplProvider = FlashCardsPagerViewModelImplFactory(
+        AppComponentImpl.getProvideCrashlyticsProvider(appComponentImpl),
+        AppComponentImpl.getProvideUserRepositoryProvider(appComponentImpl),
+        AppComponentImpl.getProvideSecondaryAudioPlayerProvider(appComponentImpl),
+        AppComponentImpl.getProvideVibratorWrapperProvider(appComponentImpl))
+  }
+
+  /**
+   * Any type other than FlashCardFragment fails the cast with ClassCastException.
+   */
+  override fun inject(instance: ComponentCallbacks) {
+    injectFlashCardFragment(instance as FlashCardFragment)
+  }
+
+  private fun injectFlashCardFragment(instance: FlashCardFragment) {
+    instance.androidInjector = appComponentImpl.createDispatchingAndroidInjector()
+    instance.analyticsTracker =
+        AppComponentImpl.getProvideEmailClientProvider(appComponentImpl).get() as AnalyticsTracker
+    instance.fragmentNavigator =
+        AppComponentImpl.getProvideNetworkErrorDialogRecorderProvider(appComponentImpl).get() as FragmentNavigator
+    // The exercise view model comes from the flash card factory and is bound to the constructor's
+    // fragment, not to instance.
+    instance.viewModel = ExerciseViewModelProvider.provideExerciseViewModel(
+        flashCardModule, fragment, flashCardViewModelImplProvider)
+    instance.flashCardsPagerViewModel =
+        FlashCardsPagerViewModelProvider.provideFlashCardsPagerViewModel(flashCardModule, fragment,
+            flashCardsPagerViewModelImplProvider)
+    // The image loader is bound to the fragment itself.
+    d_2.j(fragment)
+    instance.requestManager =
+        GlideRequestManagerFactory.provideGlideRequestManager(imageLoaderModule, fragment)
+    instance.activityTracker =
+        AppComponentImpl.getProvideAnimationRunnerProvider(appComponentImpl).get() as ActivityTracker
+  }
+
+  init {
+    initialize(fragment)
+  }
+}

@@ -1,0 +1,86 @@
+package app.injection;
+
+import analytics.AnalyticsTracker;
+
+import cards.FlashCardFragmentFactory;
+
+import com.belriria.student.feature.dashboard.learning.flash_card.FlashCardsPagerFragment;
+import com.belriria.student.feature.dashboard.learning.flash_card.FlashCardsPagerViewModelImpl;
+
+import dagger.android.AndroidInjector;
+
+import di.FlashCardsPagerLessonSharedViewModelProvider_ProvideLessonSharedViewModelFactory;
+import di.FlashCardsPagerModule;
+import di.FlashCardsPagerViewModelProvider_ProvideFlashCardsPagerViewModelFactory;
+
+import flashcard.FlashCardsPagerViewModelImpl_Factory;
+
+import app.lesson.LessonSharedViewModelImpl;
+import lesson.LessonSharedViewModelImpl_Factory;
+
+import navigation.FragmentNavigator;
+
+/**
+ * Injector for one FlashCardsPagerFragment. The providers are built once in initialize, and every
+ * inject call on this instance reuses them.
+ */
+public final class FlashCardsPagerSubcomponentImpl implements AndroidInjector<FlashCardsPagerFragment> {
+  private final AppComponentImpl appComponentImpl;
+
+  private final FlashCardsPagerSubcomponentImpl flashCardsPagerFragmentSubcomponentImpl = this;
+
+  private final FlashCardsPagerModule flashCardsPagerModule;
+
+  private final FlashCardsPagerFragment fragment;
+
+  private Fb.e_2<FlashCardsPagerViewModelImpl> flashCardsPagerViewModelImplProvider;
+
+  private Fb.e_2<LessonSharedViewModelImpl> lessonSharedViewModelImplProvider;
+
+  /**
+   * appComponentImpl must be assigned before initialize runs, because initialize reads the app
+   * providers through the field, not through a parameter.
+   */
+  public FlashCardsPagerSubcomponentImpl(AppComponentImpl appComponentImpl,
+      FlashCardsPagerModule flashCardsPagerModuleParam, FlashCardsPagerFragment flashCardsPagerFragmentParam) {
+    this.appComponentImpl = appComponentImpl;
+    this.flashCardsPagerModule = flashCardsPagerModuleParam;
+    this.fragment = flashCardsPagerFragmentParam;
+
+    initialize(flashCardsPagerModuleParam, flashCardsPagerFragmentParam);
+
+  }
+
+  @SuppressWarnings("unchecked")
+  private void initialize(final FlashCardsPagerModule flashCardsPagerModuleParam,
+      final FlashCardsPagerFragment flashCardsPagerFragmentParam) {
+    // Both factories take only app-level providers, so building them needs nothing from the
+    // fragment. The fragment comes in only at inject time.
+    this.flashCardsPagerViewModelImplProvider = new FlashCardsPagerViewModelImpl_Factory(appComponentImpl.provideCrashlyticsProvider, appComponentImpl.provideUserRepositoryProvider, appComponentImpl.provideSecondaryAudioPlayerProvider, appComponentImpl.provideVibratorWrapperProvider);
+    this.lessonSharedViewModelImplProvider = new LessonSharedViewModelImpl_Factory(appComponentImpl.provideCrashlyticsProvider, appComponentImpl.provideUserRepositoryProvider, appComponentImpl.provideLessonRepositoryProvider, appComponentImpl.providePrimaryAudioPlayerProvider, appComponentImpl.userSettingsRepositoryImplProvider, appComponentImpl.appSettingsRepositoryImplProvider, appComponentImpl.provideCorrectSolutionResourceUriProvider, appComponentImpl.provideIncorrectSolutionResourceUriProvider, appComponentImpl.provideLessonTimerProvider, appComponentImpl.provideAnalyticsProvider, appComponentImpl.provideAudioVolumeProvider);
+  }
+
+  @Override
+  public void inject(FlashCardsPagerFragment instance) {
+    injectFlashCardsPagerFragment(instance);
+  }
+
+  /**
+   * Both view models are resolved against the fragment stored at construction, not against
+   * instance. Passing a different fragment still binds to the original one.
+   */
+  private FlashCardsPagerFragment injectFlashCardsPagerFragment(
+      FlashCardsPagerFragment instance) {
+    instance.androidInjector = appComponentImpl.dispatchingAndroidInjectorOfObject();
+    // The cast throws ClassCastException during injection if this provider yields something other
+    // than an AnalyticsTracker.
+    instance.analyticsTracker = (AnalyticsTracker) appComponentImpl.provideEmailClientProvider.get();
+    instance.fragmentNavigator = (FragmentNavigator) appComponentImpl.provideNetworkErrorDialogRecorderProvider.get();
+    instance.viewModel = FlashCardsPagerViewModelProvider_ProvideFlashCardsPagerViewModelFactory.provideFlashCardsPagerViewModel(flashCardsPagerModule, fragment, flashCardsPagerViewModelImplProvider);
+    // A new FlashCardFragmentFactory is made on every inject call and is not shared between
+    // injections.
+    instance.flashCardFragmentFactory = new FlashCardFragmentFactory();
+    instance.sharedViewModel = FlashCardsPagerLessonSharedViewModelProvider_ProvideLessonSharedViewModelFactory.provideLessonSharedViewModel(flashCardsPagerModule, fragment, lessonSharedViewModelImplProvider);
+    return instance;
+  }
+}

@@ -1,0 +1,63 @@
+package app.injection;
+
+import android.content.ComponentCallbacks;
+
+import com.belriria.student.feature.billing.info.InfoFragment;
+
+import app.analytics.AnalyticsTracker;
+import app.di.InfoModule;
+import app.di.InfoViewModelProvider_ProvideFactory;
+import app.info.InfoViewModel;
+import app.info.InfoViewModel_Factory;
+import app.navigation.FragmentNavigator;
+import app.provider.InstanceProvider;
+
+import dagger.android.a_2;
+
+/**
+ * Per-fragment graph for one InfoFragment, holding its module and fragment.
+ */
+public final class InfoFragmentSubcomponentImpl implements a_2 {
+    private final InfoFragmentSubcomponentImpl infoFragmentSubcomponentImpl = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private final InfoModule infoModule;
+
+    private final InfoFragment fragment;
+
+    private InstanceProvider<InfoViewModel> infoViewModelImplProvider;
+
+    public InfoFragmentSubcomponentImpl(AppComponentImpl appComponentImpl, InfoModule infoModuleParam,
+                                 InfoFragment fragmentParam) {
+        this.appComponentImpl = appComponentImpl;
+
+        this.infoModule = infoModuleParam;
+        this.fragment = fragmentParam;
+        initialize();
+
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize() {
+        // This factory depends only on the crash reporting and user repository providers.
+        this.infoViewModelImplProvider = new InfoViewModel_Factory(AppComponentImpl.provideCrashlyticsProvider(appComponentImpl), AppComponentImpl.provideUserRepositoryProvider(appComponentImpl));
+    }
+
+    @Override
+    public void a(ComponentCallbacks componentCallbacks) {
+        injectInfoFragment((InfoFragment) componentCallbacks);
+    }
+
+    /**
+     * The injector is created from the app component on every call. The view model is tied to the
+     * stored fragment, not instance.
+     */
+    private InfoFragment injectInfoFragment(InfoFragment instance) {
+        instance.injector = appComponentImpl.createDispatchingAndroidInjector();
+        instance.analyticsTracker = (AnalyticsTracker) AppComponentImpl.provideEmailClientProvider(appComponentImpl).get();
+        instance.fragmentNavigator = (FragmentNavigator) AppComponentImpl.provideNetworkErrorDialogRecorderProvider(appComponentImpl).get();
+        instance.viewModel = InfoViewModelProvider_ProvideFactory.provide(infoModule, fragment, infoViewModelImplProvider);
+        return instance;
+    }
+}

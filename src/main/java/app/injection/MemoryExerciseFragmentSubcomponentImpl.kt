@@ -1,0 +1,121 @@
+package app.injection
+
+import Fb.c_2
+import Fb.d_2
+import Fb.e_2
+import android.content.ComponentCallbacks
+import app.analytics.AnalyticsTracker
+import app.animation.ActivityTracker
+import app.audio.AudioPlayerViewModel
+import app.audio.AudioPlayerViewModelImpl
+import app.audio.AudioPlayerViewModelImplFactory
+import app.di.GlideRequestManagerFactory
+import app.di.ImageLoaderModule
+import app.di.MemoryExerciseAudioPlayerViewModelProvider
+import app.di.MemoryExerciseModule
+import app.di.MemoryExerciseSharedViewModelFactory
+import app.di.MemoryExerciseViewModelProvider
+import app.lesson.LessonSharedViewModelImpl
+import app.lesson.LessonSharedViewModelImplFactory
+import app.memory.exercise.MemoryExerciseHelper
+import app.memory.exercise.MemoryExerciseViewModelImpl
+import app.memory.exercise.MemoryExerciseViewModelImplFactory
+import app.navigation.FragmentNavigator
+import com.belriria.student.feature.dashboard.learning.exercise.memory.MemoryExerciseFragment
+import dagger.android.AndroidInjector
+
+/**
+ * Injector for one MemoryExerciseFragment. init wires all providers before inject runs.
+ */
+class MemoryExerciseFragmentSubcomponentImpl(
+  private val appComponentImpl: AppComponentImpl,
+  private val memoryImageModule: MemoryExerciseModule,
+  private val imageLoaderModule: ImageLoaderModule,
+  private val fragment: MemoryExerciseFragment,
+) : AndroidInjector<ComponentCallbacks> {
+  private val memoryExerciseFragmentSubcomponentImpl = this
+
+  private lateinit var fragmentProvider: e_2<MemoryExerciseFragment>
+
+  private lateinit var audioPlayerViewModelImplProvider: e_2<AudioPlayerViewModelImpl>
+
+  private lateinit var provideAudioPlayerViewModelProvider: e_2<AudioPlayerViewModel>
+
+  private lateinit var memoryExerciseViewModelImplProvider: e_2<MemoryExerciseViewModelImpl>
+
+  private lateinit var lessonSharedViewModelImplProvider: e_2<LessonSharedViewModelImpl>
+
+  /**
+   * Order matters here. fragmentProvider and audioPlayerViewModelImplProvider must be assigned
+   * before the audio-player module provider reads them, and that provider must be set before the
+   * exercise view-model factory. Otherwise the lateinit access throws.
+   */
+  private fun initialize(fragment: MemoryExerciseFragment) {
+    this.fragmentProvider = c_2.a(fragment)
+    this.audioPlayerViewModelImplProvider = AudioPlayerViewModelImplFactory(
+        AppComponentImpl.getProvideCrashlyticsProvider(appComponentImpl),
+        AppComponentImpl.getProvideUserRepositoryProvider(appComponentImpl),
+        AppComponentImpl.getProvidePrimaryAudioPlayerProvider(appComponentImpl),
+        AppComponentImpl.getProvideVibratorWrapperProvider(appComponentImpl))
+    // The cast gives back the concrete factory the module provider takes. Any other e_2 in the
+    // field would throw ClassCastException.
+    this.provideAudioPlayerViewModelProvider = MemoryExerciseAudioPlayerViewModelProvider(
+        memoryImageModule, fragmentProvider,
+        audioPlayerViewModelImplProvider as AudioPlayerViewModelImplFactory)
+    // This factory takes the audio-player provider but no expression provider. Arguments are
+    // positional and must follow the factory's parameter order.
+    this.memoryExerciseViewModelImplProvider = MemoryExerciseViewModelImplFactory(
+        AppComponentImpl.getProvideCrashlyticsProvider(appComponentImpl),
+        AppComponentImpl.getProvideUserRepositoryProvider(appComponentImpl),
+        AppComponentImpl.getProvideExerciseRepositoryProvider(appComponentImpl),
+        AppComponentImpl.getProvideIoContextProvider(appComponentImpl),
+        provideAudioPlayerViewModelProvider,
+        AppComponentImpl.getAppSettingsRepositoryImplProvider(appComponentImpl),
+        AppComponentImpl.getProvideVibratorWrapperProvider(appComponentImpl))
+    this.lessonSharedViewModelImplProvider = LessonSharedViewModelImplFactory(
+        AppComponentImpl.getProvideCrashlyticsProvider(appComponentImpl),
+        AppComponentImpl.getProvideUserRepositoryProvider(appComponentImpl),
+        AppComponentImpl.getProvideLessonRepositoryProvider(appComponentImpl),
+        AppComponentImpl.getProvidePrimaryAudioPlayerProvider(appComponentImpl),
+        AppComponentImpl.getUserSettingsRepositoryImplProvider(appComponentImpl),
+        AppComponentImpl.getAppSettingsRepositoryImplProvider(appComponentImpl),
+        AppComponentImpl.getProvideCorrectSolutionResourceUriProvider(appComponentImpl),
+        AppComponentImpl.getProvideIncorrectSolutionResourceUriProvider(appComponentImpl),
+        AppComponentImpl.getProvideLessonTimerProvider(appComponentImpl),
+        AppComponentImpl.getProvideAnalyticsProvider(appComponentImpl),
+        AppComponentImpl.getProvideAudioVolumeProvider(appComponentImpl))
+  }
+
+  /**
+   * Anything other than a MemoryExerciseFragment fails the cast with ClassCastException.
+   */
+  override fun inject(instance: ComponentCallbacks) {
+    injectMemoryExerciseFragment(instance as MemoryExerciseFragment)
+  }
+
+  private fun injectMemoryExerciseFragment(instance: MemoryExerciseFragment) {
+    instance.androidInjector = appComponentImpl.createDispatchingAndroidInjector()
+    instance.analyticsTracker =
+        AppComponentImpl.getProvideEmailClientProvider(appComponentImpl).get() as AnalyticsTracker
+    instance.fragmentNavigator =
+        AppComponentImpl.getProvideNetworkErrorDialogRecorderProvider(appComponentImpl).get() as FragmentNavigator
+    instance.viewModel = MemoryExerciseViewModelProvider.provideMemoryExerciseViewModel(
+        memoryImageModule, fragment, memoryExerciseViewModelImplProvider)
+    // The shared view model is bound to the constructor's fragment, not to instance.
+    instance.lessonSharedViewModel = MemoryExerciseSharedViewModelFactory.provideViewModel(
+        memoryImageModule, fragment, lessonSharedViewModelImplProvider)
+    instance.activityTracker =
+        AppComponentImpl.getProvideAnimationRunnerProvider(appComponentImpl).get() as ActivityTracker
+    // The image loader is bound to the fragment itself.
+    d_2.j(fragment)
+    instance.requestManager =
+        GlideRequestManagerFactory.provideGlideRequestManager(imageLoaderModule, fragment)
+    // Like the casts above, this throws ClassCastException if the provider yields another type.
+    instance.memoryExerciseHelper =
+        AppComponentImpl.getMemoryExerciseHelperProvider(appComponentImpl).get() as MemoryExerciseHelper
+  }
+
+  init {
+    initialize(fragment)
+  }
+}

@@ -1,0 +1,28 @@
+package app.injection;
+
+import android.content.ComponentCallbacks;
+
+import com.belriria.student.feature.dashboard.practice.practice_lessons.PracticeLessonsFragment;
+
+import app.di.PracticeExpressionsModule;
+
+import dagger.android.a_2;
+
+/**
+ * Builds one subcomponent per PracticeLessonsFragment.
+ */
+public final class PracticeLessonsFragmentSubcomponentBuilder implements a_2.a_3 {
+    private final AppComponentImpl appComponentImpl;
+
+    public PracticeLessonsFragmentSubcomponentBuilder(AppComponentImpl appComponentImpl) {
+        this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public a_2 a(ComponentCallbacks componentCallbacks) {
+        // Uses the same module type as the PracticeFragment builder, but always a separate
+        // instance.
+        PracticeExpressionsModule module_ = new PracticeExpressionsModule();
+        return new PracticeLessonsFragmentSubcomponentImpl(appComponentImpl, module_, (PracticeLessonsFragment) componentCallbacks);
+    }
+}

@@ -1,0 +1,27 @@
+package app.injection;
+
+import android.content.ComponentCallbacks;
+
+import com.belriria.student.feature.billing.price_communication.PriceCommunicationFragment;
+
+import app.di.PriceCommunicationModule;
+
+import dagger.android.a_2;
+
+/**
+ * Builds one subcomponent per PriceCommunicationFragment.
+ */
+public final class PriceCommunicationFragmentSubcomponentBuilder implements a_2.a_3 {
+  private final AppComponentImpl appComponentImpl;
+
+  public PriceCommunicationFragmentSubcomponentBuilder(AppComponentImpl appComponentImpl) {
+    this.appComponentImpl = appComponentImpl;
+  }
+
+  @Override
+  public a_2 a(ComponentCallbacks componentCallbacks) {
+    // A new module on every call, so each fragment's subcomponent owns a separate instance.
+    PriceCommunicationModule module_ = new PriceCommunicationModule();
+    return new PriceCommunicationFragmentSubcomponentImpl(appComponentImpl, module_, (PriceCommunicationFragment) componentCallbacks);
+  }
+}

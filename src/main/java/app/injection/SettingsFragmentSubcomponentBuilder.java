@@ -1,0 +1,23 @@
+package app.injection;
+
+import android.content.ComponentCallbacks;
+
+import com.belriria.student.feature.dashboard.settings.settings_list.SettingsFragment;
+
+import app.di.SettingsModule;
+import dagger.android.a_2;
+
+public final class SettingsFragmentSubcomponentBuilder implements a_2.a_3 {
+    private final AppComponentImpl appComponentImpl;
+
+    public SettingsFragmentSubcomponentBuilder(AppComponentImpl appComponentImpl) {
+        this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public final a_2 a(ComponentCallbacks componentCallbacks) {
+        // Each call builds a new subcomponent with a fresh SettingsModule. Any other argument type
+        // throws ClassCastException before construction.
+        return new SettingsFragmentSubcomponentImpl(appComponentImpl, new SettingsModule(), (SettingsFragment) componentCallbacks);
+    }
+}

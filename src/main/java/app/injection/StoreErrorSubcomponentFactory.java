@@ -1,0 +1,28 @@
+package app.injection;
+
+import android.content.ComponentCallbacks;
+
+import app.di.StoreErrorModule;
+
+import com.belriria.student.feature.billing.store_error.StoreErrorFragment;
+
+import dagger.android.a_2;
+
+/**
+ * Each call returns a new StoreErrorSubcomponentImpl that has its own StoreErrorModule instance.
+ */
+public final class StoreErrorSubcomponentFactory implements a_2.a_3 {
+  private final AppComponentImpl appComponentImpl;
+
+  public StoreErrorSubcomponentFactory(AppComponentImpl appComponentImpl) {
+    this.appComponentImpl = appComponentImpl;
+  }
+
+  @Override
+  public final a_2 a(ComponentCallbacks callbacks) {
+    // Any other ComponentCallbacks type fails here with ClassCastException.
+    StoreErrorFragment storeErrorFragment = (StoreErrorFragment) callbacks;
+    return new StoreErrorSubcomponentImpl(appComponentImpl, new StoreErrorModule(),
+        storeErrorFragment);
+  }
+}

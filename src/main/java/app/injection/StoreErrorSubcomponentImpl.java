@@ -1,0 +1,63 @@
+package app.injection;
+
+import android.content.ComponentCallbacks;
+
+import app.analytics.AnalyticsTracker;
+import app.di.StoreErrorModule;
+import app.di.StoreErrorViewModelFactory_ProvideStoreErrorViewModelFactory;
+import app.navigation.FragmentNavigator;
+import app.provider.ObjectProvider;
+import app.storeerror.StoreErrorViewModelImpl;
+import app.storeerror.StoreErrorViewModelImpl_Factory;
+
+import com.belriria.student.feature.billing.store_error.StoreErrorFragment;
+
+import dagger.android.a_2;
+
+/**
+ * Wires a StoreErrorFragment. Its only view-model provider needs crash reporting and the user
+ * repository from the app component.
+ */
+public final class StoreErrorSubcomponentImpl implements a_2 {
+  private final AppComponentImpl appComponentImpl;
+
+  private final StoreErrorSubcomponentImpl storeErrorSubcomponentImpl = this;
+
+  private final StoreErrorModule storeErrorModule;
+
+  private final StoreErrorFragment storeErrorFragment;
+
+  private ObjectProvider<StoreErrorViewModelImpl> storeErrorViewModelImplProvider;
+
+  public StoreErrorSubcomponentImpl(AppComponentImpl appComponentImpl,
+      StoreErrorModule storeErrorModuleParam, StoreErrorFragment storeErrorFragmentParam) {
+    this.appComponentImpl = appComponentImpl;
+    this.storeErrorModule = storeErrorModuleParam;
+    this.storeErrorFragment = storeErrorFragmentParam;
+
+    // This call must come after appComponentImpl is assigned, because initialize reads that field.
+    initialize(storeErrorModuleParam, storeErrorFragmentParam);
+
+  }
+
+  private void initialize(StoreErrorModule storeErrorModuleParam,
+      StoreErrorFragment storeErrorFragmentParam) {
+    this.storeErrorViewModelImplProvider = new StoreErrorViewModelImpl_Factory(AppComponentImpl.provideCrashlyticsProvider(appComponentImpl), AppComponentImpl.provideUserRepositoryProvider(appComponentImpl));
+  }
+
+  @Override
+  public final void a(ComponentCallbacks callbacks) {
+    // Throws ClassCastException when the callbacks are not a StoreErrorFragment.
+    StoreErrorFragment storeErrorFragment = (StoreErrorFragment) callbacks;
+    injectStoreErrorFragment(storeErrorFragment);
+  }
+
+  private StoreErrorFragment injectStoreErrorFragment(StoreErrorFragment instance) {
+    instance.androidInjector = appComponentImpl.createDispatchingAndroidInjector();
+    instance.analyticsTracker = (AnalyticsTracker) AppComponentImpl.provideEmailClientProvider(appComponentImpl).get();
+    instance.fragmentNavigator = (FragmentNavigator) AppComponentImpl.provideNetworkErrorDialogRecorderProvider(appComponentImpl).get();
+    // The view model is built from the stored fragment, not from the instance passed to a().
+    instance.viewModel = StoreErrorViewModelFactory_ProvideStoreErrorViewModelFactory.provideStoreErrorViewModel(storeErrorSubcomponentImpl.storeErrorModule, storeErrorSubcomponentImpl.storeErrorFragment, storeErrorViewModelImplProvider);
+    return instance;
+  }
+}

@@ -1,0 +1,28 @@
+package app.injection;
+
+import android.content.ComponentCallbacks;
+
+import app.di.StoryIntroModule;
+
+import com.belriria.student.feature.onboarding.story_intro.StoryIntroFragment;
+
+import dagger.android.a_2;
+
+/**
+ * Each call returns a new StoryIntroSubcomponentImpl with its own StoryIntroModule.
+ */
+public final class StoryIntroSubcomponentFactory implements a_2.a_3 {
+  private final AppComponentImpl appComponentImpl;
+
+  public StoryIntroSubcomponentFactory(AppComponentImpl appComponentImpl) {
+    this.appComponentImpl = appComponentImpl;
+  }
+
+  @Override
+  public final a_2 a(ComponentCallbacks callbacks) {
+    // Any other callbacks type fails here with ClassCastException.
+    StoryIntroFragment storyIntroFragment = (StoryIntroFragment) callbacks;
+    return new StoryIntroSubcomponentImpl(appComponentImpl, new StoryIntroModule(),
+        storyIntroFragment);
+  }
+}

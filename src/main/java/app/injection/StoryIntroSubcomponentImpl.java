@@ -1,0 +1,72 @@
+package app.injection;
+
+import android.content.ComponentCallbacks;
+
+import app.analytics.AnalyticsTracker;
+import app.di.StoryIntroModule;
+import app.di.StoryIntroViewModelFactory_ProvideSharedViewModelFactory;
+import app.di.StoryIntroViewModelFactory_ProvideViewModelFactory;
+import app.navigation.FragmentNavigator;
+import app.onboarding.OnboardingItemContainerViewModelImpl;
+import app.onboarding.OnboardingItemContainerViewModelImpl_Factory;
+import app.onboarding.story.StoryIntroViewModelImpl;
+import app.onboarding.story.StoryIntroViewModelImpl_Factory;
+import app.provider.ObjectProvider;
+
+import com.belriria.student.feature.onboarding.story_intro.StoryIntroFragment;
+
+import dagger.android.a_2;
+
+/**
+ * Injects a StoryIntroFragment with a StoryIntroViewModelImpl-backed view model and an
+ * OnboardingItemContainerViewModelImpl-backed shared view model.
+ */
+public final class StoryIntroSubcomponentImpl implements a_2 {
+  private final AppComponentImpl appComponentImpl;
+
+  private final StoryIntroSubcomponentImpl storyIntroSubcomponentImpl = this;
+
+  private final StoryIntroModule storyIntroModule;
+
+  private final StoryIntroFragment storyIntroFragment;
+
+  private ObjectProvider<StoryIntroViewModelImpl> storyIntroViewModelImplProvider;
+
+  private ObjectProvider<OnboardingItemContainerViewModelImpl> onboardingItemContainerViewModelImplProvider;
+
+  public StoryIntroSubcomponentImpl(AppComponentImpl appComponentImpl,
+      StoryIntroModule storyIntroModuleParam, StoryIntroFragment storyIntroFragmentParam) {
+    this.appComponentImpl = appComponentImpl;
+    this.storyIntroModule = storyIntroModuleParam;
+    this.storyIntroFragment = storyIntroFragmentParam;
+
+    // This call must follow the appComponentImpl assignment, because initialize reads that field.
+    initialize(storyIntroModuleParam, storyIntroFragmentParam);
+
+  }
+
+  private void initialize(StoryIntroModule storyIntroModuleParam,
+      StoryIntroFragment storyIntroFragmentParam) {
+    // The story intro view model also needs app settings. The onboarding container provider below
+    // needs only crash reporting and the user repository.
+    this.storyIntroViewModelImplProvider = new StoryIntroViewModelImpl_Factory(AppComponentImpl.provideCrashlyticsProvider(appComponentImpl), AppComponentImpl.provideUserRepositoryProvider(appComponentImpl), AppComponentImpl.appSettingsRepositoryImplProvider(appComponentImpl));
+    this.onboardingItemContainerViewModelImplProvider = new OnboardingItemContainerViewModelImpl_Factory(AppComponentImpl.provideCrashlyticsProvider(appComponentImpl), AppComponentImpl.provideUserRepositoryProvider(appComponentImpl));
+  }
+
+  @Override
+  public final void a(ComponentCallbacks callbacks) {
+    // Throws ClassCastException for any other callbacks type.
+    StoryIntroFragment storyIntroFragment = (StoryIntroFragment) callbacks;
+    injectStoryIntroFragment(storyIntroFragment);
+  }
+
+  private StoryIntroFragment injectStoryIntroFragment(StoryIntroFragment instance) {
+    instance.androidInjector = appComponentImpl.createDispatchingAndroidInjector();
+    instance.analyticsTracker = (AnalyticsTracker) AppComponentImpl.provideEmailClientProvider(appComponentImpl).get();
+    instance.fragmentNavigator = (FragmentNavigator) AppComponentImpl.provideNetworkErrorDialogRecorderProvider(appComponentImpl).get();
+    // Both view models pass the stored module and fragment, not the argument to a().
+    instance.viewModel = StoryIntroViewModelFactory_ProvideViewModelFactory.provideViewModel(storyIntroSubcomponentImpl.storyIntroModule, storyIntroSubcomponentImpl.storyIntroFragment, storyIntroViewModelImplProvider);
+    instance.sharedViewModel = StoryIntroViewModelFactory_ProvideSharedViewModelFactory.provideSharedViewModel(storyIntroSubcomponentImpl.storyIntroModule, storyIntroSubcomponentImpl.storyIntroFragment, onboardingItemContainerViewModelImplProvider);
+    return instance;
+  }
+}

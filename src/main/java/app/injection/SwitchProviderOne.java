@@ -1,0 +1,40 @@
+package app.injection;
+
+/**
+ * Every get() call builds a new object. The type depends only on caseIndex, which is fixed at
+ * construction.
+ */
+public final class SwitchProviderOne implements Fb.e_2 {
+  public final AppComponentImpl appComponentImpl;
+
+  public final int caseIndex;
+
+  public SwitchProviderOne(AppComponentImpl appComponentImplParam, int caseIndexParam) {
+    this.appComponentImpl = appComponentImplParam;
+    this.caseIndex = caseIndexParam;
+  }
+
+  @Override
+  public Object get() {
+    switch (caseIndex) {
+      case 0:
+      return new LanguageModule(AppComponentImpl.getAppComponentImpl(appComponentImpl));
+
+      case 1:
+      return new ApiModule(AppComponentImpl.getAppComponentImpl(appComponentImpl));
+
+      case 2:
+      return new DatabaseModule(AppComponentImpl.getAppComponentImpl(appComponentImpl));
+
+      case 3:
+      return new LoggingModule(AppComponentImpl.getAppComponentImpl(appComponentImpl));
+
+      case 4:
+      return new NetworkModule(AppComponentImpl.getAppComponentImpl(appComponentImpl));
+
+      // Any index outside 0 to 4, negatives included, ends up here and yields a ConfigModule.
+      default:
+      return new ConfigModule(AppComponentImpl.getAppComponentImpl(appComponentImpl));
+    }
+  }
+}

@@ -1,0 +1,41 @@
+package app.injection;
+
+/**
+ * Every get() call builds a new object. The type depends only on caseIndex, which is fixed at
+ * construction.
+ */
+public final class SwitchProviderTwo implements Fb.e_2 {
+  public final AppComponentImpl appComponentImpl;
+
+  public final int caseIndex;
+
+  public SwitchProviderTwo(AppComponentImpl appComponentImplParam, int caseIndexParam) {
+    this.appComponentImpl = appComponentImplParam;
+    this.caseIndex = caseIndexParam;
+  }
+
+  @Override
+  public Object get() {
+    switch (caseIndex) {
+      case 0:
+      return new PictureFinderSubcomponentFactory(AppComponentImpl.getAppComponentImpl(appComponentImpl));
+
+      case 1:
+      return new ReminderModule(AppComponentImpl.getAppComponentImpl(appComponentImpl));
+
+      case 2:
+      return new TimerModule(AppComponentImpl.getAppComponentImpl(appComponentImpl));
+
+      case 3:
+      return new FamilyProductInfoFragmentSubcomponentBuilder(AppComponentImpl.getAppComponentImpl(appComponentImpl));
+
+      case 4:
+      return new InAppMessageSubcomponentFactory(AppComponentImpl.getAppComponentImpl(appComponentImpl));
+
+      // Any index outside 0 to 4, negatives included, ends up here and yields a
+      // TermsAndConditionsFragmentSubcomponentBuilder.
+      default:
+      return new TermsAndConditionsFragmentSubcomponentBuilder(AppComponentImpl.getAppComponentImpl(appComponentImpl));
+    }
+  }
+}

@@ -1,0 +1,26 @@
+package app.injection;
+
+import android.content.ComponentCallbacks;
+
+import com.belriria.student.feature.web_view.WebViewActivity;
+
+import dagger.android.a_2;
+
+/**
+ * Builds the subcomponent for a WebViewActivity.
+ */
+public final class WebViewActivitySubcomponentBuilder implements a_2.a_3 {
+    private final AppComponentImpl appComponentImpl;
+
+    public WebViewActivitySubcomponentBuilder(AppComponentImpl appComponentImpl) {
+        this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public a_2 a(ComponentCallbacks componentCallbacks) {
+        // The cast still runs, so anything other than a WebViewActivity fails here with
+        // ClassCastException.
+        WebViewActivity activity = (WebViewActivity) componentCallbacks;
+        return new WebViewActivitySubcomponentImpl(appComponentImpl);
+    }
+}

@@ -1,0 +1,29 @@
+package app.lesson
+
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
+
+private class AudioVolumeChecker(private val viewModel: LessonSharedViewModelImpl) {
+    suspend fun check() {
+        val volumeWarningState = viewModel.volumeWarningState
+        val volume = volumeWarningState.volume
+
+        // Don't check if volume is sufficient
+        if (volume > 0.25f || volumeWarningState.hasWarningShown) return
+
+        // Get sound enabled setting
+        val soundEnabled = viewModel.appSettings.soundEnabledFlow().first()
+
+        // Warns only when the sound setting is off. Marking before sending means the warning is
+        // shown at most once.
+        if (!soundEnabled) {
+            volumeWarningState.markWarningShown()
+            viewModel.actionChannel.send(
+                LessonAction.ShowDropdownNotification(isMuted = volume == 0f)
+            )
+            // Keeps the notification up for 3 s, and the caller is suspended for that time.
+            delay(3000L)
+            viewModel.actionChannel.send(LessonAction.HideDropdownNotification)
+        }
+    }
+}

@@ -1,0 +1,197 @@
+package app.singlechoice
+
+import app.answer.AnswerItem
+import app.answer.AnswerState
+import app.audio.AudioPlayerViewModel
+import app.crashlytics.CrashlyticsLogger
+import app.evaluation.Evaluation
+import app.evaluation.SelectedAnswer
+import app.exercise.common.BaseExerciseViewModel
+import app.exercise.repository.ExerciseRepository
+import app.exercise.result.ExerciseResult
+import app.resource.Resource
+import app.settings.flows.AppSettingsRepository2
+import app.user.UserRepository
+import app.vibration.VibrationHelper
+import app.vibration.VibrationType
+import androidx.lifecycle.viewModelScope
+import com.belriria.student.feature.dashboard.learning.exercise.single_choice.MultipleChoiceListeningExercise
+import com.belriria.student.feature.dashboard.learning.exercise.single_choice.MultipleChoiceReadingExercise
+import com.belriria.student.feature.dashboard.learning.exercise.single_choice.SingleChoiceExercise
+import com.belriria.student.model.learning.exercise.Audio
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlin.coroutines.CoroutineContext
+
+class SingleChoiceViewModelImpl(
+    crashlytics: CrashlyticsLogger,
+    userRepository: UserRepository,
+    exerciseRepository: ExerciseRepository,
+    coroutineContext: CoroutineContext,
+    private val audioPlayerViewModel: AudioPlayerViewModel,
+    appSettingsRepository: AppSettingsRepository2,
+    private val vibrator: VibrationHelper
+) : SingleChoiceViewModelContract, BaseExerciseViewModel<SingleChoiceExercise, Evaluation>(
+    crashlytics,
+    userRepository,
+    exerciseRepository,
+    coroutineContext,
+    audioPlayerViewModel,
+    appSettingsRepository
+), AudioPlayerViewModel by audioPlayerViewModel {
+
+    /**
+     * Keyed by question id, so each question holds at most one answer and a new choice replaces
+     * the earlier one.
+     */
+    private val _selectedAnswerIdsByQuestionId = MutableStateFlow<Map<Long, Long>>(emptyMap())
+
+    private val selectedAnswerIdsByQuestionId: StateFlow<Map<Long, Long>> =
+        _selectedAnswerIdsByQuestionId.asStateFlow()
+
+    override val questions =
+        combine(getExercise().filterNotNull(), selectedAnswerIdsByQuestionId, getEvaluation()) { exercise, selectedAnswerIdsByQuestionId, evaluation ->
+
+            exercise.questions.map { question ->
+                val questionId = question.id
+
+                Question(
+                    id = questionId,
+                    text = question.text,
+                    answers = question.answers.map { answer ->
+                        AnswerItem(
+                            state = when {
+                                // Every answer other than the one chosen for this question stays
+                                // PLACED, so evaluation state only ever colours the selected
+                                // answer.
+                                selectedAnswerIdsByQuestionId[questionId] != answer.id -> AnswerState.PLACED
+
+                                // A selection with no evaluation value yet shows as SELECTED
+                                // rather than as correct or incorrect.
+                                evaluation?.value == null -> AnswerState.SELECTED
+
+                                // Evaluation entries are matched to this question by their id, so
+                                // a missing entry falls through to INCORRECT.
+                                evaluation?.value?.answers?.firstOrNull { it.id == questionId }?.isCorrect == true -> AnswerState.CORRECT
+
+                                else -> AnswerState.INCORRECT
+                            },
+                            answer = answer
+                        )
+                    },
+                    type = if (exercise is MultipleChoiceReadingExercise || exercise is MultipleChoiceListeningExercise) {
+                        1
+                    } else {
+                        2
+                    }
+                )
+            }
+        }.stateIn(viewModelScope, getSharingStarted(), emptyList())
+
+
+    /**
+     * Stays null until every question has a selection.
+     */
+    override val exerciseIdIfFilled: StateFlow<Long?> =
+        combine(
+            getExercise().filterNotNull(),
+            selectedAnswerIdsByQuestionId
+        ) { exercise, selectedAnswerIdsByQuestionId ->
+            getExerciseIfIfAllAnswersFilled(
+                exercise,
+                selectedAnswerIdsByQuestionId
+            )
+        }.stateIn(viewModelScope, getSharingStarted(), null)
+
+
+    /**
+     * With an exercise that has no questions, all() is true and the id is returned at once.
+     */
+    private fun getExerciseIfIfAllAnswersFilled(
+        exercise: SingleChoiceExercise,
+        selectedAnswerIdsByQuestionId: Map<Long, Long>
+    ): Long? = exercise.id.takeIf { exercise.questions.all { selectedAnswerIdsByQuestionId.containsKey(it.id) } }
+
+
+    private suspend fun buildExerciseResult(): ExerciseResult {
+        val questionIds = questions.value.map { it.id }
+
+        return ExerciseResult(
+            lessonId = getLessonId().value!!,
+            exerciseId = getExercise().value!!.id,
+            sessionId = getExercise().value!!.sessionId,
+            selectedAnswers = _selectedAnswerIdsByQuestionId.first().map {
+                SelectedAnswer(
+                    it.key,
+                    it.value
+                )
+            }.i0().sortedBy {
+                // indexOf gives -1 for a question id not in the current list, so such answers sort
+                // before all others.
+                questionIds.indexOf(it.questionId)
+            }
+        )
+    }
+
+
+    override fun onEvaluationRequested() {
+        audioPlayerViewModel.releaseAudio()
+
+        viewModelScope.launch(getCoroutineContext()) {
+
+
+            val evaluationResult = buildExerciseResult()
+
+            getExerciseRepository().evaluate(evaluationResult).map {
+                // Pending is emitted first, so the stored evaluation changes before the request
+                // completes.
+                Resource.Success(it)
+            }.onStart { emit(Resource.Pending(0)) }
+                .processErrors()
+                .collect {
+                    getMutableEvaluation().value = it
+
+                    // Only emissions that carry a value trigger vibration.
+                    it.value?.let {
+                        vibrator.vibrate(if (it.isCorrect()) VibrationType.Success else VibrationType.Error)
+                    }
+                }
+
+
+        }
+    }
+
+
+    /**
+     * Suspends until an exercise has loaded.
+     */
+    override suspend fun getAudio2(): Audio? = getExercise().filterNotNull().first().audio
+
+
+    override fun onAnswerSelectedForQuestion(questionId: Long, answerId: Long) {
+        // take(1) applies at most one update per call; while an evaluation result is present, this
+        // coroutine stays suspended and the tap is applied later, if at all.
+        viewModelScope.launch {
+            // Records the selection once no evaluation result blocks it
+            getEvaluation()
+                .filter { it == null || it is Resource.Loading }
+                .take(1)
+                .collectLatest {
+                    _selectedAnswerIdsByQuestionId.update { it + (questionId to answerId) }
+                    vibrator.vibrate(VibrationType.Tap)
+                }
+        }
+    }
+}

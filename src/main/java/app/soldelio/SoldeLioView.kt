@@ -1,0 +1,22 @@
+package app.soldelio
+
+import app.answer.SubmittedAnswer
+import app.exercise.common.ExerciseViewModel
+import app.exercise.state.ExerciseViewState
+import com.belriria.student.model.learning.exercise.SoldeLioExercise
+import kotlinx.coroutines.flow.StateFlow
+
+interface SoldeLioView: ExerciseViewModel<SoldeLioExercise, ExerciseViewState> {
+
+    fun getMatchItems(): StateFlow<List<SoldeLioItem>>
+
+    fun showHighlightedPair(itemId: Long)
+
+    fun selectAnswer(position: Int)
+
+    /**
+     * Being a StateFlow, it hands collectors the current list at once and never completes.
+     */
+    fun getAnswers(): StateFlow<List<SubmittedAnswer>>
+
+}

@@ -1,0 +1,18 @@
+package app.speech;
+
+/**
+ * One shared factory, but every get() returns a new SpeechController.
+ */
+public final class SingletonFactory implements Fb.b_2 {
+    @Override
+    public final Object get() {
+        return new SpeechController();
+    }
+
+    public static final class InstanceHolder {
+        private static final SingletonFactory INSTANCE = new SingletonFactory();
+        public static SingletonFactory getInstance() {
+            return INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.veltarex
+
+import app.base.BaseViewModel
+import app.crashlytics.CrashlyticsLogger
+import app.user.UserRepository
+import javax.inject.Inject
+
+/**
+ * Adds no behaviour of its own and passes both dependencies up to BaseViewModel.
+ */
+class VeltaRexViewModel @Inject constructor(
+  crashlytics: CrashlyticsLogger,
+  userRepository: UserRepository
+) : BaseViewModel(crashlytics, userRepository), VeltaRexSubcomponent

@@ -1,0 +1,81 @@
+package classroom.paging
+
+import ud.CoroutineScope
+import ud.launch
+import xd.Flow
+import xd.MutableStateFlow
+import xd.asStateFlow
+import xd.collect
+import xd.combine
+import xd.map
+import xd.onEach
+import xd.onStart
+
+class PagerImpl<T : List<*>>(private val pagingSource: PagingSource<T>): Pager<T> {
+
+    private var nextPage = 0
+
+    private val _pagingState = MutableStateFlow(LoadingState.FIRST_PAGE_NOT_LOADED_YET)
+    override val pagingState = _pagingState.asStateFlow()
+    private val _isLastItemReached = MutableStateFlow(false)
+    val isLastItemReached = _isLastItemReached.asStateFlow()
+
+    private suspend fun load(params: Map<String, Any>?): Flow<T> {
+        return pagingSource.load(PagingParams(nextPage, params))
+            .onStart {
+                _pagingState.value = LoadingState.LOADING
+                // Cleared at start so one signal fetches only one page.
+                _isLastItemReached.value = false
+            }
+            .onEach {
+                // -1 means there is no further page to load
+                nextPage = when {
+                    // Items remain beyond this page: total 45, size 20, page 1 leaves 45-40=5, so
+                    // continue; page 2 gives -15, so stop.
+                    it.totalCount - (it.currentPage + 1) * it.pageSize > 0 -> { nextPage + 1 }
+                    else -> -1
+                }
+
+                _pagingState.value = when{
+                    nextPage == -1 -> LoadingState.LAST_PAGE_REACHED
+                    else -> LoadingState.IDLE
+                }
+            }
+            .map { it.items }
+    }
+    override fun markLastItemReached() {
+        // Signals during a load are dropped; otherwise the flag would start another load as soon
+        // as the state turns IDLE.
+        if(_pagingState.value != LoadingState.LOADING) {
+            _isLastItemReached.value = true
+        }
+    }
+
+    override fun collectPagingItems(
+        coroutineScope: ud.CoroutineScope,
+        params: Map<String, Any>?,
+        loadingResultHandler: (Flow<T>) -> Unit
+    ) {
+        coroutineScope.launch {
+            combine(isLastItemReached, pagingState) { isLastItemReached,  pagingState ->
+                if (isLastItemReached && pagingState == LoadingState.IDLE) {
+                    // load only builds the flow; state and nextPage change once the handler
+                    // collects it.
+                    loadingResultHandler(load(params))
+                } else if (pagingState == LoadingState.FIRST_PAGE_NOT_LOADED_YET) {
+                    loadingResultHandler(load(params))
+                }
+            }.collect()
+
+        }
+    }
+
+    /**
+     * With an active collector, returning to FIRST_PAGE_NOT_LOADED_YET reloads page 0.
+     */
+    override fun reset(){
+        nextPage = 0
+        _isLastItemReached.value = false
+        _pagingState.value = LoadingState.FIRST_PAGE_NOT_LOADED_YET
+    }
+}

@@ -1,0 +1,10 @@
+package classroom.paging
+
+import xd.Flow
+
+interface PagingSource<T : List<*>> {
+    /**
+     * Each emitted result updates paging state for the requested page.
+     */
+    suspend fun load(pagingParams: PagingParams): Flow<LoadResult<T>>
+}

@@ -1,0 +1,16 @@
+package com.belriria.student.feature.dashboard.learning.chatbot
+
+import base.BaseViewModel
+import chat.UserMessage
+
+class SendMessageErrorHandler(
+    private val vm: ChatbotViewModelImpl,
+    private val userMessage: UserMessage
+) : (BaseViewModel.EventChannelListener) -> Unit {
+    override fun invoke(p1: BaseViewModel.EventChannelListener) {
+        // Registers a retry under "sendMessageToBot" that resends this same user message.
+        p1.retry("sendMessageToBot") {
+            vm.resendMessage(userMessage)
+        }
+    }
+}

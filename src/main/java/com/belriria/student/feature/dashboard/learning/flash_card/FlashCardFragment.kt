@@ -1,0 +1,90 @@
+package com.belriria.student.feature.dashboard.learning.flash_card
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.navigation.fragment.navArgs
+import com.bumptech.glide.RequestManager
+import com.belriria.student.R
+import com.belriria.student.architecture.base.BaseFragment
+import choice.dialog.binding.FlashCardBinding
+import app.userprogress.TooltipFactory
+import flashcard.FlashCardEffect
+import flashcard.FlashCardFragmentArgs
+import flashcard.FlashCardLikeEffect
+import flashcard.FlashCardLoadEffect
+import flashcard.FlashCardRenderEffect
+import flashcard.FlashCardViewModel
+import app.chatbot.FragmentTouchListener
+import launch.LifecycleLaunchHelper
+import tooltip.Tooltip
+import tooltipdelegate.fragmentTooltip
+import app.animation.ActivityTracker
+
+open class FlashCardFragment : BaseFragment() {
+    override lateinit var viewModel: FlashCardViewModel
+
+    /**
+     * Holds a value only between onCreateView and onDestroyView; binding throws if read outside
+     * that window.
+     */
+    private var currentBinding: FlashCardBinding? = null
+    private val args by navArgs<FlashCardFragmentArgs>()
+    val binding get() = currentBinding!!
+    lateinit var flashCardFragmentFactory: FlashCardsPagerViewModel
+    lateinit var requestManager: RequestManager
+    lateinit var preferenceStore: ActivityTracker
+
+    val likeTooltip: Tooltip by fragmentTooltip(TooltipFactory(3))
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Set once per instance from the navigation args; cards built by FlashCardsPagerFragment
+        // always pass fromExercise as true.
+        viewModel.setExpression(args.expression, args.fromExercise)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // Both stars in the overlay share the root view model, so star state stays in step with
+        // the card.
+        currentBinding = DataBindingUtil.inflate<FlashCardBinding>(inflater, R.layout.flash_card, container, false)
+            .let {
+                it.lifecycleOwner = viewLifecycleOwner
+                it.viewModel = viewModel
+                it.overlayContainer.leftStar.viewModel = viewModel
+                it.overlayContainer.rightStar.viewModel = viewModel
+                it
+            }
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        currentBinding = null
+    }
+
+    override fun onStop() {
+        super.onStop()
+        viewModel.onStopCoroutine()
+    }
+
+    /**
+     * Lint flags the touch listener set on stars below; the check is suppressed for this method.
+     */
+    @SuppressLint("ClickableViewAccessibility")
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        LifecycleLaunchHelper.launchOnViewLifecycle(this, FlashCardEffect(this, null))
+        // requestManager is lateinit and must be assigned before the view is created, or this
+        // throws.
+        LifecycleLaunchHelper.launchOnViewLifecycle(this, FlashCardRenderEffect(this, requestManager, null))
+        LifecycleLaunchHelper.launchOnViewLifecycle(this, FlashCardLikeEffect(this, null))
+        LifecycleLaunchHelper.launchOnViewLifecycle(this, FlashCardLoadEffect(this, null))
+
+        binding.stars.setOnTouchListener(FragmentTouchListener(this, 1))
+    }
+}

@@ -1,0 +1,53 @@
+package com.belriria.student.feature.dashboard.practice.expression_list.parent
+
+import android.os.Bundle
+import androidx.databinding.DataBindingUtil
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.navArgs
+import base.BaseActivity
+import base.BaseView
+import databinding.ActivityExpressionListBinding
+import expressionlist.ExpressionListActivityArgs
+import expressionlist.ExpressionListViewModelContract
+import app.dashboard.ExpressionListFragmentArgs
+import uiutils.ViewUtils
+import app.ui.viewutils.WindowUtils
+
+class ExpressionListActivity: BaseActivity() {
+    lateinit var viewModel : ExpressionListViewModelContract
+    override val baseViewModel: BaseView
+        get() = viewModel
+    private val args by navArgs<ExpressionListActivityArgs>()
+    private var currentBinding : ActivityExpressionListBinding? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        WindowUtils.overrideTransition(this, 2130772048, 2130772051, 16)
+        currentBinding = DataBindingUtil.setContentView(this, 2131558431)
+        // setContentView has just returned the binding, so it is non-null here; the local val
+        // avoids repeating !! below.
+        val binding = currentBinding!!
+        // viewModel is lateinit and must be assigned before onCreate reaches this line, or reading
+        // it throws UninitializedPropertyAccessException.
+        binding.viewModel = viewModel
+        binding.lifecycleOwner = this
+        ViewUtils.applyWindowInsets(binding.root)
+        WindowUtils.setStatusBarColor(this, 2131100641)
+        // Starts the nested navigation graph with the arguments this activity was opened with.
+        val navHostFragment = supportFragmentManager.findFragmentById(2131362389) as NavHostFragment
+        val navController = navHostFragment.navController
+        // The bundle becomes the start destination's arguments, so the fragment receives the same
+        // type this activity was opened with.
+        val bundle = ExpressionListFragmentArgs(args.type).toBundle()
+        navController.setGraph(navController.navInflater.inflate(2131820547), bundle)
+    }
+
+
+    override fun finish() {
+        super.finish()
+        // Set after super.finish(), so the closing transition is chosen once the activity is
+        // already finishing.
+        WindowUtils.overrideTransition(this, 2130772049, 2130772051, 12)
+
+    }
+}

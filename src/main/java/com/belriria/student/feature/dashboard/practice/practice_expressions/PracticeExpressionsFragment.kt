@@ -1,0 +1,157 @@
+package com.belriria.student.feature.dashboard.practice.practice_expressions
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.widget.NestedScrollView
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.GridLayoutManager
+import app.choicedialog.ChoiceDialogLambda
+import com.belriria.student.architecture.base.BaseFragment
+import databinding.PracticeExpressionsFragmentBinding
+import itemdecoration.GridSpacingItemDecoration
+import kotlinx.coroutines.flow.first
+import lifecyclelaunch.LifecycleLaunchHelper
+import listadapter.SinglePracticeExpressionListItemFactory
+import app.classroom.assignments.MappingFunction
+import postactions.ViewPostAction
+import dashboard.practice.CustomItemAnimator
+import practiceexpressions.ExpressionsActionsCollector
+import practiceexpressions.ExpressionsStateCollector
+import practiceexpressions.PracticeExpressionsViewModel
+import practiceexpressions.PracticePagerTooltipFactory
+import practiceexpressions.PracticeVocabularyTooltipFactory
+import practiceexpressions.ProgressUpdateLambda
+import recyclerutils.AdapterConfig
+import recyclerutils.RecyclerViewUtils
+import ticker.TickerUtils
+import tooltip.Tooltip
+import tooltipdelegate.fragmentTooltip
+
+/**
+ * The binding exists only between onCreateView and onDestroyView; the view model must be assigned
+ * before the view is created.
+ */
+class PracticeExpressionsFragment : BaseFragment(){
+    private var currentBinding : PracticeExpressionsFragmentBinding? = null
+    /**
+     * Throws NullPointerException outside the onCreateView to onDestroyView window, including in
+     * coroutines that outlive the view.
+     */
+    val binding get() = currentBinding!!
+
+    val practicePagerTooltip: Tooltip by fragmentTooltip(PracticePagerTooltipFactory(0))
+
+    val practiceVocabularyStrengthTooltip: Tooltip by fragmentTooltip(PracticeVocabularyTooltipFactory(0))
+
+    lateinit var viewModel : PracticeExpressionsViewModel
+    override val viewModelContract: PracticeExpressionsViewModel get() = viewModel
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The adapter is detached before the binding is dropped so it keeps no reference to the
+        // destroyed view hierarchy.
+        binding.recyclerView.setAdapter(null)
+        currentBinding = null
+    }
+
+    override fun onStart() {
+        super.onStart()
+        viewModel.onStart()
+        LifecycleLaunchHelper.launchWithView(this) {
+            // Only the first emitted value is read, so progress is not observed for later changes;
+            // it is re-read on every onStart.
+            val progress = viewModel.practiceWithProgress().first().progress
+            binding.practiceProgress.progressAnimation.i(ProgressUpdateLambda(this@PracticeExpressionsFragment, progress))
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        binding.practiceProgress.progressAnimation.apply {
+            m()
+            o()
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        LifecycleLaunchHelper.launchWithView(this, ExpressionsActionsCollector(this, null))
+        val practiceLevelSkippingLevelWas = binding.practiceProgress.progressTicker
+        val vocabularyLevel = binding.vocabularyLevel.valueTicker
+        val vocabularyImprovement = binding.vocabularyImprovement.valueTicker
+        val grammarStrength = binding.grammarStrength.valueTicker
+        // All four tickers get the same typeface.
+        listOf(practiceLevelSkippingLevelWas, vocabularyLevel, vocabularyImprovement,grammarStrength).forEach {
+            TickerUtils.setTypeface(it, 2131296259)
+        }
+
+
+
+        binding.recyclerView.apply {
+            // The same column count feeds both the GridLayoutManager and the spacing decoration;
+            // they must stay equal or the spacing falls out of line with the columns.
+            val numberOfColumns = resources.getInteger(2131427340)
+            // toInt() truncates the pixel size, for example 12.75 becomes 12.
+            val spacing = resources.getDimension(2131165413).toInt()
+
+            RecyclerViewUtils.setupAdapter(
+                recyclerView = this,
+                lifecycleScope = viewLifecycleOwner.lifecycleScope,
+                flow = viewModel.previewExpressions(),
+                adapterConfig = AdapterConfig(
+                    SinglePracticeExpressionListItemFactory(),
+                    ChoiceDialogLambda(this@PracticeExpressionsFragment, 2),
+                    MappingFunction(1)
+                ),
+                layoutManager = GridLayoutManager(
+                    context,
+                    numberOfColumns
+                )
+            )
+            RecyclerViewUtils.addDecoration(this, GridSpacingItemDecoration(numberOfColumns, spacing))
+            itemAnimator = CustomItemAnimator()
+        }
+
+        val scrollView = binding.scrollView
+        scrollView.post(ViewPostAction(2, scrollView, this))
+
+        // Started last, after the list and scroll view are set up.
+        LifecycleLaunchHelper.collectWithView(this, ExpressionsStateCollector(this, null))
+    }
+
+
+
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        currentBinding =
+            DataBindingUtil.inflate<PracticeExpressionsFragmentBinding>(inflater, 2131558540, container, false).apply {
+                // Bound to the view's lifecycle, not the fragment's, so binding observers stop
+                // when the view is destroyed.
+                lifecycleOwner = viewLifecycleOwner
+                viewModel = this@PracticeExpressionsFragment.viewModelContract
+            }
+        return binding.root
+    }
+
+    companion object {
+        // Tells the view model whether the content is scrolled to its end, not counting the first list item's height.
+        @JvmStatic
+        fun onScrollChanged(fragment: PracticeExpressionsFragment, v: NestedScrollView, scrollY: Int) {
+            with(fragment.viewModelContract) {
+                // Maximum scroll offset, e.g. child 2000 px minus viewport 800 px gives 1200.
+                val childBottom = v.getChildAt(0).measuredHeight - v.measuredHeight
+                val footHeight = fragment.binding.recyclerView.P(0)?.itemView?.measuredHeight ?: 0
+                // With a 300 px first item, the end counts as reached at scrollY >= 900; with no
+                // item the height is 0 and the full 1200 is required.
+                setScrolledToEnd(scrollY >= childBottom - footHeight)
+            }
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package com.belriria.student.feature.dashboard.settings.consent_settings
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.lifecycleScope
+import classroom.menu.FragmentCallback
+import com.belriria.student.R
+import com.belriria.student.architecture.base.BaseBottomSheetDialogFragment
+import consentlist.ConsentAdapter
+import consentmode.ConsentModeCollector
+import consentmode.ConsentModeViewModel
+import coroutines.launch
+import choice.dialog.binding.ConsentModeSettingsBinding
+import lists.AdapterConfig
+import lists.RecyclerViewUtils
+import H8.ViewStateMapper
+
+class ConsentModeSettingsFragment() : BaseBottomSheetDialogFragment() {
+
+    private var currentBinding: ConsentModeSettingsBinding? = null
+
+    override lateinit var viewModel: ConsentModeViewModel
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val binding = DataBindingUtil.inflate<ConsentModeSettingsBinding>(
+            inflater,
+            R.layout.consent_mode_settings,
+            container,
+            false
+        )
+        currentBinding = binding
+        binding.viewModel = viewModel
+        // Bindings follow the view's lifecycle, not the fragment's, so they stop updating once the
+        // view is destroyed.
+        binding.lifecycleOwner = viewLifecycleOwner
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        // Cleared while currentBinding is still set, since it is nulled below; `!!` relies on
+        // onCreateView having run first.
+        currentBinding!!.recyclerView.adapter = null
+
+        super.onDestroyView()
+        // Dropped after super so this fragment holds no views between onDestroyView and the next
+        // onCreateView.
+        currentBinding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Set up RecyclerView
+        val recyclerView = currentBinding!!.recyclerView
+        val adapter = ConsentAdapter()
+        // The view's scope ends item collection at onDestroyView, even when the fragment itself
+        // stays alive.
+        val scope = viewLifecycleOwner.lifecycleScope
+        val items = viewModel.items
+
+        RecyclerViewUtils.setup(
+            recyclerView = recyclerView,
+            scope = scope,
+            items = items,
+            adapterConfig = AdapterConfig(
+                adapter = adapter,
+                clickListener = FragmentCallback(this, 1),
+                viewStateMapper = ViewStateMapper(2)
+            )
+        )
+
+        launch(ConsentModeCollector(this))
+    }
+}

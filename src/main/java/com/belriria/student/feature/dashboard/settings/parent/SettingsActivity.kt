@@ -1,0 +1,60 @@
+package com.belriria.student.feature.dashboard.settings.parent
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import base.BaseActivity
+import com.belriria.student.R
+import coroutines.launch
+import choice.dialog.binding.SettingsBinding
+import login.LoginHelper
+import login.LoginSource
+import settingsscreen.SettingsCollector
+import settingsscreen.SettingsViewModel
+import windowing.ViewUtils
+import app.ui.viewutils.WindowUtils
+
+class SettingsActivity() : BaseActivity() {
+
+    override lateinit var viewModel: SettingsViewModel
+
+    private var currentBinding: SettingsBinding? = null
+
+    override fun finish() {
+        super.finish()
+        // The exit transition is set right after super.finish() so it applies to this closing
+        // activity.
+        WindowUtils.overrideTransition(this, 2130772049, R.anim.window_slide_hide, 12)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?, ) {
+        // The result goes to the view model with LoginSource.SETTINGS before super, so logins
+        // started here are handled as coming from settings.
+        viewModel.handleActivityResult(LoginSource.SETTINGS, this, requestCode, resultCode, data)
+        super.onActivityResult(requestCode, resultCode, data)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The entry transition is set at the start of onCreate, before any content is shown.
+        WindowUtils.overrideTransition(this, R.anim.window_slide_show, R.anim.window_slide_hide,
+            16)
+        WindowUtils.applyStatusBarColor(this, R.color.background_accent)
+        WindowUtils.applyNavigationBarColor(this, R.color.general_background)
+        val binding = DataBindingUtil.setContentView<SettingsBinding>(this, R.layout.settings)
+        currentBinding = binding
+        binding.lifecycleOwner = this
+        ViewUtils.applyWindowInsets(binding.root)
+
+        // The current state is drawn once before the collector starts, so the screen is filled
+        // before the first emission.
+        render(viewModel.state)
+        launch(SettingsCollector(this))
+        LoginHelper.register(this)
+    }
+
+    companion object {
+        const val REQUEST_CODE = 0
+    }
+}

@@ -1,0 +1,115 @@
+package com.belriria.student.feature.onboarding.welcome
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.commit
+import androidx.fragment.app.setFragmentResultListener
+import auth.AuthProviderResultListener
+import app.classroom.classlist.ClassroomCallbackDispatcher
+import classroom.JoinDemoClassroomFragment
+import com.belriria.student.R
+import com.belriria.student.architecture.base.BaseFragment
+import databinding.WelcomeBinding
+import deeplink.DeeplinkAction
+import deeplink.DeeplinkActionObserver
+import javax.inject.Inject
+import kotlinx.coroutines.flow.collect
+import lifecycleutils.LifecycleLaunchHelper
+import onboarding.SharedViewModel
+import viewutils.ViewUtils
+import app.ui.viewutils.WindowUtils
+import welcome.WelcomeViewModel
+
+class WelcomeFragment : BaseFragment() {
+
+    @Inject
+    lateinit var sharedViewModel: SharedViewModel
+
+    @Inject
+    lateinit var deeplinkActionObserver: DeeplinkActionObserver
+
+    override lateinit var viewModel: WelcomeViewModel
+
+    private var currentBinding: WelcomeBinding? = null
+    /**
+     * Throws if read before onCreateView or after onDestroyView, since no binding exists then.
+     */
+    val binding get() = currentBinding!!
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Result listeners are set in onCreate so each fragment instance registers once, not again
+        // on every view recreation.
+        setFragmentResultListener("CHOICE_REQUEST_KEY") { _, bundle ->
+            sharedViewModel.onChoiceResult(bundle)
+        }
+        AuthProviderResultListener.register(this, sharedViewModel::onAuthButtonClicked)
+        // The bound reference reads sharedViewModel here, so injection must be complete before
+        // onCreate runs.
+        val startLogin: () -> Unit = sharedViewModel::startLogin
+        setFragmentResultListener("TERMS_AND_CONDITIONS_REQUEST_KEY") { _, _ ->
+            startLogin()
+        }
+        ClassroomCallbackDispatcher.attach(this) { classInfo ->
+            parentFragmentManager.commit {
+                replace(R.id.onboarding_container,
+                        JoinDemoClassroomFragment.newInstance(classInfo),
+                        JoinDemoClassroomFragment.TAG)
+                // Lets the fragment manager optimise this replace together with other pending
+                // operations.
+                setReorderingAllowed(true)
+            }
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        currentBinding = DataBindingUtil.inflate<WelcomeBinding>(inflater, R.layout.welcome, container, false)
+        binding.apply {
+            vm = viewModel
+            choiceVm = sharedViewModel
+            // Binding observers then stop with the view rather than the fragment.
+            lifecycleOwner = viewLifecycleOwner
+        }
+        ViewUtils.applyWindowInsets(binding.root)
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Drops the binding so the destroyed view hierarchy is not retained.
+        currentBinding = null
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Bar colours are applied again each time the fragment starts.
+        WindowUtils.applyNavigationBarColor(requireActivity(), R.color.background_white)
+        // Light bars, with dark icons, are used only outside night mode.
+        WindowUtils.setLightNavigationBars(requireActivity(), !WindowUtils.isNightMode(requireActivity()))
+        WindowUtils.setLightStatusBars(requireActivity(), !WindowUtils.isNightMode(requireActivity()))
+        WindowUtils.applyStatusBarColor(requireActivity(), R.color.primary_base)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        deeplinkActionObserver.setUp(viewLifecycleOwner) { action ->
+            when (action) {
+                is DeeplinkAction.ClassJoin -> viewModel.onJoinDemoClassroomClick()
+                else -> {
+
+                }
+            }
+        }
+        // The collected values are discarded here.
+        LifecycleLaunchHelper.launchOnViewLifecycle(this) { viewModel.uiState.collect() }
+        LifecycleLaunchHelper.launchOnViewLifecycle(this) { viewModel.events.collect() }
+        LifecycleLaunchHelper.launchOnViewLifecycle(this) { sharedViewModel.navigation.collect() }
+    }
+
+}

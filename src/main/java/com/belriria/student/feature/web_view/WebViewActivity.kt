@@ -1,0 +1,94 @@
+package com.belriria.student.feature.web_view
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.webkit.WebChromeClient
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import androidx.navigation.navArgs
+import com.belriria.student.R
+import databinding.WebViewBinding
+import kotlin.text.o_2
+import viewutils.ViewUtils
+import app.ui.viewutils.WindowUtils
+import webview.WebViewActivityArgs
+
+class WebViewActivity : AppCompatActivity() {
+
+    private val args by navArgs<WebViewActivityArgs>()
+
+    private var currentBinding: WebViewBinding? = null
+
+    /**
+     * Lazy because string resources cannot be read until the activity has a context.
+     */
+    private val branchDeeplinkDomain by lazy { getString(R.string.sharing_branch_deeplink_domain) }
+
+    override fun finish() {
+        super.finish()
+        // Runs after super.finish so this exit animation replaces the default one.
+        WindowUtils.overrideTransition(this, R.anim.activity_slide_out_down, R.anim.activity_stay, 12)
+    }
+
+    /**
+     * Suppresses the lint warning raised by enabling JavaScript below.
+     */
+    @SuppressLint("SetJavaScriptEnabled")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        WindowUtils.overrideTransition(this, R.anim.activity_slide_in_up, R.anim.activity_stay, 28)
+        WindowUtils.applyStatusBarColor(this, R.color.background_invert)
+        WindowUtils.applyNavigationBarColor(this, R.color.background_top)
+
+        val binding = DataBindingUtil.setContentView<WebViewBinding>(this, R.layout.web_view)
+        currentBinding = binding
+        ViewUtils.applyActivityWindowInsets(binding.root)
+        binding.webView.webViewClient = object: WebViewClient() {
+            // Returning true cancels the load, so Branch deeplink links never open here. Other
+            // URLs get the default handling and load in this WebView.
+            override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
+                val url = request?.url?.toString()
+                return if (isBranchDeeplink(url)) {
+                    true
+                } else {
+                    super.shouldOverrideUrlLoading(view, request)
+                }
+            }
+        }
+
+        binding.webView.webChromeClient = object : WebChromeClient() {
+            override fun onProgressChanged(view: WebView?, newProgress: Int) {
+                super.onProgressChanged(view, newProgress)
+                // newProgress runs from 0 to 100.
+                binding.setProgress(newProgress)
+            }
+        }
+
+        with (binding.webView) {
+            settings.defaultTextEncodingName = "UTF-8"
+            settings.javaScriptEnabled = true
+            settings.domStorageEnabled = true
+            settings.databaseEnabled = true
+            settings.allowFileAccess = true
+
+            // Loaded last so the settings above apply to the first page.
+            loadUrl(args.url)
+        }
+
+    }
+
+    private fun isBranchDeeplink(url: String?): Boolean {
+        // A null URL is never treated as a deeplink.
+        return if (url != null) o_2.m(url, branchDeeplinkDomain) else false
+    }
+
+    companion object {
+        const val DEFAULT_CODE: Int = 0
+    }
+
+
+}

@@ -1,0 +1,13 @@
+package expressionlist
+
+import analytics.CrashlyticsLogger
+import base.BaseViewModel
+import repository.UserRepository
+
+/**
+ * Declares no members of its own; both dependencies go to BaseViewModel.
+ */
+class ExpressionListViewModel(
+    crashlytics: CrashlyticsLogger,
+    userRepository: UserRepository
+) : BaseViewModel(crashlytics, userRepository), ExpressionListViewModelContract

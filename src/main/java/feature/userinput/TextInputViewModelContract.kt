@@ -1,0 +1,34 @@
+package feature.userinput
+
+import answer.AnswerItem
+import com.belriria.student.model.core.TargetLanguage
+import input.ViewModelContract
+import kotlinx.coroutines.flow.StateFlow
+import recognition.RecognitionResult
+import speech.SpeechHelper
+
+/**
+ * Extends ViewModelContract, so onPositionChanged, the method FunctionAdapter kind 0 calls, is
+ * part of this contract.
+ */
+interface TextInputViewModelContract : ViewModelContract {
+    /**
+     * Takes the same three values as UserInputArgs; characterLimit may be null.
+     */
+    fun configureInput(targetLanguage: TargetLanguage, isSrEnabled: Boolean, characterLimit: Int?)
+    fun getSpeechHelper(): SpeechHelper
+    fun handleRecognitionResult(result: RecognitionResult)
+    fun observeButtonState(): StateFlow<SubmitButtonState>
+    fun observeCharacterLimit(): StateFlow<Int>
+    fun observeHints(): StateFlow<List<AnswerItem>>
+    fun observeInputMode(): StateFlow<TextInputMode>
+    fun observeLoading(): StateFlow<Boolean>
+    fun observeRecognitionResult(): StateFlow<RecognitionResult?>
+    fun observeSrEnabled(): StateFlow<Boolean>
+    fun observeState(): StateFlow<UserInputState>
+    fun observeSubmitState(): StateFlow<SubmitButtonState>
+    fun onActionClicked(state: UserInputState)
+    fun sendMessage()
+    fun startListening()
+    fun submitText()
+}

@@ -1,0 +1,22 @@
+package flashcard
+
+import actionchannel.ActionsProvider
+import app.translation.TranslationItem
+import audioplayer.AudioPlayerViewModel
+import base.BaseView
+import com.belriria.student.model.learning.expression.Expression
+import expressions.ExpressionViewModel
+import kotlinx.coroutines.flow.StateFlow
+
+interface FlashCardViewModel : AudioPlayerViewModel, ExpressionViewModel, BaseView,
+    ActionsProvider<FlashCardAction> {
+    /**
+     * Holds null until a card has been set, so collectors must handle an empty card.
+     */
+    val flashCardModel: StateFlow<FlashCardModel?>
+    val translation: StateFlow<TranslationItem?>
+    fun setFlashCardExpression(expression: Expression, showFavouriteButton: Boolean)
+    fun refreshFlashCard()
+    fun selectExpression(expressionId: Long, shouldPlay: Boolean)
+    fun closeFlashCard()
+}

@@ -1,0 +1,155 @@
+package flashcard
+
+import actionchannel.ActionChannel
+import actionchannel.actionChannel
+import androidx.lifecycle.viewModelScope
+import app.settings.flows.AppSettingsRepository2
+import app.translation.TranslationItem
+import audioplayer.AudioPlayer
+import audioplayer.AudioPlayerViewModel
+import audioplayer.SlowAudioPlaybackStrategy
+import base.BaseViewModel
+import com.belriria.student.model.learning.expression.Expression
+import expressions.ExpressionViewModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import logging.CrashlyticsLogger
+import user.UserRepository
+import usersettings.UserSettingsRepository
+import xd.D_2
+import xd.t0_2
+
+class FlashCardViewModelImpl(
+    crashlytics: CrashlyticsLogger,
+    userRepository: UserRepository,
+    private val audioPlayerViewModel: AudioPlayerViewModel,
+    private val expressionViewModel: ExpressionViewModel,
+    private val appSettingsRepository: AppSettingsRepository2,
+    private val slowAudioPlaybackStrategy: SlowAudioPlaybackStrategy,
+    private val userSettingsRepository: UserSettingsRepository,
+    private val audioPlayer: AudioPlayer
+) : BaseViewModel(crashlytics, userRepository), FlashCardViewModel,
+    AudioPlayerViewModel by audioPlayerViewModel, ExpressionViewModel by expressionViewModel {
+
+    private val _expression = MutableStateFlow<Expression?>(null)
+    private val firstExpression: Flow<Expression> = D_2(_expression.filterNotNull())
+    private val _showFavouriteButton = MutableStateFlow<Boolean?>(null)
+    override val actions: ActionChannel<FlashCardAction> = actionChannel()
+
+    private val _translation = MutableStateFlow<TranslationItem?>(null)
+    override val translation: StateFlow<TranslationItem?> = _translation.asStateFlow()
+
+    private val currentExpressionIdInParent = MutableStateFlow<Long?>(null)
+
+    /**
+     * Emits only after both the shown expression and the favourite flag are non-null, and stays
+     * null until then. Every other option is on, and a click closes the card.
+     */
+    override val flashCardModel: StateFlow<FlashCardModel?> =
+        expressionViewModel.expression.filterNotNull().combine(_showFavouriteButton
+            .filterNotNull()) { expression, showFavouriteButton ->
+            FlashCardModel(
+                expression, showFavouriteButton, true, true, true, { closeFlashCard() })
+        }.stateIn(viewModelScope, t0_2.a_2.a(), null)
+
+    init {
+        audioPlayerViewModel.attachAudioPlayer(audioPlayer)
+        slowAudioPlaybackStrategy.attach(viewModelScope, audioPlayerViewModel)
+
+        // Plays the audio when the selected id matches the shown expression, otherwise sends the close action.
+        viewModelScope.launch {
+            // A StateFlow skips values equal to the current one, so selecting the same id again
+            // does not trigger another play or close.
+            currentExpressionIdInParent.filterNotNull().collect { id ->
+                val expression = this@FlashCardViewModelImpl.expression.filterNotNull().first()
+                if (expression.id == id) {
+                    // The per-call shouldPlay passed to selectExpression is not used here; only
+                    // the negated settings value decides.
+                    val shouldPlay = !appSettingsRepository.settingsFlow().first()
+                    playAudio(expression.audio, shouldPlay)
+                } else actions.send(FlashCardAction.Close)
+            }
+        }
+
+        viewModelScope.launch {
+            // Passes every expression that firstExpression emits into the delegated view model,
+            // which then drives flashCardModel.
+            firstExpression.collect { expressionViewModel.setExpression(it) }
+        }
+    }
+
+    /**
+     * Always false, so this card never shows a seekbar.
+     */
+    override val showSeekbarForPlayer: StateFlow<Boolean> = MutableStateFlow(false).asStateFlow()
+
+    override fun startPlayback() {
+        audioPlayerViewModel.startPlayback()
+    }
+
+    override fun pausePlayback() {
+        audioPlayerViewModel.pausePlayback()
+    }
+
+    override fun stopPlayback() {
+        audioPlayerViewModel.stopPlayback()
+    }
+
+    override fun seekTo(position: Int) {
+        audioPlayerViewModel.seekTo(position)
+    }
+
+    override fun onPlaybackButtonClicked() {
+        viewModelScope.launch {
+            // Close is sent before playback starts, so the card is dismissed while the slow audio
+            // plays.
+            actions.send(FlashCardAction.Close)
+            slowAudioPlaybackStrategy.play(expression.filterNotNull().first().audio)
+        }
+    }
+
+    override fun setPlaybackEnabled(enabled: Boolean) {
+        audioPlayerViewModel.setPlaybackEnabled(enabled)
+    }
+
+    override fun selectExpression(expressionId: Long, shouldPlay: Boolean) {
+        // Set before loading starts, so the collector in init sees this id however long the load
+        // takes.
+        currentExpressionIdInParent.value = expressionId
+        viewModelScope.launch {
+            loadSelectedExpression(shouldPlay, expressionId, this@FlashCardViewModelImpl)
+        }
+    }
+
+    override fun setSlowPlayback(slow: Boolean) {
+        audioPlayerViewModel.setSlowPlayback(slow)
+    }
+
+    override fun refreshExpression() {
+        expressionViewModel.refreshExpression()
+    }
+
+    override fun refreshFlashCard() {
+        viewModelScope.launch {
+            refreshFlashCardData(this@FlashCardViewModelImpl)
+        }
+    }
+
+    override fun setFlashCardExpression(expression: Expression, showFavouriteButton: Boolean) {
+        // The model needs both values, so it can update only after the favourite flag is also set.
+        _expression.value = expression
+        _showFavouriteButton.value = showFavouriteButton
+    }
+
+    override fun closeFlashCard() {
+        actions.send(FlashCardAction.Close)
+    }
+
+}

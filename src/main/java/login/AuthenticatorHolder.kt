@@ -1,0 +1,6 @@
+package login
+
+/**
+ * Wrapper class for [AuthenticatorImpl].
+ */
+class AuthenticatorHolder(val authenticator: AuthenticatorImpl)

@@ -1,0 +1,12 @@
+package login
+
+import android.app.Activity
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Emits Unit only after the DKT identity provider's login call returns.
+ */
+suspend fun FlowCollector<Unit>.loginWithDkt(authenticator: AuthenticatorImpl, activity: Activity, email: String) {
+    authenticator.getDktIdentityProvider().login(activity, email)
+    emit(Unit)
+}

@@ -1,0 +1,7 @@
+package permission
+
+/**
+ * True only for plain DENIED; DENIED_PERMANENTLY does not count.
+ */
+val PermissionStatus.isDenied: Boolean
+    get() = this == PermissionStatus.DENIED

@@ -1,0 +1,37 @@
+package purchase;
+
+import Fb.Factory;
+
+import Kb.Provider;
+
+import crashlytics.CrashlyticsLogger;
+
+import user.UserRepository;
+
+import billing.ProductRepository;
+
+/**
+ * Builds a new PurchaseCoordinator on every get(). Whether its dependencies are shared depends on
+ * each provider, not on this factory.
+ */
+public final class DependencyFactory implements Factory {
+    private final Provider<CrashlyticsLogger> crashlyticsProvider;
+    private final Provider<UserRepository> userRepositoryProvider;
+    private final Provider<ProductRepository> productRepositoryProvider;
+
+    public DependencyFactory(Fb.e_2 crashlyticsProvider, Fb.e_2 userRepositoryProvider, Fb.e_2 productRepositoryProvider) {
+        this.crashlyticsProvider = crashlyticsProvider;
+        this.userRepositoryProvider = userRepositoryProvider;
+        this.productRepositoryProvider = productRepositoryProvider;
+    }
+
+    @Override
+    public final Object get() {
+        // Each provider is resolved once per call, in the order PurchaseCoordinator's constructor
+        // takes them.
+        CrashlyticsLogger crashlytics = this.crashlyticsProvider.get();
+        UserRepository userRepo = this.userRepositoryProvider.get();
+        ProductRepository productRepository = this.productRepositoryProvider.get();
+        return new PurchaseCoordinator(crashlytics, userRepo, productRepository);
+    }
+}

@@ -1,0 +1,28 @@
+package voice;
+
+import android.content.Context;
+
+import Fb.Factory;
+
+import Kb.Provider;
+
+public final class ContextPathFactory implements Factory {
+    private final Provider<String> mediaFilePathProvider;
+    private final Provider<Context> appContextProvider;
+
+    /**
+     * Parameters come path first, then context, the reverse of MediaStorage's constructor. Callers
+     * must follow this signature.
+     */
+    public ContextPathFactory(Fb.e_2 mediaFilePathProvider, Provider appContextProvider) {
+        this.appContextProvider = appContextProvider;
+        this.mediaFilePathProvider = mediaFilePathProvider;
+    }
+
+    @Override
+    public final Object get() {
+        Context appContext = this.appContextProvider.get();
+        String mediaFilePath = this.mediaFilePathProvider.get();
+        return new MediaStorage(appContext, mediaFilePath);
+    }
+}
