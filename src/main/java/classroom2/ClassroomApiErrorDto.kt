@@ -1,11 +1,13 @@
 package classroom2
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Each field is bound to the key named in its annotation; only type may be null.
  */
 data class ClassroomApiErrorDto(
-    @field:m6.c_2("name") val name: String,
-    @field:m6.c_2("message") val message: String,
-    @field:m6.c_2("code") val code: Int,
-    @field:m6.c_2("type") val type: String?
+    @field:SerializedName("name") val name: String,
+    @field:SerializedName("message") val message: String,
+    @field:SerializedName("code") val code: Int,
+    @field:SerializedName("type") val type: String?
 )

@@ -23,8 +23,8 @@ import kotlinx.coroutines.launch
 import logging.CrashlyticsLogger
 import user.UserRepository
 import usersettings.UserSettingsRepository
-import xd.D_2
-import xd.t0_2
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.take
 
 class FlashCardViewModelImpl(
     crashlytics: CrashlyticsLogger,
@@ -39,7 +39,7 @@ class FlashCardViewModelImpl(
     AudioPlayerViewModel by audioPlayerViewModel, ExpressionViewModel by expressionViewModel {
 
     private val _expression = MutableStateFlow<Expression?>(null)
-    private val firstExpression: Flow<Expression> = D_2(_expression.filterNotNull())
+    private val firstExpression: Flow<Expression> = _expression.filterNotNull().take(1)
     private val _showFavouriteButton = MutableStateFlow<Boolean?>(null)
     override val actions: ActionChannel<FlashCardAction> = actionChannel()
 
@@ -57,7 +57,7 @@ class FlashCardViewModelImpl(
             .filterNotNull()) { expression, showFavouriteButton ->
             FlashCardModel(
                 expression, showFavouriteButton, true, true, true, { closeFlashCard() })
-        }.stateIn(viewModelScope, t0_2.a_2.a(), null)
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     init {
         audioPlayerViewModel.attachAudioPlayer(audioPlayer)

@@ -2,14 +2,14 @@ package login
 
 import android.app.Activity
 import androidx.fragment.app.FragmentActivity
-import xd.l0_2
+import kotlinx.coroutines.flow.Flow
 
 interface GoogleLoginService {
 
     /**
      * Implementations emit the ID token of the signed-in Google account.
      */
-    fun signIn(activity: Activity): l0_2<String>
+    fun signIn(activity: Activity): Flow<String>
 
     suspend fun requestCredential(activity: FragmentActivity)
 }

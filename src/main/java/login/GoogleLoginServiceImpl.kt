@@ -12,7 +12,8 @@ import androidx.credentials.exceptions.NoCredentialException
 import androidx.fragment.app.FragmentActivity
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException
-import xd.l0_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 
 /**
  * Uses Credential Manager to retrieve the user's Google account.
@@ -29,8 +30,8 @@ class GoogleLoginServiceImpl(
      * to the new sign-in request. Any other failure, including parsing errors, propagates without
      * a fallback.
      */
-    override fun signIn(activity: Activity): l0_2<String> {
-        return l0_2 {
+    override fun signIn(activity: Activity): Flow<String> {
+        return flow {
             // A Credential Manager is obtained per call, bound to the given activity.
             val credentialManager = credentialManagerProvider.get(activity)
             val idToken = try {

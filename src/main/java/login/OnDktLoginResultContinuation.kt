@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import com.belriria.student.model.user.User
 import kotlinx.coroutines.flow.FlowCollector
-import xd.k
+import kotlinx.coroutines.flow.first
 
 suspend fun FlowCollector<User>.onDktLoginResult(resultCode: Int, authenticator: AuthenticatorImpl, activity: Activity, data: Intent) {
     // A non-OK result completes the flow without emitting, so collectors receive no user.
@@ -13,6 +13,6 @@ suspend fun FlowCollector<User>.onDktLoginResult(resultCode: Int, authenticator:
     val idToken = authenticator.getDktIdentityProvider().resolveToken(activity, data)
     // The locale comes from the current language code, not from the caller.
     val locale = authenticator.getCurrentLanguageCode().get()
-    val user = dktApi.loginWithDktToken(idToken, locale, authenticator.getDeviceName()).k()
+    val user = dktApi.loginWithDktToken(idToken, locale, authenticator.getDeviceName()).first()
     emit(user)
 }

@@ -8,7 +8,7 @@ import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
-import xd.k
+import kotlinx.coroutines.flow.first
 
 suspend fun FlowCollector<User>.onFacebookLoginResult(result: FacebookLoginResult<*>,
                                                       authenticator: AuthenticatorImpl,
@@ -39,7 +39,7 @@ suspend fun FlowCollector<User>.onFacebookLoginResult(result: FacebookLoginResul
             )
                 // errors of the auth request are ignored here
                 .catch { }
-                .k()
+                .first()
             emit(user)
         }
         is FacebookLoginResult.FacebookLoginError -> {

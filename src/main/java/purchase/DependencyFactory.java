@@ -1,8 +1,8 @@
 package purchase;
 
-import Fb.Factory;
+import dagger.internal.Factory;
 
-import Kb.Provider;
+import javax.inject.Provider;
 
 import crashlytics.CrashlyticsLogger;
 
@@ -19,7 +19,7 @@ public final class DependencyFactory implements Factory {
     private final Provider<UserRepository> userRepositoryProvider;
     private final Provider<ProductRepository> productRepositoryProvider;
 
-    public DependencyFactory(Fb.e_2 crashlyticsProvider, Fb.e_2 userRepositoryProvider, Fb.e_2 productRepositoryProvider) {
+    public DependencyFactory(dagger.internal.Provider crashlyticsProvider, dagger.internal.Provider userRepositoryProvider, dagger.internal.Provider productRepositoryProvider) {
         this.crashlyticsProvider = crashlyticsProvider;
         this.userRepositoryProvider = userRepositoryProvider;
         this.productRepositoryProvider = productRepositoryProvider;

@@ -4,11 +4,11 @@ import com.belriria.student.feature.dashboard.level_chooser.RendaToMode
 import com.belriria.student.feature.dashboard.level_chooser.RendaToViewModelImpl
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
-import xd.X_2
+import kotlinx.coroutines.flow.filterNotNull
 
 internal suspend fun RendaToViewModelImpl.loadLevelProgressions() {
     // The mode is read once, so later mode changes do not restart this load.
-    val mode = X_2(modeFlow).first()
+    val mode = modeFlow.filterNotNull().first()
     val user = when (mode) {
         is RendaToMode.SelectLevel,
         is RendaToMode.ChangeLevel,

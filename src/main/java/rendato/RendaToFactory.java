@@ -12,22 +12,22 @@ import userdata.UserRepository;
 
 import vibration.VibrationHelper;
 
-public final class RendaToFactory implements Fb.b_2 {
-  private final Kb.a_2<Analytics> analyticsProvider;
+public final class RendaToFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<Analytics> analyticsProvider;
 
-  private final Kb.a_2<ContentRepository> contentRepositoryProvider;
+  private final javax.inject.Provider<ContentRepository> contentRepositoryProvider;
 
-  private final Kb.a_2<CrashlyticsLogger> crashlyticsProvider;
+  private final javax.inject.Provider<CrashlyticsLogger> crashlyticsProvider;
 
-  private final Kb.a_2<UserRepository> userRepositoryProvider;
+  private final javax.inject.Provider<UserRepository> userRepositoryProvider;
 
-  private final Kb.a_2<VibrationHelper> vibratorProvider;
+  private final javax.inject.Provider<VibrationHelper> vibratorProvider;
 
   /**
    * Parameter order is crashlytics, user repository, content repository, analytics, vibration. It
    * must match the order the view model constructor takes them.
    */
-  public RendaToFactory(Fb.e_2 provider, Fb.e_2 provider2, Fb.e_2 provider3, Fb.e_2 provider4, Fb.e_2 provider5) {
+  public RendaToFactory(dagger.internal.Provider provider, dagger.internal.Provider provider2, dagger.internal.Provider provider3, dagger.internal.Provider provider4, dagger.internal.Provider provider5) {
     this.crashlyticsProvider = provider;
     this.userRepositoryProvider = provider2;
     this.contentRepositoryProvider = provider3;

@@ -2,9 +2,9 @@ package voice;
 
 import android.content.Context;
 
-import Fb.Factory;
+import dagger.internal.Factory;
 
-import Kb.Provider;
+import javax.inject.Provider;
 
 public final class ContextPathFactory implements Factory {
     private final Provider<String> mediaFilePathProvider;
@@ -14,7 +14,7 @@ public final class ContextPathFactory implements Factory {
      * Parameters come path first, then context, the reverse of MediaStorage's constructor. Callers
      * must follow this signature.
      */
-    public ContextPathFactory(Fb.e_2 mediaFilePathProvider, Provider appContextProvider) {
+    public ContextPathFactory(dagger.internal.Provider mediaFilePathProvider, Provider appContextProvider) {
         this.appContextProvider = appContextProvider;
         this.mediaFilePathProvider = mediaFilePathProvider;
     }

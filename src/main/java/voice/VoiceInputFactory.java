@@ -10,15 +10,15 @@ import speech.SpeechRecognizer;
 
 import app.speech.factory.SpeechRecognizerFactory;
 
-import Fb.Factory;
+import dagger.internal.Factory;
 
-import Kb.Provider;
+import javax.inject.Provider;
 
 import vibration.VibrationHelper;
 
 import analytics.Analytics;
 
-import ud.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Builds a new VoiceInputController on every get(). Each of the six providers is resolved once per

@@ -5,17 +5,17 @@ import app.billing.coroutines.BillingClient;
 import price.PriceAdapter;
 import price.PriceAdapterFactory;
 
-public final class BillingViewModelFactory implements Fb.b_2 {
-    private final Kb.a_2<BillingClient> billingClientProvider;
-    private final Kb.a_2<PriceAdapter> priceAdapterProvider;
-    private final Kb.a_2<ProductApi> productApiProvider;
+public final class BillingViewModelFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<BillingClient> billingClientProvider;
+    private final javax.inject.Provider<PriceAdapter> priceAdapterProvider;
+    private final javax.inject.Provider<ProductApi> productApiProvider;
 
-    public BillingViewModelFactory(Kb.a_2 productApiProvider, Kb.a_2 billingClientProvider, PriceAdapterFactory priceAdapterProvider) {
+    public BillingViewModelFactory(javax.inject.Provider productApiProvider, javax.inject.Provider billingClientProvider, PriceAdapterFactory priceAdapterProvider) {
         this.productApiProvider = productApiProvider;
         this.billingClientProvider = billingClientProvider;
-        // The raw cast requires the factory to be a Kb.a_2. The element type is unchecked, so a
+        // The raw cast requires the factory to be a javax.inject.Provider. The element type is unchecked, so a
         // wrong result type fails only at the PriceAdapter assignment in get().
-        this.priceAdapterProvider = (Kb.a_2<PriceAdapter>) (Kb.a_2) priceAdapterProvider;
+        this.priceAdapterProvider = (javax.inject.Provider<PriceAdapter>) (javax.inject.Provider) priceAdapterProvider;
     }
 
     @Override

@@ -35,24 +35,24 @@ import com.belriria.student.feature.dashboard.learning.chatbot.ChatbotViewModelI
  * Holds one provider per dependency and builds a new ChatbotViewModelImpl on every get(); nothing
  * is cached here.
  */
-public final class ChatbotPresenterFactory implements Fb.b_2 {
-    private final Kb.a_2<ChatbotReplier.ChatbotReplierFactory> chatbotMessageSenderFactoryProvider;
-    private final Kb.a_2<TranslationService.Factory> translationServiceFactoryProvider;
-    private final Kb.a_2<AppSettingsRepository2> appSettingsRepositoryProvider;
-    private final Kb.a_2<AudioPlayer> audioPlayerProvider;
-    private final Kb.a_2<TaskScheduler> lessonTimerProvider;
-    private final Kb.a_2<ResourceProvider> resourceProvider;
-    private final Kb.a_2<CrashlyticsLogger> crashlyticsProvider;
-    private final Kb.a_2<PermissionRequester> permissionRequesterProvider;
-    private final Kb.a_2<String> reachedGoalAudioUriProvider;
-    private final Kb.a_2<UserRepository> userRepositoryProvider;
-    private final Kb.a_2<TextToSpeechSpeedFactory> textToSpeechSpeedFactoryProvider;
-    private final Kb.a_2<TextInputViewModelContract> userInputViewModelProvider;
-    private final Kb.a_2<TextToSpeechAdapter> textToSpeechAdapterProvider;
-    private final Kb.a_2<VibrationHelper> vibratorProvider;
-    private final Kb.a_2<UniqueIdSource> uniqueIdSourceProvider;
-    private final Kb.a_2<DateTimeProvider> dateTimeProvider;
-    private final Kb.a_2<UserSettingsRepository> userSettingsRepositoryProvider;
+public final class ChatbotPresenterFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<ChatbotReplier.ChatbotReplierFactory> chatbotMessageSenderFactoryProvider;
+    private final javax.inject.Provider<TranslationService.Factory> translationServiceFactoryProvider;
+    private final javax.inject.Provider<AppSettingsRepository2> appSettingsRepositoryProvider;
+    private final javax.inject.Provider<AudioPlayer> audioPlayerProvider;
+    private final javax.inject.Provider<TaskScheduler> lessonTimerProvider;
+    private final javax.inject.Provider<ResourceProvider> resourceProvider;
+    private final javax.inject.Provider<CrashlyticsLogger> crashlyticsProvider;
+    private final javax.inject.Provider<PermissionRequester> permissionRequesterProvider;
+    private final javax.inject.Provider<String> reachedGoalAudioUriProvider;
+    private final javax.inject.Provider<UserRepository> userRepositoryProvider;
+    private final javax.inject.Provider<TextToSpeechSpeedFactory> textToSpeechSpeedFactoryProvider;
+    private final javax.inject.Provider<TextInputViewModelContract> userInputViewModelProvider;
+    private final javax.inject.Provider<TextToSpeechAdapter> textToSpeechAdapterProvider;
+    private final javax.inject.Provider<VibrationHelper> vibratorProvider;
+    private final javax.inject.Provider<UniqueIdSource> uniqueIdSourceProvider;
+    private final javax.inject.Provider<DateTimeProvider> dateTimeProvider;
+    private final javax.inject.Provider<UserSettingsRepository> userSettingsRepositoryProvider;
 
     /**
      * Parameters come in a different order than the fields are declared. Each argument is stored
@@ -60,7 +60,7 @@ public final class ChatbotPresenterFactory implements Fb.b_2 {
      * That order must match ChatbotViewModelImpl's constructor, so a reordering on either side has
      * to be made on both.
      */
-    public ChatbotPresenterFactory(Fb.e_2 crashlyticsProvider, Fb.e_2 userRepositoryProvider, Fb.e_2 chatbotMessageSenderFactoryProvider, Fb.e_2 uniqueIdSourceProvider, Kb.a_2 userInputViewModelProvider, Fb.e_2 permissionRequesterProvider, Fb.e_2 dateTimeProvider, Fb.e_2 audioPlayerProvider, Fb.e_2 textToSpeechAdapterProvider, Fb.e_2 reachedGoalAudioUriProvider, Fb.e_2 textToSpeechSpeedFactoryProvider, Fb.e_2 translationServiceFactoryProvider, Fb.e_2 userSettingsRepositoryProvider, Fb.e_2 appSettingsRepositoryProvider, Fb.e_2 lessonTimerProvider, Fb.e_2 resourceProvider, Fb.e_2 vibratorProvider) {
+    public ChatbotPresenterFactory(dagger.internal.Provider crashlyticsProvider, dagger.internal.Provider userRepositoryProvider, dagger.internal.Provider chatbotMessageSenderFactoryProvider, dagger.internal.Provider uniqueIdSourceProvider, javax.inject.Provider userInputViewModelProvider, dagger.internal.Provider permissionRequesterProvider, dagger.internal.Provider dateTimeProvider, dagger.internal.Provider audioPlayerProvider, dagger.internal.Provider textToSpeechAdapterProvider, dagger.internal.Provider reachedGoalAudioUriProvider, dagger.internal.Provider textToSpeechSpeedFactoryProvider, dagger.internal.Provider translationServiceFactoryProvider, dagger.internal.Provider userSettingsRepositoryProvider, dagger.internal.Provider appSettingsRepositoryProvider, dagger.internal.Provider lessonTimerProvider, dagger.internal.Provider resourceProvider, dagger.internal.Provider vibratorProvider) {
         this.crashlyticsProvider = crashlyticsProvider;
         this.userRepositoryProvider = userRepositoryProvider;
         this.chatbotMessageSenderFactoryProvider = chatbotMessageSenderFactoryProvider;

@@ -1,8 +1,6 @@
 package app.chatbot;
 
-import Zb.G_2;
-
-import Zb.J_2;
+import kotlin.jvm.internal.Ref;
 
 import android.view.MotionEvent;
 import android.view.View;
@@ -10,12 +8,12 @@ import android.view.View;
 import com.belriria.student.feature.dashboard.learning.chatbot.ChatbotFragment;
 
 public final class ChatbotTouchHandler implements View.OnTouchListener {
-    public final G_2 first;
-    public final G_2 second;
+    public final Ref.FloatRef first;
+    public final Ref.FloatRef second;
     public final ChatbotFragment fragment;
-    public final J_2 callback;
+    public final Ref.ObjectRef callback;
 
-    public ChatbotTouchHandler(G_2 first, G_2 second, ChatbotFragment fragment, J_2 callback) {
+    public ChatbotTouchHandler(Ref.FloatRef first, Ref.FloatRef second, ChatbotFragment fragment, Ref.ObjectRef callback) {
         this.first = first;
         this.second = second;
         this.fragment = fragment;

@@ -1,6 +1,6 @@
 package app.chatbot;
 
-public final class DataSourceProvider implements Fb.b_2 {
+public final class DataSourceProvider implements dagger.internal.Factory {
     public static final class InstanceHolder {
         private static final DataSourceProvider INSTANCE = new DataSourceProvider();
 

@@ -13,24 +13,24 @@ import login.Authenticator;
  * Every get() resolves all six providers again and returns a new ChoiceDialogViewModel. Nothing is
  * cached here.
  */
-public final class ChoiceDialogViewModel_Factory implements Fb.b_2 {
-    private final Kb.a_2<CrashlyticsLogger> crashlyticsProvider;
-    private final Kb.a_2<UserRepository> userRepositoryProvider;
-    private final Kb.a_2<UserSettingsRepository> userSettingsRepositoryProvider;
-    private final Kb.a_2<TaskScheduler> lessonTimerProvider;
-    private final Kb.a_2<String> srServicePackageNameProvider;
-    private final Kb.a_2<Authenticator> authenticatorProvider;
+public final class ChoiceDialogViewModel_Factory implements dagger.internal.Factory {
+    private final javax.inject.Provider<CrashlyticsLogger> crashlyticsProvider;
+    private final javax.inject.Provider<UserRepository> userRepositoryProvider;
+    private final javax.inject.Provider<UserSettingsRepository> userSettingsRepositoryProvider;
+    private final javax.inject.Provider<TaskScheduler> lessonTimerProvider;
+    private final javax.inject.Provider<String> srServicePackageNameProvider;
+    private final javax.inject.Provider<Authenticator> authenticatorProvider;
 
     /**
      * The parameter order matches the ChoiceDialogViewModel constructor's argument order, which
      * get() keeps. Swapping two same-typed providers would still compile but wire the wrong value.
      */
-    public ChoiceDialogViewModel_Factory(Fb.e_2 crashlyticsProvider,
-                                         Fb.e_2 userRepositoryProvider,
-                                         Fb.e_2 userSettingsRepositoryProvider,
-                                         Fb.e_2 lessonTimerProvider,
-                                         Fb.e_2 srServicePackageNameProvider,
-                                         Fb.e_2 authenticatorProvider) {
+    public ChoiceDialogViewModel_Factory(dagger.internal.Provider crashlyticsProvider,
+                                         dagger.internal.Provider userRepositoryProvider,
+                                         dagger.internal.Provider userSettingsRepositoryProvider,
+                                         dagger.internal.Provider lessonTimerProvider,
+                                         dagger.internal.Provider srServicePackageNameProvider,
+                                         dagger.internal.Provider authenticatorProvider) {
         this.crashlyticsProvider = crashlyticsProvider;
         this.userRepositoryProvider = userRepositoryProvider;
         this.userSettingsRepositoryProvider = userSettingsRepositoryProvider;

@@ -43,7 +43,7 @@ class MultiDispatchLambda(
         }
         1 -> {
             // The argument is passed unchanged into the update launched in the view model's scope.
-            val value = p as xd.g_2
+            val value = p as kotlinx.coroutines.flow.Flow<*>
             val viewModel = target as AssignmentsViewModel
             viewModel.viewModelScope.launch(block = AssignmentsUpdate(viewModel, value))
             Unit

@@ -2,30 +2,30 @@ package app.clock;
 
 import eventbus.EventBus;
 
-import ud.F_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import userapi.UserApi;
 
 import userdata.UserRepository;
 
-public final class LearningTimerFactory implements Fb.b_2 {
-  private final Kb.a_2<Clock> currentTimeProvider;
+public final class LearningTimerFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<Clock> currentTimeProvider;
 
-  private final Kb.a_2<F_2> coroutineScopeProvider;
+  private final javax.inject.Provider<CoroutineScope> coroutineScopeProvider;
 
-  private final Kb.a_2<EventBus> eventBusProvider;
+  private final javax.inject.Provider<EventBus> eventBusProvider;
 
-  private final Kb.a_2<Ticker> tickerProvider;
+  private final javax.inject.Provider<Ticker> tickerProvider;
 
-  private final Kb.a_2<UserApi> userApiProvider;
+  private final javax.inject.Provider<UserApi> userApiProvider;
 
-  private final Kb.a_2<UserRepository> userRepositoryProvider;
+  private final javax.inject.Provider<UserRepository> userRepositoryProvider;
 
   /**
    * Order is user API, user repository, coroutine scope, ticker, event bus, then the clock. Only
-   * the clock comes as an Fb.e_2.
+   * the clock comes as an dagger.internal.Provider.
    */
-  public LearningTimerFactory(Kb.a_2 provider, Kb.a_2 provider2, Kb.a_2 provider3, Kb.a_2 provider4, Kb.a_2 provider5, Fb.e_2 provider6) {
+  public LearningTimerFactory(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3, javax.inject.Provider provider4, javax.inject.Provider provider5, dagger.internal.Provider provider6) {
     this.userApiProvider = provider;
     this.userRepositoryProvider = provider2;
     this.coroutineScopeProvider = provider3;

@@ -1,6 +1,6 @@
 package app.clock;
 
-public final class NoArgFactory implements Fb.b_2 {
+public final class NoArgFactory implements dagger.internal.Factory {
   @Override
   public final Object get() {
     TimerState timerState = new TimerState();

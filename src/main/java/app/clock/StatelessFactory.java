@@ -1,6 +1,6 @@
 package app.clock;
 
-public final class StatelessFactory implements Fb.b_2 {
+public final class StatelessFactory implements dagger.internal.Factory {
   @Override
   public final Object get() {
     SystemClock systemClock = new SystemClock();

@@ -1,18 +1,18 @@
 package app.clock
 
-import xd.g_2
-import xd.x0_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
- * Task streams use g_2, except observeState, which uses x0_2 like updates.
+ * Task streams use Flow, except observeState, which uses StateFlow like updates.
  */
 interface TaskScheduler {
-    fun observeState(): x0_2<Task>
-    fun observeEvents(): g_2<Task>
-    fun observeErrors(): g_2<Task>
-    fun observeUpdates(): x0_2<Update>
-    fun observeDone(): g_2<Task>
-    fun observeSnapshots(): x0_2<Snapshot>
-    fun observeReports(): x0_2<Report>
-    fun start(): g_2<Task>
+    fun observeState(): StateFlow<Task>
+    fun observeEvents(): Flow<Task>
+    fun observeErrors(): Flow<Task>
+    fun observeUpdates(): StateFlow<Update>
+    fun observeDone(): Flow<Task>
+    fun observeSnapshots(): StateFlow<Snapshot>
+    fun observeReports(): StateFlow<Report>
+    fun start(): Flow<Task>
 }

@@ -12,23 +12,23 @@ import vibration.VibrationHelper;
  * Creates a new LearningSessionViewModel on every get() call, pulling each of the seven
  * dependencies from its provider at that moment.
  */
-public final class LearningSessionViewModelFactory implements Fb.b_2 {
-    private final Kb.a_2<Analytics> analyticsProvider;
-    private final Kb.a_2<CrashlyticsLogger> crashlyticsProvider;
-    private final Kb.a_2<DateTimeProvider> dateTimeProvider;
-    private final Kb.a_2<ExpressionRepository> expressionRepositoryProvider;
+public final class LearningSessionViewModelFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<Analytics> analyticsProvider;
+    private final javax.inject.Provider<CrashlyticsLogger> crashlyticsProvider;
+    private final javax.inject.Provider<DateTimeProvider> dateTimeProvider;
+    private final javax.inject.Provider<ExpressionRepository> expressionRepositoryProvider;
     /**
      * The field is named learningTimerProvider but holds the TaskScheduler provider passed to the
      * constructor.
      */
-    private final Kb.a_2<TaskScheduler> learningTimerProvider;
-    private final Kb.a_2<UserRepository> userRepositoryProvider;
-    private final Kb.a_2<VibrationHelper> vibratorProvider;
+    private final javax.inject.Provider<TaskScheduler> learningTimerProvider;
+    private final javax.inject.Provider<UserRepository> userRepositoryProvider;
+    private final javax.inject.Provider<VibrationHelper> vibratorProvider;
 
     /**
      * Parameters are stored by name, so callers must pass providers in exactly this order.
      */
-    public LearningSessionViewModelFactory(Fb.e_2 crashlyticsProvider, Fb.e_2 userRepositoryProvider, Fb.e_2 dateTimeProvider, Fb.e_2 expressionRepositoryProvider, Fb.e_2 learningTimerProvider, Fb.e_2 analyticsProvider, Fb.e_2 vibratorProvider) {
+    public LearningSessionViewModelFactory(dagger.internal.Provider crashlyticsProvider, dagger.internal.Provider userRepositoryProvider, dagger.internal.Provider dateTimeProvider, dagger.internal.Provider expressionRepositoryProvider, dagger.internal.Provider learningTimerProvider, dagger.internal.Provider analyticsProvider, dagger.internal.Provider vibratorProvider) {
         this.crashlyticsProvider = crashlyticsProvider;
         this.userRepositoryProvider = userRepositoryProvider;
         this.dateTimeProvider = dateTimeProvider;

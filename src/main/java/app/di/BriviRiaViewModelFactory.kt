@@ -5,11 +5,11 @@ import com.belriria.student.feature.dashboard.learning.exercise.odd_one_out.Briv
 import briviria.BriviRiaViewModelBase
 import briviria.BriviRiaViewModelImpl
 
-class BriviRiaViewModelFactory : Fb.b_2<BriviRiaViewModelBase> {
+class BriviRiaViewModelFactory : dagger.internal.Factory<BriviRiaViewModelBase> {
 
-    private lateinit var providerProvider: Kb.a_2<BriviRiaViewModelImpl>
+    private lateinit var providerProvider: javax.inject.Provider<BriviRiaViewModelImpl>
 
-    private lateinit var fragmentProvider: Kb.a_2<BriviRiaFragment>
+    private lateinit var fragmentProvider: javax.inject.Provider<BriviRiaFragment>
 
     private lateinit var module: BriviRiaModule
 
@@ -25,12 +25,12 @@ class BriviRiaViewModelFactory : Fb.b_2<BriviRiaViewModelBase> {
         fun provideBriviRiaViewModel(
             module: BriviRiaModule,
             fragment: BriviRiaFragment,
-            provider: Kb.a_2<BriviRiaViewModelImpl>,
+            provider: javax.inject.Provider<BriviRiaViewModelImpl>,
         ): BriviRiaViewModelBase {
             // Asking for the implementation class keeps the store key the same across calls.
             val vm: BriviRiaViewModelBase = ViewModelProvider(fragment, ViewModelFactoryAdapter(provider))
                 .get(BriviRiaViewModelImpl::class.java)
-            Fb.d_2.j(vm)
+            dagger.internal.Preconditions.checkNotNullFromProvides(vm)
             return vm
         }
     }

@@ -8,13 +8,13 @@ import feature.userinput.UserInputViewModel
 
 class ChatbotAssistantViewModelFactory(
     private val module: ChatbotModule,
-    private val fragmentProvider: Kb.a_2<ChatbotFragment>,
+    private val fragmentProvider: javax.inject.Provider<ChatbotFragment>,
     providerProvider: ChatbotAssistantViewModelSource
-) : Fb.b_2<TextInputViewModelContract> {
+) : dagger.internal.Factory<TextInputViewModelContract> {
     /**
      * The source is held as the provider type the adapter takes.
      */
-    private val providerProvider: Kb.a_2<UserInputViewModel> = providerProvider
+    private val providerProvider: javax.inject.Provider<UserInputViewModel> = providerProvider
 
     override fun `get`(): TextInputViewModelContract {
         val fragment: ChatbotFragment = fragmentProvider.`get`()
@@ -24,7 +24,7 @@ class ChatbotAssistantViewModelFactory(
             fragment,
             ViewModelFactoryAdapter(providerProvider)
         ).get(UserInputViewModel::class.java)
-        Fb.d_2.j(vm)
+        dagger.internal.Preconditions.checkNotNullFromProvides(vm)
         return vm
     }
 }

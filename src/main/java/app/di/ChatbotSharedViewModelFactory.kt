@@ -5,10 +5,10 @@ import app.lesson.LessonSharedViewModel
 import app.lesson.LessonViewModel
 import com.belriria.student.feature.dashboard.learning.chatbot.ChatbotFragment
 
-class ChatbotSharedViewModelFactory : Fb.b_2<LessonViewModel> {
-    private lateinit var fragmentProvider: Kb.a_2<ChatbotFragment>
+class ChatbotSharedViewModelFactory : dagger.internal.Factory<LessonViewModel> {
+    private lateinit var fragmentProvider: javax.inject.Provider<ChatbotFragment>
 
-    private lateinit var providerProvider: Kb.a_2<LessonSharedViewModel>
+    private lateinit var providerProvider: javax.inject.Provider<LessonSharedViewModel>
 
     private lateinit var module: ChatbotModule
 
@@ -25,7 +25,7 @@ class ChatbotSharedViewModelFactory : Fb.b_2<LessonViewModel> {
         fun provideChatbotSharedViewModel(
             module: ChatbotModule,
             fragment: ChatbotFragment,
-            provider: Kb.a_2<LessonSharedViewModel>,
+            provider: javax.inject.Provider<LessonSharedViewModel>,
         ): LessonViewModel {
             // Paired with the activity's store below rather than the chatbot fragment's own store.
             val factory = ActivityViewModelFactoryAdapter(provider)
@@ -35,7 +35,7 @@ class ChatbotSharedViewModelFactory : Fb.b_2<LessonViewModel> {
             // the activity gets one shared instance.
             val vm: LessonViewModel = ViewModelProvider(activity, factory)
                     .get(LessonSharedViewModel::class.java)
-            Fb.d_2.j(vm)
+            dagger.internal.Preconditions.checkNotNullFromProvides(vm)
             return vm
         }
     }

@@ -5,11 +5,11 @@ import com.belriria.student.feature.dashboard.learning.chatbot.ChatbotFragment
 import com.belriria.student.feature.dashboard.learning.chatbot.ChatbotViewModelContract
 import com.belriria.student.feature.dashboard.learning.chatbot.ChatbotViewModelImpl
 
-class ChatbotViewModelFactory : Fb.b_2<ChatbotViewModelContract> {
+class ChatbotViewModelFactory : dagger.internal.Factory<ChatbotViewModelContract> {
 
-    private lateinit var providerProvider: Kb.a_2<ChatbotViewModelImpl>
+    private lateinit var providerProvider: javax.inject.Provider<ChatbotViewModelImpl>
 
-    private lateinit var fragmentProvider: Kb.a_2<ChatbotFragment>
+    private lateinit var fragmentProvider: javax.inject.Provider<ChatbotFragment>
 
     private lateinit var module: ChatbotModule
 
@@ -25,13 +25,13 @@ class ChatbotViewModelFactory : Fb.b_2<ChatbotViewModelContract> {
         fun provideChatbotViewModel(
             module: ChatbotModule,
             fragment: ChatbotFragment,
-            provider: Kb.a_2<ChatbotViewModelImpl>,
+            provider: javax.inject.Provider<ChatbotViewModelImpl>,
         ): ChatbotViewModelContract {
             // The implementation class is requested because the store keys and creates instances
             // by that class. Callers only see the contract.
             val vm: ChatbotViewModelContract = ViewModelProvider(fragment, ViewModelFactoryAdapter(provider))
                 .get(ChatbotViewModelImpl::class.java)
-            Fb.d_2.j(vm)
+            dagger.internal.Preconditions.checkNotNullFromProvides(vm)
             return vm
         }
     }

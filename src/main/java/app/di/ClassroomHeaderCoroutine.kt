@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.firstOrNull
 
 class ClassroomHeaderCoroutine(
     private val sessionStorage: AppSettingsRepository2,
-    private val headerRef: Zb.J_2<String>,
+    private val headerRef: kotlin.jvm.internal.Ref.ObjectRef<String>,
 )
 {
 
@@ -14,6 +14,6 @@ class ClassroomHeaderCoroutine(
          * returned.
          */
         suspend fun `invoke`() = sessionStorage.authToken().firstOrNull()?.let {
-            headerRef.c = it
+            headerRef.element = it
         }
 }

@@ -7,8 +7,8 @@ import java.util.Locale
 
 class DefaultLocaleFactory(
     private val module: AppModule,
-    private val delegateProvider: Kb.a_2<Context>,
-) : Fb.b_2<Locale> {
+    private val delegateProvider: javax.inject.Provider<Context>,
+) : dagger.internal.Factory<Locale> {
     override fun `get`(): Locale {
         val context: Context = delegateProvider.`get`()
         val locale: Locale
@@ -20,7 +20,7 @@ class DefaultLocaleFactory(
         } else {
             locale = context.resources.configuration.locale
         }
-        Fb.d_2.j(locale)
+        dagger.internal.Preconditions.checkNotNullFromProvides(locale)
         return locale
     }
 }

@@ -5,7 +5,7 @@ import util.Strings
 
 class DeviceModelFactory(
     private val module: AppModule,
-) : Fb.b_2<String> {
+) : dagger.internal.Factory<String> {
 
     override fun `get`(): String {
         val manufacturer = Build.MANUFACTURER
@@ -15,7 +15,7 @@ class DeviceModelFactory(
             // Example: manufacturer "Acme" and model "X1" give "Acme X1".
             model = Strings.concat(manufacturer, " ", model)
         }
-        Fb.d_2.j(model)
+        dagger.internal.Preconditions.checkNotNullFromProvides(model)
         return model
     }
 }

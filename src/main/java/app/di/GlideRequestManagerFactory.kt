@@ -4,9 +4,9 @@ import androidx.fragment.app.Fragment
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 
-class GlideRequestManagerFactory : Fb.b_2<RequestManager> {
+class GlideRequestManagerFactory : dagger.internal.Factory<RequestManager> {
 
-    private lateinit var fragmentProvider: Kb.a_2<Fragment>
+    private lateinit var fragmentProvider: javax.inject.Provider<Fragment>
 
     private lateinit var module: GlideModule
 
@@ -20,7 +20,7 @@ class GlideRequestManagerFactory : Fb.b_2<RequestManager> {
             // Ties requests to the fragment's lifecycle, so loads pause on stop and are cleared on
             // destroy. The fragment must be attached.
             val requestManager = Glide.with(fragment)
-            Fb.d_2.j(requestManager)
+            dagger.internal.Preconditions.checkNotNullFromProvides(requestManager)
             return requestManager
         }
     }

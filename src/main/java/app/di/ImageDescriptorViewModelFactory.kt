@@ -5,10 +5,10 @@ import app.lesson.LessonSharedViewModel
 import app.lesson.LessonViewModel
 import com.belriria.student.feature.dashboard.learning.exercise.image_descriptor.ImageDescriptorFragment
 
-class ImageDescriptorViewModelFactory : Fb.b_2<LessonViewModel> {
-    private lateinit var fragmentProvider: Kb.a_2<ImageDescriptorFragment>
+class ImageDescriptorViewModelFactory : dagger.internal.Factory<LessonViewModel> {
+    private lateinit var fragmentProvider: javax.inject.Provider<ImageDescriptorFragment>
 
-    private lateinit var providerProvider: Kb.a_2<LessonSharedViewModel>
+    private lateinit var providerProvider: javax.inject.Provider<LessonSharedViewModel>
 
     private lateinit var module: ImageDescriptorModule
 
@@ -25,7 +25,7 @@ class ImageDescriptorViewModelFactory : Fb.b_2<LessonViewModel> {
         fun provideImageDescriptorViewModel(
             module: ImageDescriptorModule,
             fragment: ImageDescriptorFragment,
-            provider: Kb.a_2<LessonSharedViewModel>,
+            provider: javax.inject.Provider<LessonSharedViewModel>,
         ): LessonViewModel {
             val factory = ActivityViewModelFactoryAdapter(provider)
             // Throws IllegalStateException if the fragment is not attached to an activity.
@@ -33,7 +33,7 @@ class ImageDescriptorViewModelFactory : Fb.b_2<LessonViewModel> {
             // Scoped to the activity and keyed by LessonSharedViewModel, so this fragment shares
             // one instance with the chatbot and picture screens in the same activity.
             val vm: LessonViewModel = ViewModelProvider(activity, factory).get(LessonSharedViewModel::class.java)
-            Fb.d_2.j(vm)
+            dagger.internal.Preconditions.checkNotNullFromProvides(vm)
             return vm
         }
     }

@@ -5,11 +5,11 @@ import com.belriria.student.feature.onboarding.onboarding_item_container.Onboard
 import onboarding.OnboardingViewModel
 import onboarding.OnboardingViewModelBase
 
-class OnboardingViewModelFactory2 : Fb.b_2<OnboardingViewModelBase> {
+class OnboardingViewModelFactory2 : dagger.internal.Factory<OnboardingViewModelBase> {
 
-    private lateinit var providerProvider: Kb.a_2<OnboardingViewModel>
+    private lateinit var providerProvider: javax.inject.Provider<OnboardingViewModel>
 
-    private lateinit var fragmentProvider: Kb.a_2<OnboardingItemContainerFragment>
+    private lateinit var fragmentProvider: javax.inject.Provider<OnboardingItemContainerFragment>
 
     private lateinit var module: OnboardingModule
 
@@ -23,7 +23,7 @@ class OnboardingViewModelFactory2 : Fb.b_2<OnboardingViewModelBase> {
         fun provideOnboardingItemContainerViewModel(
             module: OnboardingModule,
             fragment: OnboardingItemContainerFragment,
-            provider: Kb.a_2<OnboardingViewModel>,
+            provider: javax.inject.Provider<OnboardingViewModel>,
         ): OnboardingViewModelBase {
             // Throws IllegalStateException if the container fragment is detached.
             val activity = fragment.requireActivity()
@@ -32,7 +32,7 @@ class OnboardingViewModelFactory2 : Fb.b_2<OnboardingViewModelBase> {
             // them.
             val vm: OnboardingViewModelBase = ViewModelProvider(activity, ActivityViewModelFactoryAdapter(provider))
                     .get(OnboardingViewModel::class.java)
-            Fb.d_2.j(vm)
+            dagger.internal.Preconditions.checkNotNullFromProvides(vm)
             return vm
         }
     }

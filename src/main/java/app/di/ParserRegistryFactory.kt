@@ -5,9 +5,9 @@ import parsing.ParserRegistry
 
 class ParserRegistryFactory(
     private val module: AppModule,
-    parsersProvider: Fb.f_2<ParserStrategy>,
-) : Fb.b_2<ParserRegistry> {
-    private val parsersProvider: Kb.a_2<Set<ParserStrategy>> = parsersProvider
+    parsersProvider: dagger.internal.SetFactory<ParserStrategy>,
+) : dagger.internal.Factory<ParserRegistry> {
+    private val parsersProvider: javax.inject.Provider<Set<ParserStrategy>> = parsersProvider
 
     /**
      * Builds a new registry on every call. Equal strategies have already collapsed into one entry

@@ -9,11 +9,11 @@ import com.belriria.student.feature.dashboard.learning.exercise.single_choice.Si
  * Builds the single-choice view model scoped to its fragment. The fragment is looked up again on
  * every get() rather than kept.
  */
-class SingleChoiceViewModelFactory : Fb.b_2<SingleChoiceViewModelContract> {
+class SingleChoiceViewModelFactory : dagger.internal.Factory<SingleChoiceViewModelContract> {
 
-    private lateinit var providerProvider: Kb.a_2<SingleChoiceViewModelImpl>
+    private lateinit var providerProvider: javax.inject.Provider<SingleChoiceViewModelImpl>
 
-    private lateinit var fragmentProvider: Kb.a_2<SingleChoiceFragment>
+    private lateinit var fragmentProvider: javax.inject.Provider<SingleChoiceFragment>
 
     private lateinit var module: SingleChoiceModule
 
@@ -27,7 +27,7 @@ class SingleChoiceViewModelFactory : Fb.b_2<SingleChoiceViewModelContract> {
         fun provideSingleChoiceViewModel(
             module: SingleChoiceModule,
             fragment: SingleChoiceFragment,
-            provider: Kb.a_2<SingleChoiceViewModelImpl>
+            provider: javax.inject.Provider<SingleChoiceViewModelImpl>
         ): SingleChoiceViewModelContract {
             // The key is the concrete class, so repeat calls for one fragment return the same
             // instance. The provider only runs on first creation.
@@ -35,7 +35,7 @@ class SingleChoiceViewModelFactory : Fb.b_2<SingleChoiceViewModelContract> {
                 fragment,
                 ViewModelFactoryAdapter(provider)
             ).get(SingleChoiceViewModelImpl::class.java)
-            Fb.d_2.j(vm)
+            dagger.internal.Preconditions.checkNotNullFromProvides(vm)
             return vm
         }
     }

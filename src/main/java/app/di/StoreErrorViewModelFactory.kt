@@ -5,11 +5,11 @@ import app.session.factory.StoreErrorViewModel
 import app.session.factory.StoreErrorViewModel2
 import com.belriria.student.feature.billing.store_error.StoreErrorFragment
 
-class StoreErrorViewModelFactory : Fb.b_2<StoreErrorViewModel> {
+class StoreErrorViewModelFactory : dagger.internal.Factory<StoreErrorViewModel> {
 
-    private lateinit var providerProvider: Kb.a_2<StoreErrorViewModel2>
+    private lateinit var providerProvider: javax.inject.Provider<StoreErrorViewModel2>
 
-    private lateinit var fragmentProvider: Kb.a_2<StoreErrorFragment>
+    private lateinit var fragmentProvider: javax.inject.Provider<StoreErrorFragment>
 
     private lateinit var module: StoreErrorModule
 
@@ -21,7 +21,7 @@ class StoreErrorViewModelFactory : Fb.b_2<StoreErrorViewModel> {
         fun provideStoreErrorViewModel(
             module: StoreErrorModule,
             fragment: StoreErrorFragment,
-            provider: Kb.a_2<StoreErrorViewModel2>,
+            provider: javax.inject.Provider<StoreErrorViewModel2>,
         ): StoreErrorViewModel {
             // Needs an attached fragment, because requireActivity throws IllegalStateException
             // otherwise.
@@ -30,7 +30,7 @@ class StoreErrorViewModelFactory : Fb.b_2<StoreErrorViewModel> {
             // any screen in that activity that asks for StoreErrorViewModel2.
             val vm: StoreErrorViewModel = ViewModelProvider(activity, ActivityViewModelFactoryAdapter(provider))
                 .get(StoreErrorViewModel2::class.java)
-            Fb.d_2.j(vm)
+            dagger.internal.Preconditions.checkNotNullFromProvides(vm)
             return vm
         }
     }

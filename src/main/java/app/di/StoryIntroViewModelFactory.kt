@@ -5,11 +5,11 @@ import com.belriria.student.feature.onboarding.story_intro.StoryIntroFragment
 import onboarding.OnboardingViewModel
 import onboarding.OnboardingViewModelBase
 
-class StoryIntroViewModelFactory : Fb.b_2<OnboardingViewModelBase> {
+class StoryIntroViewModelFactory : dagger.internal.Factory<OnboardingViewModelBase> {
 
-    private lateinit var providerProvider: Kb.a_2<OnboardingViewModel>
+    private lateinit var providerProvider: javax.inject.Provider<OnboardingViewModel>
 
-    private lateinit var fragmentProvider: Kb.a_2<StoryIntroFragment>
+    private lateinit var fragmentProvider: javax.inject.Provider<StoryIntroFragment>
 
     private lateinit var module: StoryIntroModule
 
@@ -21,7 +21,7 @@ class StoryIntroViewModelFactory : Fb.b_2<OnboardingViewModelBase> {
         fun provideStoryIntroViewModel(
             module: StoryIntroModule,
             fragment: StoryIntroFragment,
-            provider: Kb.a_2<OnboardingViewModel>,
+            provider: javax.inject.Provider<OnboardingViewModel>,
         ): OnboardingViewModelBase {
             // Throws IllegalStateException if the fragment is not attached.
             val activity = fragment.requireActivity()
@@ -29,7 +29,7 @@ class StoryIntroViewModelFactory : Fb.b_2<OnboardingViewModelBase> {
             // both fragments read and write one instance.
             val vm: OnboardingViewModelBase = ViewModelProvider(activity, ActivityViewModelFactoryAdapter(provider))
                 .get(OnboardingViewModel::class.java)
-            Fb.d_2.j(vm)
+            dagger.internal.Preconditions.checkNotNullFromProvides(vm)
             return vm
         }
     }

@@ -7,13 +7,13 @@ import imagedescriptor.ExerciseViewModelBase
 import imagedescriptor.ImageDescriptorViewModelImpl
 
 class WhatIsOnThePictureExerciseViewModelFactory :
-        Fb.b_2<ExerciseViewModelBase<WhatIsOnThePictureExercise>> {
-    private lateinit var fragmentProvider: Kb.a_2<WhatIsOnThePictureFragment>
+        dagger.internal.Factory<ExerciseViewModelBase<WhatIsOnThePictureExercise>> {
+    private lateinit var fragmentProvider: javax.inject.Provider<WhatIsOnThePictureFragment>
 
     /**
      * The type argument is erased at runtime, so the store cannot tell exercise types apart.
      */
-    private lateinit var providerProvider: Kb.a_2<ImageDescriptorViewModelImpl<WhatIsOnThePictureExercise>>
+    private lateinit var providerProvider: javax.inject.Provider<ImageDescriptorViewModelImpl<WhatIsOnThePictureExercise>>
 
     private lateinit var module: WhatIsOnThePictureModule
 
@@ -30,7 +30,7 @@ class WhatIsOnThePictureExerciseViewModelFactory :
         fun provideWhatIsOnThePictureExerciseViewModel(
             module: WhatIsOnThePictureModule,
             fragment: WhatIsOnThePictureFragment,
-            provider: Kb.a_2<ImageDescriptorViewModelImpl<WhatIsOnThePictureExercise>>,
+            provider: javax.inject.Provider<ImageDescriptorViewModelImpl<WhatIsOnThePictureExercise>>,
         ): ExerciseViewModelBase<WhatIsOnThePictureExercise> {
             // Scoped to the fragment, so only this fragment's store holds the instance.
             val factory = ViewModelFactoryAdapter(provider)
@@ -39,7 +39,7 @@ class WhatIsOnThePictureExerciseViewModelFactory :
             @Suppress("UNCHECKED_CAST")
             val vm = ViewModelProvider(fragment, factory)
                     .get(ImageDescriptorViewModelImpl::class.java) as ExerciseViewModelBase<WhatIsOnThePictureExercise>
-            Fb.d_2.j(vm)
+            dagger.internal.Preconditions.checkNotNullFromProvides(vm)
             return vm
         }
     }

@@ -9,10 +9,10 @@ import com.belriria.student.feature.dashboard.learning.exercise.what_is_on_the_p
  * Gives the picture exercise the lesson-wide view model, which is separate from its
  * fragment-scoped ones.
  */
-class WhatIsOnThePictureSharedViewModelFactory : Fb.b_2<LessonViewModel> {
-    private lateinit var fragmentProvider: Kb.a_2<WhatIsOnThePictureFragment>
+class WhatIsOnThePictureSharedViewModelFactory : dagger.internal.Factory<LessonViewModel> {
+    private lateinit var fragmentProvider: javax.inject.Provider<WhatIsOnThePictureFragment>
 
-    private lateinit var providerProvider: Kb.a_2<LessonSharedViewModel>
+    private lateinit var providerProvider: javax.inject.Provider<LessonSharedViewModel>
 
     private lateinit var module: WhatIsOnThePictureModule
 
@@ -29,7 +29,7 @@ class WhatIsOnThePictureSharedViewModelFactory : Fb.b_2<LessonViewModel> {
         fun provideWhatIsOnThePictureSharedViewModel(
             module: WhatIsOnThePictureModule,
             fragment: WhatIsOnThePictureFragment,
-            provider: Kb.a_2<LessonSharedViewModel>,
+            provider: javax.inject.Provider<LessonSharedViewModel>,
         ): LessonViewModel {
             val factory = ActivityViewModelFactoryAdapter(provider)
             // Throws IllegalStateException if the fragment is not attached.
@@ -38,7 +38,7 @@ class WhatIsOnThePictureSharedViewModelFactory : Fb.b_2<LessonViewModel> {
             // activity, and later calls from any fragment reuse that instance.
             val vm: LessonViewModel = ViewModelProvider(activity, factory)
                     .get(LessonSharedViewModel::class.java)
-            Fb.d_2.j(vm)
+            dagger.internal.Preconditions.checkNotNullFromProvides(vm)
             return vm
         }
     }

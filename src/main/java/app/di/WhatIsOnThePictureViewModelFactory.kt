@@ -8,14 +8,14 @@ import whatisonthepicture.WhatIsOnThePictureViewModelSource
 
 class WhatIsOnThePictureViewModelFactory(
     private val module: WhatIsOnThePictureModule,
-    private val fragmentProvider: Kb.a_2<WhatIsOnThePictureFragment>,
+    private val fragmentProvider: javax.inject.Provider<WhatIsOnThePictureFragment>,
     providerProvider: WhatIsOnThePictureViewModelSource
-) : Fb.b_2<ExpressionViewModel> {
+) : dagger.internal.Factory<ExpressionViewModel> {
     /**
      * The source is stored as the provider type the adapter takes, so it must stay a subtype of
      * that provider type.
      */
-    private val providerProvider: Kb.a_2<WhatIsOnThePictureViewModel> = providerProvider
+    private val providerProvider: javax.inject.Provider<WhatIsOnThePictureViewModel> = providerProvider
 
     override fun `get`(): ExpressionViewModel {
         val fragment: WhatIsOnThePictureFragment = fragmentProvider.`get`()
@@ -25,7 +25,7 @@ class WhatIsOnThePictureViewModelFactory(
             fragment,
             ViewModelFactoryAdapter(providerProvider)
         ).get(WhatIsOnThePictureViewModel::class.java)
-        Fb.d_2.j(vm)
+        dagger.internal.Preconditions.checkNotNullFromProvides(vm)
         return vm
     }
 }

@@ -33,13 +33,13 @@ public final class AssignmentsSubcomponentImpl implements AndroidInjector<Compon
 
   private final AssignmentsFragment fragment;
 
-  private Fb.e_2<AssignmentsViewModel> assignmentsViewModelProvider;
+  private dagger.internal.Provider<AssignmentsViewModel> assignmentsViewModelProvider;
 
-  private Fb.e_2<AssignmentPagingSource> assignmentPagingSourceProvider2;
+  private dagger.internal.Provider<AssignmentPagingSource> assignmentPagingSourceProvider2;
 
-  private Fb.e_2<Pager<List<Assignment>>> assignmentPagerProvider;
+  private dagger.internal.Provider<Pager<List<Assignment>>> assignmentPagerProvider;
 
-  private Fb.e_2<ClassroomViewModel> classroomViewModelProvider;
+  private dagger.internal.Provider<ClassroomViewModel> classroomViewModelProvider;
 
   public AssignmentsSubcomponentImpl(AppComponentImpl appComponentImpl,
       AssignmentsModule assignmentsModuleParam, AssignmentsFragment fragmentParam) {
@@ -57,9 +57,9 @@ public final class AssignmentsSubcomponentImpl implements AndroidInjector<Compon
    * assignments view model factory. Moving a step earlier would pass a still-null field.
    */
   private void initialize() {
-    Fb.e_2 provideClassroomRepositoryProvider = AppComponentImpl.getProvideClassroomRepositoryProvider(appComponentImpl);
+    dagger.internal.Provider provideClassroomRepositoryProvider = AppComponentImpl.getProvideClassroomRepositoryProvider(appComponentImpl);
 
-    Fb.e_2 provideUserRepositoryProvider = AppComponentImpl.getProvideUserRepositoryProvider(appComponentImpl);
+    dagger.internal.Provider provideUserRepositoryProvider = AppComponentImpl.getProvideUserRepositoryProvider(appComponentImpl);
 
     assignmentPagingSourceProvider2 = new AssignmentPagingSourceProvider(provideClassroomRepositoryProvider, provideUserRepositoryProvider);
 
@@ -67,19 +67,19 @@ public final class AssignmentsSubcomponentImpl implements AndroidInjector<Compon
     // on the line above.
     assignmentPagerProvider = new AssignmentPagingSourceFactory(assignmentsModule, (AssignmentPagingSourceProvider) assignmentPagingSourceProvider2);
 
-    Fb.e_2 provideCrashlyticsProvider = AppComponentImpl.getProvideCrashlyticsProvider(appComponentImpl);
+    dagger.internal.Provider provideCrashlyticsProvider = AppComponentImpl.getProvideCrashlyticsProvider(appComponentImpl);
 
-    Fb.e_2 provideUserRepositoryProvider2 = AppComponentImpl.getProvideUserRepositoryProvider(appComponentImpl);
+    dagger.internal.Provider provideUserRepositoryProvider2 = AppComponentImpl.getProvideUserRepositoryProvider(appComponentImpl);
 
-    Fb.e_2 provideLessonRepositoryProvider = AppComponentImpl.getProvideLessonRepositoryProvider(appComponentImpl);
+    dagger.internal.Provider provideLessonRepositoryProvider = AppComponentImpl.getProvideLessonRepositoryProvider(appComponentImpl);
 
-    Fb.e_2 provideDateTimeProvider = AppComponentImpl.getProvideDateTimeProvider(appComponentImpl);
+    dagger.internal.Provider provideDateTimeProvider = AppComponentImpl.getProvideDateTimeProvider(appComponentImpl);
 
-    Fb.e_2 provideLessonTimerProvider = AppComponentImpl.getProvideLessonTimerProvider(appComponentImpl);
+    dagger.internal.Provider provideLessonTimerProvider = AppComponentImpl.getProvideLessonTimerProvider(appComponentImpl);
 
-    Fb.e_2 provideEventBusProvider = AppComponentImpl.getProvideEventBusProvider(appComponentImpl);
+    dagger.internal.Provider provideEventBusProvider = AppComponentImpl.getProvideEventBusProvider(appComponentImpl);
 
-    Fb.e_2 provideAnalyticsProvider = AppComponentImpl.getProvideAnalyticsProvider(appComponentImpl);
+    dagger.internal.Provider provideAnalyticsProvider = AppComponentImpl.getProvideAnalyticsProvider(appComponentImpl);
 
     // The pager comes last among the eight positional arguments, after the seven app-level
     // lookups.
@@ -87,11 +87,11 @@ public final class AssignmentsSubcomponentImpl implements AndroidInjector<Compon
 
     // The classroom view model uses its own lookups, repeating some of those above, and does not
     // use the pager.
-    Fb.e_2 provideCrashlyticsProvider2 = AppComponentImpl.getProvideCrashlyticsProvider(appComponentImpl);
+    dagger.internal.Provider provideCrashlyticsProvider2 = AppComponentImpl.getProvideCrashlyticsProvider(appComponentImpl);
 
-    Fb.e_2 provideUserRepositoryProvider3 = AppComponentImpl.getProvideUserRepositoryProvider(appComponentImpl);
+    dagger.internal.Provider provideUserRepositoryProvider3 = AppComponentImpl.getProvideUserRepositoryProvider(appComponentImpl);
 
-    Fb.e_2 provideLessonTimerProvider2 = AppComponentImpl.getProvideLessonTimerProvider(appComponentImpl);
+    dagger.internal.Provider provideLessonTimerProvider2 = AppComponentImpl.getProvideLessonTimerProvider(appComponentImpl);
 
     classroomViewModelProvider = new ClassroomViewModelFactory(provideCrashlyticsProvider2, provideUserRepositoryProvider3, provideLessonTimerProvider2);
   }

@@ -47,19 +47,19 @@ public final class BlanksSubcomponentImpl implements AndroidInjector<BlanksFragm
 
   private final BlanksFragment fragment;
 
-  private Fb.e_2<BlanksFragment> blanksFragmentProvider;
+  private dagger.internal.Provider<BlanksFragment> blanksFragmentProvider;
 
-  private Fb.e_2<AudioPlayerViewModelImpl> audioPlayerViewModelImplProvider;
+  private dagger.internal.Provider<AudioPlayerViewModelImpl> audioPlayerViewModelImplProvider;
 
-  private Fb.e_2<AudioPlayerViewModel> provideAudioPlayerViewModelProvider;
+  private dagger.internal.Provider<AudioPlayerViewModel> provideAudioPlayerViewModelProvider;
 
-  private Fb.e_2<ChatbotAssistantViewModelSource> userInputViewModelImplProvider;
+  private dagger.internal.Provider<ChatbotAssistantViewModelSource> userInputViewModelImplProvider;
 
-  private Fb.e_2<TextInputViewModelContract> provideUserInputViewModelProvider;
+  private dagger.internal.Provider<TextInputViewModelContract> provideUserInputViewModelProvider;
 
-  private Fb.e_2<BlanksViewModelImpl> blanksViewModelImplProvider;
+  private dagger.internal.Provider<BlanksViewModelImpl> blanksViewModelImplProvider;
 
-  private Fb.e_2<LessonSharedViewModelImpl> lessonSharedViewModelImplProvider;
+  private dagger.internal.Provider<LessonSharedViewModelImpl> lessonSharedViewModelImplProvider;
 
   /**
    * The fields are set before initialize, which reads appComponentImpl through the field.
@@ -83,7 +83,7 @@ public final class BlanksSubcomponentImpl implements AndroidInjector<BlanksFragm
       final BlanksFragment blanksFragmentParam) {
     // This must come first, because both view-model provider factories below take
     // blanksFragmentProvider.
-    this.blanksFragmentProvider = Fb.c_2.a(blanksFragmentParam);
+    this.blanksFragmentProvider = dagger.internal.InstanceFactory.create(blanksFragmentParam);
     this.audioPlayerViewModelImplProvider = new AudioPlayerViewModelImpl_Factory(appComponentImpl.provideCrashlyticsProvider, appComponentImpl.provideUserRepositoryProvider, appComponentImpl.providePrimaryAudioPlayerProvider, appComponentImpl.provideVibratorWrapperProvider);
     // The cast only holds while the line above assigns an AudioPlayerViewModelImpl_Factory.
     // Assigning any other type makes this throw ClassCastException.

@@ -12,13 +12,13 @@ import app.di.ChoiceModule;
 import app.navigation.FragmentNavigator;
 import app.provider.InstanceProvider;
 
-import dagger.android.a_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Per-fragment graph for one ChoiceFragment. It keeps the fragment it was built for, and the view
  * model is always bound to that fragment.
  */
-public final class ChoiceFragmentSubcomponentImpl implements a_2 {
+public final class ChoiceFragmentSubcomponentImpl implements AndroidInjector<ComponentCallbacks> {
     private final ChoiceFragmentSubcomponentImpl choiceFragmentSubcomponentImpl = this;
 
     private final AppComponentImpl appComponentImpl;
@@ -49,7 +49,7 @@ public final class ChoiceFragmentSubcomponentImpl implements a_2 {
     }
 
     @Override
-    public void a(ComponentCallbacks componentCallbacks) {
+    public void inject(ComponentCallbacks componentCallbacks) {
         injectChoiceFragment((ChoiceFragment) componentCallbacks);
     }
 

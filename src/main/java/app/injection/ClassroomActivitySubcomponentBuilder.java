@@ -4,12 +4,12 @@ import android.content.ComponentCallbacks;
 
 import com.belriria.student.feature.classroom.parent.ClassroomActivity;
 
-import dagger.android.a_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Builds the subcomponent for a ClassroomActivity.
  */
-public final class ClassroomActivitySubcomponentBuilder implements a_2.a_3 {
+public final class ClassroomActivitySubcomponentBuilder implements AndroidInjector.Factory<ComponentCallbacks> {
     private final AppComponentImpl appComponentImpl;
 
     public ClassroomActivitySubcomponentBuilder(AppComponentImpl appComponentImpl) {
@@ -17,7 +17,7 @@ public final class ClassroomActivitySubcomponentBuilder implements a_2.a_3 {
     }
 
     @Override
-    public a_2 a(ComponentCallbacks componentCallbacks) {
+    public AndroidInjector<ComponentCallbacks> create(ComponentCallbacks componentCallbacks) {
         // No module is created; the subcomponent takes only the app component and the cast
         // activity.
         return new ClassroomActivitySubcomponentImpl(appComponentImpl, (ClassroomActivity) componentCallbacks);

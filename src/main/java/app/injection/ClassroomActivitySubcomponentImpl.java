@@ -13,13 +13,13 @@ import classroom.ClassroomPagerFragmentFactory;
 import classroom.ClassroomViewModel;
 import classroom.ClassroomViewModel_Factory;
 
-import dagger.android.a_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Per-activity graph for one ClassroomActivity. Unlike the fragment subcomponents, it holds no
  * module.
  */
-public final class ClassroomActivitySubcomponentImpl implements a_2 {
+public final class ClassroomActivitySubcomponentImpl implements AndroidInjector<ComponentCallbacks> {
     private final ClassroomActivitySubcomponentImpl classroomActivitySubcomponentImpl = this;
 
     private final AppComponentImpl appComponentImpl;
@@ -43,7 +43,7 @@ public final class ClassroomActivitySubcomponentImpl implements a_2 {
     }
 
     @Override
-    public void a(ComponentCallbacks componentCallbacks) {
+    public void inject(ComponentCallbacks componentCallbacks) {
         injectClassroomActivity((ClassroomActivity) componentCallbacks);
     }
 

@@ -6,13 +6,13 @@ import com.belriria.student.feature.classroom.class_list.ClassroomClassListFragm
 
 import app.di.ClassroomClassListModule;
 
-import dagger.android.a_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Builds one subcomponent per ClassroomClassListFragment.
  */
 public final class ClassroomClassListFragmentSubcomponentBuilder
-        implements a_2.a_3 {
+        implements AndroidInjector.Factory<ComponentCallbacks> {
   private final AppComponentImpl appComponentImpl;
 
   public ClassroomClassListFragmentSubcomponentBuilder(AppComponentImpl appComponentImpl) {
@@ -20,7 +20,7 @@ public final class ClassroomClassListFragmentSubcomponentBuilder
   }
 
   @Override
-  public a_2 a(ComponentCallbacks componentCallbacks) {
+  public AndroidInjector<ComponentCallbacks> create(ComponentCallbacks componentCallbacks) {
     // A new module on every call, so no two fragments share one.
     ClassroomClassListModule classroomClassListModule = new ClassroomClassListModule();
     return new ClassroomClassListFragmentSubcomponentImpl(appComponentImpl, classroomClassListModule, (ClassroomClassListFragment) componentCallbacks);

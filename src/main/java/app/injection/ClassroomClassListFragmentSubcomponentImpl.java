@@ -12,12 +12,12 @@ import app.di.ClassroomClassListViewModelProvider_ProvideFactory;
 import app.navigation.FragmentNavigator;
 import app.provider.InstanceProvider;
 
-import dagger.android.a_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Per-fragment graph for one ClassroomClassListFragment, holding its module and fragment.
  */
-public final class ClassroomClassListFragmentSubcomponentImpl implements a_2 {
+public final class ClassroomClassListFragmentSubcomponentImpl implements AndroidInjector<ComponentCallbacks> {
   private final ClassroomClassListFragmentSubcomponentImpl classroomClassListFragmentSubcomponentImpl = this;
 
   private final AppComponentImpl appComponentImpl;
@@ -49,7 +49,7 @@ public final class ClassroomClassListFragmentSubcomponentImpl implements a_2 {
   }
 
   @Override
-  public void a(ComponentCallbacks componentCallbacks) {
+  public void inject(ComponentCallbacks componentCallbacks) {
     injectClassroomClassListFragment((ClassroomClassListFragment) componentCallbacks);
   }
 

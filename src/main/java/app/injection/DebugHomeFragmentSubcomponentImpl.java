@@ -6,7 +6,7 @@ import com.belriria.student.feature.debug.home.DebugHomeFragment;
 
 import analytics.AnalyticsTracker;
 import app.di.DebugHomeViewModelProvider;
-import dagger.android.a_2;
+import dagger.android.AndroidInjector;
 import debughome.DebugHomeViewModelImpl;
 import debughome.DebugHomeViewModelImpl_Factory;
 import messages.MessageDispatcher;
@@ -16,7 +16,7 @@ import providers.ValueProvider;
 /**
  * Injects one DebugHomeFragment. Besides its view model, it also receives a message dispatcher.
  */
-public final class DebugHomeFragmentSubcomponentImpl implements a_2 {
+public final class DebugHomeFragmentSubcomponentImpl implements AndroidInjector<ComponentCallbacks> {
     private final AppComponentImpl appComponentImpl;
 
     private final DebugHomeFragmentSubcomponentImpl debugHomeFragmentSubcomponentImpl = this;
@@ -38,7 +38,7 @@ public final class DebugHomeFragmentSubcomponentImpl implements a_2 {
     }
 
     @Override
-    public final void a(ComponentCallbacks componentCallbacks) {
+    public final void inject(ComponentCallbacks componentCallbacks) {
         // Any type other than DebugHomeFragment throws ClassCastException here.
         injectDebugHomeFragment((DebugHomeFragment)componentCallbacks);
     }

@@ -4,9 +4,9 @@ import android.content.ComponentCallbacks;
 
 import com.belriria.student.feature.debug.lessons.DebugLessonsFragment;
 
-import dagger.android.a_2;
+import dagger.android.AndroidInjector;
 
-public final class DebugLessonsFragmentSubcomponentBuilder implements a_2.a_3 {
+public final class DebugLessonsFragmentSubcomponentBuilder implements AndroidInjector.Factory<ComponentCallbacks> {
     private final AppComponentImpl appComponentImpl;
 
     public DebugLessonsFragmentSubcomponentBuilder(AppComponentImpl appComponentImpl) {
@@ -14,7 +14,7 @@ public final class DebugLessonsFragmentSubcomponentBuilder implements a_2.a_3 {
     }
 
     @Override
-    public final a_2 a(ComponentCallbacks componentCallbacks) {
+    public final AndroidInjector<ComponentCallbacks> create(ComponentCallbacks componentCallbacks) {
         // Each call builds a separate subcomponent. An argument that is not a DebugLessonsFragment
         // throws ClassCastException.
         return new DebugLessonsFragmentSubcomponentImpl(appComponentImpl, (DebugLessonsFragment) componentCallbacks);

@@ -7,7 +7,7 @@ import com.belriria.student.feature.debug.lessons.DebugLessonsViewModelImpl;
 
 import analytics.AnalyticsTracker;
 import app.di.DebugLessonsViewModelProvider;
-import dagger.android.a_2;
+import dagger.android.AndroidInjector;
 import debuglessons.DebugLessonsViewModelImpl_Factory;
 import navigation.FragmentNavigator;
 import providers.ValueProvider;
@@ -15,7 +15,7 @@ import providers.ValueProvider;
 /**
  * Injects one DebugLessonsFragment. Only the injector, tracker, navigator and view model are set.
  */
-public final class DebugLessonsFragmentSubcomponentImpl implements a_2 {
+public final class DebugLessonsFragmentSubcomponentImpl implements AndroidInjector<ComponentCallbacks> {
     private final AppComponentImpl appComponentImpl;
 
     private final DebugLessonsFragmentSubcomponentImpl debugLessonsFragmentSubcomponentImpl = this;
@@ -37,7 +37,7 @@ public final class DebugLessonsFragmentSubcomponentImpl implements a_2 {
     }
 
     @Override
-    public final void a(ComponentCallbacks componentCallbacks) {
+    public final void inject(ComponentCallbacks componentCallbacks) {
         // Any type other than DebugLessonsFragment throws ClassCastException here.
         injectDebugLessonsFragment((DebugLessonsFragment)componentCallbacks);
     }

@@ -5,9 +5,9 @@ import android.content.ComponentCallbacks;
 import com.belriria.student.feature.billing.discount_success.DiscountSuccessFragment;
 
 import app.di.DiscountSuccessModule;
-import dagger.android.a_2;
+import dagger.android.AndroidInjector;
 
-public final class DiscountSuccessFragmentSubcomponentBuilder implements a_2.a_3 {
+public final class DiscountSuccessFragmentSubcomponentBuilder implements AndroidInjector.Factory<ComponentCallbacks> {
     private final AppComponentImpl appComponentImpl;
 
     public DiscountSuccessFragmentSubcomponentBuilder(AppComponentImpl appComponentImpl) {
@@ -15,7 +15,7 @@ public final class DiscountSuccessFragmentSubcomponentBuilder implements a_2.a_3
     }
 
     @Override
-    public final a_2 a(ComponentCallbacks componentCallbacks) {
+    public final AndroidInjector<ComponentCallbacks> create(ComponentCallbacks componentCallbacks) {
         // Each call builds a new subcomponent with a fresh DiscountSuccessModule. Any other
         // argument type throws ClassCastException.
         return new DiscountSuccessFragmentSubcomponentImpl(appComponentImpl, new DiscountSuccessModule(), (DiscountSuccessFragment)componentCallbacks);

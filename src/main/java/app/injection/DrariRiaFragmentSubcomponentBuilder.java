@@ -5,9 +5,9 @@ import android.content.ComponentCallbacks;
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_menu.DrariRiaFragment;
 
 import app.di.DrariRiaModule;
-import dagger.android.a_2;
+import dagger.android.AndroidInjector;
 
-public final class DrariRiaFragmentSubcomponentBuilder implements a_2.a_3 {
+public final class DrariRiaFragmentSubcomponentBuilder implements AndroidInjector.Factory<ComponentCallbacks> {
     private final AppComponentImpl appComponentImpl;
 
     public DrariRiaFragmentSubcomponentBuilder(AppComponentImpl appComponentImpl) {
@@ -15,7 +15,7 @@ public final class DrariRiaFragmentSubcomponentBuilder implements a_2.a_3 {
     }
 
     @Override
-    public final a_2 a(ComponentCallbacks componentCallbacks) {
+    public final AndroidInjector<ComponentCallbacks> create(ComponentCallbacks componentCallbacks) {
         // Each call builds a new subcomponent with a fresh DrariRiaModule. A
         // non-DrariRiaFragment argument throws ClassCastException first.
         return new DrariRiaFragmentSubcomponentImpl(appComponentImpl, new DrariRiaModule(), (DrariRiaFragment)componentCallbacks);

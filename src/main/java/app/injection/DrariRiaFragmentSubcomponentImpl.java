@@ -10,7 +10,7 @@ import app.di.DrariRiaViewModelProvider;
 import app.di.DrariRiaSharedViewModelProvider;
 import app.lesson.LessonSharedViewModel;
 import app.lesson.LessonSharedViewModelImpl_Factory;
-import dagger.android.a_2;
+import dagger.android.AndroidInjector;
 import drariria.DrariRiaViewModel;
 import drariria.DrariRiaViewModelImpl_Factory;
 import navigation.FragmentNavigator;
@@ -19,7 +19,7 @@ import providers.ValueProvider;
 /**
  * Injects one DrariRiaFragment with its own view model and the lesson shared view model.
  */
-public final class DrariRiaFragmentSubcomponentImpl implements a_2 {
+public final class DrariRiaFragmentSubcomponentImpl implements AndroidInjector<ComponentCallbacks> {
     private final AppComponentImpl appComponentImpl;
 
     private final DrariRiaFragmentSubcomponentImpl drariRiaFragmentSubcomponentImpl = this;
@@ -53,7 +53,7 @@ public final class DrariRiaFragmentSubcomponentImpl implements a_2 {
     }
 
     @Override
-    public final void a(ComponentCallbacks componentCallbacks) {
+    public final void inject(ComponentCallbacks componentCallbacks) {
         // Any type other than DrariRiaFragment throws ClassCastException.
         injectDrariRiaFragment((DrariRiaFragment)componentCallbacks);
     }

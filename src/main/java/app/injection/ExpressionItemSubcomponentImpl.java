@@ -21,13 +21,13 @@ import app.provider.ObjectProvider;
 
 import com.belriria.student.feature.dashboard.learning.expression.ExpressionItemFragment;
 
-import dagger.android.a_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Each instance serves one ExpressionItemFragment. It keeps the module and fragment it was built
  * with and wires their view-model providers once, in initialize.
  */
-public final class ExpressionItemSubcomponentImpl implements a_2 {
+public final class ExpressionItemSubcomponentImpl implements AndroidInjector<ComponentCallbacks> {
   private final AppComponentImpl appComponentImpl;
 
   private final ExpressionItemSubcomponentImpl expressionItemSubcomponentImpl = this;
@@ -77,7 +77,7 @@ public final class ExpressionItemSubcomponentImpl implements a_2 {
   }
 
   @Override
-  public final void a(ComponentCallbacks callbacks) {
+  public final void inject(ComponentCallbacks callbacks) {
     // Any other type throws ClassCastException before any field is injected.
     ExpressionItemFragment expressionItemFragment = (ExpressionItemFragment) callbacks;
     injectExpressionItemFragment(expressionItemFragment);

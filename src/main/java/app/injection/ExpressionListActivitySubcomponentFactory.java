@@ -4,13 +4,13 @@ import android.content.ComponentCallbacks;
 
 import com.belriria.student.feature.dashboard.practice.expression_list.parent.ExpressionListActivity;
 
-import dagger.android.a_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Builds an ExpressionListActivitySubcomponentImpl for each activity. Unlike the fragment
  * factories, it passes no module.
  */
-public final class ExpressionListActivitySubcomponentFactory implements a_2.a_3 {
+public final class ExpressionListActivitySubcomponentFactory implements AndroidInjector.Factory<ComponentCallbacks> {
   private final AppComponentImpl appComponentImpl;
 
   public ExpressionListActivitySubcomponentFactory(AppComponentImpl appComponentImpl) {
@@ -18,7 +18,7 @@ public final class ExpressionListActivitySubcomponentFactory implements a_2.a_3 
   }
 
   @Override
-  public final a_2 a(ComponentCallbacks callbacks) {
+  public final AndroidInjector<ComponentCallbacks> create(ComponentCallbacks callbacks) {
     // A non-ExpressionListActivity argument throws ClassCastException here.
     ExpressionListActivity expressionListActivity = (ExpressionListActivity) callbacks;
     return new ExpressionListActivitySubcomponentImpl(appComponentImpl, expressionListActivity);

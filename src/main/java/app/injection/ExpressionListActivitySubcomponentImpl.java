@@ -11,13 +11,13 @@ import app.provider.ObjectProvider;
 
 import com.belriria.student.feature.dashboard.practice.expression_list.parent.ExpressionListActivity;
 
-import dagger.android.a_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Injects an ExpressionListActivity. Only analyticsTracker, fragmentNavigator and viewModel are
  * assigned here.
  */
-public final class ExpressionListActivitySubcomponentImpl implements a_2 {
+public final class ExpressionListActivitySubcomponentImpl implements AndroidInjector<ComponentCallbacks> {
   private final AppComponentImpl appComponentImpl;
 
   private final ExpressionListActivitySubcomponentImpl expressionListActivitySubcomponentImpl =
@@ -42,7 +42,7 @@ public final class ExpressionListActivitySubcomponentImpl implements a_2 {
   }
 
   @Override
-  public final void a(ComponentCallbacks callbacks) {
+  public final void inject(ComponentCallbacks callbacks) {
     // Any type other than ExpressionListActivity throws ClassCastException.
     ExpressionListActivity expressionListActivity = (ExpressionListActivity) callbacks;
     injectExpressionListActivity(expressionListActivity);

@@ -6,13 +6,13 @@ import app.di.ExpressionListModule;
 
 import com.belriria.student.feature.dashboard.practice.expression_list.ExpressionListFragment;
 
-import dagger.android.a_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Builds a new ExpressionListSubcomponentImpl, with its own fresh ExpressionListModule, for each
  * fragment passed in.
  */
-public final class ExpressionListSubcomponentFactory implements a_2.a_3 {
+public final class ExpressionListSubcomponentFactory implements AndroidInjector.Factory<ComponentCallbacks> {
   private final AppComponentImpl appComponentImpl;
 
   public ExpressionListSubcomponentFactory(AppComponentImpl appComponentImpl) {
@@ -20,7 +20,7 @@ public final class ExpressionListSubcomponentFactory implements a_2.a_3 {
   }
 
   @Override
-  public final a_2 a(ComponentCallbacks callbacks) {
+  public final AndroidInjector<ComponentCallbacks> create(ComponentCallbacks callbacks) {
     // Throws ClassCastException if the callbacks are not an ExpressionListFragment.
     ExpressionListFragment expressionListFragment = (ExpressionListFragment) callbacks;
     return new ExpressionListSubcomponentImpl(appComponentImpl, new ExpressionListModule(),

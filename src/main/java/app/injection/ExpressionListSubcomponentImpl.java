@@ -13,13 +13,13 @@ import app.provider.ObjectProvider;
 
 import com.belriria.student.feature.dashboard.practice.expression_list.ExpressionListFragment;
 
-import dagger.android.a_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Injects an ExpressionListFragment. Besides the fields the other fragments receive, it also gets
  * a SuspendedAnimationRunner.
  */
-public final class ExpressionListSubcomponentImpl implements a_2 {
+public final class ExpressionListSubcomponentImpl implements AndroidInjector<ComponentCallbacks> {
   private final AppComponentImpl appComponentImpl;
 
   private final ExpressionListSubcomponentImpl expressionListSubcomponentImpl = this;
@@ -50,7 +50,7 @@ public final class ExpressionListSubcomponentImpl implements a_2 {
   }
 
   @Override
-  public final void a(ComponentCallbacks callbacks) {
+  public final void inject(ComponentCallbacks callbacks) {
     // Throws ClassCastException when the callbacks are not an ExpressionListFragment.
     ExpressionListFragment expressionListFragment = (ExpressionListFragment) callbacks;
     injectExpressionListFragment(expressionListFragment);

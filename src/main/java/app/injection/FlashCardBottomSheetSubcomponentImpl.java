@@ -24,7 +24,7 @@ public final class FlashCardBottomSheetSubcomponentImpl implements AndroidInject
 
   private final FlashCardBottomSheetFragment fragment;
 
-  private Fb.e_2<LessonSharedViewModel> lessonSharedViewModelProvider;
+  private dagger.internal.Provider<LessonSharedViewModel> lessonSharedViewModelProvider;
 
   public FlashCardBottomSheetSubcomponentImpl(AppComponentImpl appComponentImpl,
       FlashCardBottomSheetModule flashCardBottomSheetModuleParam,
@@ -41,27 +41,27 @@ public final class FlashCardBottomSheetSubcomponentImpl implements AndroidInject
    * Collects eleven app-level lookups for the lesson shared view model.
    */
   private void initialize() {
-    Fb.e_2 provideCrashlyticsProvider = AppComponentImpl.getProvideCrashlyticsProvider(appComponentImpl);
+    dagger.internal.Provider provideCrashlyticsProvider = AppComponentImpl.getProvideCrashlyticsProvider(appComponentImpl);
 
-    Fb.e_2 provideUserRepositoryProvider = AppComponentImpl.getProvideUserRepositoryProvider(appComponentImpl);
+    dagger.internal.Provider provideUserRepositoryProvider = AppComponentImpl.getProvideUserRepositoryProvider(appComponentImpl);
 
-    Fb.e_2 provideLessonRepositoryProvider = AppComponentImpl.getProvideLessonRepositoryProvider(appComponentImpl);
+    dagger.internal.Provider provideLessonRepositoryProvider = AppComponentImpl.getProvideLessonRepositoryProvider(appComponentImpl);
 
-    Fb.e_2 providePrimaryAudioPlayerProvider = AppComponentImpl.getProvidePrimaryAudioPlayerProvider(appComponentImpl);
+    dagger.internal.Provider providePrimaryAudioPlayerProvider = AppComponentImpl.getProvidePrimaryAudioPlayerProvider(appComponentImpl);
 
-    Fb.e_2 userSettingsRepositoryImplProvider = AppComponentImpl.getUserSettingsRepositoryImplProvider(appComponentImpl);
+    dagger.internal.Provider userSettingsRepositoryImplProvider = AppComponentImpl.getUserSettingsRepositoryImplProvider(appComponentImpl);
 
-    Fb.e_2 appSettingsRepositoryImplProvider = AppComponentImpl.getAppSettingsRepositoryImplProvider(appComponentImpl);
+    dagger.internal.Provider appSettingsRepositoryImplProvider = AppComponentImpl.getAppSettingsRepositoryImplProvider(appComponentImpl);
 
-    Fb.e_2 provideCorrectSolutionResourceUriProvider = AppComponentImpl.getProvideCorrectSolutionResourceUriProvider(appComponentImpl);
+    dagger.internal.Provider provideCorrectSolutionResourceUriProvider = AppComponentImpl.getProvideCorrectSolutionResourceUriProvider(appComponentImpl);
 
-    Fb.e_2 provideIncorrectSolutionResourceUriProvider = AppComponentImpl.getProvideIncorrectSolutionResourceUriProvider(appComponentImpl);
+    dagger.internal.Provider provideIncorrectSolutionResourceUriProvider = AppComponentImpl.getProvideIncorrectSolutionResourceUriProvider(appComponentImpl);
 
-    Fb.e_2 provideLessonTimerProvider = AppComponentImpl.getProvideLessonTimerProvider(appComponentImpl);
+    dagger.internal.Provider provideLessonTimerProvider = AppComponentImpl.getProvideLessonTimerProvider(appComponentImpl);
 
-    Fb.e_2 provideAnalyticsProvider = AppComponentImpl.getProvideAnalyticsProvider(appComponentImpl);
+    dagger.internal.Provider provideAnalyticsProvider = AppComponentImpl.getProvideAnalyticsProvider(appComponentImpl);
 
-    Fb.e_2 provideAudioVolumeProvider = AppComponentImpl.getProvideAudioVolumeProvider(appComponentImpl);
+    dagger.internal.Provider provideAudioVolumeProvider = AppComponentImpl.getProvideAudioVolumeProvider(appComponentImpl);
 
     // The arguments are positional, so adding or reordering a dependency means keeping this list
     // in step with the LessonSharedViewModelImpl_Factory constructor.

@@ -1,8 +1,8 @@
 package app.injection
 
-import Fb.c_2
-import Fb.d_2
-import Fb.e_2
+import dagger.internal.InstanceFactory
+import dagger.internal.Preconditions
+import dagger.internal.Provider
 import android.content.ComponentCallbacks
 import app.analytics.AnalyticsTracker
 import app.animation.ActivityTracker
@@ -59,7 +59,7 @@ class FlashCardFragmentSubcomponentImpl(
    * reads them.
    */
   private fun initialize(fragment: FlashCardFragment) {
-    this.fragmentProvider = c_2.a(fragment)
+    this.fragmentProvider = InstanceFactory.create(fragment)
     // This view model gets the primary audio player. The flash card and pager view models below
     // get the secondary one.
     this.audioPlayerViewModelImplProvider = AudioPlayerViewModelImplFactory(
@@ -120,7 +120,7 @@ class FlashCardFragmentSubcomponentImpl(
         FlashCardsPagerViewModelProvider.provideFlashCardsPagerViewModel(flashCardModule, fragment,
             flashCardsPagerViewModelImplProvider)
     // The image loader is bound to the fragment itself.
-    d_2.j(fragment)
+    Preconditions.checkNotNullFromProvides(fragment)
     instance.requestManager =
         GlideRequestManagerFactory.provideGlideRequestManager(imageLoaderModule, fragment)
     instance.activityTracker =

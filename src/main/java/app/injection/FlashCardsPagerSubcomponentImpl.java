@@ -33,9 +33,9 @@ public final class FlashCardsPagerSubcomponentImpl implements AndroidInjector<Fl
 
   private final FlashCardsPagerFragment fragment;
 
-  private Fb.e_2<FlashCardsPagerViewModelImpl> flashCardsPagerViewModelImplProvider;
+  private dagger.internal.Provider<FlashCardsPagerViewModelImpl> flashCardsPagerViewModelImplProvider;
 
-  private Fb.e_2<LessonSharedViewModelImpl> lessonSharedViewModelImplProvider;
+  private dagger.internal.Provider<LessonSharedViewModelImpl> lessonSharedViewModelImplProvider;
 
   /**
    * appComponentImpl must be assigned before initialize runs, because initialize reads the app

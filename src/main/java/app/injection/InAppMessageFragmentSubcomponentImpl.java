@@ -12,13 +12,13 @@ import app.inappmessage.InAppMessageViewModel_Factory;
 import app.navigation.FragmentNavigator;
 import app.provider.InstanceProvider;
 
-import dagger.android.a_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Per-fragment graph for one InAppMessageFragment. It holds the module and the fragment passed in
  * by its builder.
  */
-public final class InAppMessageFragmentSubcomponentImpl implements a_2 {
+public final class InAppMessageFragmentSubcomponentImpl implements AndroidInjector<ComponentCallbacks> {
     private final InAppMessageFragmentSubcomponentImpl inAppMessageFragmentSubcomponentImpl = this;
 
     private final AppComponentImpl appComponentImpl;
@@ -50,7 +50,7 @@ public final class InAppMessageFragmentSubcomponentImpl implements a_2 {
     }
 
     @Override
-    public void a(ComponentCallbacks componentCallbacks) {
+    public void inject(ComponentCallbacks componentCallbacks) {
         injectInAppMessageFragment((InAppMessageFragment) componentCallbacks);
     }
 

@@ -6,12 +6,12 @@ import com.belriria.student.feature.billing.info.InfoFragment;
 
 import app.di.InfoModule;
 
-import dagger.android.a_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Builds one subcomponent per InfoFragment.
  */
-public final class InfoFragmentSubcomponentBuilder implements a_2.a_3 {
+public final class InfoFragmentSubcomponentBuilder implements AndroidInjector.Factory<ComponentCallbacks> {
     private final AppComponentImpl appComponentImpl;
 
     public InfoFragmentSubcomponentBuilder(AppComponentImpl appComponentImpl) {
@@ -19,7 +19,7 @@ public final class InfoFragmentSubcomponentBuilder implements a_2.a_3 {
     }
 
     @Override
-    public a_2 a(ComponentCallbacks componentCallbacks) {
+    public AndroidInjector<ComponentCallbacks> create(ComponentCallbacks componentCallbacks) {
         // A new InfoModule on every call keeps module state separate for each fragment.
         InfoModule module_ = new InfoModule();
         return new InfoFragmentSubcomponentImpl(appComponentImpl, module_, (InfoFragment) componentCallbacks);

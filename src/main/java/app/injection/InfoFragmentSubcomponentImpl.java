@@ -12,12 +12,12 @@ import app.info.InfoViewModel_Factory;
 import app.navigation.FragmentNavigator;
 import app.provider.InstanceProvider;
 
-import dagger.android.a_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Per-fragment graph for one InfoFragment, holding its module and fragment.
  */
-public final class InfoFragmentSubcomponentImpl implements a_2 {
+public final class InfoFragmentSubcomponentImpl implements AndroidInjector<ComponentCallbacks> {
     private final InfoFragmentSubcomponentImpl infoFragmentSubcomponentImpl = this;
 
     private final AppComponentImpl appComponentImpl;
@@ -45,7 +45,7 @@ public final class InfoFragmentSubcomponentImpl implements a_2 {
     }
 
     @Override
-    public void a(ComponentCallbacks componentCallbacks) {
+    public void inject(ComponentCallbacks componentCallbacks) {
         injectInfoFragment((InfoFragment) componentCallbacks);
     }
 

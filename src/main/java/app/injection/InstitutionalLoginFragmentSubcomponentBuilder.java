@@ -6,13 +6,13 @@ import com.belriria.student.feature.institutional_user.institutional_login.Insti
 
 import app.di.InstitutionalLoginModule;
 
-import dagger.android.a_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Builds one subcomponent per InstitutionalLoginFragment.
  */
 public final class InstitutionalLoginFragmentSubcomponentBuilder
-        implements a_2.a_3 {
+        implements AndroidInjector.Factory<ComponentCallbacks> {
   private final AppComponentImpl appComponentImpl;
 
   public InstitutionalLoginFragmentSubcomponentBuilder(AppComponentImpl appComponentImpl) {
@@ -20,7 +20,7 @@ public final class InstitutionalLoginFragmentSubcomponentBuilder
   }
 
   @Override
-  public a_2 a(ComponentCallbacks componentCallbacks) {
+  public AndroidInjector<ComponentCallbacks> create(ComponentCallbacks componentCallbacks) {
     // A new InstitutionalLoginModule on every call, so module state never carries over from an
     // earlier fragment.
     InstitutionalLoginModule institutionalLoginModule = new InstitutionalLoginModule();

@@ -18,7 +18,7 @@ import app.lesson.LessonSharedViewModelImpl_Factory;
 import audioplayer.AudioPlayerViewModel;
 import audioplayer.AudioPlayerViewModelImpl;
 import audioplayer.AudioPlayerViewModelImpl_Factory;
-import dagger.android.a_2;
+import dagger.android.AndroidInjector;
 import exercise.Component;
 import navigation.FragmentNavigator;
 import notification.DropDownNotificationProvidedViewModel;
@@ -32,7 +32,7 @@ import providers.ValueProvider;
  * fragment given to the constructor is the one its view models are scoped to, whatever object is
  * later injected.
  */
-public final class LessonItemContainerSubcomponentImpl implements a_2 {
+public final class LessonItemContainerSubcomponentImpl implements AndroidInjector<ComponentCallbacks> {
     private final AppComponentImpl appComponentImpl;
 
     private final LessonItemContainerSubcomponentImpl lessonItemContainerFragmentSubcomponentImpl = this;
@@ -89,7 +89,7 @@ public final class LessonItemContainerSubcomponentImpl implements a_2 {
     }
 
     @Override
-    public final void a(ComponentCallbacks componentCallbacks) {
+    public final void inject(ComponentCallbacks componentCallbacks) {
         // Passing anything but a LessonItemContainerFragment throws ClassCastException here.
         injectLessonItemContainerFragment((LessonItemContainerFragment)componentCallbacks);
     }

@@ -4,9 +4,9 @@ import android.content.ComponentCallbacks;
 
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_summary.LessonResultSummaryFragment;
 
-import dagger.android.a_2;
+import dagger.android.AndroidInjector;
 
-public final class LessonResultSummaryFragmentSubcomponentBuilder implements a_2.a_3 {
+public final class LessonResultSummaryFragmentSubcomponentBuilder implements AndroidInjector.Factory<ComponentCallbacks> {
     private final AppComponentImpl appComponentImpl;
 
     public LessonResultSummaryFragmentSubcomponentBuilder(AppComponentImpl appComponentImpl) {
@@ -14,7 +14,7 @@ public final class LessonResultSummaryFragmentSubcomponentBuilder implements a_2
     }
 
     @Override
-    public final a_2 a(ComponentCallbacks componentCallbacks) {
+    public final AndroidInjector<ComponentCallbacks> create(ComponentCallbacks componentCallbacks) {
         // Each call builds a separate subcomponent. A non-LessonResultSummaryFragment argument
         // throws ClassCastException.
         return new LessonResultSummaryFragmentSubcomponentImpl(appComponentImpl, (LessonResultSummaryFragment)componentCallbacks);

@@ -7,7 +7,7 @@ import com.belriria.student.feature.dashboard.learning.lesson.lesson_summary.Les
 import analytics.AnalyticsTracker;
 import app.animation.ActivityTracker;
 import app.di.LessonResultSummaryViewModelFactory;
-import dagger.android.a_2;
+import dagger.android.AndroidInjector;
 import lessonsummary.LessonResultSummaryViewModelImpl;
 import lessonsummary.LessonResultSummaryViewModelImpl_Factory;
 import navigation.FragmentNavigator;
@@ -16,7 +16,7 @@ import providers.ValueProvider;
 /**
  * Injects one LessonResultSummaryFragment with its view model and an ActivityTracker.
  */
-public final class LessonResultSummaryFragmentSubcomponentImpl implements a_2 {
+public final class LessonResultSummaryFragmentSubcomponentImpl implements AndroidInjector<ComponentCallbacks> {
     private final AppComponentImpl appComponentImpl;
 
     private final LessonResultSummaryFragmentSubcomponentImpl lessonResultSummaryFragmentSubcomponentImpl = this;
@@ -38,7 +38,7 @@ public final class LessonResultSummaryFragmentSubcomponentImpl implements a_2 {
     }
 
     @Override
-    public final void a(ComponentCallbacks componentCallbacks) {
+    public final void inject(ComponentCallbacks componentCallbacks) {
         // Any type other than LessonResultSummaryFragment throws ClassCastException.
         injectLessonResultSummaryFragment((LessonResultSummaryFragment)componentCallbacks);
     }

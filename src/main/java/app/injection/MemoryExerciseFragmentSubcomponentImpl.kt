@@ -1,8 +1,8 @@
 package app.injection
 
-import Fb.c_2
-import Fb.d_2
-import Fb.e_2
+import dagger.internal.InstanceFactory
+import dagger.internal.Preconditions
+import dagger.internal.Provider
 import android.content.ComponentCallbacks
 import app.analytics.AnalyticsTracker
 import app.animation.ActivityTracker
@@ -51,7 +51,7 @@ class MemoryExerciseFragmentSubcomponentImpl(
    * exercise view-model factory. Otherwise the lateinit access throws.
    */
   private fun initialize(fragment: MemoryExerciseFragment) {
-    this.fragmentProvider = c_2.a(fragment)
+    this.fragmentProvider = InstanceFactory.create(fragment)
     this.audioPlayerViewModelImplProvider = AudioPlayerViewModelImplFactory(
         AppComponentImpl.getProvideCrashlyticsProvider(appComponentImpl),
         AppComponentImpl.getProvideUserRepositoryProvider(appComponentImpl),
@@ -107,7 +107,7 @@ class MemoryExerciseFragmentSubcomponentImpl(
     instance.activityTracker =
         AppComponentImpl.getProvideAnimationRunnerProvider(appComponentImpl).get() as ActivityTracker
     // The image loader is bound to the fragment itself.
-    d_2.j(fragment)
+    Preconditions.checkNotNullFromProvides(fragment)
     instance.requestManager =
         GlideRequestManagerFactory.provideGlideRequestManager(imageLoaderModule, fragment)
     // Like the casts above, this throws ClassCastException if the provider yields another type.

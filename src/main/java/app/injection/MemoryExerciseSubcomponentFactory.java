@@ -7,13 +7,13 @@ import app.di.MemoryExerciseModule;
 
 import com.belriria.student.feature.dashboard.learning.exercise.memory.MemoryExerciseFragment;
 
-import dagger.android.a_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Creates a MemoryExerciseFragmentSubcomponentImpl with fresh MemoryExerciseModule and
  * ImageLoaderModule instances on every call.
  */
-public final class MemoryExerciseSubcomponentFactory implements a_2.a_3 {
+public final class MemoryExerciseSubcomponentFactory implements AndroidInjector.Factory<ComponentCallbacks> {
   private final AppComponentImpl appComponentImpl;
 
   public MemoryExerciseSubcomponentFactory(AppComponentImpl appComponentImpl) {
@@ -21,7 +21,7 @@ public final class MemoryExerciseSubcomponentFactory implements a_2.a_3 {
   }
 
   @Override
-  public final a_2 a(ComponentCallbacks callbacks) {
+  public final AndroidInjector<ComponentCallbacks> create(ComponentCallbacks callbacks) {
     // Throws ClassCastException if the callbacks are not a MemoryExerciseFragment.
     MemoryExerciseFragment memoryExerciseFragment = (MemoryExerciseFragment) callbacks;
     return new MemoryExerciseFragmentSubcomponentImpl(appComponentImpl, new MemoryExerciseModule(),

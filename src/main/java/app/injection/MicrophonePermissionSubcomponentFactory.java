@@ -4,13 +4,13 @@ import android.content.ComponentCallbacks;
 
 import com.belriria.student.feature.dashboard.learning.chatbot.microphone_permission.MicrophonePermissionFragment;
 
-import dagger.android.a_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Returns a new MicrophonePermissionSubcomponentImpl for each fragment. No module is created or
  * passed here.
  */
-public final class MicrophonePermissionSubcomponentFactory implements a_2.a_3 {
+public final class MicrophonePermissionSubcomponentFactory implements AndroidInjector.Factory<ComponentCallbacks> {
   private final AppComponentImpl appComponentImpl;
 
   public MicrophonePermissionSubcomponentFactory(AppComponentImpl appComponentImpl) {
@@ -18,7 +18,7 @@ public final class MicrophonePermissionSubcomponentFactory implements a_2.a_3 {
   }
 
   @Override
-  public final a_2 a(ComponentCallbacks callbacks) {
+  public final AndroidInjector<ComponentCallbacks> create(ComponentCallbacks callbacks) {
     // Any type other than MicrophonePermissionFragment throws ClassCastException at this cast.
     MicrophonePermissionFragment microphonePermissionFragment = (MicrophonePermissionFragment) callbacks;
     return new MicrophonePermissionSubcomponentImpl(appComponentImpl,

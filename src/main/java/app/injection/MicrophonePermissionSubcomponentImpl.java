@@ -11,13 +11,13 @@ import app.provider.ObjectProvider;
 import com.belriria.student.feature.dashboard.learning.chatbot.microphone_permission.MicrophonePermissionFragment;
 import com.belriria.student.feature.dashboard.learning.chatbot.microphone_permission.MicrophonePermissionViewModelImpl;
 
-import dagger.android.a_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Injects a MicrophonePermissionFragment. No module is involved, so the view-model factory takes
  * only the stored fragment and the provider.
  */
-public final class MicrophonePermissionSubcomponentImpl implements a_2 {
+public final class MicrophonePermissionSubcomponentImpl implements AndroidInjector<ComponentCallbacks> {
   private final AppComponentImpl appComponentImpl;
 
   private final MicrophonePermissionSubcomponentImpl microphonePermissionSubcomponentImpl = this;
@@ -41,7 +41,7 @@ public final class MicrophonePermissionSubcomponentImpl implements a_2 {
   }
 
   @Override
-  public final void a(ComponentCallbacks callbacks) {
+  public final void inject(ComponentCallbacks callbacks) {
     // Any other callbacks type throws ClassCastException here.
     MicrophonePermissionFragment microphonePermissionFragment = (MicrophonePermissionFragment) callbacks;
     injectMicrophonePermissionFragment(microphonePermissionFragment);

@@ -23,7 +23,7 @@ public final class OnboardingItemContainerSubcomponentImpl implements AndroidInj
 
   private final OnboardingItemContainerFragment fragment;
 
-  private Fb.e_2<OnboardingViewModel> onboardingItemContainerViewModelProvider;
+  private dagger.internal.Provider<OnboardingViewModel> onboardingItemContainerViewModelProvider;
 
   public OnboardingItemContainerSubcomponentImpl(AppComponentImpl appComponentImpl,
       OnboardingModule onboardingItemContainerModuleParam,
@@ -41,9 +41,9 @@ public final class OnboardingItemContainerSubcomponentImpl implements AndroidInj
    * constructor expects.
    */
   private void initialize() {
-    Fb.e_2 provideCrashlyticsProvider = AppComponentImpl.getProvideCrashlyticsProvider(appComponentImpl);
+    dagger.internal.Provider provideCrashlyticsProvider = AppComponentImpl.getProvideCrashlyticsProvider(appComponentImpl);
 
-    Fb.e_2 provideUserRepositoryProvider = AppComponentImpl.getProvideUserRepositoryProvider(appComponentImpl);
+    dagger.internal.Provider provideUserRepositoryProvider = AppComponentImpl.getProvideUserRepositoryProvider(appComponentImpl);
 
     onboardingItemContainerViewModelProvider = new OnboardingViewModelFactory_Factory(provideCrashlyticsProvider, provideUserRepositoryProvider);
   }

@@ -26,9 +26,9 @@ public final class OnboardingItemSubcomponentImpl implements AndroidInjector<Com
 
   private final OnboardingItemFragment fragment;
 
-  private Fb.e_2<OnboardingItemViewModelImpl> onboardingItemViewModelProvider;
+  private dagger.internal.Provider<OnboardingItemViewModelImpl> onboardingItemViewModelProvider;
 
-  private Fb.e_2<OnboardingViewModel> onboardingItemContainerViewModelProvider;
+  private dagger.internal.Provider<OnboardingViewModel> onboardingItemContainerViewModelProvider;
 
   public OnboardingItemSubcomponentImpl(AppComponentImpl appComponentImpl,
       OnboardingItemModule onboardingItemModuleParam, OnboardingItemFragment fragmentParam) {
@@ -45,27 +45,27 @@ public final class OnboardingItemSubcomponentImpl implements AndroidInjector<Com
    * the OnboardingItemViewModelFactory_Factory constructor.
    */
   private void initialize() {
-    Fb.e_2 provideCrashlyticsProvider = AppComponentImpl.getProvideCrashlyticsProvider(appComponentImpl);
+    dagger.internal.Provider provideCrashlyticsProvider = AppComponentImpl.getProvideCrashlyticsProvider(appComponentImpl);
 
-    Fb.e_2 provideUserRepositoryProvider = AppComponentImpl.getProvideUserRepositoryProvider(appComponentImpl);
+    dagger.internal.Provider provideUserRepositoryProvider = AppComponentImpl.getProvideUserRepositoryProvider(appComponentImpl);
 
-    Fb.e_2 appSettingsRepositoryImplProvider = AppComponentImpl.getAppSettingsRepositoryImplProvider(appComponentImpl);
+    dagger.internal.Provider appSettingsRepositoryImplProvider = AppComponentImpl.getAppSettingsRepositoryImplProvider(appComponentImpl);
 
-    Fb.e_2 provideResourcesProvider = AppComponentImpl.getProvideResourcesProvider(appComponentImpl);
+    dagger.internal.Provider provideResourcesProvider = AppComponentImpl.getProvideResourcesProvider(appComponentImpl);
 
-    Fb.e_2 provideAnalyticsProvider = AppComponentImpl.getProvideAnalyticsProvider(appComponentImpl);
+    dagger.internal.Provider provideAnalyticsProvider = AppComponentImpl.getProvideAnalyticsProvider(appComponentImpl);
 
-    Fb.e_2 provideCurrentLanguageCodeProvider = AppComponentImpl.getProvideCurrentLanguageCodeProvider(appComponentImpl);
+    dagger.internal.Provider provideCurrentLanguageCodeProvider = AppComponentImpl.getProvideCurrentLanguageCodeProvider(appComponentImpl);
 
-    Fb.e_2 provideVibratorWrapperProvider = AppComponentImpl.getProvideVibratorWrapperProvider(appComponentImpl);
+    dagger.internal.Provider provideVibratorWrapperProvider = AppComponentImpl.getProvideVibratorWrapperProvider(appComponentImpl);
 
     onboardingItemViewModelProvider = new OnboardingItemViewModelFactory_Factory(provideCrashlyticsProvider, provideUserRepositoryProvider, appSettingsRepositoryImplProvider, provideResourcesProvider, provideAnalyticsProvider, provideCurrentLanguageCodeProvider, provideVibratorWrapperProvider);
 
     // These repeat the earlier crashlytics and user repository lookups, but feed a separate
     // factory.
-    Fb.e_2 provideCrashlyticsProvider2 = AppComponentImpl.getProvideCrashlyticsProvider(appComponentImpl);
+    dagger.internal.Provider provideCrashlyticsProvider2 = AppComponentImpl.getProvideCrashlyticsProvider(appComponentImpl);
 
-    Fb.e_2 provideUserRepositoryProvider2 = AppComponentImpl.getProvideUserRepositoryProvider(appComponentImpl);
+    dagger.internal.Provider provideUserRepositoryProvider2 = AppComponentImpl.getProvideUserRepositoryProvider(appComponentImpl);
 
     onboardingItemContainerViewModelProvider = new OnboardingViewModelFactory_Factory(provideCrashlyticsProvider2, provideUserRepositoryProvider2);
   }

@@ -31,9 +31,9 @@ public final class OnboardingSalesSubcomponentImpl implements AndroidInjector<On
 
   private final OnboardingSalesFragment fragment;
 
-  private Fb.e_2<OnboardingSalesViewModelImpl> onboardingSalesViewModelImplProvider;
+  private dagger.internal.Provider<OnboardingSalesViewModelImpl> onboardingSalesViewModelImplProvider;
 
-  private Fb.e_2<OnboardingViewModel> onboardingViewModelImplProvider;
+  private dagger.internal.Provider<OnboardingViewModel> onboardingViewModelImplProvider;
 
   /**
    * The fields are set before initialize, which reads the app providers through appComponentImpl.

@@ -24,7 +24,7 @@ public final class PracticeExpressionsSubcomponentImpl implements AndroidInjecto
   private final PracticeExpressionsModule practiceModule;
   private final PracticeExpressionsFragment fragment;
 
-  private Fb.e_2<PracticeExpressionsViewModelImpl> practiceExpressionsViewModelImplProvider;
+  private dagger.internal.Provider<PracticeExpressionsViewModelImpl> practiceExpressionsViewModelImplProvider;
 
   /**
    * The parameter practiceModule has the same name as the field, so the this prefix is what stores

@@ -6,13 +6,13 @@ import com.belriria.student.feature.dashboard.practice.PracticeFragment;
 
 import app.di.PracticeExpressionsModule;
 
-import dagger.android.a_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Builds one subcomponent per PracticeFragment; the app component is shared by every subcomponent
  * this builder creates.
  */
-public final class PracticeFragmentSubcomponentBuilder implements a_2.a_3 {
+public final class PracticeFragmentSubcomponentBuilder implements AndroidInjector.Factory<ComponentCallbacks> {
     private final AppComponentImpl appComponentImpl;
 
     public PracticeFragmentSubcomponentBuilder(AppComponentImpl appComponentImpl) {
@@ -20,7 +20,7 @@ public final class PracticeFragmentSubcomponentBuilder implements a_2.a_3 {
     }
 
     @Override
-    public a_2 a(ComponentCallbacks componentCallbacks) {
+    public AndroidInjector<ComponentCallbacks> create(ComponentCallbacks componentCallbacks) {
         // A new PracticeExpressionsModule is made on every call, so no two fragments share a
         // module instance.
         PracticeExpressionsModule module_ = new PracticeExpressionsModule();

@@ -17,13 +17,13 @@ import practice.PracticeUtilsKt;
 import practice.PracticeViewModelImpl;
 import practice.PracticeViewModelImpl_Factory;
 
-import dagger.android.a_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Per-fragment graph for one PracticeFragment. It supplies two view models, both scoped through
  * the same module and fragment.
  */
-public final class PracticeFragmentSubcomponentImpl implements a_2 {
+public final class PracticeFragmentSubcomponentImpl implements AndroidInjector<ComponentCallbacks> {
     private final PracticeFragmentSubcomponentImpl practiceFragmentSubcomponentImpl = this;
 
     private final AppComponentImpl appComponentImpl;
@@ -58,7 +58,7 @@ public final class PracticeFragmentSubcomponentImpl implements a_2 {
     }
 
     @Override
-    public void a(ComponentCallbacks componentCallbacks) {
+    public void inject(ComponentCallbacks componentCallbacks) {
         injectPracticeFragment((PracticeFragment) componentCallbacks);
     }
 

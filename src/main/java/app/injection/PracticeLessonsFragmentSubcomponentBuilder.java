@@ -6,12 +6,12 @@ import com.belriria.student.feature.dashboard.practice.practice_lessons.Practice
 
 import app.di.PracticeExpressionsModule;
 
-import dagger.android.a_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Builds one subcomponent per PracticeLessonsFragment.
  */
-public final class PracticeLessonsFragmentSubcomponentBuilder implements a_2.a_3 {
+public final class PracticeLessonsFragmentSubcomponentBuilder implements AndroidInjector.Factory<ComponentCallbacks> {
     private final AppComponentImpl appComponentImpl;
 
     public PracticeLessonsFragmentSubcomponentBuilder(AppComponentImpl appComponentImpl) {
@@ -19,7 +19,7 @@ public final class PracticeLessonsFragmentSubcomponentBuilder implements a_2.a_3
     }
 
     @Override
-    public a_2 a(ComponentCallbacks componentCallbacks) {
+    public AndroidInjector<ComponentCallbacks> create(ComponentCallbacks componentCallbacks) {
         // Uses the same module type as the PracticeFragment builder, but always a separate
         // instance.
         PracticeExpressionsModule module_ = new PracticeExpressionsModule();

@@ -12,13 +12,13 @@ import app.practicelessons.PracticeLessonsViewModel;
 import app.practicelessons.PracticeLessonsViewModel_Factory;
 import app.provider.InstanceProvider;
 
-import dagger.android.a_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Per-fragment graph for one PracticeLessonsFragment. It is wired through a
  * PracticeExpressionsModule, the same module type PracticeFragment uses.
  */
-public final class PracticeLessonsFragmentSubcomponentImpl implements a_2 {
+public final class PracticeLessonsFragmentSubcomponentImpl implements AndroidInjector<ComponentCallbacks> {
     private final PracticeLessonsFragmentSubcomponentImpl practiceLessonsFragmentSubcomponentImpl = this;
 
     private final AppComponentImpl appComponentImpl;
@@ -50,7 +50,7 @@ public final class PracticeLessonsFragmentSubcomponentImpl implements a_2 {
     }
 
     @Override
-    public void a(ComponentCallbacks componentCallbacks) {
+    public void inject(ComponentCallbacks componentCallbacks) {
         injectPracticeLessonsFragment((PracticeLessonsFragment) componentCallbacks);
     }
 

@@ -6,12 +6,12 @@ import com.belriria.student.feature.billing.price_communication.PriceCommunicati
 
 import app.di.PriceCommunicationModule;
 
-import dagger.android.a_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Builds one subcomponent per PriceCommunicationFragment.
  */
-public final class PriceCommunicationFragmentSubcomponentBuilder implements a_2.a_3 {
+public final class PriceCommunicationFragmentSubcomponentBuilder implements AndroidInjector.Factory<ComponentCallbacks> {
   private final AppComponentImpl appComponentImpl;
 
   public PriceCommunicationFragmentSubcomponentBuilder(AppComponentImpl appComponentImpl) {
@@ -19,7 +19,7 @@ public final class PriceCommunicationFragmentSubcomponentBuilder implements a_2.
   }
 
   @Override
-  public a_2 a(ComponentCallbacks componentCallbacks) {
+  public AndroidInjector<ComponentCallbacks> create(ComponentCallbacks componentCallbacks) {
     // A new module on every call, so each fragment's subcomponent owns a separate instance.
     PriceCommunicationModule module_ = new PriceCommunicationModule();
     return new PriceCommunicationFragmentSubcomponentImpl(appComponentImpl, module_, (PriceCommunicationFragment) componentCallbacks);

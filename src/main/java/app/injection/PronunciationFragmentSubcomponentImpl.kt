@@ -1,8 +1,8 @@
 package app.injection
 
-import Fb.c_2
-import Fb.d_2
-import Fb.e_2
+import dagger.internal.InstanceFactory
+import dagger.internal.Preconditions
+import dagger.internal.Provider
 import android.content.ComponentCallbacks
 import app.analytics.AnalyticsTracker
 import app.animation.ActivityTracker
@@ -62,7 +62,7 @@ class PronunciationFragmentSubcomponentImpl(
    * PronunciationViewModelImplFactory.
    */
   private fun initialize(fragment: PronunciationFragment) {
-    this.fragmentProvider = c_2.a(fragment)
+    this.fragmentProvider = InstanceFactory.create(fragment)
     // The factory receives providers from the app component rather than resolved objects, so
     // wiring here does not ask them for values.
     this.audioPlayerViewModelImplProvider = AudioPlayerViewModelImplFactory(
@@ -138,7 +138,7 @@ class PronunciationFragmentSubcomponentImpl(
         PronunciationLessonSharedViewModelProvider.providePronunciationLessonSharedViewModel(
             pronunciationModule, fragment, lessonSharedViewModelImplProvider)
     // The image loader is bound to the fragment itself.
-    d_2.j(fragment)
+    Preconditions.checkNotNullFromProvides(fragment)
     instance.requestManager =
         GlideRequestManagerFactory.provideGlideRequestManager(imageLoaderModule, fragment)
     instance.permissionRequester =

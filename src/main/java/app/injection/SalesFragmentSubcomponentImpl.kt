@@ -1,7 +1,7 @@
 package app.injection
 
-import Fb.d_2
-import Fb.e_2
+import dagger.internal.Preconditions
+import dagger.internal.Provider
 import android.content.ComponentCallbacks
 import app.analytics.AnalyticsTracker
 import app.di.GlideRequestManagerFactory
@@ -59,7 +59,7 @@ class SalesFragmentSubcomponentImpl(
     instance.viewModel =
         SalesViewModelProvider.provideSalesViewModel(salesModule, fragment, salesViewModelImplProvider)
     // The image loader is bound to the fragment itself.
-    d_2.j(fragment)
+    Preconditions.checkNotNullFromProvides(fragment)
     instance.requestManager =
         GlideRequestManagerFactory.provideGlideRequestManager(imageLoaderModule, fragment)
   }

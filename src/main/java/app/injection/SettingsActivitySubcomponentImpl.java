@@ -6,7 +6,7 @@ import com.belriria.student.feature.dashboard.settings.parent.SettingsActivity;
 
 import analytics.AnalyticsTracker;
 import app.di.SettingsViewModelFactory;
-import dagger.android.a_2;
+import dagger.android.AndroidInjector;
 import navigation.FragmentNavigator;
 import providers.ValueProvider;
 import settingsshared.SettingsSharedViewModelImpl;
@@ -16,7 +16,7 @@ import settingsshared.SettingsSharedViewModelImpl_Factory;
  * Builds the shared settings view model provider for one SettingsActivity. Injection sets only the
  * tracker, the navigator and the view model.
  */
-public final class SettingsActivitySubcomponentImpl implements a_2 {
+public final class SettingsActivitySubcomponentImpl implements AndroidInjector<ComponentCallbacks> {
     private final AppComponentImpl appComponentImpl;
 
     private final SettingsActivitySubcomponentImpl settingsActivitySubcomponentImpl = this;
@@ -40,7 +40,7 @@ public final class SettingsActivitySubcomponentImpl implements a_2 {
     }
 
     @Override
-    public final void a(ComponentCallbacks componentCallbacks) {
+    public final void inject(ComponentCallbacks componentCallbacks) {
         // Any type other than SettingsActivity throws ClassCastException.
         injectSettingsActivity((SettingsActivity)componentCallbacks);
     }

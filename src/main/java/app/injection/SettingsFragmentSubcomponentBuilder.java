@@ -5,9 +5,9 @@ import android.content.ComponentCallbacks;
 import com.belriria.student.feature.dashboard.settings.settings_list.SettingsFragment;
 
 import app.di.SettingsModule;
-import dagger.android.a_2;
+import dagger.android.AndroidInjector;
 
-public final class SettingsFragmentSubcomponentBuilder implements a_2.a_3 {
+public final class SettingsFragmentSubcomponentBuilder implements AndroidInjector.Factory<ComponentCallbacks> {
     private final AppComponentImpl appComponentImpl;
 
     public SettingsFragmentSubcomponentBuilder(AppComponentImpl appComponentImpl) {
@@ -15,7 +15,7 @@ public final class SettingsFragmentSubcomponentBuilder implements a_2.a_3 {
     }
 
     @Override
-    public final a_2 a(ComponentCallbacks componentCallbacks) {
+    public final AndroidInjector<ComponentCallbacks> create(ComponentCallbacks componentCallbacks) {
         // Each call builds a new subcomponent with a fresh SettingsModule. Any other argument type
         // throws ClassCastException before construction.
         return new SettingsFragmentSubcomponentImpl(appComponentImpl, new SettingsModule(), (SettingsFragment) componentCallbacks);

@@ -8,7 +8,7 @@ import analytics.AnalyticsTracker;
 import app.di.SettingsModule;
 import app.di.SettingsActivityViewModelProvider;
 import app.di.SettingsViewModelProvider;
-import dagger.android.a_2;
+import dagger.android.AndroidInjector;
 import messages.MessageDispatcher;
 import navigation.FragmentNavigator;
 import providers.ValueProvider;
@@ -21,7 +21,7 @@ import settingsshared.SettingsSharedViewModelImpl_Factory;
  * Injects one SettingsFragment with its list view model, the shared settings view model and a
  * message dispatcher.
  */
-public final class SettingsFragmentSubcomponentImpl implements a_2 {
+public final class SettingsFragmentSubcomponentImpl implements AndroidInjector<ComponentCallbacks> {
     private final AppComponentImpl appComponentImpl;
 
     private final SettingsFragmentSubcomponentImpl settingsFragmentSubcomponentImpl = this;
@@ -54,7 +54,7 @@ public final class SettingsFragmentSubcomponentImpl implements a_2 {
     }
 
     @Override
-    public final void a(ComponentCallbacks componentCallbacks) {
+    public final void inject(ComponentCallbacks componentCallbacks) {
         // Any type other than SettingsFragment throws ClassCastException.
         injectSettingsFragment((SettingsFragment)componentCallbacks);
     }

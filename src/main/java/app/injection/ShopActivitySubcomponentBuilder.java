@@ -4,9 +4,9 @@ import android.content.ComponentCallbacks;
 
 import com.belriria.student.feature.billing.parent.ShopActivity;
 
-import dagger.android.a_2;
+import dagger.android.AndroidInjector;
 
-public final class ShopActivitySubcomponentBuilder implements a_2.a_3 {
+public final class ShopActivitySubcomponentBuilder implements AndroidInjector.Factory<ComponentCallbacks> {
     private final AppComponentImpl appComponentImpl;
 
     public ShopActivitySubcomponentBuilder(AppComponentImpl appComponentImpl) {
@@ -14,7 +14,7 @@ public final class ShopActivitySubcomponentBuilder implements a_2.a_3 {
     }
 
     @Override
-    public final a_2 a(ComponentCallbacks componentCallbacks) {
+    public final AndroidInjector<ComponentCallbacks> create(ComponentCallbacks componentCallbacks) {
         // Each call builds a separate subcomponent. A non-ShopActivity argument throws
         // ClassCastException.
         return new ShopActivitySubcomponentImpl(appComponentImpl, (ShopActivity)componentCallbacks);

@@ -6,7 +6,7 @@ import com.belriria.student.feature.billing.parent.ShopActivity;
 
 import analytics.AnalyticsTracker;
 import app.di.ShopActivityViewModelProvider;
-import dagger.android.a_2;
+import dagger.android.AndroidInjector;
 import navigation.FragmentNavigator;
 import providers.ValueProvider;
 import shop.ShopSharedViewModelImpl;
@@ -16,7 +16,7 @@ import shop.ShopSharedViewModelImpl_Factory;
  * Builds the shared shop view model provider for one ShopActivity. Injection sets only the
  * tracker, navigator and view model.
  */
-public final class ShopActivitySubcomponentImpl implements a_2 {
+public final class ShopActivitySubcomponentImpl implements AndroidInjector<ComponentCallbacks> {
     private final AppComponentImpl appComponentImpl;
 
     private final ShopActivitySubcomponentImpl shopActivitySubcomponentImpl = this;
@@ -39,7 +39,7 @@ public final class ShopActivitySubcomponentImpl implements a_2 {
     }
 
     @Override
-    public final void a(ComponentCallbacks componentCallbacks) {
+    public final void inject(ComponentCallbacks componentCallbacks) {
         // Any type other than ShopActivity throws ClassCastException.
         injectShopActivity((ShopActivity)componentCallbacks);
     }

@@ -6,13 +6,13 @@ import app.di.SoldeLioModule;
 
 import com.belriria.student.feature.dashboard.learning.exercise.match_the_pairs.SoldeLioFragment;
 
-import dagger.android.a_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Builds a new SoldeLioSubcomponentImpl, with its own fresh SoldeLioModule, for every
  * fragment passed in.
  */
-public final class SoldeLioSubcomponentFactory implements a_2.a_3 {
+public final class SoldeLioSubcomponentFactory implements AndroidInjector.Factory<ComponentCallbacks> {
   private final AppComponentImpl appComponentImpl;
 
   public SoldeLioSubcomponentFactory(AppComponentImpl appComponentImpl) {
@@ -20,7 +20,7 @@ public final class SoldeLioSubcomponentFactory implements a_2.a_3 {
   }
 
   @Override
-  public final a_2 a(ComponentCallbacks callbacks) {
+  public final AndroidInjector<ComponentCallbacks> create(ComponentCallbacks callbacks) {
     // If the callbacks are not a SoldeLioFragment, this cast throws ClassCastException.
     SoldeLioFragment soldeLioFragment = (SoldeLioFragment) callbacks;
     return new SoldeLioSubcomponentImpl(appComponentImpl, new SoldeLioModule(),

@@ -15,13 +15,13 @@ import app.provider.ObjectProvider;
 
 import com.belriria.student.feature.dashboard.learning.exercise.match_the_pairs.SoldeLioFragment;
 
-import dagger.android.a_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Injects one SoldeLioFragment with a view model and a LessonSharedViewModelImpl-backed
  * shared view model. The providers are created once and reused on every injection.
  */
-public final class SoldeLioSubcomponentImpl implements a_2 {
+public final class SoldeLioSubcomponentImpl implements AndroidInjector<ComponentCallbacks> {
   private final AppComponentImpl appComponentImpl;
 
   private final SoldeLioSubcomponentImpl soldeLioSubcomponentImpl = this;
@@ -54,7 +54,7 @@ public final class SoldeLioSubcomponentImpl implements a_2 {
   }
 
   @Override
-  public final void a(ComponentCallbacks callbacks) {
+  public final void inject(ComponentCallbacks callbacks) {
     // Any other fragment type fails here with ClassCastException.
     SoldeLioFragment soldeLioFragment = (SoldeLioFragment) callbacks;
     injectSoldeLioFragment(soldeLioFragment);

@@ -6,12 +6,12 @@ import app.di.StoreErrorModule;
 
 import com.belriria.student.feature.billing.store_error.StoreErrorFragment;
 
-import dagger.android.a_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Each call returns a new StoreErrorSubcomponentImpl that has its own StoreErrorModule instance.
  */
-public final class StoreErrorSubcomponentFactory implements a_2.a_3 {
+public final class StoreErrorSubcomponentFactory implements AndroidInjector.Factory<ComponentCallbacks> {
   private final AppComponentImpl appComponentImpl;
 
   public StoreErrorSubcomponentFactory(AppComponentImpl appComponentImpl) {
@@ -19,7 +19,7 @@ public final class StoreErrorSubcomponentFactory implements a_2.a_3 {
   }
 
   @Override
-  public final a_2 a(ComponentCallbacks callbacks) {
+  public final AndroidInjector<ComponentCallbacks> create(ComponentCallbacks callbacks) {
     // Any other ComponentCallbacks type fails here with ClassCastException.
     StoreErrorFragment storeErrorFragment = (StoreErrorFragment) callbacks;
     return new StoreErrorSubcomponentImpl(appComponentImpl, new StoreErrorModule(),

@@ -12,13 +12,13 @@ import app.storeerror.StoreErrorViewModelImpl_Factory;
 
 import com.belriria.student.feature.billing.store_error.StoreErrorFragment;
 
-import dagger.android.a_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Wires a StoreErrorFragment. Its only view-model provider needs crash reporting and the user
  * repository from the app component.
  */
-public final class StoreErrorSubcomponentImpl implements a_2 {
+public final class StoreErrorSubcomponentImpl implements AndroidInjector<ComponentCallbacks> {
   private final AppComponentImpl appComponentImpl;
 
   private final StoreErrorSubcomponentImpl storeErrorSubcomponentImpl = this;
@@ -46,7 +46,7 @@ public final class StoreErrorSubcomponentImpl implements a_2 {
   }
 
   @Override
-  public final void a(ComponentCallbacks callbacks) {
+  public final void inject(ComponentCallbacks callbacks) {
     // Throws ClassCastException when the callbacks are not a StoreErrorFragment.
     StoreErrorFragment storeErrorFragment = (StoreErrorFragment) callbacks;
     injectStoreErrorFragment(storeErrorFragment);

@@ -6,12 +6,12 @@ import app.di.StoryIntroModule;
 
 import com.belriria.student.feature.onboarding.story_intro.StoryIntroFragment;
 
-import dagger.android.a_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Each call returns a new StoryIntroSubcomponentImpl with its own StoryIntroModule.
  */
-public final class StoryIntroSubcomponentFactory implements a_2.a_3 {
+public final class StoryIntroSubcomponentFactory implements AndroidInjector.Factory<ComponentCallbacks> {
   private final AppComponentImpl appComponentImpl;
 
   public StoryIntroSubcomponentFactory(AppComponentImpl appComponentImpl) {
@@ -19,7 +19,7 @@ public final class StoryIntroSubcomponentFactory implements a_2.a_3 {
   }
 
   @Override
-  public final a_2 a(ComponentCallbacks callbacks) {
+  public final AndroidInjector<ComponentCallbacks> create(ComponentCallbacks callbacks) {
     // Any other callbacks type fails here with ClassCastException.
     StoryIntroFragment storyIntroFragment = (StoryIntroFragment) callbacks;
     return new StoryIntroSubcomponentImpl(appComponentImpl, new StoryIntroModule(),

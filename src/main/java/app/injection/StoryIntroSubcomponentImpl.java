@@ -15,13 +15,13 @@ import app.provider.ObjectProvider;
 
 import com.belriria.student.feature.onboarding.story_intro.StoryIntroFragment;
 
-import dagger.android.a_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Injects a StoryIntroFragment with a StoryIntroViewModelImpl-backed view model and an
  * OnboardingItemContainerViewModelImpl-backed shared view model.
  */
-public final class StoryIntroSubcomponentImpl implements a_2 {
+public final class StoryIntroSubcomponentImpl implements AndroidInjector<ComponentCallbacks> {
   private final AppComponentImpl appComponentImpl;
 
   private final StoryIntroSubcomponentImpl storyIntroSubcomponentImpl = this;
@@ -54,7 +54,7 @@ public final class StoryIntroSubcomponentImpl implements a_2 {
   }
 
   @Override
-  public final void a(ComponentCallbacks callbacks) {
+  public final void inject(ComponentCallbacks callbacks) {
     // Throws ClassCastException for any other callbacks type.
     StoryIntroFragment storyIntroFragment = (StoryIntroFragment) callbacks;
     injectStoryIntroFragment(storyIntroFragment);

@@ -6,12 +6,12 @@ import app.di.StudyPlanModule;
 
 import com.belriria.student.feature.onboarding.study_plan.StudyPlanFragment;
 
-import dagger.android.a_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Returns a StudyPlanFragmentSubcomponentImpl with a fresh StudyPlanModule for each fragment.
  */
-public final class StudyPlanSubcomponentFactory implements a_2.a_3 {
+public final class StudyPlanSubcomponentFactory implements AndroidInjector.Factory<ComponentCallbacks> {
   private final AppComponentImpl appComponentImpl;
 
   public StudyPlanSubcomponentFactory(AppComponentImpl appComponentImpl) {
@@ -19,7 +19,7 @@ public final class StudyPlanSubcomponentFactory implements a_2.a_3 {
   }
 
   @Override
-  public final a_2 a(ComponentCallbacks callbacks) {
+  public final AndroidInjector<ComponentCallbacks> create(ComponentCallbacks callbacks) {
     // Any other callbacks type fails here with ClassCastException.
     StudyPlanFragment studyPlanFragment = (StudyPlanFragment) callbacks;
     return new StudyPlanFragmentSubcomponentImpl(appComponentImpl, new StudyPlanModule(),

@@ -4,7 +4,7 @@ package app.injection;
  * Every get() call builds a new object. The type depends only on caseIndex, which is fixed at
  * construction.
  */
-public final class SwitchProviderOne implements Fb.e_2 {
+public final class SwitchProviderOne implements dagger.internal.Provider {
   public final AppComponentImpl appComponentImpl;
 
   public final int caseIndex;

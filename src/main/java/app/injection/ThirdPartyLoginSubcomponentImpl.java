@@ -23,7 +23,7 @@ public final class ThirdPartyLoginSubcomponentImpl implements AndroidInjector<Co
 
   private final ThirdPartyLoginFragment fragment;
 
-  private Fb.e_2<ThirdPartyLoginViewModel> thirdPartyLoginViewModelProvider;
+  private dagger.internal.Provider<ThirdPartyLoginViewModel> thirdPartyLoginViewModelProvider;
 
   public ThirdPartyLoginSubcomponentImpl(AppComponentImpl appComponentImpl,
       ThirdPartyLoginModule thirdPartyLoginModuleParam, ThirdPartyLoginFragment fragmentParam) {
@@ -40,13 +40,13 @@ public final class ThirdPartyLoginSubcomponentImpl implements AndroidInjector<Co
    * their order must match the ThirdPartyLoginViewModelFactory constructor.
    */
   private void initialize() {
-    Fb.e_2 provideCrashlyticsProvider = AppComponentImpl.getProvideCrashlyticsProvider(appComponentImpl);
+    dagger.internal.Provider provideCrashlyticsProvider = AppComponentImpl.getProvideCrashlyticsProvider(appComponentImpl);
 
-    Fb.e_2 provideUserRepositoryProvider = AppComponentImpl.getProvideUserRepositoryProvider(appComponentImpl);
+    dagger.internal.Provider provideUserRepositoryProvider = AppComponentImpl.getProvideUserRepositoryProvider(appComponentImpl);
 
-    Fb.e_2 provideAnalyticsProvider = AppComponentImpl.getProvideAnalyticsProvider(appComponentImpl);
+    dagger.internal.Provider provideAnalyticsProvider = AppComponentImpl.getProvideAnalyticsProvider(appComponentImpl);
 
-    Fb.e_2 provideCurrentLanguageCodeProvider = AppComponentImpl.getProvideCurrentLanguageCodeProvider(appComponentImpl);
+    dagger.internal.Provider provideCurrentLanguageCodeProvider = AppComponentImpl.getProvideCurrentLanguageCodeProvider(appComponentImpl);
 
     thirdPartyLoginViewModelProvider = new ThirdPartyLoginViewModelFactory(provideCrashlyticsProvider, provideUserRepositoryProvider, provideAnalyticsProvider, provideCurrentLanguageCodeProvider);
   }

@@ -23,7 +23,7 @@ public final class TrialExplainerSubcomponentImpl implements AndroidInjector<Com
 
   private final TrialExplainerFragment fragment;
 
-  private Fb.e_2<TrialExplainerViewModel> trialExplainerViewModelProvider;
+  private dagger.internal.Provider<TrialExplainerViewModel> trialExplainerViewModelProvider;
 
   public TrialExplainerSubcomponentImpl(AppComponentImpl appComponentImpl,
       TrialExplainerModule trialExplainerModuleParam, TrialExplainerFragment fragmentParam) {
@@ -40,11 +40,11 @@ public final class TrialExplainerSubcomponentImpl implements AndroidInjector<Com
    * match its constructor.
    */
   private void initialize() {
-    Fb.e_2 provideCrashlyticsProvider = AppComponentImpl.getProvideCrashlyticsProvider(appComponentImpl);
+    dagger.internal.Provider provideCrashlyticsProvider = AppComponentImpl.getProvideCrashlyticsProvider(appComponentImpl);
 
-    Fb.e_2 provideUserRepositoryProvider = AppComponentImpl.getProvideUserRepositoryProvider(appComponentImpl);
+    dagger.internal.Provider provideUserRepositoryProvider = AppComponentImpl.getProvideUserRepositoryProvider(appComponentImpl);
 
-    Fb.e_2 provideAnalyticsProvider = AppComponentImpl.getProvideAnalyticsProvider(appComponentImpl);
+    dagger.internal.Provider provideAnalyticsProvider = AppComponentImpl.getProvideAnalyticsProvider(appComponentImpl);
 
     trialExplainerViewModelProvider = new TrialExplainerViewModelFactory_Factory(provideCrashlyticsProvider, provideUserRepositoryProvider, provideAnalyticsProvider);
   }

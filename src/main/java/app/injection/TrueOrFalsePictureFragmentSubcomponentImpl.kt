@@ -1,8 +1,8 @@
 package app.injection
 
-import Fb.c_2
-import Fb.d_2
-import Fb.e_2
+import dagger.internal.InstanceFactory
+import dagger.internal.Preconditions
+import dagger.internal.Provider
 import android.content.ComponentCallbacks
 import app.analytics.AnalyticsTracker
 import app.audio.AudioPlayerViewModel
@@ -70,7 +70,7 @@ class TrueOrFalsePictureFragmentSubcomponentImpl(
         AppComponentImpl.getProvideAudioVolumeProvider(appComponentImpl))
     // From here the order is fixed. fragmentProvider and both Impl providers come before the
     // module providers that wrap them, and those come before the image-descriptor factory.
-    this.fragmentProvider = c_2.a(fragment)
+    this.fragmentProvider = InstanceFactory.create(fragment)
     this.audioPlayerViewModelImplProvider = AudioPlayerViewModelImplFactory(
         AppComponentImpl.getProvideCrashlyticsProvider(appComponentImpl),
         AppComponentImpl.getProvideUserRepositoryProvider(appComponentImpl),
@@ -124,7 +124,7 @@ class TrueOrFalsePictureFragmentSubcomponentImpl(
         TrueOrFalsePictureLessonSharedViewModelProvider.provideTrueOrFalsePictureLessonSharedViewModel(
             trueOrFalsePictureModule, fragment, lessonSharedViewModelImplProvider)
     // The image loader is bound to the fragment itself.
-    d_2.j(fragment)
+    Preconditions.checkNotNullFromProvides(fragment)
     instance.requestManager =
         GlideRequestManagerFactory.provideGlideRequestManager(imageLoaderModule, fragment)
     // This is bound to the constructor's fragment rather than instance, so inject only the

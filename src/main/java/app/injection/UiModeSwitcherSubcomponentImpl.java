@@ -27,7 +27,7 @@ public final class UiModeSwitcherSubcomponentImpl implements AndroidInjector<UiM
 
   private final UiModeSwitcherFragment fragment;
 
-  private Fb.e_2<UiModeSwitcherViewModelImpl> uiModeSwitcherViewModelImplProvider;
+  private dagger.internal.Provider<UiModeSwitcherViewModelImpl> uiModeSwitcherViewModelImplProvider;
 
   /**
    * appComponentImpl is assigned first because initialize reads its providers through the field.

@@ -27,7 +27,7 @@ public final class UpdateVersionSubcomponentImpl implements AndroidInjector<Upda
 
   private final UpdateVersionFragment fragment;
 
-  private Fb.e_2<UpdateVersionViewModelImpl> updateVersionViewModelImplProvider;
+  private dagger.internal.Provider<UpdateVersionViewModelImpl> updateVersionViewModelImplProvider;
 
   /**
    * appComponentImpl must be assigned before initialize, which reads its providers through the

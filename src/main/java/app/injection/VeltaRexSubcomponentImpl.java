@@ -24,7 +24,7 @@ public final class VeltaRexSubcomponentImpl implements AndroidInjector<VeltaRexA
 
   private final VeltaRexActivity activity;
 
-  private Fb.e_2<VeltaRexViewModel> veltaRexViewModelImplProvider;
+  private dagger.internal.Provider<VeltaRexViewModel> veltaRexViewModelImplProvider;
 
   public VeltaRexSubcomponentImpl(AppComponentImpl appComponentImpl,
           VeltaRexActivity veltaRexActivityParam) {

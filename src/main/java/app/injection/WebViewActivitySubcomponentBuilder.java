@@ -4,12 +4,12 @@ import android.content.ComponentCallbacks;
 
 import com.belriria.student.feature.web_view.WebViewActivity;
 
-import dagger.android.a_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Builds the subcomponent for a WebViewActivity.
  */
-public final class WebViewActivitySubcomponentBuilder implements a_2.a_3 {
+public final class WebViewActivitySubcomponentBuilder implements AndroidInjector.Factory<ComponentCallbacks> {
     private final AppComponentImpl appComponentImpl;
 
     public WebViewActivitySubcomponentBuilder(AppComponentImpl appComponentImpl) {
@@ -17,7 +17,7 @@ public final class WebViewActivitySubcomponentBuilder implements a_2.a_3 {
     }
 
     @Override
-    public a_2 a(ComponentCallbacks componentCallbacks) {
+    public AndroidInjector<ComponentCallbacks> create(ComponentCallbacks componentCallbacks) {
         // The cast still runs, so anything other than a WebViewActivity fails here with
         // ClassCastException.
         WebViewActivity activity = (WebViewActivity) componentCallbacks;

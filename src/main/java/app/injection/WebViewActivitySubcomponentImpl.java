@@ -4,12 +4,12 @@ import android.content.ComponentCallbacks;
 
 import com.belriria.student.feature.web_view.WebViewActivity;
 
-import dagger.android.a_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Subcomponent for a WebViewActivity; it holds only the app component.
  */
-public final class WebViewActivitySubcomponentImpl implements a_2 {
+public final class WebViewActivitySubcomponentImpl implements AndroidInjector<ComponentCallbacks> {
     private final WebViewActivitySubcomponentImpl webViewActivitySubcomponentImpl = this;
 
     private final AppComponentImpl appComponentImpl;
@@ -20,7 +20,7 @@ public final class WebViewActivitySubcomponentImpl implements a_2 {
     }
 
     @Override
-    public void a(ComponentCallbacks componentCallbacks) {
+    public void inject(ComponentCallbacks componentCallbacks) {
         // This only checks the type: nothing is assigned to the activity.
         WebViewActivity activity = (WebViewActivity) componentCallbacks;
     }

@@ -6,12 +6,12 @@ import com.belriria.student.feature.onboarding.welcome.WelcomeFragment;
 
 import app.di.WelcomeModule;
 
-import dagger.android.a_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Builds one subcomponent per WelcomeFragment.
  */
-public final class WelcomeFragmentSubcomponentBuilder implements a_2.a_3 {
+public final class WelcomeFragmentSubcomponentBuilder implements AndroidInjector.Factory<ComponentCallbacks> {
     private final AppComponentImpl appComponentImpl;
 
     public WelcomeFragmentSubcomponentBuilder(AppComponentImpl appComponentImpl) {
@@ -19,7 +19,7 @@ public final class WelcomeFragmentSubcomponentBuilder implements a_2.a_3 {
     }
 
     @Override
-    public a_2 a(ComponentCallbacks componentCallbacks) {
+    public AndroidInjector<ComponentCallbacks> create(ComponentCallbacks componentCallbacks) {
         // A new WelcomeModule on every call, so fragments never share one.
         WelcomeModule module_ = new WelcomeModule();
         return new WelcomeFragmentSubcomponentImpl(appComponentImpl, module_, (WelcomeFragment) componentCallbacks);

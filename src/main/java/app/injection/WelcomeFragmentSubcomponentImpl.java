@@ -15,13 +15,13 @@ import app.provider.InstanceProvider;
 import app.welcome.WelcomeViewModel;
 import app.welcome.WelcomeViewModel_Factory;
 
-import dagger.android.a_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Per-fragment graph for one WelcomeFragment. It supplies a screen view model and a shared
  * onboarding view model, both through the same module and fragment.
  */
-public final class WelcomeFragmentSubcomponentImpl implements a_2 {
+public final class WelcomeFragmentSubcomponentImpl implements AndroidInjector<ComponentCallbacks> {
     private final WelcomeFragmentSubcomponentImpl welcomeFragmentSubcomponentImpl = this;
 
     private final AppComponentImpl appComponentImpl;
@@ -56,7 +56,7 @@ public final class WelcomeFragmentSubcomponentImpl implements a_2 {
     }
 
     @Override
-    public void a(ComponentCallbacks componentCallbacks) {
+    public void inject(ComponentCallbacks componentCallbacks) {
         injectWelcomeFragment((WelcomeFragment) componentCallbacks);
     }
 

@@ -7,13 +7,13 @@ import com.belriria.student.feature.dashboard.learning.exercise.what_is_on_the_p
 import app.di.ImageLoaderModule;
 import app.di.WhatIsOnThePictureModule;
 
-import dagger.android.a_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Builds one subcomponent per WhatIsOnThePictureFragment. It is the only builder here that creates
  * two modules.
  */
-public final class WhatIsOnThePictureFragmentSubcomponentBuilder implements a_2.a_3 {
+public final class WhatIsOnThePictureFragmentSubcomponentBuilder implements AndroidInjector.Factory<ComponentCallbacks> {
     private final AppComponentImpl appComponentImpl;
 
     public WhatIsOnThePictureFragmentSubcomponentBuilder(AppComponentImpl appComponentImpl) {
@@ -21,7 +21,7 @@ public final class WhatIsOnThePictureFragmentSubcomponentBuilder implements a_2.
     }
 
     @Override
-    public a_2 a(ComponentCallbacks componentCallbacks) {
+    public AndroidInjector<ComponentCallbacks> create(ComponentCallbacks componentCallbacks) {
         WhatIsOnThePictureModule module_ = new WhatIsOnThePictureModule();
         ImageLoaderModule module__ = new ImageLoaderModule();
         // The argument order matters: the exercise module comes first and the image loader module

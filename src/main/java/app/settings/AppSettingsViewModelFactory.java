@@ -2,10 +2,10 @@ package app.settings;
 
 import app.settings.flows.AppSettingsRepository2;
 
-public final class AppSettingsViewModelFactory implements Fb.b_2 {
-    private final Kb.a_2<AppSettingsRepository2> appSettingsRepositoryProvider;
+public final class AppSettingsViewModelFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<AppSettingsRepository2> appSettingsRepositoryProvider;
 
-    public AppSettingsViewModelFactory(Kb.a_2<AppSettingsRepository2> appSettingsRepositoryProvider) {
+    public AppSettingsViewModelFactory(javax.inject.Provider<AppSettingsRepository2> appSettingsRepositoryProvider) {
         this.appSettingsRepositoryProvider = appSettingsRepositoryProvider;
     }
 

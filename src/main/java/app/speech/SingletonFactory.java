@@ -3,7 +3,7 @@ package app.speech;
 /**
  * One shared factory, but every get() returns a new SpeechController.
  */
-public final class SingletonFactory implements Fb.b_2 {
+public final class SingletonFactory implements dagger.internal.Factory {
     @Override
     public final Object get() {
         return new SpeechController();

@@ -2,15 +2,15 @@ package app.speech;
 
 import app.tts.TextToSpeechApi;
 
-public final class TextToSpeechProvider_Factory implements Fb.b_2 {
-    private final Kb.a_2<TextToSpeechApi> textToSpeechApiProvider;
-    private final Kb.a_2<String> apiKeyProvider;
+public final class TextToSpeechProvider_Factory implements dagger.internal.Factory {
+    private final javax.inject.Provider<TextToSpeechApi> textToSpeechApiProvider;
+    private final javax.inject.Provider<String> apiKeyProvider;
 
     /**
      * Parameters come key first, the reverse of the order TextToSpeechProvider takes them. Callers
      * must pass the key provider first.
      */
-    public TextToSpeechProvider_Factory(Fb.e_2 apiKeyProvider, Kb.a_2 textToSpeechApiProvider) {
+    public TextToSpeechProvider_Factory(dagger.internal.Provider apiKeyProvider, javax.inject.Provider textToSpeechApiProvider) {
         this.textToSpeechApiProvider = textToSpeechApiProvider;
         this.apiKeyProvider = apiKeyProvider;
     }

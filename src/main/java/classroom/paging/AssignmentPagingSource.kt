@@ -4,14 +4,14 @@ import assignment.Assignment
 import classroomdata.ClassroomRepository
 import com.belriria.student.model.user.User
 import userdata.UserRepository
-import xd.Flow
-import xd.X_2
-import xd.flatMapLatest
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flatMapLatest
 
 class AssignmentPagingSource(private val classroomRepository: ClassroomRepository, private val userRepository: UserRepository): PagingSource<List<Assignment>> {
 
     override suspend fun load(pagingParams: PagingParams): Flow<LoadResult<List<Assignment>>> {
-        return X_2(userRepository.observeUser(100)).flatMapLatest { user: User ->
+        return userRepository.observeUser(100).filterNotNull().flatMapLatest { user: User ->
             val classId = pagingParams.queryParams!!["classId"] as String
             val assignmentType = pagingParams.queryParams!!["assignmentType"] as String
             classroomRepository.getAssignments(pagingParams.requiredPage, user.id.toString(), classId, assignmentType)

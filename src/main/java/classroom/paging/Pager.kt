@@ -1,8 +1,8 @@
 package classroom.paging
 
-import ud.CoroutineScope
-import xd.Flow
-import xd.StateFlow
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 
 interface Pager<T> {
     val pagingState: StateFlow<LoadingState>

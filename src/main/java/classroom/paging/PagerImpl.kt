@@ -1,15 +1,15 @@
 package classroom.paging
 
-import ud.CoroutineScope
-import ud.launch
-import xd.Flow
-import xd.MutableStateFlow
-import xd.asStateFlow
-import xd.collect
-import xd.combine
-import xd.map
-import xd.onEach
-import xd.onStart
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
 
 class PagerImpl<T : List<*>>(private val pagingSource: PagingSource<T>): Pager<T> {
 
@@ -52,7 +52,7 @@ class PagerImpl<T : List<*>>(private val pagingSource: PagingSource<T>): Pager<T
     }
 
     override fun collectPagingItems(
-        coroutineScope: ud.CoroutineScope,
+        coroutineScope: kotlinx.coroutines.CoroutineScope,
         params: Map<String, Any>?,
         loadingResultHandler: (Flow<T>) -> Unit
     ) {

@@ -1,6 +1,6 @@
 package classroom.paging
 
-import xd.Flow
+import kotlinx.coroutines.flow.Flow
 
 interface PagingSource<T : List<*>> {
     /**

@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function1;
 
 import viewmodel.BaseViewModel;
 
-import xd.g_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
- * kind 0 needs an AssignmentsViewModel with a g_2 argument. Any other kind needs a
+ * kind 0 needs an AssignmentsViewModel with a Flow argument. Any other kind needs a
  * ChatbotViewModelImpl with a String argument.
  */
 public final class AssignmentAction implements Function1 {
@@ -35,7 +35,7 @@ public final class AssignmentAction implements Function1 {
     BaseViewModel.EventChannelListener listener = (BaseViewModel.EventChannelListener) obj;
     switch (kind) {
       case 0:
-        listener.launch("subscribeToAssignments", new AssignmentsFlows.AssignmentsRetryHandler((AssignmentsViewModel) baseViewModel, (g_2) argument, null));
+        listener.launch("subscribeToAssignments", new AssignmentsFlows.AssignmentsRetryHandler((AssignmentsViewModel) baseViewModel, (Flow) argument, null));
         return Unit.INSTANCE;
       default:
         listener.launch("onLinkClicked", new ChatbotViewModelImpl.LinkClickHandler.LinkClicked((ChatbotViewModelImpl) baseViewModel, (String) argument, null));

@@ -13,8 +13,8 @@ import com.belriria.student.model.user.User
  * A which of 0 handles scroll callbacks from the assignments list. Any other value builds a
  * chatbot answer in the OUTRO state.
  */
-class RecyclerScrollHandler(val first:Any?,val which:Int):Yb.n_2 {
-    override fun f(p1: Any?, p2: Any?, p3: Any?): Any? {
+class RecyclerScrollHandler(val first:Any?,val which:Int):Function3<Any?, Any?, Any?, Any?> {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         return when (which) {
             0->{
                 // Only p1 is used. The casts of p2 and p3 check their types, but their values are
@@ -34,7 +34,7 @@ class RecyclerScrollHandler(val first:Any?,val which:Int):Yb.n_2 {
                 val intValue = p2 as Int
                 // This is only a type check. The reply uses user, intValue and the help actions.
                 p3 as StandardChatbot
-                val list = Mb.r_2.c(2132017322)
+                val list = listOf(2132017322)
                 (this.first as StandardChatbotReplier).run {
                     buildAnswer(
                         list,

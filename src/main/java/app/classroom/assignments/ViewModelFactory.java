@@ -20,32 +20,32 @@ import classroom.paging.Pager;
 
 import userdata.UserRepository;
 
-public final class ViewModelFactory implements Fb.b_2 {
-  private final Kb.a_2<Analytics> analyticsProvider;
+public final class ViewModelFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<Analytics> analyticsProvider;
 
-  private final Kb.a_2<CrashlyticsLogger> crashlyticsProvider;
+  private final javax.inject.Provider<CrashlyticsLogger> crashlyticsProvider;
 
-  private final Kb.a_2<DateTimeProvider> dateTimeProvider;
+  private final javax.inject.Provider<DateTimeProvider> dateTimeProvider;
 
-  private final Kb.a_2<EventBus> eventBusProvider;
+  private final javax.inject.Provider<EventBus> eventBusProvider;
 
-  private final Kb.a_2<LessonRepository> lessonRepositoryProvider;
+  private final javax.inject.Provider<LessonRepository> lessonRepositoryProvider;
 
   /**
    * Despite its name, this provider supplies the TaskScheduler.
    */
-  private final Kb.a_2<TaskScheduler> learningTimerProvider;
+  private final javax.inject.Provider<TaskScheduler> learningTimerProvider;
 
-  private final Kb.a_2<Pager<List<LessonItem>>> pagerProvider;
+  private final javax.inject.Provider<Pager<List<LessonItem>>> pagerProvider;
 
-  private final Kb.a_2<UserRepository> userRepositoryProvider;
+  private final javax.inject.Provider<UserRepository> userRepositoryProvider;
 
   /**
    * Parameter order differs from field declaration order: crashlytics, user repository, lesson
    * repository, date-time, task scheduler, event bus, analytics, then pager. Callers must pass
    * providers in exactly this sequence.
    */
-  public ViewModelFactory(Fb.e_2 provider, Fb.e_2 provider2, Fb.e_2 provider3, Fb.e_2 provider4, Fb.e_2 provider5, Fb.e_2 provider6, Fb.e_2 provider7, Kb.a_2 provider8) {
+  public ViewModelFactory(dagger.internal.Provider provider, dagger.internal.Provider provider2, dagger.internal.Provider provider3, dagger.internal.Provider provider4, dagger.internal.Provider provider5, dagger.internal.Provider provider6, dagger.internal.Provider provider7, javax.inject.Provider provider8) {
     this.crashlyticsProvider = provider;
     this.userRepositoryProvider = provider2;
     this.lessonRepositoryProvider = provider3;

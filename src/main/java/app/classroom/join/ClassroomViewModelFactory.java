@@ -9,15 +9,15 @@ import user.UserRepository;
  * Creates a new ClassroomViewModel on every get() call; each dependency is fetched from its
  * provider at that moment, not when the factory is constructed.
  */
-public final class ClassroomViewModelFactory implements Fb.b_2 {
-    private final Kb.a_2<String> classroomPPUrlProvider;
-    private final Kb.a_2<ClassroomRepository> classroomRepositoryProvider;
-    private final Kb.a_2<String> classroomTaCUrlProvider;
-    private final Kb.a_2<CrashlyticsLogger> crashlyticsProvider;
-    private final Kb.a_2<EventBus> eventBusProvider;
-    private final Kb.a_2<UserRepository> userRepositoryProvider;
+public final class ClassroomViewModelFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<String> classroomPPUrlProvider;
+    private final javax.inject.Provider<ClassroomRepository> classroomRepositoryProvider;
+    private final javax.inject.Provider<String> classroomTaCUrlProvider;
+    private final javax.inject.Provider<CrashlyticsLogger> crashlyticsProvider;
+    private final javax.inject.Provider<EventBus> eventBusProvider;
+    private final javax.inject.Provider<UserRepository> userRepositoryProvider;
 
-    public ClassroomViewModelFactory(Fb.e_2 crashlyticsProvider, Fb.e_2 userRepositoryProvider, Fb.e_2 classroomRepositoryProvider, Fb.e_2 classroomPPUrlProvider, Fb.e_2 classroomTaCUrlProvider, Fb.e_2 eventBusProvider) {
+    public ClassroomViewModelFactory(dagger.internal.Provider crashlyticsProvider, dagger.internal.Provider userRepositoryProvider, dagger.internal.Provider classroomRepositoryProvider, dagger.internal.Provider classroomPPUrlProvider, dagger.internal.Provider classroomTaCUrlProvider, dagger.internal.Provider eventBusProvider) {
         this.crashlyticsProvider = crashlyticsProvider;
         this.userRepositoryProvider = userRepositoryProvider;
         this.classroomRepositoryProvider = classroomRepositoryProvider;

@@ -15,9 +15,9 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.stateIn
 import resource.Resource
 import user.UserRepository
-import xd.D_2
-import xd.X_2
-import xd.Y_2
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.take
 import xd.t_2
 import xd.u_2
 import kotlin.coroutines.CoroutineContext
@@ -34,26 +34,25 @@ abstract class BaseExerciseViewModel<T : Exercise, E : Evaluation>(
      */
     private val arguments: MutableStateFlow<Pair<Long, T>?> = MutableStateFlow(null)
 
-    private val firstArguments: Flow<Pair<Long, T>> = D_2(X_2(arguments))
+    private val firstArguments: Flow<Pair<Long, T>> = arguments.filterNotNull().take(1)
 
     /**
      * Null until the first arguments arrive.
      */
     val lessonId: StateFlow<Long?> = FirstArgumentFlow(firstArguments).stateIn(
         viewModelScope,
-        SharingStarted.Companion.a(),
+        SharingStarted.Eagerly,
         null
     )
 
     /**
      * Null until arguments arrive; subclasses react through onExerciseLoaded.
      */
-    final override val exercise: StateFlow<T?> = Y_2(
+    final override val exercise: StateFlow<T?> = SecondArgumentFlow<T>(firstArguments).onEach(
         ::onExerciseLoaded,
-        SecondArgumentFlow<T>(firstArguments)
     ).stateIn(
         viewModelScope,
-        SharingStarted.Companion.a(),
+        SharingStarted.Eagerly,
         null
     )
 

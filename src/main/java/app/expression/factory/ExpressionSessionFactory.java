@@ -12,19 +12,19 @@ import app.time.DateTimeProvider;
  * Provider that builds a new LessonTranscriptViewModel on every get() call from four injected
  * providers.
  */
-public final class ExpressionSessionFactory implements Fb.b_2 {
-  private final Kb.a_2<CrashlyticsLogger> crashlyticsProvider;
+public final class ExpressionSessionFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<CrashlyticsLogger> crashlyticsProvider;
 
-  private final Kb.a_2<UserRepository> userRepositoryProvider;
+  private final javax.inject.Provider<UserRepository> userRepositoryProvider;
 
-  private final Kb.a_2<ExpressionRepository> expressionRepositoryProvider;
+  private final javax.inject.Provider<ExpressionRepository> expressionRepositoryProvider;
 
-  private final Kb.a_2<DateTimeProvider> dateTimeProvider;
+  private final javax.inject.Provider<DateTimeProvider> dateTimeProvider;
 
-  public ExpressionSessionFactory(Fb.e_2 crashlyticsProvider,
-      Fb.e_2 userRepositoryProvider,
-      Fb.e_2 expressionRepositoryProvider,
-      Fb.e_2 dateTimeProvider) {
+  public ExpressionSessionFactory(dagger.internal.Provider crashlyticsProvider,
+      dagger.internal.Provider userRepositoryProvider,
+      dagger.internal.Provider expressionRepositoryProvider,
+      dagger.internal.Provider dateTimeProvider) {
     this.crashlyticsProvider = crashlyticsProvider;
     this.userRepositoryProvider = userRepositoryProvider;
     this.expressionRepositoryProvider = expressionRepositoryProvider;

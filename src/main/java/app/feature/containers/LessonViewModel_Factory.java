@@ -11,24 +11,24 @@ import app.vibration.VibrationHelper;
  * Builds a LessonItemContainerViewModel. Each get() resolves all six providers in constructor
  * order and returns a new instance.
  */
-public final class LessonViewModel_Factory implements Fb.b_2 {
-    private final Kb.a_2<CrashlyticsLogger> crashlyticsProvider;
-    private final Kb.a_2<UserRepository> userRepositoryProvider;
-    private final Kb.a_2<AudioPlayerViewModel> audioPlayerViewModelProvider;
-    private final Kb.a_2<UserSettingsRepository> userSettingsRepositoryProvider;
-    private final Kb.a_2<DropDownNotificationProvidedViewModel> dropdownNotificationViewModelProvider;
-    private final Kb.a_2<VibrationHelper> vibratorProvider;
+public final class LessonViewModel_Factory implements dagger.internal.Factory {
+    private final javax.inject.Provider<CrashlyticsLogger> crashlyticsProvider;
+    private final javax.inject.Provider<UserRepository> userRepositoryProvider;
+    private final javax.inject.Provider<AudioPlayerViewModel> audioPlayerViewModelProvider;
+    private final javax.inject.Provider<UserSettingsRepository> userSettingsRepositoryProvider;
+    private final javax.inject.Provider<DropDownNotificationProvidedViewModel> dropdownNotificationViewModelProvider;
+    private final javax.inject.Provider<VibrationHelper> vibratorProvider;
 
     /**
      * The parameter order must stay in step with the LessonItemContainerViewModel argument order
      * used in get(). The crashlytics, user repository and settings providers are easy to misplace.
      */
-    public LessonViewModel_Factory(Fb.e_2 crashlyticsProvider,
-                                   Fb.e_2 userRepositoryProvider,
-                                   Kb.a_2 audioPlayerViewModelProvider,
-                                   Fb.e_2 userSettingsRepositoryProvider,
-                                   Kb.a_2 dropdownNotificationViewModelProvider,
-                                   Fb.e_2 vibratorProvider) {
+    public LessonViewModel_Factory(dagger.internal.Provider crashlyticsProvider,
+                                   dagger.internal.Provider userRepositoryProvider,
+                                   javax.inject.Provider audioPlayerViewModelProvider,
+                                   dagger.internal.Provider userSettingsRepositoryProvider,
+                                   javax.inject.Provider dropdownNotificationViewModelProvider,
+                                   dagger.internal.Provider vibratorProvider) {
         this.crashlyticsProvider = crashlyticsProvider;
         this.userRepositoryProvider = userRepositoryProvider;
         this.audioPlayerViewModelProvider = audioPlayerViewModelProvider;

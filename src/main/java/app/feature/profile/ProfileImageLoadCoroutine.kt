@@ -5,10 +5,11 @@ import com.belriria.student.feature.dashboard.profile.ProfileFragment
 import com.belriria.student.model.user.User
 import imageloading.AppModule
 import listener.ImageLoadListener
-import xd.X_2
-import xd.g_2
-import xd.h_2
-import xd.i_2
+import com.bumptech.glide.request.RequestOptions
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterNotNull
 
 class ProfileImageLoadCoroutine(
     private val fragment: ProfileFragment
@@ -19,8 +20,7 @@ class ProfileImageLoadCoroutine(
      * header image.
      */
     suspend fun invokeSuspend() {
-        i_2.e(
-            ProfileImageFlow(X_2(fragment.viewModel.user)),
+        ProfileImageFlow(fragment.viewModel.user.filterNotNull()).collectLatest(
             ProfileImageBinder(fragment)
         )
     }
@@ -34,9 +34,7 @@ class ProfileImageLoadCoroutine(
                 fragment.binding.header.profileImage.shimmerLayout, fragment.requestManager,
                 fragment.binding.header.profileImage.image, uri,
                 R.drawable.ic_profile_placeholder,
-                n3.g_2().c0(
-                    e3.l_2.b, e3.k_2()
-                ) as n3.g_2,
+                RequestOptions().circleCrop(),
                 ImageLoadListener(
                     fragment.binding.header.profileImage.image.getContext()
                 )
@@ -45,23 +43,23 @@ class ProfileImageLoadCoroutine(
     }
 
     class ProfileImageFlow(
-        private val source: X_2<User>
-    ) : g_2<String> {
+        private val source: Flow<User>
+    ) : Flow<String> {
 
-        override suspend fun a(collector: h_2<String>) {
-            source.a(ProfileImageUriCollector(collector))
+        override suspend fun collect(collector: FlowCollector<String>) {
+            source.collect(ProfileImageUriCollector(collector))
         }
 
         class ProfileImageUriCollector(
-            private val collector: h_2<String>
-        ) : h_2<Any?> {
+            private val collector: FlowCollector<String>
+        ) : FlowCollector<Any?> {
 
             /**
              * Each emitted value must be a User. Any other type throws ClassCastException before
              * the downstream collector is reached.
              */
-            override suspend fun b(value: Any?) {
-                collector.b(
+            override suspend fun emit(value: Any?) {
+                collector.emit(
                     (value as User).profileImageUri
                 )
             }

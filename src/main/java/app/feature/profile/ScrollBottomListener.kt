@@ -2,13 +2,12 @@ package app.feature.profile
 
 import androidx.core.widget.NestedScrollView
 import com.belriria.student.feature.dashboard.profile.ProfileFragment
-import java.io.Serializable
 
 class ScrollBottomListener(
     private val profileFragment: ProfileFragment
-) : Yb.p_2 {
+) : Function5<Any?, Any?, Any?, Any?, Any?, Any?> {
 
-    override fun e(p1: Any?, p2: Any?, p3: Any?, p4: Any?, p5: Serializable?): Any {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?, p5: Any?): Any {
         // Example: child height 1200, view height 800 and scrollY 400 give 1200 - 1200 = 0, so the
         // bottom is reached.
         val v = p1 as NestedScrollView

@@ -7,12 +7,12 @@ import app.user.UserRepository;
 /**
  * Provider that builds a new StoreErrorViewModel on every get() call.
  */
-public final class SessionFactory implements Fb.b_2 {
-  private final Kb.a_2<CrashlyticsLogger> crashlyticsProvider;
+public final class SessionFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<CrashlyticsLogger> crashlyticsProvider;
 
-  private final Kb.a_2<UserRepository> userRepositoryProvider;
+  private final javax.inject.Provider<UserRepository> userRepositoryProvider;
 
-  public SessionFactory(Fb.e_2 crashlyticsProvider, Fb.e_2 userRepositoryProvider) {
+  public SessionFactory(dagger.internal.Provider crashlyticsProvider, dagger.internal.Provider userRepositoryProvider) {
     this.crashlyticsProvider = crashlyticsProvider;
     this.userRepositoryProvider = userRepositoryProvider;
   }

@@ -2,17 +2,17 @@ package app.speech.factory;
 
 import app.speech.openai.OpenAiRecognizerFactoryProvider;
 
-public final class SpeechRecognizerFactory implements Fb.b_2 {
-  private final Kb.a_2<RecognizerFactory> androidSpeechRecognizerFactoryProvider;
+public final class SpeechRecognizerFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<RecognizerFactory> androidSpeechRecognizerFactoryProvider;
 
-  private final Kb.a_2<RecognizerFactory> openAiSpeechRecognizerFactoryProvider;
+  private final javax.inject.Provider<RecognizerFactory> openAiSpeechRecognizerFactoryProvider;
 
-  public SpeechRecognizerFactory(Kb.a_2 androidSpeechRecognizerFactoryProvider,
+  public SpeechRecognizerFactory(javax.inject.Provider androidSpeechRecognizerFactoryProvider,
       OpenAiRecognizerFactoryProvider openAiSpeechRecognizerFactoryProvider) {
     this.androidSpeechRecognizerFactoryProvider = androidSpeechRecognizerFactoryProvider;
     // The cast through the raw type skips the generic check. A wrong element type only fails when
     // get() is assigned below.
-    this.openAiSpeechRecognizerFactoryProvider = (Kb.a_2<RecognizerFactory>) (Kb.a_2) openAiSpeechRecognizerFactoryProvider;
+    this.openAiSpeechRecognizerFactoryProvider = (javax.inject.Provider<RecognizerFactory>) (javax.inject.Provider) openAiSpeechRecognizerFactoryProvider;
   }
 
   @Override
