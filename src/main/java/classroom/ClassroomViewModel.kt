@@ -4,8 +4,8 @@ import androidx.lifecycle.viewModelScope
 import app.clock.TaskScheduler
 import app.clock.Update
 import base.BaseViewModel
-import channels.ActionChannel
-import channels.ActionChannelFactory
+import channel.ActionChannel
+import events.ActionChannelFactory
 import com.belriria.student.model.classroom.ClassroomClass
 import crashlytics.CrashlyticsLogger
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -1,7 +1,7 @@
 package drariria
 
-import action.ActionChannel
-import action.actionChannel
+import channel.ActionChannel
+import channel.actionChannel
 import androidx.lifecycle.viewModelScope
 import appsettings.AppSettingsRepository
 import base.BaseAction

@@ -1,6 +1,6 @@
 package flashcard
 
-import actionchannel.ActionsProvider
+import actions.ActionsProvider
 import app.translation.TranslationItem
 import audioplayer.AudioPlayerViewModel
 import base.BaseView

@@ -1,7 +1,7 @@
 package flashcard
 
-import actionchannel.ActionChannel
-import actionchannel.actionChannel
+import channel.ActionChannel
+import channel.actionChannel
 import androidx.lifecycle.viewModelScope
 import app.settings.flows.AppSettingsRepository2
 import app.translation.TranslationItem

@@ -7,7 +7,7 @@ import base.BaseView
 import com.belriria.student.feature.deeplink.model.DeeplinkAction
 import com.belriria.student.model.user.AuthenticationProvider
 import kotlinx.coroutines.flow.Flow
-import navigation.ActionChannel
+import channel.ActionChannel
 
 /**
  * Screen-side contract for login: loading state, provider entry points, activity-result

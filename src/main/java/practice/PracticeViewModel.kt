@@ -1,6 +1,6 @@
 package practice
 
-import actionflow.ActionsProvider
+import actions.ActionsProvider
 import base.BaseView
 import timer.LearningTimer
 

@@ -1,7 +1,7 @@
 package practice
 
-import actionflow.ActionChannel
-import actionflow.createActionChannel
+import channel.ActionChannel
+import events.createActionChannel
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import crashlytics.CrashlyticsLogger

@@ -1,6 +1,6 @@
 package studyplan
 
-import actionflow.ActionChannelFactory
+import events.ActionChannelFactory
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import billing.SubscriptionRepository

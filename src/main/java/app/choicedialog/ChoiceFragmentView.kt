@@ -1,7 +1,7 @@
 package app.choicedialog
 
 import androidx.fragment.app.FragmentActivity
-import com.belriria.student.architecture.base.ActionsProvider
+import actions.ActionsProvider
 import com.belriria.student.architecture.base.BaseView
 import com.belriria.student.feature.choice_dialog.ChoiceType
 import com.belriria.student.feature.choice_dialog.DialogAction

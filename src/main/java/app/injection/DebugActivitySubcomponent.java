@@ -4,7 +4,7 @@ import analytics.AnalyticsTracker;
 import com.belriria.student.feature.debug.DebugActivity;
 import dagger.android.AndroidInjector;
 import di.DebugActivityModule_ProvideViewModelFactory;
-import messaging.MessageDispatcher;
+import toast.MessageDispatcher;
 import navigation.FragmentNavigator;
 import onboarding.OnboardingNavigator;
 import providers.Provider;

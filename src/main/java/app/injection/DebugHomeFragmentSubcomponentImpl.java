@@ -9,7 +9,7 @@ import app.di.DebugHomeViewModelProvider;
 import dagger.android.a_2;
 import debughome.DebugHomeViewModelImpl;
 import debughome.DebugHomeViewModelImpl_Factory;
-import messages.MessageDispatcher;
+import toast.MessageDispatcher;
 import navigation.FragmentNavigator;
 import providers.ValueProvider;
 

@@ -9,7 +9,7 @@ import app.di.SettingsModule;
 import app.di.SettingsActivityViewModelProvider;
 import app.di.SettingsViewModelProvider;
 import dagger.android.a_2;
-import messages.MessageDispatcher;
+import toast.MessageDispatcher;
 import navigation.FragmentNavigator;
 import providers.ValueProvider;
 import settingslist.SettingsViewModelImpl;

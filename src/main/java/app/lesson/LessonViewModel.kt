@@ -1,6 +1,6 @@
 package app.lesson
 
-import app.actions.ActionsProvider
+import actions.ActionsProvider
 import app.base.BaseView
 import app.clock.TaskScheduler
 import app.dialog.DialogState

@@ -1,8 +1,8 @@
 package app.userprogress
 
 import androidx.lifecycle.viewModelScope
-import app.actions.ActionChannel
-import app.actions.actionChannel
+import channel.ActionChannel
+import channel.actionChannel
 import app.base.BaseViewModel
 import app.crashlytics.CrashlyticsLogger
 import app.user.UserRepository

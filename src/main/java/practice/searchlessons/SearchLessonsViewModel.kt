@@ -2,7 +2,7 @@ package practice.searchlessons
 
 import app.clock.TaskScheduler
 import base.BaseView
-import channels.ActionChannel
+import channel.ActionChannel
 import com.belriria.student.feature.dashboard.practice.practice_lessons.PracticeLessonsType
 import exercises.ExerciseItem
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -2,7 +2,7 @@ package app.classroom.join;
 
 import classroom.ClassroomRepository;
 import crashlytics.CrashlyticsLogger;
-import db.EventBus;
+import eventbus.EventBus;
 import user.UserRepository;
 
 /**

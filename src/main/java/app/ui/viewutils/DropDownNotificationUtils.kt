@@ -5,7 +5,7 @@ import app.animation.ActivityTracker
 import app.chatbot.DropDownNotificationAnimations
 import com.belriria.student.architecture.base.BaseFragment
 import kotlinx.coroutines.flow.collectLatest
-import lifecycle.launch
+import coroutines.launch
 import notification.DropDownNotificationProvidedViewModel
 import notification.DropDownNotificationState
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.onEach
-import lifecycle.launch
+import coroutines.launch
 
 fun BaseFragment.subscribeToShowOverlayViews(
     stateFlow: StateFlow<Update>,

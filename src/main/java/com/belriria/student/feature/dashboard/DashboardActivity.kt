@@ -9,7 +9,7 @@ import androidx.navigation.navArgs
 import androidx.navigation.ui.setupWithNavController
 import base.BaseActivity
 import com.belriria.student.R
-import coroutines.launchWhenStarted
+import lifecycleutils.launchWhenStarted
 import dashboard.DashboardActivityArgs
 import dashboard.DashboardViewModel
 import dashboard.DestinationChangedListener

@@ -13,7 +13,7 @@ import androidx.navigation.fragment.navArgs
 import com.bumptech.glide.RequestManager
 import com.belriria.student.R
 import com.belriria.student.architecture.base.BaseFragment
-import coroutineutils.launchOnViewLifecycle
+import coroutines.launchOnViewLifecycle
 import databinding.SalesBinding
 import e3.i_2
 import e3.z_2

@@ -13,7 +13,7 @@ import androidx.navigation.fragment.navArgs
 import com.belriria.student.R
 import com.belriria.student.architecture.base.BaseFragment
 import com.belriria.student.model.billing.sales.SalesPosition
-import coroutineutils.launchOnViewLifecycle
+import coroutines.launchOnViewLifecycle
 import databinding.ShopBinding
 import diffing.ItemDiffCallback
 import javax.inject.Inject

@@ -12,7 +12,7 @@ import app.restartApplication
 import com.belriria.student.R
 import com.belriria.student.architecture.base.BaseBottomSheetDialogFragment
 import com.belriria.student.feature.onboarding.StartupAction
-import coroutines.launchWhenStarted
+import lifecycleutils.launchWhenStarted
 import databinding.FragmentLanguageChooserBinding
 import decoration.SpacingItemDecoration
 import items.CourseTypeItem

@@ -1,7 +1,7 @@
 package com.belriria.student.feature.dashboard.learn
 
-import action.ActionChannel
-import action.actionChannel
+import channel.ActionChannel
+import channel.actionChannel
 import androidx.lifecycle.viewModelScope
 import appsettings.AppSettingsRepository
 import base.BaseViewModel
@@ -16,7 +16,7 @@ import crashlytics.CrashlyticsLogger
 import datetime.DateTimeProvider
 import engagement.UserEngagementController
 import events.Event
-import events.EventBus
+import eventbus.EventBus
 import flavors.Flavor
 import haptics.VibrationType
 import haptics.Vibrator

@@ -1,6 +1,6 @@
 package com.belriria.student.feature.dashboard.level_chooser
 
-import action.ActionChannelFactory
+import events.ActionChannelFactory
 import analytics.Analytics
 import analytics.AnalyticsEvent
 import androidx.lifecycle.viewModelScope

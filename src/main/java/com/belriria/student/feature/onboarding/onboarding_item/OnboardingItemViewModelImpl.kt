@@ -17,7 +17,7 @@ import com.belriria.student.model.core.toAnalyticsEvent
 import com.belriria.student.model.user.getTargetLanguages
 import crashlytics.CrashlyticsLogger
 import di.Provider
-import events.ActionChannel
+import channel.ActionChannel
 import events.createActionChannel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow

@@ -12,7 +12,7 @@ import com.belriria.student.feature.onboarding.third_party_login.ThirdPartyLogin
 import com.belriria.student.feature.onboarding.third_party_login.ThirdPartyLoginAction.GoogleLogin
 import com.belriria.student.feature.onboarding.third_party_login.ThirdPartyLoginType.Welcome
 import crashlytics.CrashlyticsLogger
-import events.ActionChannel
+import channel.ActionChannel
 import events.ActionChannelFactory
 import javax.inject.Provider
 import kotlinx.coroutines.flow.Flow

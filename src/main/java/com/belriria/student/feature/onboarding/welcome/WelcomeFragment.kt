@@ -17,7 +17,7 @@ import deeplink.DeeplinkAction
 import deeplink.DeeplinkActionObserver
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collect
-import lifecycleutils.LifecycleLaunchHelper
+import lifecycle.LifecycleLaunchHelper
 import onboarding.SharedViewModel
 import viewutils.ViewUtils
 import app.ui.viewutils.WindowUtils

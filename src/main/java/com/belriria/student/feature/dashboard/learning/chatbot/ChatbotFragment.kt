@@ -44,7 +44,7 @@ import choicedialog.ChoiceResultCallback
 import choicedialog.setChoiceResultListener
 import clickhandling.FragmentClickListener
 import coroutinesupport.ViewLifecycleLaunchBlock
-import coroutinesupport.launchOnViewLifecycle
+import coroutines.launchOnViewLifecycle
 import datetime.DateTimeProvider
 import decoration.SpacingItemDecoration
 import imageloading.loadImageWithShimmer

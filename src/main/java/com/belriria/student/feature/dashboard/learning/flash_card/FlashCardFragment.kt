@@ -19,7 +19,7 @@ import flashcard.FlashCardLoadEffect
 import flashcard.FlashCardRenderEffect
 import flashcard.FlashCardViewModel
 import app.chatbot.FragmentTouchListener
-import launch.LifecycleLaunchHelper
+import lifecycle.LifecycleLaunchHelper
 import tooltip.Tooltip
 import tooltipdelegate.fragmentTooltip
 import app.animation.ActivityTracker

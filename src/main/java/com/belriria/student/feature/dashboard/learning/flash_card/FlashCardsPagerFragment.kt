@@ -18,7 +18,7 @@ import flashcard.FlashCardsPagerEffect
 import flashcard.FlashCardsPagerFragmentArgs
 import flashcard.FlashCardsPagerLoadEffect
 import flashcard.PagerPageTransformer
-import launch.LifecycleLaunchHelper
+import lifecycle.LifecycleLaunchHelper
 import app.lesson.LessonViewModel
 
 open class FlashCardsPagerFragment : BaseFragment() {

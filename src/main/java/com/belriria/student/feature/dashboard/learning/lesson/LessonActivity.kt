@@ -75,7 +75,7 @@ class LessonActivity : BaseActivity() {
             exitAnim = R.anim.slide_fade_out_left,
         )
         viewModel.openLesson(args.lessonArguments)
-        launchAndCollect(LessonActionsSubscriber(this@LessonActivity))
+        launchAndCollect { LessonActionsSubscriber(this@LessonActivity).subscribe() }
         keyboardManager.addSoftKeyboardVisibilityListener(this)
 
         currentBinding = DataBindingUtil.setContentView(this, R.layout.lesson_activity)

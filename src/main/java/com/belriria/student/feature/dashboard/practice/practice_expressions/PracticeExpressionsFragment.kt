@@ -13,7 +13,7 @@ import com.belriria.student.architecture.base.BaseFragment
 import databinding.PracticeExpressionsFragmentBinding
 import itemdecoration.GridSpacingItemDecoration
 import kotlinx.coroutines.flow.first
-import lifecyclelaunch.LifecycleLaunchHelper
+import lifecycle.LifecycleLaunchHelper
 import listadapter.SinglePracticeExpressionListItemFactory
 import app.classroom.assignments.MappingFunction
 import postactions.ViewPostAction

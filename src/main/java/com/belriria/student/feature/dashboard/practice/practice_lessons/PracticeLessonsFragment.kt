@@ -14,7 +14,7 @@ import expressionlistfragment.LessonClickLambda
 import expressionlistfragment.LessonSortLambda
 import expressionlistfragment.LessonsObserverLambda
 import lessonlist.ItemAdapterFactory
-import lifecyclelaunch.LifecycleLaunchHelper
+import lifecycle.LifecycleLaunchHelper
 import H8.CanShowOverlaysCollector
 import H8.LessonItemAnimator
 import H8.PracticeLessonsActionsCollector

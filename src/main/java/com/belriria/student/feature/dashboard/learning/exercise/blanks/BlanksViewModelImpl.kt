@@ -1,8 +1,8 @@
 package com.belriria.student.feature.dashboard.learning.exercise.blanks
 
 import androidx.lifecycle.viewModelScope
-import com.belriria.student.action.ActionChannel
-import com.belriria.student.action.ChatbotManager
+import channel.ActionChannel
+import events.ActionChannelFactory
 import com.belriria.student.analytics.CrashlyticsLogger
 import com.belriria.student.audio.AudioPlayerViewModel
 import com.belriria.student.data.exercise.ExerciseRepository
@@ -97,7 +97,7 @@ class BlanksViewModelImpl(
      * Declared before the `init` block, which sends `Ready` through it, so it is initialized when
      * that collector starts.
      */
-    override val actions: ActionChannel<BlanksAction> = ChatbotManager.create(this)
+    override val actions: ActionChannel<BlanksAction> = ActionChannelFactory.create(this)
 
     /**
      * The check button appears only when no gap is being edited and no evaluation has succeeded

@@ -16,7 +16,7 @@ import callback.RecyclerViewCallback
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.belriria.student.R
 import com.belriria.student.feature.dashboard.learning.exercise.common.BaseExerciseFragment
-import coroutine.launchOnViewLifecycle
+import coroutines.launchOnViewLifecycle
 import databinding.FragmentFillTheGapBinding
 import decoration.RecyclerViewItemSpaceModel
 import app.exercise.common.ExerciseViewModel

@@ -15,7 +15,7 @@ import com.bumptech.glide.k_2
 import databinding.WordPuzzleBinding
 import app.exercise.common.ExerciseViewModel
 import app.lesson.LessonViewModel
-import launcher.LifecycleLaunchHelper
+import lifecycle.LifecycleLaunchHelper
 import wordpuzzle.LayoutManagerProvider
 import wordpuzzle.WordPuzzleArgs
 import wordpuzzle.WordPuzzleViewModel

@@ -16,7 +16,7 @@ import choice.dialog.binding.YouTubeChooserBinding
 import decoration.GridSpacingDecoration
 import app.exercise.common.ExerciseViewModel
 import app.exercise.common.FillTheGapAdapterFactory
-import launch.LifecycleLaunchHelper
+import lifecycle.LifecycleLaunchHelper
 import app.lesson.LessonViewModel
 import recycler.AdapterConfig
 import recycler.RecyclerViewUtils

@@ -1,0 +1,4 @@
+package toast
+
+/** Shows short messages to the user; bound to ToastManagerImpl. */
+interface MessageDispatcher
