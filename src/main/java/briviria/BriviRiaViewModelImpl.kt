@@ -27,9 +27,7 @@ import repository.ExerciseRepository
 import request.EvaluationRequest
 import resource.Resource
 import user.UserRepository
-import vibration.CorrectVibration
-import vibration.IncorrectVibration
-import vibration.SelectVibration
+import vibration.VibrationType
 import vibration.VibrationHelper
 import kotlin.coroutines.CoroutineContext
 
@@ -81,7 +79,7 @@ internal class BriviRiaViewModelImpl(
                 .take(1)
                 .collectLatest {
                     _selectedAnswerId.value = id
-                    vibrator.vibrate(SelectVibration)
+                    vibrator.vibrate(VibrationType.TAP)
                 }
         }
     }
@@ -108,7 +106,7 @@ internal class BriviRiaViewModelImpl(
                     )
                 }
                 .map { Resource.Success(it) }
-                .onStart { emit(Resource.Loading(0)) }
+                .onStart<Resource<EvaluationData>> { emit(Resource.Loading(0)) }
                 .processErrors()
                 .collect { evaluationResource ->
                     mutableEvaluation.value = evaluationResource
@@ -116,7 +114,7 @@ internal class BriviRiaViewModelImpl(
                     // causes no vibration.
                     val evaluationResult = evaluationResource.data
                     if (evaluationResult != null) {
-                        vibrator.vibrate(if (evaluationResult.isCorrect) CorrectVibration else IncorrectVibration)
+                        vibrator.vibrate(if (evaluationResult.isCorrect) VibrationType.CORRECT else VibrationType.INCORRECT)
                     }
                 }
         }

@@ -20,13 +20,13 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import logging.CrashlyticsLogger
+import crashlytics.CrashlyticsLogger
 import mapping.MappedLesson
 import settings.SettingsListItem
 import settings.SettingsSource
 import settings.isHeader
-import tracking.Analytics
-import tracking.AnalyticsEvent
+import analytics.Analytics
+import analytics.AnalyticsEvent
 import tracking.AnalyticsFilter
 import user.UserRepository
 import usersettings.UserSettingKey.SLOW_AUDIO_PLAYBACK
@@ -200,7 +200,7 @@ class DrariRiaViewModel(
                         AnalyticsFilter(AnalyticsEvent.ChatbotSession::class, LessonType.CHAT_BOT)
                     )?.let { event ->
                         analytics.log(
-                            arrayOf(
+                            events = arrayOf(
                                 AnalyticsEvent.LessonStart(
                                     lessonId = (chatbot.value as? StandardChatbot)?.vocabularyLessonId,
                                     type = LessonType.VOCABULARY_PRACTICE,

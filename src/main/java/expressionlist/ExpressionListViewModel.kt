@@ -1,6 +1,6 @@
 package expressionlist
 
-import analytics.CrashlyticsLogger
+import crashlytics.CrashlyticsLogger
 import base.BaseViewModel
 import repository.UserRepository
 

@@ -1,6 +1,6 @@
 package expressionlist
 
-import analytics.CrashlyticsLogger
+import crashlytics.CrashlyticsLogger
 import dagger.internal.Factory
 import dagger.internal.Provider
 import repository.UserRepository

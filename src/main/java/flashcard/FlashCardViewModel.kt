@@ -2,7 +2,7 @@ package flashcard
 
 import actionchannel.ActionsProvider
 import app.translation.TranslationItem
-import audioplayer.AudioPlayerViewModel
+import audio.AudioPlayerViewModel
 import base.BaseView
 import com.belriria.student.model.learning.expression.Expression
 import expressions.ExpressionViewModel

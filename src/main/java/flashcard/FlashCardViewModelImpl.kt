@@ -5,8 +5,8 @@ import actionchannel.actionChannel
 import androidx.lifecycle.viewModelScope
 import app.settings.flows.AppSettingsRepository2
 import app.translation.TranslationItem
-import audioplayer.AudioPlayer
-import audioplayer.AudioPlayerViewModel
+import audio.AudioPlayer
+import audio.AudioPlayerViewModel
 import audioplayer.SlowAudioPlaybackStrategy
 import base.BaseViewModel
 import com.belriria.student.model.learning.expression.Expression
@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import logging.CrashlyticsLogger
+import crashlytics.CrashlyticsLogger
 import user.UserRepository
 import usersettings.UserSettingsRepository
 import xd.D_2
@@ -60,7 +60,7 @@ class FlashCardViewModelImpl(
         }.stateIn(viewModelScope, t0_2.a_2.a(), null)
 
     init {
-        audioPlayerViewModel.attachAudioPlayer(audioPlayer)
+        audioPlayerViewModel.setAudioPlayer(audioPlayer)
         slowAudioPlaybackStrategy.attach(viewModelScope, audioPlayerViewModel)
 
         // Plays the audio when the selected id matches the shown expression, otherwise sends the close action.
@@ -88,7 +88,7 @@ class FlashCardViewModelImpl(
     /**
      * Always false, so this card never shows a seekbar.
      */
-    override val showSeekbarForPlayer: StateFlow<Boolean> = MutableStateFlow(false).asStateFlow()
+    override fun getShowSeekbarForPlayer(): StateFlow<Boolean> = MutableStateFlow(false).asStateFlow()
 
     override fun startPlayback() {
         audioPlayerViewModel.startPlayback()

@@ -1,6 +1,6 @@
 package imagedescriptor
 
-import analytics.CrashlyticsLogger
+import crashlytics.CrashlyticsLogger
 import androidx.lifecycle.viewModelScope
 import answer.AnswerItem
 import answer.AnswerState
@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import learning.EvaluationState
+import resource.Resource
 import learning.ExerciseType
 import request.EvaluationRequest
 import settings.AppSettingsRepository
@@ -158,7 +158,7 @@ class ImageDescriptorViewModelImpl<E : ImageDescriptorExercise>(
         // selection, so the answer cannot change once evaluation has started.
         if (evaluationStateFlow.value != null) return
         _selectedAnswerId.value = id
-        vibrator.vibrate(VibrationType.Short)
+        vibrator.vibrate(VibrationType.TAP)
     }
 
     override fun getAnswers(): StateFlow<List<AnswerItem>> = answers
@@ -179,7 +179,7 @@ class ImageDescriptorViewModelImpl<E : ImageDescriptorExercise>(
     override fun pausePlayback() = audioPlayerViewModel.pausePlayback()
     override fun setLooping(looping: Boolean) = audioPlayerViewModel.setLooping(looping)
 
-    override fun resumePlayback() = audioPlayerViewModel.resumePlayback()
+    override fun startPlayback() = audioPlayerViewModel.startPlayback()
 
     override fun getShowSeekbarForPlayer(): StateFlow<Boolean> = showSeekbarForPlayer
 
@@ -205,22 +205,22 @@ class ImageDescriptorViewModelImpl<E : ImageDescriptorExercise>(
                 }.distinctUntilChanged().flatMapLatest { evaluationRequest ->
                     exerciseRepository.evaluate(evaluationRequest)
                 }.map { evaluation ->
-                    EvaluationState.Success(evaluation)
-                }.onStart<EvaluationState<Evaluation>> {
+                    Resource.Success(evaluation)
+                }.onStart<Resource<Evaluation>> {
                     // Emitted before the repository call so that evaluationStateFlow is non-null
                     // at once and selectAnswer is blocked during the request.
-                    emit(EvaluationState.Loading(0))
+                    emit(Resource.Loading(0))
                 }
             ).collect { state ->
                 evaluationStateFlow.value = state
                 // Vibrates only for states that carry an evaluation, with one pattern for correct
                 // answers and another for wrong ones.
-                state.evaluation?.also { evaluation ->
+                state.data?.also { evaluation ->
                     vibrator.vibrate(
                         if (evaluation.isCorrect()) {
-                            VibrationType.Success
+                            VibrationType.CORRECT
                         } else {
-                            VibrationType.Error
+                            VibrationType.INCORRECT
                         }
                     )
                 }
@@ -233,7 +233,7 @@ class ImageDescriptorViewModelImpl<E : ImageDescriptorExercise>(
     override fun getTitle() = title
     override fun setSlowPlayback(it: Boolean) = audioPlayerViewModel.setSlowPlayback(it)
     override fun setAudioPlayer(audioPlayer: AudioPlayer) = audioPlayerViewModel.setAudioPlayer(audioPlayer)
-    override fun playAudio(audio: Audio) = audioPlayerViewModel.playAudio(audio)
+    override fun playAudio(audio: Audio, playWhenReady: Boolean) = audioPlayerViewModel.playAudio(audio, playWhenReady)
     override fun queueAudio(audio: Audio, isSlowPlayback: Boolean) = audioPlayerViewModel.queueAudio(audio, isSlowPlayback)
     override fun getFlashCardModel(): StateFlow<FlashCardModel?> = flashCardModel
     override fun setExpression(expression: Expression) = expressionViewModel.setExpression(expression)

@@ -29,10 +29,10 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import lessons.LessonOrigin
 import levelinfo.LevelInfo
-import logging.CrashlyticsLogger
-import resource.ResourceProvider
-import tracking.Analytics
-import tracking.AnalyticsEvent
+import crashlytics.CrashlyticsLogger
+import resources.ResourceProvider
+import analytics.Analytics
+import analytics.AnalyticsEvent
 import userdata.UserRepository
 
 class StudyPlanViewModelImpl(
@@ -183,7 +183,7 @@ class StudyPlanViewModelImpl(
             // salesInfo is a StateFlow, so this returns its current value at once. A tap before
             // loading finishes sees null and skips the sales screen.
             val currentSalesInfo = salesInfo.first()
-            analytics.track(AnalyticsEvent.StudyPlanContinue(AnalyticsEvent.StudyPlanContinue.Source.STUDY_PLAN_CONTINUE))
+            analytics.log(AnalyticsEvent.StudyPlanContinue(AnalyticsEvent.StudyPlanContinue.Source.STUDY_PLAN_CONTINUE))
             val showSales = if (currentSalesInfo != null) {
                 StudyPlanAction.ShowSales(SalesMode.Preloaded(currentSalesInfo))
             } else {
@@ -251,7 +251,7 @@ class StudyPlanViewModelImpl(
                 // A user with no onboarding lesson is treated as having finished it with no
                 // progress gained, which still loads the study plan.
                 if (onboardingLessonId != null) {
-                    analytics.trackAll(
+                    analytics.log(
                         events = arrayOf(
                             AnalyticsEvent.OnboardingLesson(
                                 type = LessonType.ONBOARDING_LESSON,
@@ -282,7 +282,7 @@ class StudyPlanViewModelImpl(
             }
 
             LessonType.PLACEMENT_TEST -> {
-                analytics.trackAll(
+                analytics.log(
                     events = arrayOf(
                         AnalyticsEvent.OnboardingLesson(
                             type = LessonType.PLACEMENT_TEST,

@@ -1,6 +1,6 @@
 package app.chatbot
 
-import app.audio.AudioPlayer
+import audio.AudioPlayer
 import com.belriria.student.model.learning.exercise.Audio
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.jvm.internal.AdaptedFunctionReference

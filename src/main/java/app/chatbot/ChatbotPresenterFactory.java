@@ -1,6 +1,6 @@
 package app.chatbot;
 
-import logging.CrashlyticsLogger;
+import crashlytics.CrashlyticsLogger;
 
 import user.UserRepository;
 
@@ -10,7 +10,7 @@ import feature.userinput.TextInputViewModelContract;
 
 import permission.PermissionRequester;
 
-import time.DateTimeProvider;
+import datetime.DateTimeProvider;
 
 import audio.AudioPlayer;
 

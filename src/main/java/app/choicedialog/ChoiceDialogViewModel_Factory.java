@@ -1,7 +1,7 @@
 package app.choicedialog;
 
 import app.clock.TaskScheduler;
-import app.crashlytics.CrashlyticsLogger;
+import crashlytics.CrashlyticsLogger;
 import app.settings.UserSettingsRepository;
 import app.user.UserRepository;
 

@@ -1,7 +1,7 @@
 package app.di
 
 import androidx.lifecycle.ViewModelProvider
-import audioplayer.AudioPlayerViewModel
+import audio.AudioPlayerViewModel
 import audioplayer.AudioPlayerViewModelImpl
 import audioplayer.AudioPlayerViewModelImpl_Factory
 import com.belriria.student.feature.dashboard.learning.flash_card.FlashCardFragment

@@ -2,7 +2,7 @@ package app.di
 
 import androidx.lifecycle.ViewModelProvider
 import com.belriria.student.feature.dashboard.learning.exercise.memory.MemoryExerciseFragment
-import app.audio.AudioPlayerViewModel
+import audio.AudioPlayerViewModel
 import app.audio.AudioPlayerViewModel2
 import dagger.internal.Factory
 import dagger.internal.Preconditions

@@ -4,7 +4,7 @@ import android.os.Build
 import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
-import app.resources.ResourceProvider
+import resources.ResourceProvider
 
 class ResourceStringFactory2(
     private val module: AppModule,

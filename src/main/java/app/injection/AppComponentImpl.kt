@@ -435,7 +435,7 @@ import speechrecorder.SpeechRecorderImplFactory
 import subscription.SubscriptionRepository
 import subscription.SubscriptionRepositoryImpl
 import subscription.SubscriptionRepositoryImplFactory
-import support.AnalyticsTracker
+import analytics.AnalyticsTracker
 import support.EmailClientImpl
 import support.EmailClientImplFactory
 import support.ScreenshotTaker

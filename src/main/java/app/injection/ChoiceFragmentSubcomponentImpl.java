@@ -5,7 +5,7 @@ import android.content.ComponentCallbacks;
 import com.belriria.student.feature.choice_dialog.ChoiceDialogViewModel;
 import com.belriria.student.feature.choice_dialog.ChoiceFragment;
 
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import app.choicedialog.ChoiceDialogViewModel_Factory;
 import app.di.ChoiceDialogViewModelProvider_ProvideFactory;
 import app.di.ChoiceModule;

@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks;
 
 import com.belriria.student.feature.classroom.parent.ClassroomActivity;
 
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import app.animation.FragmentTracker;
 import app.di.ClassroomViewModelProvider_ProvideFactory;
 import app.navigation.FragmentNavigator;

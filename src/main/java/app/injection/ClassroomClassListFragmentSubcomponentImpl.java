@@ -5,7 +5,7 @@ import android.content.ComponentCallbacks;
 import com.belriria.student.feature.classroom.class_list.ClassroomClassListFragment;
 import com.belriria.student.feature.classroom.class_list.ClassroomClassListViewModel;
 
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import app.classroom.classlist.ClassroomClassListViewModel_Factory;
 import app.di.ClassroomClassListModule;
 import app.di.ClassroomClassListViewModelProvider_ProvideFactory;

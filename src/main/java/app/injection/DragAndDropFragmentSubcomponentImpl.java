@@ -13,7 +13,7 @@ import app.lesson.LessonSharedViewModelImpl;
 import lesson.LessonSharedViewModelImpl_Factory;
 
 import analytics.AnalyticsTracker;
-import audioplayer.AudioPlayerViewModel;
+import audio.AudioPlayerViewModel;
 import audioplayer.AudioPlayerViewModelImpl;
 import audioplayer.AudioPlayerViewModelImpl_Factory;
 import dagger.android.AndroidInjector;

@@ -2,8 +2,8 @@ package app.injection;
 
 import android.content.ComponentCallbacks;
 
-import app.analytics.AnalyticsTracker;
-import app.audio.AudioPlayerViewModel;
+import analytics.AnalyticsTracker;
+import audio.AudioPlayerViewModel;
 import app.audio.AudioPlayerViewModelImpl;
 import app.audio.AudioPlayerViewModelImpl_Factory;
 import app.di.ExpressionItemModule;

@@ -2,7 +2,7 @@ package app.injection;
 
 import android.content.ComponentCallbacks;
 
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import app.di.ExpressionListSharedViewModelFactory_ProvideSharedViewModelFactory;
 import app.expressionlist.shared.ExpressionListSharedViewModelImpl;
 import app.expressionlist.shared.ExpressionListSharedViewModelImpl_Factory;

@@ -2,7 +2,7 @@ package app.injection;
 
 import android.content.ComponentCallbacks;
 
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import app.animation.SuspendedAnimationRunner;
 import app.di.ExpressionListModule;
 import app.di.ExpressionListViewModelFactory_ProvideViewModelFactory;

@@ -12,7 +12,7 @@ import app.di.FillTheGapViewModelFactory2;
 import app.exercise.common.FillTheGapAdapterFactory;
 import app.lesson.LessonSharedViewModel;
 import app.lesson.LessonSharedViewModelImpl_Factory;
-import audioplayer.AudioPlayerViewModel;
+import audio.AudioPlayerViewModel;
 import audioplayer.AudioPlayerViewModelImpl;
 import audioplayer.AudioPlayerViewModelImpl_Factory;
 import dagger.android.AndroidInjector;

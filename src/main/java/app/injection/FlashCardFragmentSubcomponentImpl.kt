@@ -4,9 +4,9 @@ import Fb.c_2
 import Fb.d_2
 import Fb.e_2
 import android.content.ComponentCallbacks
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.animation.ActivityTracker
-import app.audio.AudioPlayerViewModel
+import audio.AudioPlayerViewModel
 import app.audio.AudioPlayerViewModelImpl
 import app.audio.AudioPlayerViewModelImplFactory
 import app.di.ExerciseViewModelProvider

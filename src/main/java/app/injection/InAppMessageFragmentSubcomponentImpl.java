@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks;
 
 import com.belriria.student.feature.in_app_message.InAppMessageFragment;
 
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import app.di.InAppMessageModule;
 import app.di.InAppMessageViewModelProvider_ProvideFactory;
 import app.inappmessage.InAppMessageViewModel;

@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks;
 
 import com.belriria.student.feature.billing.info.InfoFragment;
 
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import app.di.InfoModule;
 import app.di.InfoViewModelProvider_ProvideFactory;
 import app.info.InfoViewModel;

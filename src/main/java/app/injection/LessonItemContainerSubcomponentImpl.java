@@ -15,7 +15,7 @@ import app.feature.containers.LessonItemContainerViewModel;
 import app.feature.containers.LessonViewModel_Factory;
 import app.lesson.LessonSharedViewModel;
 import app.lesson.LessonSharedViewModelImpl_Factory;
-import audioplayer.AudioPlayerViewModel;
+import audio.AudioPlayerViewModel;
 import audioplayer.AudioPlayerViewModelImpl;
 import audioplayer.AudioPlayerViewModelImpl_Factory;
 import dagger.android.a_2;

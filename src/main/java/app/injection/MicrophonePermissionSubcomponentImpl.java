@@ -2,7 +2,7 @@ package app.injection;
 
 import android.content.ComponentCallbacks;
 
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import app.di.MicrophonePermissionViewModelFactory_ProvideViewModelFactory;
 import app.microphone.MicrophonePermissionViewModelImpl_Factory;
 import app.navigation.FragmentNavigator;

@@ -5,7 +5,7 @@ import android.content.ComponentCallbacks;
 import com.belriria.student.feature.dashboard.practice.PracticeFragment;
 
 import app.animation.FragmentTracker;
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import app.dashboard.DashboardViewModel;
 import app.dashboard.DashboardViewModelImpl_Factory;
 import app.di.DashboardViewModelProvider_ProvideFactory;

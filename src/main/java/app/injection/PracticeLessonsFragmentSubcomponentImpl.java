@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks;
 
 import com.belriria.student.feature.dashboard.practice.practice_lessons.PracticeLessonsFragment;
 
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import app.di.PracticeExpressionsModule;
 import app.di.PracticeLessonsViewModelProvider_ProvideFactory;
 import app.navigation.FragmentNavigator;

@@ -4,9 +4,9 @@ import Fb.c_2
 import Fb.d_2
 import Fb.e_2
 import android.content.ComponentCallbacks
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.animation.ActivityTracker
-import app.audio.AudioPlayerViewModel
+import audio.AudioPlayerViewModel
 import app.audio.AudioPlayerViewModelImpl
 import app.audio.AudioPlayerViewModelImplFactory
 import app.di.GlideRequestManagerFactory
@@ -24,7 +24,7 @@ import app.lesson.LessonSharedViewModelImplFactory
 import app.navigation.FragmentNavigator
 import app.pronunciation.PronunciationViewModelImpl
 import app.pronunciation.PronunciationViewModelImplFactory
-import app.time.DateTimeProvider
+import datetime.DateTimeProvider
 import com.belriria.student.feature.dashboard.learning.exercise.pronunciation.PronunciationFragment
 import dagger.android.AndroidInjector
 import permission.PermissionRequester

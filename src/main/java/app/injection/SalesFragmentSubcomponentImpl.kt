@@ -3,7 +3,7 @@ package app.injection
 import Fb.d_2
 import Fb.e_2
 import android.content.ComponentCallbacks
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.di.GlideRequestManagerFactory
 import app.di.ImageLoaderModule
 import app.di.SalesModule

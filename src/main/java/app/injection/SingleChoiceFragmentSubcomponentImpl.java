@@ -14,7 +14,7 @@ import app.singlechoice.SingleChoiceViewModelImpl;
 import singlechoice.SingleChoiceViewModelImpl_Factory;
 
 import analytics.AnalyticsTracker;
-import audioplayer.AudioPlayerViewModel;
+import audio.AudioPlayerViewModel;
 import audioplayer.AudioPlayerViewModelImpl;
 import audioplayer.AudioPlayerViewModelImpl_Factory;
 import dagger.android.AndroidInjector;

@@ -2,7 +2,7 @@ package app.injection;
 
 import android.content.ComponentCallbacks;
 
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import app.di.SoldeLioModule;
 import app.di.SoldeLioViewModelFactory_ProvideSharedViewModelFactory;
 import app.di.SoldeLioViewModelFactory_ProvideViewModelFactory;

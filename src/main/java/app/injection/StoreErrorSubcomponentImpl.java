@@ -2,7 +2,7 @@ package app.injection;
 
 import android.content.ComponentCallbacks;
 
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import app.di.StoreErrorModule;
 import app.di.StoreErrorViewModelFactory_ProvideStoreErrorViewModelFactory;
 import app.navigation.FragmentNavigator;

@@ -2,7 +2,7 @@ package app.injection;
 
 import android.content.ComponentCallbacks;
 
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import app.di.StoryIntroModule;
 import app.di.StoryIntroViewModelFactory_ProvideSharedViewModelFactory;
 import app.di.StoryIntroViewModelFactory_ProvideViewModelFactory;

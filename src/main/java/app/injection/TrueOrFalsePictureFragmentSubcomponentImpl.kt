@@ -4,8 +4,8 @@ import Fb.c_2
 import Fb.d_2
 import Fb.e_2
 import android.content.ComponentCallbacks
-import app.analytics.AnalyticsTracker
-import app.audio.AudioPlayerViewModel
+import analytics.AnalyticsTracker
+import audio.AudioPlayerViewModel
 import app.audio.AudioPlayerViewModelImpl
 import app.audio.AudioPlayerViewModelImplFactory
 import app.di.GlideRequestManagerFactory

@@ -5,7 +5,7 @@ import android.content.ComponentCallbacks;
 import com.belriria.student.feature.onboarding.OnboardingViewModel;
 import com.belriria.student.feature.onboarding.welcome.WelcomeFragment;
 
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import app.di.OnboardingViewModelProvider_ProvideFactory;
 import app.di.WelcomeModule;
 import app.di.WelcomeViewModelProvider_ProvideFactory;

@@ -2,18 +2,18 @@ package app.singlechoice
 
 import app.answer.AnswerItem
 import app.answer.AnswerState
-import app.audio.AudioPlayerViewModel
-import app.crashlytics.CrashlyticsLogger
+import audio.AudioPlayerViewModel
+import crashlytics.CrashlyticsLogger
 import app.evaluation.Evaluation
 import app.evaluation.SelectedAnswer
 import app.exercise.common.BaseExerciseViewModel
 import app.exercise.repository.ExerciseRepository
 import app.exercise.result.ExerciseResult
-import app.resource.Resource
+import resource.Resource
 import app.settings.flows.AppSettingsRepository2
 import app.user.UserRepository
-import app.vibration.VibrationHelper
-import app.vibration.VibrationType
+import vibration.VibrationHelper
+import vibration.VibrationType
 import androidx.lifecycle.viewModelScope
 import com.belriria.student.feature.dashboard.learning.exercise.single_choice.MultipleChoiceListeningExercise
 import com.belriria.student.feature.dashboard.learning.exercise.single_choice.MultipleChoiceReadingExercise
@@ -147,7 +147,7 @@ class SingleChoiceViewModelImpl(
 
 
     override fun onEvaluationRequested() {
-        audioPlayerViewModel.releaseAudio()
+        audioPlayerViewModel.stopPlayback()
 
         viewModelScope.launch(getCoroutineContext()) {
 
@@ -155,17 +155,17 @@ class SingleChoiceViewModelImpl(
             val evaluationResult = buildExerciseResult()
 
             getExerciseRepository().evaluate(evaluationResult).map {
-                // Pending is emitted first, so the stored evaluation changes before the request
+                // Loading is emitted first, so the stored evaluation changes before the request
                 // completes.
                 Resource.Success(it)
-            }.onStart { emit(Resource.Pending(0)) }
+            }.onStart<Resource<Evaluation>> { emit(Resource.Loading(0)) }
                 .processErrors()
                 .collect {
                     getMutableEvaluation().value = it
 
                     // Only emissions that carry a value trigger vibration.
-                    it.value?.let {
-                        vibrator.vibrate(if (it.isCorrect()) VibrationType.Success else VibrationType.Error)
+                    it.data?.let {
+                        vibrator.vibrate(if (it.isCorrect()) VibrationType.CORRECT else VibrationType.INCORRECT)
                     }
                 }
 
@@ -190,7 +190,7 @@ class SingleChoiceViewModelImpl(
                 .take(1)
                 .collectLatest {
                     _selectedAnswerIdsByQuestionId.update { it + (questionId to answerId) }
-                    vibrator.vibrate(VibrationType.Tap)
+                    vibrator.vibrate(VibrationType.TAP)
                 }
         }
     }

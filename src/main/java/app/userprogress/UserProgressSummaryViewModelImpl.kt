@@ -4,10 +4,10 @@ import androidx.lifecycle.viewModelScope
 import app.actions.ActionChannel
 import app.actions.actionChannel
 import app.base.BaseViewModel
-import app.crashlytics.CrashlyticsLogger
+import crashlytics.CrashlyticsLogger
 import app.user.UserRepository
-import app.vibration.VibrationEffect
-import app.vibration.VibrationHelper
+import vibration.VibrationType
+import vibration.VibrationHelper
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_summary.LessonResultSummary
 import com.belriria.student.model.billing.sales.SalesMode
 import com.belriria.student.model.learning.expression.Expression
@@ -76,7 +76,7 @@ class UserProgressSummaryViewModelImpl(
 
     private suspend fun vibrateAfterDelay() {
         delay(100)
-        vibrator.vibrate(VibrationEffect.LEVEL_UP)
+        vibrator.vibrate(VibrationType.LEVEL_UP)
     }
 
     override fun onLevelTextViewFadeIn() {

@@ -1,7 +1,7 @@
 package app.veltarex
 
 import app.base.BaseViewModel
-import app.crashlytics.CrashlyticsLogger
+import crashlytics.CrashlyticsLogger
 import app.user.UserRepository
 import javax.inject.Inject
 

@@ -1,6 +1,6 @@
 package app.veltarex
 
-import app.crashlytics.CrashlyticsLogger
+import crashlytics.CrashlyticsLogger
 import app.user.UserRepository
 import dagger.internal.Factory
 import javax.inject.Provider

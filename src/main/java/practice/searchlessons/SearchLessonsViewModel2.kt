@@ -34,11 +34,11 @@ import kotlinx.coroutines.launch
 import lessonlist.EmptyContentType
 import lessonlist.ExerciseItem
 import lessonlist.PlaceholderItems
-import logging.CrashlyticsLogger
+import crashlytics.CrashlyticsLogger
 import repository.UserRepository
 import source.AnalyticsSource
-import tracking.Analytics
-import tracking.AnalyticsEvent
+import analytics.Analytics
+import analytics.AnalyticsEvent
 
 class SearchLessonsViewModel2(
     crashlytics: CrashlyticsLogger,

@@ -11,7 +11,7 @@ import app.chatbot.OutgoingMessage
 import app.chatbot.model.ChatbotResponseModel
 import app.chatbot.repository.ChatbotRepository
 import app.flow.BlockFlow
-import app.resources.ResourceProvider
+import resources.ResourceProvider
 import app.text.toPlainText
 import app.user.UserRepository
 import com.belriria.student.R

@@ -3,7 +3,7 @@ package app.chatbot.reply
 import app.chatbot.reply.ChatbotReplier.ChatbotReplierFactory
 import app.chatbot.repository.AiChatbotRepository
 import app.chatbot.repository.StandardChatbotRepository
-import app.resources.ResourceProvider
+import resources.ResourceProvider
 import app.user.UserRepository
 import com.belriria.student.feature.dashboard.learning.chatbot.AiChatbot
 import com.belriria.student.feature.dashboard.learning.chatbot.Chatbot

@@ -7,7 +7,7 @@ import app.chatbot.ResponseHelpAction
 import app.chatbot.model.StandardChatbotResponseModel
 import app.chatbot.repository.StandardChatbotRepository
 import app.classroom.assignments.RecyclerScrollHandler
-import app.resources.ResourceProvider
+import resources.ResourceProvider
 import app.user.UserRepository
 import com.belriria.student.R
 import com.belriria.student.feature.dashboard.learning.chatbot.StandardChatbot

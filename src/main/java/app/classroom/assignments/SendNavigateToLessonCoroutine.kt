@@ -4,15 +4,15 @@ import app.dashboard.learn.toLessonType
 import assignmentlist.AssignmentItem
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_content.LessonArguments
 import lesson.LessonSource
-import tracking.AnalyticsEvent
+import analytics.AnalyticsEvent
 
 /**
  * Analytics is sent before navigation. Both events carry the same id and lesson type, with
  * CLASSROOM as the source.
  */
 internal suspend fun AssignmentsViewModelImpl.sendNavigateToLesson(assignment: AssignmentItem.Lesson) {
-  analytics.send(
-    arrayOf<AnalyticsEvent>(
+  analytics.log(
+    events = arrayOf<AnalyticsEvent>(
       AnalyticsEvent.LessonStarted(assignment.id, assignment.defaultLessonType.toLessonType(), LessonSource.CLASSROOM, false),
       AnalyticsEvent.LessonViewed(assignment.id, assignment.defaultLessonType.toLessonType(), LessonSource.CLASSROOM, false)
     ),

@@ -10,7 +10,7 @@ import login.AuthViewModel
 import product.ProductActions
 import product.ProductVerifier
 import purchase.ProductReceipt
-import sound.AudioPlayer
+import audio.AudioPlayer
 import sound.AudioSource
 import sound.PlaySoundAction
 

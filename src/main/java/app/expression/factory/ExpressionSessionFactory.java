@@ -1,12 +1,12 @@
 package app.expression.factory;
 
-import app.crashlytics.CrashlyticsLogger;
+import crashlytics.CrashlyticsLogger;
 
 import app.user.UserRepository;
 
 import app.expression.ExpressionRepository;
 
-import app.time.DateTimeProvider;
+import datetime.DateTimeProvider;
 
 /**
  * Provider that builds a new LessonTranscriptViewModel on every get() call from four injected

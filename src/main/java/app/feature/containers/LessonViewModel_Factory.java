@@ -1,11 +1,11 @@
 package app.feature.containers;
 
-import app.audio.AudioPlayerViewModel;
-import app.crashlytics.CrashlyticsLogger;
-import app.notification.DropDownNotificationProvidedViewModel;
+import audio.AudioPlayerViewModel;
+import crashlytics.CrashlyticsLogger;
+import notification.DropDownNotificationProvidedViewModel;
 import app.settings.UserSettingsRepository;
 import app.user.UserRepository;
-import app.vibration.VibrationHelper;
+import vibration.VibrationHelper;
 
 /**
  * Builds a LessonItemContainerViewModel. Each get() resolves all six providers in constructor

@@ -17,7 +17,7 @@ import com.belriria.student.model.core.TargetLanguage
 import com.belriria.student.model.user.User
 import crashlytics.CrashlyticsLogger
 import datetime.DateTimeProvider
-import dropdown.DropDownNotificationProvidedViewModel
+import notification.DropDownNotificationProvidedViewModel
 import feature.MissingFeatureType
 import flows.debounce
 import kotlinx.coroutines.delay

@@ -1,19 +1,17 @@
 package app.memory.exercise
 
 import androidx.lifecycle.viewModelScope
-import app.audio.AudioPlayerViewModel
-import app.crashlytics.CrashlyticsLogger
+import audio.AudioPlayerViewModel
+import crashlytics.CrashlyticsLogger
 import app.evaluation.Answer
 import app.evaluation.SolutionEntry
 import app.exercise.ExerciseRepository
 import app.exercise.common.BaseExerciseViewModel
-import app.resource.Resource
+import resource.Resource
 import app.settings.flows.AppSettingsRepository
 import app.user.UserRepository
-import app.vibration.CorrectVibration
-import app.vibration.IncorrectVibration
-import app.vibration.SelectionVibration
-import app.vibration.VibrationHelper
+import vibration.VibrationType
+import vibration.VibrationHelper
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -70,7 +68,7 @@ internal class MemoryExerciseViewModel(
         .filterNot { cardAnimationsByPosition.value.containsKey(it) }
         .scan(emptySelection) { lastSelection, position ->
             if (lastSelection.first == null && lastSelection.second == null) {
-                vibrator.vibrate(SelectionVibration)
+                vibrator.vibrate(VibrationType.TAP)
             }
             val lastPosition = lastSelection.second
             if (position != null && lastPosition != position) {
@@ -176,7 +174,7 @@ internal class MemoryExerciseViewModel(
 
     override suspend fun vibrateAfterDelay(correct: Boolean) {
         delay(300L)
-        vibrator.vibrate(if (correct) CorrectVibration else IncorrectVibration)
+        vibrator.vibrate(if (correct) VibrationType.CORRECT else VibrationType.INCORRECT)
     }
 
     /**
@@ -191,7 +189,7 @@ internal class MemoryExerciseViewModel(
     }
 
     override fun stopAudio() {
-        audioPlayerViewModel.stop()
+        audioPlayerViewModel.stopPlayback()
     }
 
     override fun onAnimationFinished(animation: CardAnimation) {
@@ -227,7 +225,7 @@ internal class MemoryExerciseViewModel(
                     mutableEvaluation.value = resource
                     // Only results carrying data trigger the correct or incorrect vibration.
                     resource.data?.let { answer ->
-                        vibrator.vibrate(if (answer.isCorrect) CorrectVibration else IncorrectVibration)
+                        vibrator.vibrate(if (answer.isCorrect) VibrationType.CORRECT else VibrationType.INCORRECT)
                     }
                 }
         }
@@ -278,7 +276,7 @@ internal class MemoryExerciseViewModel(
     ) {
         // Only one clip plays: the first of the two cards that has audio.
         listOf(first, second).firstOrNull { it.item.audio != null }?.item?.audio?.let {
-            audioPlayerViewModel.play(it, true)
+            audioPlayerViewModel.playAudio(it, true)
         }
     }
 

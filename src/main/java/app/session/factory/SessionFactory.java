@@ -1,6 +1,6 @@
 package app.session.factory;
 
-import app.crashlytics.CrashlyticsLogger;
+import crashlytics.CrashlyticsLogger;
 
 import app.user.UserRepository;
 

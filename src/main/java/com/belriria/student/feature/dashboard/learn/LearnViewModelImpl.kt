@@ -18,8 +18,8 @@ import engagement.UserEngagementController
 import events.Event
 import events.EventBus
 import flavors.Flavor
-import haptics.VibrationType
-import haptics.Vibrator
+import vibration.VibrationType
+import vibration.VibrationHelper
 import items.ExerciseItem
 import items.mapToLevelContentItems
 import items.placeholderItems
@@ -58,7 +58,7 @@ import skeleton.SkeletonItem
 import subscription.SubscriptionRepository
 import timer.LearningTimer
 import timer.TimerVisibility
-import tracking.Analytics
+import analytics.Analytics
 import users.UserRepository
 import usersettings.UserSettingsRepository
 
@@ -77,7 +77,7 @@ class LearnViewModelImpl(
     private val userEngagementController: UserEngagementController,
     private val resourceProvider: ResourceProvider,
     private val appSettingsRepository: AppSettingsRepository,
-    private val vibrator: Vibrator,
+    private val vibrator: VibrationHelper,
 ) : BaseViewModel(crashlytics, userRepository),
     LearnViewModel,
     LearningTimer by learningTimer,
@@ -461,7 +461,7 @@ class LearnViewModelImpl(
                 actions.send(LearnAction.ScrollToCurrent(SectionPosition.CENTER))
             }
 
-            vibrator.vibrate(VibrationType.DEFAULT)
+            vibrator.vibrate(VibrationType.TAP)
         }
     }
 

@@ -12,8 +12,8 @@ import com.belriria.student.model.core.LessonType
 import com.belriria.student.model.user.User
 import content.ContentRepository
 import crashlytics.CrashlyticsLogger
-import haptics.HapticEffect
-import haptics.VibrationHelper
+import vibration.VibrationType
+import vibration.VibrationHelper
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -209,8 +209,8 @@ class RendaToViewModelImpl(
 
     override fun onSolvePlacementTestButtonClicked() {
         viewModelScope.launch {
-            analytics.track(AnalyticsEvent.LevelSelected(-1))
-            analytics.trackAll(
+            analytics.log(AnalyticsEvent.LevelSelected(-1))
+            analytics.log(
                 AnalyticsEvent.LessonStarted(
                     patternId = null,
                     type = LessonType.PLACEMENT_TEST,
@@ -223,7 +223,7 @@ class RendaToViewModelImpl(
                     source = AnalyticsSource.HOME,
                     ratingComplete = false
                 ),
-                report = false
+                forceSend = false
             )
             actions.send(
                 RendaToEvent.StartLesson(
@@ -243,7 +243,7 @@ class RendaToViewModelImpl(
             }
             // Suspends until some level is selected.
             val selectedLevel = selectedLevel.filterNotNull().first()
-            analytics.track(
+            analytics.log(
                 AnalyticsEvent.LevelSelected(
                     selectedLevel.level
                 )
@@ -272,7 +272,7 @@ class RendaToViewModelImpl(
             if (item.state != ItemState.DISABLED) {
                 val selectedLevel = ChooserLevel.entries.first { item.level == it.level }
                 this@RendaToViewModelImpl.selectedLevel.value = selectedLevel
-                vibrator.vibrate(HapticEffect.Selection)
+                vibrator.vibrate(VibrationType.TAP)
             }
         }
     }

@@ -430,12 +430,12 @@ class OnboardingItemViewModelImpl(
                     }
 
                 }
-                vibrator.vibrate(VibrationType.SHORT)
+                vibrator.vibrate(VibrationType.TAP)
             }
 
             is LevelItem -> {
                 _selectedItem.value = item.level
-                vibrator.vibrate(VibrationType.SHORT)
+                vibrator.vibrate(VibrationType.TAP)
             }
 
             is SpecialLevelItem -> {

@@ -3,8 +3,8 @@ package com.belriria.student.feature.dashboard.learning.exercise.blanks
 import androidx.lifecycle.viewModelScope
 import com.belriria.student.action.ActionChannel
 import com.belriria.student.action.ChatbotManager
-import com.belriria.student.analytics.CrashlyticsLogger
-import com.belriria.student.audio.AudioPlayerViewModel
+import crashlytics.CrashlyticsLogger
+import audio.AudioPlayerViewModel
 import com.belriria.student.data.exercise.ExerciseRepository
 import app.settings.flows.AppSettingsRepository2
 import com.belriria.student.data.user.UserRepository
@@ -23,11 +23,10 @@ import com.belriria.student.model.evaluation.EvaluationResult
 import com.belriria.student.model.hint.AnswerItem
 import com.belriria.student.model.learning.exercise.Audio
 import com.belriria.student.model.learning.exercise.BlanksExercise
-import com.belriria.student.model.resource.Resource
+import resource.Resource
 import com.belriria.student.speech.SpeechHelper
-import com.belriria.student.vibration.CorrectAnswerVibration
-import com.belriria.student.vibration.VibrationHelper
-import com.belriria.student.vibration.WrongAnswerVibration
+import vibration.VibrationType
+import vibration.VibrationHelper
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -287,7 +286,7 @@ class BlanksViewModelImpl(
                     // last entry.
                     val results = resource.data.gapResults.associate { it.gapIndex to it.isCorrect }
                     model.first().showResults(results)
-                    vibrator.vibrate(if (resource.data.isCorrect) CorrectAnswerVibration else WrongAnswerVibration)
+                    vibrator.vibrate(if (resource.data.isCorrect) VibrationType.CORRECT else VibrationType.INCORRECT)
                 }
             }
         }

@@ -1,0 +1,5 @@
+package analytics
+
+interface Analytics {
+    fun log(vararg events: AnalyticsEvent, forceSend: Boolean = false)
+}

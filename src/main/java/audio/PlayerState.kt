@@ -1,0 +1,3 @@
+package audio
+
+enum class PlayerState { IDLE, LOADING, PLAYING, PAUSED }

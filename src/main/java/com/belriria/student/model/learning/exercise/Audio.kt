@@ -1,0 +1,3 @@
+package com.belriria.student.model.learning.exercise
+
+data class Audio(val url: String)

@@ -1,0 +1,5 @@
+package vibration
+
+interface VibrationHelper {
+    fun vibrate(type: VibrationType)
+}

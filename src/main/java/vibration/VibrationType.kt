@@ -1,0 +1,3 @@
+package vibration
+
+enum class VibrationType { TAP, CORRECT, INCORRECT, LEVEL_UP }
