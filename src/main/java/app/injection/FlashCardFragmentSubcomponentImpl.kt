@@ -4,9 +4,9 @@ import dagger.internal.InstanceFactory
 import dagger.internal.Preconditions
 import dagger.internal.Provider
 import android.content.ComponentCallbacks
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.animation.ActivityTracker
-import app.audio.AudioPlayerViewModel
+import audio.AudioPlayerViewModel
 import app.audio.AudioPlayerViewModelImpl
 import app.audio.AudioPlayerViewModelImplFactory
 import app.di.ExerciseViewModelProvider

@@ -4,8 +4,8 @@ import dagger.internal.InstanceFactory
 import dagger.internal.Preconditions
 import dagger.internal.Provider
 import android.content.ComponentCallbacks
-import app.analytics.AnalyticsTracker
-import app.audio.AudioPlayerViewModel
+import analytics.AnalyticsTracker
+import audio.AudioPlayerViewModel
 import app.audio.AudioPlayerViewModelImpl
 import app.audio.AudioPlayerViewModelImplFactory
 import app.di.GlideRequestManagerFactory
