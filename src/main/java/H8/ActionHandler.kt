@@ -12,7 +12,7 @@ import practice.RendaToFragmentAction
 import navigation.navigateSafely
 import screens.openLesson
 import screens.openShop
-import transitions.overrideTransition
+import app.ui.viewutils.overrideTransition
 
 /**
  * Runs on the collecting coroutine. requireActivity throws if an event arrives while the fragment

@@ -7,6 +7,7 @@ import android.animation.ObjectAnimator
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.OvershootInterpolator
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import com.google.android.material.card.MaterialCardView
 import com.belriria.student.R
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -15,7 +16,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * Each method suspends its caller until the animation ends. An animator cancel makes the caller's
  * await throw CancellationException.
  */
-class SuspendedAnimationRunnerImpl : AnimationRunner {
+class SuspendedAnimationRunnerImpl : FragmentTracker {
     companion object {
         fun fadeAlphaAnimator(view: View, startValue: Float, endValue: Float): ObjectAnimator =
             ObjectAnimator.ofFloat(
@@ -91,8 +92,7 @@ class SuspendedAnimationRunnerImpl : AnimationRunner {
     }
 
     override suspend fun fadeOutView(view: View) {
-        // 2131427336 is the integer resource holding the fade duration.
-        animateViews(arrayOf(view), 1f, 0f, 2131427336)
+        animateViews(arrayOf(view), 1f, 0f, R.integer.fade_in_out_duration)
     }
 
     /**
@@ -184,8 +184,7 @@ class SuspendedAnimationRunnerImpl : AnimationRunner {
     }
 
     override suspend fun fadeInView(view: View) {
-        // 2131427336 is the integer resource holding the fade duration.
-        animateViews(arrayOf(view), 0f, 1f, 2131427336)
+        animateViews(arrayOf(view), 0f, 1f, R.integer.fade_in_out_duration)
     }
 
     /**
@@ -240,5 +239,30 @@ class SuspendedAnimationRunnerImpl : AnimationRunner {
             },
         )
         (view as? ViewGroup)?.layoutTransition = LayoutTransition()
+    }
+
+    // Fades the view in while it grows from 40% to full size.
+    override suspend fun show(view: View) {
+        awaitAnimation { listener -> scale(view, 0f, 1f, 0.4f, 1f, listener) }
+    }
+
+    // Fades the view out while it shrinks from full size to 40%.
+    override suspend fun hide(view: View) {
+        awaitAnimation { listener -> scale(view, 1f, 0f, 1f, 0.4f, listener) }
+    }
+
+    private fun scale(view: View, fromAlpha: Float, toAlpha: Float, fromScale: Float, toScale: Float, listener: AnimatorListenerAdapter) {
+        // A running property animation would fight the new set.
+        view.animate().cancel()
+        val interpolator = FastOutSlowInInterpolator()
+        AnimatorSet().apply {
+            playTogether(
+                fadeAlphaAnimator(view, fromAlpha, toAlpha).apply { this.interpolator = interpolator },
+                scaleXAnimator(view, fromScale, toScale).apply { this.interpolator = interpolator },
+                scaleYAnimator(view, fromScale, toScale).apply { this.interpolator = interpolator },
+            )
+            addListener(listener)
+            duration = view.resources.getInteger(R.integer.overlay_animation_duration).toLong()
+        }.start()
     }
 }

@@ -8,7 +8,7 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.animation.AnimationCallback
+import app.animation.AnimationRequest
 import app.singlechoice.SingleChoiceBinder
 import app.singlechoice.SingleChoiceItem
 import app.singlechoice.SingleChoiceViewModelContract
@@ -170,16 +170,16 @@ internal fun ChatbotItemBinder(
                     }
 
                     // Null feedback hides the indicator but keeps its space. An animated feedback
-                    // fades in, hiding progress at the first half and showing it again at the
-                    // second half. Any other feedback is shown at once.
+                    // fades in, hiding progress when the fade starts and showing it again when it
+                    // ends. Any other feedback is shown at once.
                     if (item.feedback == null) {
                         messageFeedbackIndicator.visibility = View.INVISIBLE
                     } else if (item.feedback?.animate == true) {
                         animationRunner.fadeIn(
                             messageFeedbackIndicator,
-                            AnimationCallback(
-                                firstHalfCallback = ChatbotHideProgressAction(this, fragmentWeakRef, item),
-                                secondHalfCallback = ChatbotShowProgressAction(this)
+                            AnimationRequest(
+                                onStart = ChatbotHideProgressAction(this, fragmentWeakRef, item),
+                                onEnd = ChatbotShowProgressAction(this)
                             )
                         )
                     } else messageFeedbackIndicator.visibility = View.VISIBLE

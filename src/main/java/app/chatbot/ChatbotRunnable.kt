@@ -2,7 +2,7 @@ package app.chatbot
 
 import android.os.Bundle
 import android.widget.FrameLayout
-import app.animation.AnimationCallbacks
+import app.animation.AnimationRequest
 import app.classroom.join.ClassroomJoinInvoker
 import com.facebook.login.CustomTabLoginMethodHandler
 import com.facebook.login.LoginClient
@@ -18,14 +18,13 @@ class ChatbotRunnable(val first: Any?, val second: Any?, val third: Any?, val ki
     when (kind) {
       0 -> {
         val fragment = first as ChatbotFragment
-        val animationController = fragment.animationController
+        val animationController = fragment.animationRunner
         val layout = second as FrameLayout
         animationController.animate(
           layout,
-          AnimationCallbacks(
+          AnimationRequest(
             ClassroomJoinInvoker(layout, 1),
             SwitchAction(0, fragment, third as ChatbotMessageItem),
-            4
           )
         )
       }

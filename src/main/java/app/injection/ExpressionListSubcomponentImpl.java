@@ -3,7 +3,7 @@ package app.injection;
 import android.content.ComponentCallbacks;
 
 import app.analytics.AnalyticsTracker;
-import app.animation.SuspendedAnimationRunner;
+import app.animation.FragmentTracker;
 import app.di.ExpressionListModule;
 import app.di.ExpressionListViewModelFactory_ProvideViewModelFactory;
 import app.expressionlist.ExpressionListViewModelImpl;
@@ -17,7 +17,7 @@ import dagger.android.a_2;
 
 /**
  * Injects an ExpressionListFragment. Besides the fields the other fragments receive, it also gets
- * a SuspendedAnimationRunner.
+ * a FragmentTracker.
  */
 public final class ExpressionListSubcomponentImpl implements a_2 {
   private final AppComponentImpl appComponentImpl;
@@ -65,7 +65,7 @@ public final class ExpressionListSubcomponentImpl implements a_2 {
     // a().
     instance.viewModel = ExpressionListViewModelFactory_ProvideViewModelFactory.provideViewModel(expressionListSubcomponentImpl.expressionListModule, expressionListSubcomponentImpl.expressionListFragment, expressionListViewModelImplProvider);
     // The runner is fetched from the app component provider again on every injection.
-    instance.suspendedAnimationRunner = (SuspendedAnimationRunner) AppComponentImpl.provideSuspendedAnimationRunnerProvider(appComponentImpl).get();
+    instance.suspendedAnimationRunner = (FragmentTracker) AppComponentImpl.provideSuspendedAnimationRunnerProvider(appComponentImpl).get();
     return instance;
   }
 }

@@ -6,7 +6,7 @@ import android.widget.EditText
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.animation.AnimationAction
+import app.animation.AnimationRequest
 import app.dashboard.DashboardLambda
 import app.dashboard.learn.LearnExerciseLambda
 import com.belriria.student.databinding.AnswerItemBinding
@@ -65,9 +65,9 @@ class ItemBindingLambda(
                 // Assumes finished progress items are always bound with ExerciseItemBinding; any
                 // other binding throws ClassCastException.
                 val iconContainer = (binding as ExerciseItemBinding).iconContainer
-                animationRunner.runAnimation(
+                animationRunner.animate(
                     iconContainer,
-                    AnimationAction(null, LearnExerciseLambda(0, fragment, item), 5),
+                    AnimationRequest(onEnd = LearnExerciseLambda(0, fragment, item)),
                 )
             }
             Unit

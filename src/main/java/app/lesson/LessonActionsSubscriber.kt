@@ -12,8 +12,7 @@ import app.navigation.navigateSafely
 import app.notification.DropdownNotification
 import app.ui.ChatbotChoiceArgs
 import app.chatbot.ChatbotItemMapper
-import app.ui.hide
-import app.ui.show
+import app.chatbot.DropDownNotificationAnimations
 import com.belriria.student.R
 import com.belriria.student.feature.billing.parent.ShopActivityStartDestination
 import com.belriria.student.feature.dashboard.learning.lesson.LessonActivity
@@ -107,14 +106,14 @@ internal class LessonActionsSubscriber(private val activity: LessonActivity) {
                     // is always set. The state is set before the container is shown so it appears
                     // with its content.
                     activity.currentBinding.notificationState.value = DropdownNotification(activity.getString(R.string.muted).takeIf { value.isMuted }, activity.getString(R.string.please_turn_up_sound))
-                    activity.currentBinding.dropdownNotificationContainer.show(activity.animationRunner)
+                    DropDownNotificationAnimations.show(activity.currentBinding.dropdownNotificationContainer, activity.animationRunner)
 
                 }
 
                 is LessonAction.HideDropdownNotification -> {
                     // Hides the same container that ShowDropdownNotification shows, through the
                     // same animationRunner.
-                    activity.currentBinding.dropdownNotificationContainer.hide(activity.animationRunner)
+                    DropDownNotificationAnimations.hide(activity.currentBinding.dropdownNotificationContainer, activity.animationRunner)
                 }
             }
         }

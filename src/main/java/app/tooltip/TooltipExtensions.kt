@@ -11,5 +11,4 @@ fun BaseFragment.fragmentTooltip(
 ) =
     TooltipLauncher(
         this,
-        TooltipController::class,
         TooltipCallback(tooltipConfig, 0))

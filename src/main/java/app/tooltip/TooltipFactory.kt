@@ -1,7 +1,7 @@
 package app.tooltip
 
-import androidx.fragment.app.j_2
-import androidx.lifecycle.w_2
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.LifecycleOwner
 import popup.TooltipPopup
 
 abstract class TooltipFactory<T : Tooltip> {
@@ -9,8 +9,8 @@ abstract class TooltipFactory<T : Tooltip> {
    * config accepts any Tooltip, not only T. lifecycleOwner may be null.
    */
   abstract fun createTooltip(
-    fragmentManager: j_2,
-    lifecycleOwner: w_2?,
+    fragmentManager: FragmentManager,
+    lifecycleOwner: LifecycleOwner?,
     config: Tooltip
   ): TooltipPopup
 }

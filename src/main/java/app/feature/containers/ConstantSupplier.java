@@ -17,11 +17,11 @@ public final class ConstantSupplier implements Function0 {
         // Kinds 0 and 2 return static instance fields. Kind 1 calls create(false) on every invoke.
         switch (this.kind) {
             case 0:
-                return TooltipConfig.ValidationSheetMiniGrammar.instance;
+                return TooltipConfig.ValidationSheetMiniGrammar.INSTANCE;
             case 1:
                 return MutableStateFlowFactory.create(false);
             default:
-                return TooltipConfig.HomeUpdateNextLessonContinue.instance;
+                return TooltipConfig.HomeUpdateNextLessonContinue.INSTANCE;
         }
     }
 }

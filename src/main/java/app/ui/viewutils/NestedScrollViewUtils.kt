@@ -15,6 +15,6 @@ fun NestedScrollView.bindScrollChangeListener(
     // The observer is registered against lifecycleOwner, not the view.
     ScrollAppBarHelper.observe(
         lifecycleOwner,
-        ScrollViewObserver(this, 6)
+        ScrollViewObserver(this)
     )
 }

@@ -3,21 +3,20 @@ package app.ui.viewutils
 import android.app.Activity
 import android.content.res.Configuration
 import android.os.Build
-import androidx.activity.i_2
+import androidx.activity.addCallback
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.FragmentActivity
-import app.di.OnBackPressedHandler
 import com.belriria.student.R
-import practice.addOnBackPressedCallback
 import transition.ActivityCompatHelper
 import transition.Api34Helper
 
+// The callback does nothing, so back presses are swallowed while this activity lives.
 fun FragmentActivity.addBackPressCallback() {
-    onBackPressedDispatcher.addOnBackPressedCallback(
+    onBackPressedDispatcher.addCallback(
         this,
-        OnBackPressedHandler(1)
+        onBackPressed = {}
     )
 }
 
@@ -31,7 +30,7 @@ fun FragmentActivity.isNightMode(): Boolean = (resources.configuration.uiMode an
 fun Activity.overrideTransition(
     enterAnim: Int,
     exitAnim: Int,
-    flags: Int
+    flags: Int = 0
 ) {
     // Example: flags = 20 (4 + 16) gives no_animation for close-enter, the slide-in for open-exit,
     // and takes the API 34+ branch.
@@ -48,7 +47,8 @@ fun Activity.overrideTransition(
             ActivityCompatHelper.overrideCloseTransition(this, enterCloseAnim, exitAnim)
         }
         sdkInt == 33 && isTransitionNeeded -> {
-            i_2.b(this, enterAnim, exitAnim)
+            @Suppress("DEPRECATION")
+            overridePendingTransition(enterAnim, exitAnim)
         }
         sdkInt < 33 && isTransitionNeeded -> {
             @Suppress("DEPRECATION")

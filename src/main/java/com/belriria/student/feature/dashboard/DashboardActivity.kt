@@ -16,8 +16,10 @@ import dashboard.DestinationChangedListener
 import databinding.ActivityDashboardBinding
 import javax.inject.Inject
 import app.animation.FragmentTracker
-import app.ui.viewutils.WindowUtils
-import ui.applyWindowInsets
+import app.ui.viewutils.applyNavigationBarColor
+import app.ui.viewutils.applyStatusBarColor
+import app.ui.viewutils.overrideTransition
+import app.ui.viewutils.applyWindowInsets
 
 class DashboardActivity : BaseActivity() {
 
@@ -41,19 +43,16 @@ class DashboardActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        WindowUtils.overrideTransition(
-            activity = this,
-            enterTransitionId = R.anim.fade_in,
-            exitTransitionId = R.anim.fade_out
+        overrideTransition(
+            enterAnim = R.anim.fade_in,
+            exitAnim = R.anim.fade_out
         )
 
-        WindowUtils.applyStatusBarColor(
-            activity = this,
-            colorId = R.color.white
+        applyStatusBarColor(
+            colorRes = R.color.white
         )
-        WindowUtils.applyNavigationBarColor(
-            activity = this,
-            colorId = R.color.primary_background
+        applyNavigationBarColor(
+            colorRes = R.color.primary_background
         )
 
         // Must run before findFragmentById below, because the NavHostFragment is declared in this

@@ -12,8 +12,10 @@ import androidx.navigation.navArgs
 import com.belriria.student.R
 import databinding.WebViewBinding
 import kotlin.text.o_2
-import viewutils.ViewUtils
-import app.ui.viewutils.WindowUtils
+import app.ui.viewutils.applyNavigationBarColor
+import app.ui.viewutils.applyStatusBarColor
+import app.ui.viewutils.applyWindowInsets
+import app.ui.viewutils.overrideTransition
 import webview.WebViewActivityArgs
 
 class WebViewActivity : AppCompatActivity() {
@@ -30,7 +32,7 @@ class WebViewActivity : AppCompatActivity() {
     override fun finish() {
         super.finish()
         // Runs after super.finish so this exit animation replaces the default one.
-        WindowUtils.overrideTransition(this, R.anim.activity_slide_out_down, R.anim.activity_stay, 12)
+        overrideTransition(R.anim.activity_slide_out_down, R.anim.activity_stay, 12)
     }
 
     /**
@@ -40,13 +42,13 @@ class WebViewActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        WindowUtils.overrideTransition(this, R.anim.activity_slide_in_up, R.anim.activity_stay, 28)
-        WindowUtils.applyStatusBarColor(this, R.color.background_invert)
-        WindowUtils.applyNavigationBarColor(this, R.color.background_top)
+        overrideTransition(R.anim.activity_slide_in_up, R.anim.activity_stay, 28)
+        applyStatusBarColor(R.color.background_invert)
+        applyNavigationBarColor(R.color.background_top)
 
         val binding = DataBindingUtil.setContentView<WebViewBinding>(this, R.layout.web_view)
         currentBinding = binding
-        ViewUtils.applyActivityWindowInsets(binding.root)
+        binding.root.applyWindowInsets()
         binding.webView.webViewClient = object: WebViewClient() {
             // Returning true cancels the load, so Branch deeplink links never open here. Other
             // URLs get the default handling and load in this WebView.

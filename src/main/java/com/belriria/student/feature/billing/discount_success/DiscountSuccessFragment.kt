@@ -22,8 +22,9 @@ import kotlinx.coroutines.launch
 import shape.RoundedShapeDrawable
 import shape.SizedEdgeTreatment
 import shop.ShopViewModel
-import ui.WindowInsetsUtils
-import app.ui.viewutils.WindowUtils
+import androidx.activity.enableEdgeToEdge
+import app.ui.viewutils.applyNavigationBarColor
+import app.ui.viewutils.applyWindowInsets
 
 class DiscountSuccessFragment : BaseFragment() {
     override lateinit var viewModel: DiscountSuccessViewModel
@@ -40,15 +41,15 @@ class DiscountSuccessFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         requireActivity().let {
-            WindowInsetsUtils.enableEdgeToEdge(it)
-            WindowUtils.applyNavigationBarColor(it, R.color.surfaceContainerLowest)
+            it.enableEdgeToEdge()
+            it.applyNavigationBarColor(R.color.surfaceContainerLowest)
         }
         // currentBinding is non-null only between onCreateView and onDestroyView, and its bindings
         // follow the view lifecycle rather than the fragment's.
         currentBinding = DiscountSuccessBinding.inflate(inflater, container, false).also { binding ->
             binding.lifecycleOwner = viewLifecycleOwner
             binding.viewModel = viewModel
-            WindowInsetsUtils.applyWindowInsets(binding.root)
+            binding.root.applyWindowInsets()
         }
         return currentBinding!!.root
     }

@@ -14,9 +14,9 @@ import login.setupAuth
 import javax.inject.Inject
 import t7.ShopActivityArgs
 import t7.ShopViewModel
-import V.WindowEdgeHelper
+import androidx.core.view.WindowCompat
 import x7.ShopSalesArgs
-import app.ui.viewutils.applySystemBarInsets
+import app.ui.viewutils.applyWindowInsets
 import app.ui.viewutils.overrideTransition
 
 /**
@@ -54,11 +54,11 @@ class ShopActivity : BaseActivity() {
         viewModel.initialize(args.mode)
         // Content draws behind the system bars. The insets applied to the root view keep it clear
         // of them.
-        WindowEdgeHelper.setDecorFits(window, false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
         val binding: ShopActivityBinding = DataBindingUtil.setContentView(this, R.layout.shop_activity)
         currentBinding = binding
         binding.lifecycleOwner = this
-        binding.root.applySystemBarInsets()
+        binding.root.applyWindowInsets()
         observeEvents(viewModel.events())
 
         val navHost = supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment

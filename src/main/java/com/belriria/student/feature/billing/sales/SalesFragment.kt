@@ -25,12 +25,12 @@ import n3.g_2
 import navigation.handleBackPress
 import sales.SalesFragmentArgs
 import sales.SalesViewModel
-import viewutils.applyNavigationBarColor
-import viewutils.applyStatusBarColor
-import viewutils.isNightMode
-import viewutils.setLightNavigationBars
-import viewutils.setLightStatusBars
-import viewutils.setupAppBar
+import app.ui.viewutils.applyNavigationBarColor
+import app.ui.viewutils.applyStatusBarColor
+import app.ui.viewutils.isNightMode
+import app.ui.viewutils.setLightNavigationBars
+import app.ui.viewutils.setLightStatusBars
+import app.ui.viewutils.setupAppBar
 
 /**
  * Sales screen. It sets window colours when the view is created, then blends the app bar and

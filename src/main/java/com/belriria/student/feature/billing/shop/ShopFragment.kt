@@ -23,12 +23,12 @@ import recyclerutils.attach
 import recyclerutils.bind
 import shop.ShopFragmentArgs
 import shop.ShopViewModel
-import viewutils.applyNavigationBarColor
-import viewutils.applyStatusBarColor
-import viewutils.isNightMode
-import viewutils.setLightNavigationBars
-import viewutils.setLightStatusBars
-import viewutils.setupAppBar
+import app.ui.viewutils.applyNavigationBarColor
+import app.ui.viewutils.applyStatusBarColor
+import app.ui.viewutils.isNightMode
+import app.ui.viewutils.setLightNavigationBars
+import app.ui.viewutils.setLightStatusBars
+import app.ui.viewutils.setupAppBar
 
 /**
  * Shop screen listing products from the view model in a recycler bound to the view lifecycle.

@@ -9,7 +9,7 @@ import androidx.navigation.fragment.navArgs
 import com.belriria.student.R
 import com.belriria.student.architecture.base.BaseFragment
 import choice.dialog.binding.TrialExplainerFragmentBinding
-import insets.WindowInsetsUtils
+import androidx.core.view.WindowCompat
 import lifecycle.LifecycleLaunchHelper
 import trialexplainer.TrialExplainerArgs
 import trialexplainer.TrialExplainerEventCollector
@@ -17,10 +17,13 @@ import trialexplainer.TrialExplainerMenuItemClickListener
 import trialexplainer.TrialExplainerNavigationClickListener
 import trialexplainer.TrialExplainerViewModel
 import app.ui.viewutils.ScrollChangeAdapter
-import app.ui.viewutils.WindowUtils
-import viewutils.applyDefaults
-import viewutils.attach
-import viewutils.bindScrollChangeListener
+import app.ui.viewutils.applyNavigationBarColor
+import app.ui.viewutils.applyStatusBarColor
+import app.ui.viewutils.isNightMode
+import app.ui.viewutils.setLightNavigationBars
+import app.ui.viewutils.setLightStatusBars
+import app.ui.viewutils.setupAppBar
+import app.ui.viewutils.bindScrollChangeListener
 
 class TrialExplainerFragment : BaseFragment() {
 
@@ -42,19 +45,19 @@ class TrialExplainerFragment : BaseFragment() {
             binding.lifecycleOwner = viewLifecycleOwner
             binding.viewModel = viewModel
 
-            binding.appbarLayout.applyDefaults()
+            binding.appbarLayout.setupAppBar()
 
             requireActivity().apply {
                 // These calls change the host activity's window, not this fragment's view. They
                 // stay in effect after this view is destroyed unless another screen sets them
                 // again.
-                WindowInsetsUtils.setDecorFitsSystemWindows(window, true)
-                WindowUtils.applyStatusBarColor(this, R.color.trial_explainer_status_bar)
-                WindowUtils.applyNavigationBarColor(this, R.color.trial_explainer_navigation_bar)
+                WindowCompat.setDecorFitsSystemWindows(window, true)
+                applyStatusBarColor(R.color.trial_explainer_status_bar)
+                applyNavigationBarColor(R.color.trial_explainer_navigation_bar)
                 // Light bars, which use dark icons, are requested only outside night mode. In
                 // night mode the bars get light icons.
-                WindowUtils.setLightNavigationBars(this, !WindowUtils.isNightMode(requireActivity()))
-                WindowUtils.setLightStatusBars(this, !WindowUtils.isNightMode(requireActivity()))
+                setLightNavigationBars(!isNightMode())
+                setLightStatusBars(!isNightMode())
             }
         }.root
     }
@@ -77,10 +80,9 @@ class TrialExplainerFragment : BaseFragment() {
         // held until the fragment is destroyed.
         val owner = viewLifecycleOwner
         val appBarLayout = currentBinding!!.appbarLayout
-        appBarLayout.attach()
         scrollView.bindScrollChangeListener(
             lifecycleOwner = owner,
-            adapter = ScrollChangeAdapter(null, scrollView, appBarLayout),
+            onScrollChange = ScrollChangeAdapter(null, scrollView, appBarLayout),
         )
     }
 }

@@ -23,10 +23,10 @@ import javax.inject.Inject
 import lifecycleutils.launchWhenResumed
 import menuactions.ForwardingMenuItemClickListener
 import ui.StateAnimationSuspend
-import ui.applyInsets
-import ui.applyNavigationBarColor
-import ui.applyStatusBarColor
-import ui.overrideTransition
+import app.ui.viewutils.applyWindowInsets
+import app.ui.viewutils.applyNavigationBarColor
+import app.ui.viewutils.applyStatusBarColor
+import app.ui.viewutils.overrideTransition
 
 class ClassroomActivity : BaseActivity() {
     private val args: ClassroomActivityArgs by navArgs()
@@ -39,8 +39,8 @@ class ClassroomActivity : BaseActivity() {
     override fun finish() {
         super.finish()
         overrideTransition(
-            exitTransition = R.anim.open_container_exit,
-            popEnterTransition = R.anim.open_container_pop_exit
+            exitAnim = R.anim.open_container_exit,
+            enterAnim = R.anim.open_container_pop_exit
         )
     }
 
@@ -50,8 +50,8 @@ class ClassroomActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         overrideTransition(
-            enterTransition = R.anim.open_container_enter,
-            popExitTransition = R.anim.open_container_pop_exit
+            enterAnim = R.anim.open_container_enter,
+            exitAnim = R.anim.open_container_pop_exit
         )
 
         applyStatusBarColor(R.color.navigationBlueLight)
@@ -86,7 +86,7 @@ class ClassroomActivity : BaseActivity() {
             lifecycleOwner = this@ClassroomActivity
             viewModel = this@ClassroomActivity.viewModel
             viewPager.adapter = adapter
-            root.applyInsets()
+            root.applyWindowInsets()
         }
         // The binding was assigned just above, so the non-null assertions in this method hold.
         launchWhenResumed(

@@ -29,7 +29,7 @@ import H8.PracticeLessonsFragmentArgs
 import practice.PracticeActionsCollector
 import practice.PracticePagerFragmentFactory
 import practice.PracticeViewModel
-import app.ui.viewutils.OverlayViewUtils
+import app.ui.viewutils.subscribeToShowOverlayViews
 
 class PracticeFragment : BaseFragment() {
     lateinit var practicePagerFragmentFactory: PracticePagerFragmentFactory
@@ -106,7 +106,7 @@ class PracticeFragment : BaseFragment() {
 
         launchOnViewLifecycle(PracticeActionsCollector(this, null))
 
-        OverlayViewUtils.subscribeToShowOverlayViews(this, viewModel.observeUpdates(), binding.overlay.root, suspendedAnimationRunner)
+        subscribeToShowOverlayViews(viewModel.observeUpdates(), binding.overlay.root, suspendedAnimationRunner)
     }
 
     companion object {

@@ -16,7 +16,7 @@ import onboarding.OnboardingViewModelBase
 import onboarding.toOnboardingStage
 import storyintro.StoryIntroFragmentArgs
 import storyintro.StoryIntroViewModel
-import window.applyNavigationBarColor
+import app.ui.viewutils.applyNavigationBarColor
 
 class StoryIntroFragment : BaseFragment() {
 

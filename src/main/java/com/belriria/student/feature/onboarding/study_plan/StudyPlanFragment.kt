@@ -23,12 +23,12 @@ import lifecycle.launchAndCollectLatestIn
 import studyplan.StudyPlanFragmentArgs
 import studyplan.StudyPlanViewModel
 import app.animation.FragmentTracker
-import window.addBackPressCallback
-import window.applyNavigationBarColor
-import window.applyStatusBarColor
-import window.isNightMode
-import window.setLightNavigationBars
-import window.setLightStatusBars
+import app.ui.viewutils.addBackPressCallback
+import app.ui.viewutils.applyNavigationBarColor
+import app.ui.viewutils.applyStatusBarColor
+import app.ui.viewutils.isNightMode
+import app.ui.viewutils.setLightNavigationBars
+import app.ui.viewutils.setLightStatusBars
 
 class StudyPlanFragment: BaseFragment() {
 

@@ -19,8 +19,12 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.collect
 import lifecycleutils.LifecycleLaunchHelper
 import onboarding.SharedViewModel
-import viewutils.ViewUtils
-import app.ui.viewutils.WindowUtils
+import app.ui.viewutils.applyNavigationBarColor
+import app.ui.viewutils.applyStatusBarColor
+import app.ui.viewutils.applyWindowInsets
+import app.ui.viewutils.isNightMode
+import app.ui.viewutils.setLightNavigationBars
+import app.ui.viewutils.setLightStatusBars
 import welcome.WelcomeViewModel
 
 class WelcomeFragment : BaseFragment() {
@@ -76,7 +80,7 @@ class WelcomeFragment : BaseFragment() {
             // Binding observers then stop with the view rather than the fragment.
             lifecycleOwner = viewLifecycleOwner
         }
-        ViewUtils.applyWindowInsets(binding.root)
+        binding.root.applyWindowInsets()
         return binding.root
     }
 
@@ -89,11 +93,11 @@ class WelcomeFragment : BaseFragment() {
     override fun onStart() {
         super.onStart()
         // Bar colours are applied again each time the fragment starts.
-        WindowUtils.applyNavigationBarColor(requireActivity(), R.color.background_white)
+        requireActivity().applyNavigationBarColor(R.color.background_white)
         // Light bars, with dark icons, are used only outside night mode.
-        WindowUtils.setLightNavigationBars(requireActivity(), !WindowUtils.isNightMode(requireActivity()))
-        WindowUtils.setLightStatusBars(requireActivity(), !WindowUtils.isNightMode(requireActivity()))
-        WindowUtils.applyStatusBarColor(requireActivity(), R.color.primary_base)
+        requireActivity().setLightNavigationBars(!requireActivity().isNightMode())
+        requireActivity().setLightStatusBars(!requireActivity().isNightMode())
+        requireActivity().applyStatusBarColor(R.color.primary_base)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

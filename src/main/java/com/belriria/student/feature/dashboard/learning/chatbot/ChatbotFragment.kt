@@ -21,7 +21,7 @@ import app.animation.ActivityTracker
 import avatar.AvatarLoader
 import bindings.AvatarShimmerBinding
 import bindings.ChatbotBinding
-import chatbotui.AiChatbotExpressionsPanelTooltipSupplier
+import app.tooltip.TooltipConfig
 import chatbotui.BackStackLifecycleObserver
 import chatbotui.ChatChatbotViewHolderFactory
 import chatbotui.ChatItem
@@ -61,9 +61,8 @@ import pronunciation.TouchEventListener
 import restart.RestartConversationResultListener
 import scroll.StickyChatbotAvatarScrollListener
 import specialcharacters.setUpSpecialCharacters
-import tooltip.fragmentTooltip
-import tooltipview.Tooltip
-import uisupport.AiChatbotTranslationsTooltipSupplier
+import app.tooltip.fragmentTooltip
+import app.tooltip.TooltipController
 import javax.inject.Inject
 import kotlin.math.abs
 import kotlinx.coroutines.delay
@@ -152,9 +151,9 @@ class ChatbotFragment : BaseFragment() {
     val binding: ChatbotBinding
         get() = currentBinding!!
 
-    val aiChatbotExpressionsPanelTooltip: Tooltip by fragmentTooltip(AiChatbotExpressionsPanelTooltipSupplier())
+    val aiChatbotExpressionsPanelTooltip: TooltipController by fragmentTooltip { TooltipConfig.AiChatbotExpressionsPanel }
 
-    val aiChatbotTranslationsTooltip: Tooltip by fragmentTooltip(AiChatbotTranslationsTooltipSupplier(1))
+    val aiChatbotTranslationsTooltip: TooltipController by fragmentTooltip { TooltipConfig.AiChatbotTranslations }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

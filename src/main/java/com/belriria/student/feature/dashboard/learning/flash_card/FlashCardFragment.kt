@@ -11,7 +11,7 @@ import com.bumptech.glide.RequestManager
 import com.belriria.student.R
 import com.belriria.student.architecture.base.BaseFragment
 import choice.dialog.binding.FlashCardBinding
-import app.userprogress.TooltipFactory
+import app.tooltip.TooltipConfig
 import flashcard.FlashCardEffect
 import flashcard.FlashCardFragmentArgs
 import flashcard.FlashCardLikeEffect
@@ -20,8 +20,8 @@ import flashcard.FlashCardRenderEffect
 import flashcard.FlashCardViewModel
 import app.chatbot.FragmentTouchListener
 import launch.LifecycleLaunchHelper
-import tooltip.Tooltip
-import tooltipdelegate.fragmentTooltip
+import app.tooltip.TooltipController
+import app.tooltip.fragmentTooltip
 import app.animation.ActivityTracker
 
 open class FlashCardFragment : BaseFragment() {
@@ -38,7 +38,7 @@ open class FlashCardFragment : BaseFragment() {
     lateinit var requestManager: RequestManager
     lateinit var preferenceStore: ActivityTracker
 
-    val likeTooltip: Tooltip by fragmentTooltip(TooltipFactory(3))
+    val likeTooltip: TooltipController by fragmentTooltip { TooltipConfig.FlashCardLike }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

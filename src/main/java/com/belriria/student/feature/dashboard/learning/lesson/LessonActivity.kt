@@ -22,9 +22,9 @@ import lesson.LessonStateSubscriber
 import app.lesson.LessonViewModel
 import lifecycleutils.launchAndCollect
 import session.SessionManager
-import ui.applyNavigationBarColor
-import ui.applyStatusBarColor
-import ui.overrideTransition
+import app.ui.viewutils.applyNavigationBarColor
+import app.ui.viewutils.applyStatusBarColor
+import app.ui.viewutils.overrideTransition
 
 class LessonActivity : BaseActivity() {
     @Inject

@@ -35,10 +35,11 @@ import app.feature.containers.LessonItemViewModel
 import lessoncontainer.ValidationSheetLayoutListener
 import lifecycleutils.launchWhenViewStarted
 import textutils.setFormattedText
-import tooltipdelegates.fragmentTooltip
+import app.tooltip.TooltipConfig
+import app.tooltip.fragmentTooltip
 import userprogress.LessonItems
-import viewutils.observeScrollChanges
-import viewutils.subscribeToDropDownNotificationActions
+import app.ui.viewutils.bindScrollChangeListener
+import app.ui.viewutils.subscribeToDropDownNotificationActions
 
 class LessonItemContainerFragment: BaseFragment() {
 
@@ -84,24 +85,9 @@ class LessonItemContainerFragment: BaseFragment() {
         currentBinding!!.pagerBottomSpace.visibility = View.GONE
     }
 
-    val validationSheetDraggingTooltip by fragmentTooltip { viewModelFactory ->
-        viewModelFactory.create(
-            R.string.begin_text_dragging_tooltip,
-            R.string.validation_sheet_practice_dragging_tooltip_text,
-            R.id.scrollContainer,
-            R.id.tooltip_text,
-            tooltipPosition = R.id.eng_word_layout
-        )
-    }
+    val validationSheetDraggingTooltip by fragmentTooltip { TooltipConfig.ValidationSheetDragging }
 
-    val validationSheetMiniGrammarTooltip by fragmentTooltip { viewModelFactory ->
-        viewModelFactory.create(
-            R.string.begin_text_mini_grammar_tooltip,
-            R.string.validation_sheet_mini_grammar_tooltip_text,
-            R.id.scrollContainer,
-            R.id.tooltip_text
-        )
-    }
+    val validationSheetMiniGrammarTooltip by fragmentTooltip { TooltipConfig.ValidationSheetMiniGrammar }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -335,7 +321,7 @@ class LessonItemContainerFragment: BaseFragment() {
         // isAdded and view are checked because viewLifecycleOwner throws once the view is gone.
         if (view != null && isAdded) {
             currentBinding?.let { binding ->
-                binding.scrollContainer.observeScrollChanges(viewLifecycleOwner) { _, scrollY ->
+                binding.scrollContainer.bindScrollChangeListener(viewLifecycleOwner) { _, _, scrollY, _, _ ->
                     updateScrollFade(binding, scrollY)
                 }
             }

@@ -24,8 +24,8 @@ import app.dashboard.SubscribeToActionsLambda
 import app.dashboard.SubscribeToScreenTypeLambda
 import recycler.RecyclerAdapterConfig
 import recycler.RecyclerViewUtils
-import app.ui.viewutils.OverlayViewUtils
-import app.ui.viewutils.WindowUtils
+import app.ui.viewutils.applyStatusBarColor
+import app.ui.viewutils.subscribeToShowOverlayViews
 
 class ExpressionListFragment : BaseFragment() {
     override lateinit var viewModel: ExpressionListViewModel
@@ -51,7 +51,7 @@ class ExpressionListFragment : BaseFragment() {
     ): View {
         // This is reapplied each time the view is created, so returning to this screen restores
         // the color.
-        WindowUtils.applyStatusBarColor(requireActivity(), R.color.primary_700)
+        requireActivity().applyStatusBarColor(R.color.primary_700)
 
         currentBinding = DataBindingUtil.inflate<FragmentExpressionListBinding>(inflater, R.layout.fragment_expression_list, container, false).apply {
             lifecycleOwner = viewLifecycleOwner
@@ -90,7 +90,7 @@ class ExpressionListFragment : BaseFragment() {
 
         binding.toolbar.setNavigationOnClickListener(BaseFragmentClickListener(this, 0))
 
-        OverlayViewUtils.subscribeToShowOverlayViews(this, viewModel.observeUpdates(), binding.overlay.root, suspendedAnimationRunner)
+        subscribeToShowOverlayViews(viewModel.observeUpdates(), binding.overlay.root, suspendedAnimationRunner)
 
         // The expression list is collected in the view's lifecycleScope, so submission stops when
         // the view is destroyed.

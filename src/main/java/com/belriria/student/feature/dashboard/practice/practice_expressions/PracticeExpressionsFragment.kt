@@ -21,14 +21,13 @@ import dashboard.practice.CustomItemAnimator
 import practiceexpressions.ExpressionsActionsCollector
 import practiceexpressions.ExpressionsStateCollector
 import practiceexpressions.PracticeExpressionsViewModel
-import practiceexpressions.PracticePagerTooltipFactory
-import practiceexpressions.PracticeVocabularyTooltipFactory
+import app.tooltip.TooltipConfig
 import practiceexpressions.ProgressUpdateLambda
 import recyclerutils.AdapterConfig
 import recyclerutils.RecyclerViewUtils
 import ticker.TickerUtils
-import tooltip.Tooltip
-import tooltipdelegate.fragmentTooltip
+import app.tooltip.TooltipController
+import app.tooltip.fragmentTooltip
 
 /**
  * The binding exists only between onCreateView and onDestroyView; the view model must be assigned
@@ -42,9 +41,9 @@ class PracticeExpressionsFragment : BaseFragment(){
      */
     val binding get() = currentBinding!!
 
-    val practicePagerTooltip: Tooltip by fragmentTooltip(PracticePagerTooltipFactory(0))
+    val practicePagerTooltip: TooltipController by fragmentTooltip { TooltipConfig.PracticePager }
 
-    val practiceVocabularyStrengthTooltip: Tooltip by fragmentTooltip(PracticeVocabularyTooltipFactory(0))
+    val practiceVocabularyStrengthTooltip: TooltipController by fragmentTooltip { TooltipConfig.PracticeVocabularyStrength }
 
     lateinit var viewModel : PracticeExpressionsViewModel
     override val viewModelContract: PracticeExpressionsViewModel get() = viewModel

@@ -12,8 +12,10 @@ import login.LoginHelper
 import login.LoginSource
 import settingsscreen.SettingsCollector
 import settingsscreen.SettingsViewModel
-import windowing.ViewUtils
-import app.ui.viewutils.WindowUtils
+import app.ui.viewutils.applyNavigationBarColor
+import app.ui.viewutils.applyStatusBarColor
+import app.ui.viewutils.applyWindowInsets
+import app.ui.viewutils.overrideTransition
 
 class SettingsActivity() : BaseActivity() {
 
@@ -25,7 +27,7 @@ class SettingsActivity() : BaseActivity() {
         super.finish()
         // The exit transition is set right after super.finish() so it applies to this closing
         // activity.
-        WindowUtils.overrideTransition(this, 2130772049, R.anim.window_slide_hide, 12)
+        overrideTransition(2130772049, R.anim.window_slide_hide, 12)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?, ) {
@@ -38,14 +40,14 @@ class SettingsActivity() : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The entry transition is set at the start of onCreate, before any content is shown.
-        WindowUtils.overrideTransition(this, R.anim.window_slide_show, R.anim.window_slide_hide,
+        overrideTransition(R.anim.window_slide_show, R.anim.window_slide_hide,
             16)
-        WindowUtils.applyStatusBarColor(this, R.color.background_accent)
-        WindowUtils.applyNavigationBarColor(this, R.color.general_background)
+        applyStatusBarColor(R.color.background_accent)
+        applyNavigationBarColor(R.color.general_background)
         val binding = DataBindingUtil.setContentView<SettingsBinding>(this, R.layout.settings)
         currentBinding = binding
         binding.lifecycleOwner = this
-        ViewUtils.applyWindowInsets(binding.root)
+        binding.root.applyWindowInsets()
 
         // The current state is drawn once before the collector starts, so the screen is filled
         // before the first emission.

@@ -2,7 +2,7 @@ package com.belriria.student.feature.dashboard.learning.exercise.word_puzzle
 
 import com.belriria.student.feature.dashboard.learning.exercise.common.BaseExerciseFragment
 import app.animation.ActivityTracker
-import animation.AnimationRequest
+import app.animation.AnimationRequest
 import android.os.Bundle
 import android.util.TypedValue
 import android.view.LayoutInflater

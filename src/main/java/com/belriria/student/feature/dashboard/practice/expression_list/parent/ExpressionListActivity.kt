@@ -10,8 +10,9 @@ import databinding.ActivityExpressionListBinding
 import expressionlist.ExpressionListActivityArgs
 import expressionlist.ExpressionListViewModelContract
 import app.dashboard.ExpressionListFragmentArgs
-import uiutils.ViewUtils
-import app.ui.viewutils.WindowUtils
+import app.ui.viewutils.applyStatusBarColor
+import app.ui.viewutils.applyWindowInsets
+import app.ui.viewutils.overrideTransition
 
 class ExpressionListActivity: BaseActivity() {
     lateinit var viewModel : ExpressionListViewModelContract
@@ -22,7 +23,7 @@ class ExpressionListActivity: BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        WindowUtils.overrideTransition(this, 2130772048, 2130772051, 16)
+        overrideTransition(2130772048, 2130772051, 16)
         currentBinding = DataBindingUtil.setContentView(this, 2131558431)
         // setContentView has just returned the binding, so it is non-null here; the local val
         // avoids repeating !! below.
@@ -31,8 +32,8 @@ class ExpressionListActivity: BaseActivity() {
         // it throws UninitializedPropertyAccessException.
         binding.viewModel = viewModel
         binding.lifecycleOwner = this
-        ViewUtils.applyWindowInsets(binding.root)
-        WindowUtils.setStatusBarColor(this, 2131100641)
+        binding.root.applyWindowInsets()
+        applyStatusBarColor(2131100641)
         // Starts the nested navigation graph with the arguments this activity was opened with.
         val navHostFragment = supportFragmentManager.findFragmentById(2131362389) as NavHostFragment
         val navController = navHostFragment.navController
@@ -47,7 +48,7 @@ class ExpressionListActivity: BaseActivity() {
         super.finish()
         // Set after super.finish(), so the closing transition is chosen once the activity is
         // already finishing.
-        WindowUtils.overrideTransition(this, 2130772049, 2130772051, 12)
+        overrideTransition(2130772049, 2130772051, 12)
 
     }
 }
