@@ -9,7 +9,7 @@ import com.belriria.student.feature.dashboard.practice.searchlessons.SearchLesso
 import kotlinx.coroutines.flow.FlowCollector
 import androidx.navigation.fragment.findNavController
 import practice.RendaToFragmentAction
-import navigation.navigateSafely
+import app.navigation.navigateSafely
 import screens.openLesson
 import screens.openShop
 import transitions.overrideTransition

@@ -82,7 +82,6 @@ class PracticeLambdaAdapter(
                 2131558628,
                 null,
                 ViewHolderCallbacks(target as ExerciseViewModelBase, 5),
-                60
             )
             // Fixes every row at 56dp whatever the layout declares, converted to pixels for the
             // screen density.
@@ -117,7 +116,6 @@ class PracticeLambdaAdapter(
                 2131558639,
                 ViewHolderCallbacks(fragment, 8),
                 MenuCallbacks(fragment, 1),
-                28
             )
         }
     }

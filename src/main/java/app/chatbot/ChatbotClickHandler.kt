@@ -36,7 +36,7 @@ internal class ChatbotClickHandler(
             }
             else -> {
                 val viewModel = (fragmentWeakRef as ShopFragment).viewModel
-                val product = ((item as BindingViewHolder<*>).getItem() as ShopItem.ProductItem).product
+                val product = ((item as BindingViewHolder).getItem() as ShopItem.ProductItem).product
                 // Throws NullPointerException if the clicked product item holds no product.
                 viewModel.onProductClicked(product!!)
             }

@@ -2,7 +2,7 @@ package app.chatbot;
 
 import android.view.View;
 
-import adapter.BindingViewHolder;
+import recycler.BindingViewHolder;
 
 import com.belriria.student.feature.dashboard.learning.chatbot.ChatbotFragment;
 import com.belriria.student.feature.dashboard.learning.exercise.match_the_pairs.SoldeLioFragment;

@@ -41,7 +41,7 @@ import span.applyChatbotSpans
  * singleChoiceItem.
  */
 internal fun ChatbotItemBinder(viewModel: SingleChoiceViewModelContract, singleChoiceItem: SingleChoiceItem)
-        : (ViewGroup, Int) -> BindingViewHolder<*> = { parent, _ ->
+        : (ViewGroup, Int) -> BindingViewHolder = { parent, _ ->
     val binder = SingleChoiceBinder(viewModel, singleChoiceItem)
     BindingViewHolder(parent, R.layout.chatbot_single_choice_item, null, binder)
 }

@@ -6,7 +6,7 @@ import app.memory.exercise.MemoryExerciseItemBinder
 import com.belriria.student.architecture.base.BaseFragment
 import com.belriria.student.feature.dashboard.learning.chatbot.ChatbotFragment
 import com.belriria.student.feature.dashboard.learning.exercise.memory.MemoryExerciseFragment
-import com.belriria.student.architecture.base.BindingViewHolder
+import recycler.BindingViewHolder
 import kotlin.jvm.functions.Function2
 
 // 0: ChatbotFragment items / other: MemoryExerciseFragment items

@@ -58,7 +58,7 @@ class ChoiceDialogLambda(
           else -> throw IllegalStateException("Invalid assignment item type")
         }
           
-        return BindingViewHolder(parent, layoutId, onClickListener = MultiActionLambda(target as AssignmentsFragment, 0))
+        return BindingViewHolder(parent, layoutId, clickListener = MultiActionLambda(target as AssignmentsFragment, 0))
       }
       2 -> {
         val parent = p1 as ViewGroup
@@ -71,7 +71,7 @@ class ChoiceDialogLambda(
           else -> throw IllegalStateException("Invalid expression category list item view type")
         }
           
-        return BindingViewHolder(parent, layoutId, onClickListener = PracticeCallback(target as PracticeExpressionsFragment, 0))
+        return BindingViewHolder(parent, layoutId, clickListener = PracticeCallback(target as PracticeExpressionsFragment, 0))
       }
       3 -> {
         // The second argument must be an Int or null, but only the id is used.
@@ -103,7 +103,7 @@ class ChoiceDialogLambda(
           else -> throw IllegalArgumentException("Invalid content item viewType!")
         }
           
-        return BindingViewHolder(parent, layoutId, onItemClick = MultiActionLambda(target as (Any?) -> Any?))
+        return BindingViewHolder(parent, layoutId, onBind = MultiActionLambda(target as (Any?) -> Any?))
       }
       else -> {
         // Every type outside 0 to 5 lands here. It adds a ClickSpan over the URL span's range and

@@ -1,7 +1,7 @@
 package app.dashboard
 
 import androidx.navigation.fragment.findNavController
-import app.navigation.NavigationExtensions
+import app.navigation.navigateSafely
 import app.navigation.NavigationHelper
 import com.belriria.student.feature.billing.parent.ShopActivityStartDestination
 import com.belriria.student.feature.dashboard.practice.expression_list.ExpressionListFragment
@@ -29,8 +29,7 @@ internal suspend fun ExpressionListFragment.subscribeToActionsLambda() {
                 }
 
                 is ExpressionListAction.ExerciseAnswer -> {
-                    NavigationExtensions.navigateSafely(
-                        findNavController(),
+                    findNavController().navigateSafely(
                         ActionExpressionToFlashCardSheet(it.expression)
                     )
                 }

@@ -9,7 +9,7 @@ import app.analytics.AnalyticsTracker;
 import app.choicedialog.ChoiceDialogViewModel_Factory;
 import app.di.ChoiceDialogViewModelProvider_ProvideFactory;
 import app.di.ChoiceModule;
-import app.navigation.FragmentNavigator;
+import navigation.FragmentNavigator;
 import app.provider.InstanceProvider;
 
 import dagger.android.a_2;

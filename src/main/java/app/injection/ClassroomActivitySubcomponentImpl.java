@@ -7,7 +7,7 @@ import com.belriria.student.feature.classroom.parent.ClassroomActivity;
 import app.analytics.AnalyticsTracker;
 import app.animation.FragmentTracker;
 import app.di.ClassroomViewModelProvider_ProvideFactory;
-import app.navigation.FragmentNavigator;
+import navigation.FragmentNavigator;
 import app.provider.InstanceProvider;
 import classroom.ClassroomPagerFragmentFactory;
 import classroom.ClassroomViewModel;

@@ -9,7 +9,7 @@ import app.analytics.AnalyticsTracker;
 import app.classroom.classlist.ClassroomClassListViewModel_Factory;
 import app.di.ClassroomClassListModule;
 import app.di.ClassroomClassListViewModelProvider_ProvideFactory;
-import app.navigation.FragmentNavigator;
+import navigation.FragmentNavigator;
 import app.provider.InstanceProvider;
 
 import dagger.android.a_2;

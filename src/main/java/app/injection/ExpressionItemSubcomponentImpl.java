@@ -15,7 +15,7 @@ import app.expression.ExpressionViewModelImpl;
 import app.expression.ExpressionViewModelImpl_Factory;
 import app.expressionitem.ExpressionItemViewModelImpl;
 import app.expressionitem.ExpressionItemViewModelImpl_Factory;
-import app.navigation.FragmentNavigator;
+import navigation.FragmentNavigator;
 import app.provider.InstanceProvider;
 import app.provider.ObjectProvider;
 

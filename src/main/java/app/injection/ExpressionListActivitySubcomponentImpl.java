@@ -6,7 +6,7 @@ import app.analytics.AnalyticsTracker;
 import app.di.ExpressionListSharedViewModelFactory_ProvideSharedViewModelFactory;
 import app.expressionlist.shared.ExpressionListSharedViewModelImpl;
 import app.expressionlist.shared.ExpressionListSharedViewModelImpl_Factory;
-import app.navigation.FragmentNavigator;
+import navigation.FragmentNavigator;
 import app.provider.ObjectProvider;
 
 import com.belriria.student.feature.dashboard.practice.expression_list.parent.ExpressionListActivity;

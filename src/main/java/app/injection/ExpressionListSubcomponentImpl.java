@@ -8,7 +8,7 @@ import app.di.ExpressionListModule;
 import app.di.ExpressionListViewModelFactory_ProvideViewModelFactory;
 import app.expressionlist.ExpressionListViewModelImpl;
 import app.expressionlist.ExpressionListViewModelImpl_Factory;
-import app.navigation.FragmentNavigator;
+import navigation.FragmentNavigator;
 import app.provider.ObjectProvider;
 
 import com.belriria.student.feature.dashboard.practice.expression_list.ExpressionListFragment;

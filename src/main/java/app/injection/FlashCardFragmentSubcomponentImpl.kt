@@ -22,7 +22,7 @@ import app.expression.WhatIsOnThePictureViewModelSource
 import flashcard.FlashCardViewModelImpl
 import app.flashcard.FlashCardViewModelImplFactory
 import app.flashcard.FlashCardsPagerViewModelImplFactory
-import app.navigation.FragmentNavigator
+import navigation.FragmentNavigator
 import com.belriria.student.feature.dashboard.learning.flash_card.FlashCardFragment
 import com.belriria.student.feature.dashboard.learning.flash_card.FlashCardsPagerViewModelImpl
 import dagger.android.AndroidInjector

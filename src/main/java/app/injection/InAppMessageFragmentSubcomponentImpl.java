@@ -9,7 +9,7 @@ import app.di.InAppMessageModule;
 import app.di.InAppMessageViewModelProvider_ProvideFactory;
 import app.inappmessage.InAppMessageViewModel;
 import app.inappmessage.InAppMessageViewModel_Factory;
-import app.navigation.FragmentNavigator;
+import navigation.FragmentNavigator;
 import app.provider.InstanceProvider;
 
 import dagger.android.a_2;

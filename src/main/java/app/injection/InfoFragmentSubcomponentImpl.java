@@ -9,7 +9,7 @@ import app.di.InfoModule;
 import app.di.InfoViewModelProvider_ProvideFactory;
 import app.info.InfoViewModel;
 import app.info.InfoViewModel_Factory;
-import app.navigation.FragmentNavigator;
+import navigation.FragmentNavigator;
 import app.provider.InstanceProvider;
 
 import dagger.android.a_2;

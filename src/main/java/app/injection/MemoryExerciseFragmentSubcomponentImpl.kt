@@ -20,7 +20,7 @@ import app.lesson.LessonSharedViewModelImplFactory
 import app.memory.exercise.MemoryExerciseHelper
 import app.memory.exercise.MemoryExerciseViewModelImpl
 import app.memory.exercise.MemoryExerciseViewModelImplFactory
-import app.navigation.FragmentNavigator
+import navigation.FragmentNavigator
 import com.belriria.student.feature.dashboard.learning.exercise.memory.MemoryExerciseFragment
 import dagger.android.AndroidInjector
 

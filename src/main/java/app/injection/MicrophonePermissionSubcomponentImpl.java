@@ -5,7 +5,7 @@ import android.content.ComponentCallbacks;
 import app.analytics.AnalyticsTracker;
 import app.di.MicrophonePermissionViewModelFactory_ProvideViewModelFactory;
 import app.microphone.MicrophonePermissionViewModelImpl_Factory;
-import app.navigation.FragmentNavigator;
+import navigation.FragmentNavigator;
 import app.provider.ObjectProvider;
 
 import com.belriria.student.feature.dashboard.learning.chatbot.microphone_permission.MicrophonePermissionFragment;

@@ -11,7 +11,7 @@ import app.dashboard.DashboardViewModelImpl_Factory;
 import app.di.DashboardViewModelProvider_ProvideFactory;
 import app.di.PracticeExpressionsModule;
 import app.di.PracticeViewModelProvider_ProvideFactory;
-import app.navigation.FragmentNavigator;
+import navigation.FragmentNavigator;
 import app.provider.InstanceProvider;
 import practice.PracticeUtilsKt;
 import practice.PracticeViewModelImpl;

@@ -7,7 +7,7 @@ import com.belriria.student.feature.dashboard.practice.practice_lessons.Practice
 import app.analytics.AnalyticsTracker;
 import app.di.PracticeExpressionsModule;
 import app.di.PracticeLessonsViewModelProvider_ProvideFactory;
-import app.navigation.FragmentNavigator;
+import navigation.FragmentNavigator;
 import app.practicelessons.PracticeLessonsViewModel;
 import app.practicelessons.PracticeLessonsViewModel_Factory;
 import app.provider.InstanceProvider;

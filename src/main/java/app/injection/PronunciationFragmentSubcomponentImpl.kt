@@ -21,7 +21,7 @@ import app.expression.ExpressionViewModelImplFactory
 import app.expression.WhatIsOnThePictureViewModelSource
 import app.lesson.LessonSharedViewModelImpl
 import app.lesson.LessonSharedViewModelImplFactory
-import app.navigation.FragmentNavigator
+import navigation.FragmentNavigator
 import app.pronunciation.PronunciationViewModelImpl
 import app.pronunciation.PronunciationViewModelImplFactory
 import app.time.DateTimeProvider

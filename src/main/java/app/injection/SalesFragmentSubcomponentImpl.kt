@@ -8,7 +8,7 @@ import app.di.GlideRequestManagerFactory
 import app.di.ImageLoaderModule
 import app.di.SalesModule
 import app.di.SalesViewModelProvider
-import app.navigation.FragmentNavigator
+import navigation.FragmentNavigator
 import app.sales.SalesViewModelImpl
 import app.sales.SalesViewModelImplFactory
 import com.belriria.student.feature.billing.sales.SalesFragment

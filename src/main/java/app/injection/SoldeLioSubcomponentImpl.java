@@ -10,7 +10,7 @@ import app.lesson.LessonSharedViewModelImpl;
 import app.lesson.LessonSharedViewModelImpl_Factory;
 import app.soldelio.SoldeLioViewModelImpl;
 import app.soldelio.SoldeLioViewModelImpl_Factory;
-import app.navigation.FragmentNavigator;
+import navigation.FragmentNavigator;
 import app.provider.ObjectProvider;
 
 import com.belriria.student.feature.dashboard.learning.exercise.match_the_pairs.SoldeLioFragment;

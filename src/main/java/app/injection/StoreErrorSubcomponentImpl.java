@@ -5,7 +5,7 @@ import android.content.ComponentCallbacks;
 import app.analytics.AnalyticsTracker;
 import app.di.StoreErrorModule;
 import app.di.StoreErrorViewModelFactory_ProvideStoreErrorViewModelFactory;
-import app.navigation.FragmentNavigator;
+import navigation.FragmentNavigator;
 import app.provider.ObjectProvider;
 import app.storeerror.StoreErrorViewModelImpl;
 import app.storeerror.StoreErrorViewModelImpl_Factory;

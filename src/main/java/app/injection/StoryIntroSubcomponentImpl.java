@@ -6,7 +6,7 @@ import app.analytics.AnalyticsTracker;
 import app.di.StoryIntroModule;
 import app.di.StoryIntroViewModelFactory_ProvideSharedViewModelFactory;
 import app.di.StoryIntroViewModelFactory_ProvideViewModelFactory;
-import app.navigation.FragmentNavigator;
+import navigation.FragmentNavigator;
 import app.onboarding.OnboardingItemContainerViewModelImpl;
 import app.onboarding.OnboardingItemContainerViewModelImpl_Factory;
 import app.onboarding.story.StoryIntroViewModelImpl;

@@ -22,7 +22,7 @@ import imagedescriptor.ImageDescriptorViewModelImpl
 import app.imagedescriptor.ImageDescriptorViewModelImplFactory
 import app.lesson.LessonSharedViewModelImpl
 import app.lesson.LessonSharedViewModelImplFactory
-import app.navigation.FragmentNavigator
+import navigation.FragmentNavigator
 import com.belriria.student.feature.dashboard.learning.exercise.true_or_false_picture.TrueOrFalsePictureFragment
 import com.belriria.student.model.learning.exercise.TrueOrFalsePictureExercise
 import dagger.android.AndroidInjector

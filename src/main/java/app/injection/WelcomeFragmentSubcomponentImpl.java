@@ -9,7 +9,7 @@ import app.analytics.AnalyticsTracker;
 import app.di.OnboardingViewModelProvider_ProvideFactory;
 import app.di.WelcomeModule;
 import app.di.WelcomeViewModelProvider_ProvideFactory;
-import app.navigation.FragmentNavigator;
+import navigation.FragmentNavigator;
 import app.onboarding.OnboardingViewModel_Factory;
 import app.provider.InstanceProvider;
 import app.welcome.WelcomeViewModel;

@@ -26,10 +26,11 @@ import settings.UserIdItem
 import recycler.AdapterConfig
 import recycler.BindingViewHolder
 import recycler.RecyclerViewUtils
+import recycler.applyItemDecoration
 import adapters.ItemAdapterFactory
 import choices.AnswerItem
 import exercise.ExerciseItem
-import decoration.SpacingDecoration
+import decoration.SpacingItemDecoration
 import drariria.DrariRiaBinder
 import answerstyle.AnswerItemStyler
 import answerstyle.AnswerSource
@@ -51,7 +52,7 @@ class ItemBindingLambda(
             val parent = p1 as ViewGroup
             val viewType = p2 as Int
             val layoutId = if (viewType == 1) 2131558629 else 2131558635
-            BindingViewHolder(parent, layoutId, null, DashboardLambda(owner as LanguageChooserFragment, 2), 60)
+            BindingViewHolder(parent, layoutId, null, DashboardLambda(owner as LanguageChooserFragment, 2))
         }
         // Only a finished ExerciseItem.Progress starts the icon animation; any other item binds
         // nothing here and yields Unit.
@@ -88,15 +89,14 @@ class ItemBindingLambda(
                 // until it is bound again.
                 val items = flowOf(providers)
                 val layoutManager = LinearLayoutManager(fragment.requireContext(), LinearLayoutManager.HORIZONTAL, false)
-                RecyclerViewUtils.bindAdapter(
+                RecyclerViewUtils.setupAdapter(
                     authButtons,
                     scope,
                     items,
-                    AdapterConfig(ItemAdapterFactory(), DashboardLambda(fragment, 3), null, null, 12),
+                    AdapterConfig(ItemAdapterFactory(), DashboardLambda(fragment, 3)),
                     layoutManager,
-                    8,
                 )
-                RecyclerViewUtils.addDecoration(authButtons, SpacingDecoration(16, 0))
+                authButtons.applyItemDecoration(SpacingItemDecoration(16, 0))
                 // Disabling the item animator stops change animations when the buttons are
                 // rebound.
                 authButtons.itemAnimator = null
@@ -114,7 +114,7 @@ class ItemBindingLambda(
             // The view type is only checked to be an Int; every view type gets the same layout and
             // style.
             p2 as Int
-            val holder = BindingViewHolder(parent, 2131558440, null, PracticeLambdaAdapter(owner as EditText, 4), 60)
+            val holder = BindingViewHolder(parent, 2131558440, null, PracticeLambdaAdapter(owner as EditText, 4))
             AnswerItemStyler.applyStyle(holder.binding as AnswerItemBinding, 32, 42)
             holder
         }
@@ -128,13 +128,13 @@ class ItemBindingLambda(
             } else {
                 2131558629
             }
-            BindingViewHolder(parent, layoutId, null, DashboardLambda(owner as Function1<*, *>, 6), 60)
+            BindingViewHolder(parent, layoutId, null, DashboardLambda(owner as Function1<*, *>, 6))
         }
         5 -> {
             val parent = p1 as ViewGroup
             // As in kind 3, the view type is ignored apart from the cast.
             p2 as Int
-            val holder = BindingViewHolder(parent, 2131558440, null, DashboardLambda(owner as AnswerSource, 7), 60)
+            val holder = BindingViewHolder(parent, 2131558440, null, DashboardLambda(owner as AnswerSource, 7))
             AnswerItemStyler.applyStyle(holder.binding as AnswerItemBinding, 26, 36)
             holder
         }

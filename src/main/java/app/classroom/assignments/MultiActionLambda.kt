@@ -19,7 +19,7 @@ import lesson.LessonItems
 import briviria.BriviRiaViewModelBase
 import practice.PracticeLambdaAdapter
 import textutils.TextBinding
-import viewholder.BindingViewHolder
+import recycler.BindingViewHolder
 
 // Several callbacks share this class; [type] selects which one runs.
 class MultiActionLambda(val target: Any, val type: Int) : Function2<Any?, Any?, Any?> {
@@ -49,7 +49,7 @@ class MultiActionLambda(val target: Any, val type: Int) : Function2<Any?, Any?, 
         else -> throw IllegalArgumentException("Invalid itemViewType for help item!")
       }
       val fragment = target as ChatbotFragment
-      val holder = BindingViewHolder<ViewDataBinding>(parent, layout, ChatbotFragmentAction(fragment, 1), null)
+      val holder = BindingViewHolder(parent, layout, ChatbotFragmentAction(fragment, 1), null)
       val binding = holder.binding
       // Only the help binding gets the view model. The other layout's binding is left without one.
       if (binding is ChatbotHelpBinding) {
@@ -61,7 +61,7 @@ class MultiActionLambda(val target: Any, val type: Int) : Function2<Any?, Any?, 
       val parent = p0 as ViewGroup
       val viewType = p1 as Int
       val fragment = target as SettingsFragment
-      BindingViewHolder<ViewDataBinding>(
+      BindingViewHolder(
         parent,
         ViewTypeLayouts.layoutForViewType(viewType),
         CallbackAdapter(fragment, 2),
@@ -78,12 +78,12 @@ class MultiActionLambda(val target: Any, val type: Int) : Function2<Any?, Any?, 
       val parent = p0 as ViewGroup
       // The second argument must still be an Int even though only the parent is used.
       p1 as Int
-      BindingViewHolder<ViewDataBinding>(parent, 2131558483, null, PracticeCallback(target as DragAndDropFragment, 5))
+      BindingViewHolder(parent, 2131558483, null, PracticeCallback(target as DragAndDropFragment, 5))
     }
     5 -> {
       val parent = p0 as ViewGroup
       p1 as Int
-      BindingViewHolder<ViewDataBinding>(parent, 2131558628, null, PracticeLambdaAdapter(target as BriviRiaViewModelBase, 1))
+      BindingViewHolder(parent, 2131558628, null, PracticeLambdaAdapter(target as BriviRiaViewModelBase, 1))
     }
     else -> {
       val binding = p0 as ViewDataBinding

@@ -9,7 +9,7 @@ import app.expressions.ExpressionItem
 import app.feature.containers.ViewHolderFactory
 import app.lessons.LessonItem
 import app.lessons.searchLessonLayoutBindingId
-import app.recycler.BindingViewHolder
+import recycler.BindingViewHolder
 import app.uimode.uiModeSwitcherAppearanceLayoutBindingId
 import com.belriria.student.feature.classroom.class_list.ClassroomClassListFragment
 import com.belriria.student.feature.classroom.menu.ClassroomMenuFragment

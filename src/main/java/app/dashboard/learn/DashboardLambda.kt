@@ -42,13 +42,13 @@ class DashboardLambda(
         }
     }
 
-    private fun createLearnItem(parent: ViewGroup, i: Int): BindingViewHolder<*> {
+    private fun createLearnItem(parent: ViewGroup, i: Int): BindingViewHolder {
         val learnFragment = fragment as LearnFragment
         val bindingViewHolder = BindingViewHolder(
             parent,
             ExerciseItemFactory.layoutFor(i),
-            onItemClick = ItemBindingLambda(learnFragment, 1),
-            onBind = PracticeLambdaAdapter(learnFragment, 1)
+            onBind = ItemBindingLambda(learnFragment, 1),
+            clickListener = PracticeLambdaAdapter(learnFragment, 1)
         )
         val binding = bindingViewHolder.binding
         val learnItemBinding = if (binding is LearnItemBinding) binding else null
@@ -78,15 +78,15 @@ class DashboardLambda(
         return Unit
     }
 
-    private fun createDebugAction(parent: ViewGroup): BindingViewHolder<*> {
+    private fun createDebugAction(parent: ViewGroup): BindingViewHolder {
         return BindingViewHolder(
             parent,
             R.layout.item_debug_action,
-            onBind = MultiActionLambda(fragment as DebugLessonsFragment, 3)
+            clickListener = MultiActionLambda(fragment as DebugLessonsFragment, 3)
         )
     }
 
-    private fun createThirdPartyLogin(parent: ViewGroup): BindingViewHolder<*> {
+    private fun createThirdPartyLogin(parent: ViewGroup): BindingViewHolder {
         val bindingViewHolder = BindingViewHolder(parent, R.layout.item_third_party_login)
         val binding = bindingViewHolder.binding
         val loginProviderList = if (binding is ThirdPartyLoginBinding) binding.providers else null

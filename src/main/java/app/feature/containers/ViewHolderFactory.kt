@@ -1,6 +1,6 @@
 package app.feature.containers
 
-import adapter.BindingViewHolder
+import recycler.BindingViewHolder
 import android.os.Bundle
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
@@ -85,7 +85,7 @@ class ViewHolderFactory(
                 BindingViewHolder(
                     parent,
                     R.layout.item_conversation_guide,
-                    onItemClick = with(fragment as ConversationGuideFragment) { FunctionAdapter(this, 4) },
+                    onBind = with(fragment as ConversationGuideFragment) { FunctionAdapter(this, 4) },
                 )
             }
             else -> {
@@ -95,7 +95,7 @@ class ViewHolderFactory(
                 BindingViewHolder(
                     parent,
                     R.layout.item_conversation_speed,
-                    onItemBind = with(speedFragment) { FunctionAdapter(this, 5) },
+                    clickListener = with(speedFragment) { FunctionAdapter(this, 5) },
                 ).apply {
                     val bnd = binding
                     // Unlike the match-the-pairs branch, this cast is not checked first, so any

@@ -18,9 +18,8 @@ import databinding.ShopBinding
 import diffing.ItemDiffCallback
 import javax.inject.Inject
 import navigation.handleBackPress
-import recyclerutils.AdapterConfig
-import recyclerutils.attach
-import recyclerutils.bind
+import recycler.AdapterConfig
+import recycler.RecyclerViewUtils
 import shop.ShopFragmentArgs
 import shop.ShopViewModel
 import viewutils.applyNavigationBarColor
@@ -101,8 +100,9 @@ class ShopFragment : BaseFragment() {
         observeBaseEvents(viewModel.baseEvents)
 
         binding.shopRecyclerView.apply {
-            attach(viewLifecycleOwner, binding.appbarLayout)
-            bind(
+            RecyclerViewUtils.liftAppBarOnScroll(this, viewLifecycleOwner, binding.appbarLayout)
+            RecyclerViewUtils.setupAdapter(
+                this,
                 viewLifecycleOwner.lifecycleScope,
                 viewModel.shopProducts,
                 AdapterConfig(

@@ -14,9 +14,9 @@ import databinding.ClassroomMenuBinding
 import decoration.RecyclerDecoration
 import javax.inject.Inject
 import lifecycleutils.launchWhenStarted
-import recyclerutils.AdapterConfig
-import recyclerutils.applyItemDecoration
-import recyclerutils.bindItems
+import recycler.AdapterConfig
+import recycler.RecyclerViewUtils
+import recycler.applyItemDecoration
 
 class ClassroomMenuFragment : BaseBottomSheetDialogFragment() {
     /**
@@ -53,12 +53,13 @@ class ClassroomMenuFragment : BaseBottomSheetDialogFragment() {
         // Not null here because onCreateView sets it before onViewCreated runs.
         val binding = this.currentBinding!!
         binding.recyclerView.also {
-            it.bindItems(
+            RecyclerViewUtils.setupAdapter(
+                it,
                 viewLifecycleOwner.lifecycleScope,
                 viewModel.menuItems,
                 AdapterConfig(
                     ItemAdapterFactory(),
-                    ItemViewFactory(this@ClassroomMenuFragment)
+                    ItemViewFactory(this@ClassroomMenuFragment, 2)
                 )
             )
             it.applyItemDecoration(RecyclerDecoration(it.context))

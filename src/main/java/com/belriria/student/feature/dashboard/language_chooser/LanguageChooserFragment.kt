@@ -22,10 +22,10 @@ import kotlinx.coroutines.flow.collectLatest
 import app.languagechooser.ActionLanguageChooserFragmentSelf
 import app.languagechooser.LanguageChooserFragmentArgs
 import app.languagechooser.LanguageChooserViewModel
-import navigation.navigateSafe
+import app.navigation.navigateSafely
 import recycler.AdapterConfig
 import recycler.applyItemDecoration
-import recycler.bindList
+import recycler.RecyclerViewUtils
 
 class LanguageChooserFragment : BaseBottomSheetDialogFragment() {
 
@@ -79,10 +79,11 @@ class LanguageChooserFragment : BaseBottomSheetDialogFragment() {
         binding.recyclerView!!.apply {
             // Both lambdas switch on the same two item types: one picks the binding lambda, the
             // other the layout. A new item type needs a branch in each.
-            bindList(
+            RecyclerViewUtils.setupAdapter(
+                this,
                 lifecycleScope = viewLifecycleOwner.lifecycleScope,
-                immutableList = viewModel.languages,
-                config = AdapterConfig(
+                flow = viewModel.languages,
+                adapterConfig = AdapterConfig(
                     diffCallback = languageChooserItemDiffCallback,
                     onBindViewHolder = { item ->
                         when (item) {
@@ -116,8 +117,8 @@ class LanguageChooserFragment : BaseBottomSheetDialogFragment() {
             viewModel.actions.collect { action ->
                 when (action) {
                     is ChooserAction.NavigateToCourseTypeChooser -> {
-                        // navigateSafe is used for each step instead of calling navigate directly.
-                        findNavController().navigateSafe(
+                        // navigateSafely is used for each step instead of calling navigate directly.
+                        findNavController().navigateSafely(
                             ActionLanguageChooserFragmentSelf(
                                 LanguageChooserMode.CourseTypeMode(
                                     targetLanguage = action.selectedTargetLanguage
@@ -126,7 +127,7 @@ class LanguageChooserFragment : BaseBottomSheetDialogFragment() {
                         )
                     }
                     is ChooserAction.NavigateToCourseChooser -> {
-                        findNavController().navigateSafe(
+                        findNavController().navigateSafely(
                             ActionLanguageChooserFragmentSelf(
                                 LanguageChooserMode.CourseChooserMode(
                                     targetLanguage = action.selectedTargetLanguage
@@ -137,7 +138,7 @@ class LanguageChooserFragment : BaseBottomSheetDialogFragment() {
                     is ChooserAction.NavigateToSourceLanguage -> {
                         // isNewLanguage is passed on so the next screen can pick its title, as
                         // done in the modeFlow collector below.
-                        findNavController().navigateSafe(
+                        findNavController().navigateSafely(
                             ActionLanguageChooserFragmentSelf(
                                 LanguageChooserMode.SourceLanguageMode(
                                     targetLanguage = action.selectedTargetLanguage,

@@ -12,11 +12,12 @@ import com.belriria.student.R
 import com.belriria.student.architecture.base.BaseBottomSheetDialogFragment
 import com.belriria.student.model.user.AuthenticationProvider
 import databinding.ThirdPartyLoginBinding
-import decoration.SpacingDecoration
-import items.ItemAdapterFactory
+import adapters.ItemAdapterFactory
+import decoration.SpacingItemDecoration
 import lifecycle.LifecycleLaunchHelper
 import recycler.AdapterConfig
 import recycler.RecyclerViewUtils
+import recycler.applyItemDecoration
 import thirdpartylogin.AuthButton
 import thirdpartylogin.ThirdPartyLoginFragmentArgs
 import thirdpartylogin.ThirdPartyLoginViewModelContract
@@ -72,7 +73,7 @@ class ThirdPartyLoginFragment : BaseBottomSheetDialogFragment<ThirdPartyLoginVie
 
         val recyclerView = currentBinding!!.authButtonList
         // Each tapped AuthButton is forwarded unchanged to the view model.
-        RecyclerViewUtils.setUp<AuthButton>(
+        RecyclerViewUtils.setupAdapter<AuthButton>(
             recyclerView,
             viewLifecycleOwner.lifecycleScope,
             viewModel.authButtons,
@@ -81,9 +82,8 @@ class ThirdPartyLoginFragment : BaseBottomSheetDialogFragment<ThirdPartyLoginVie
             })
         )
 
-        RecyclerViewUtils.addDecoration(
-            recyclerView,
-            SpacingDecoration(8, 1)
+        recyclerView.applyItemDecoration(
+            SpacingItemDecoration(8, 1)
         )
 
         LifecycleLaunchHelper.launch(this) {

@@ -54,8 +54,8 @@ import languagecorrection.LanguageCorrectionResultListener
 import app.lesson.LessonViewModel
 import lifecyclesupport.doOnDestroy
 import listsupport.BindingListAdapter
-import listsupport.applyItemDecoration
-import listsupport.bindList
+import recycler.RecyclerViewUtils
+import recycler.applyItemDecoration
 import permission.PermissionRequester
 import pronunciation.TouchEventListener
 import restart.RestartConversationResultListener
@@ -267,17 +267,18 @@ class ChatbotFragment : BaseFragment() {
         messagesAdapter.registerAdapterDataObserver(ChatbotAdapterObserver(messageRecyclerView, this))
         // stackFromEnd makes the list fill from the bottom, so the latest messages sit above the
         // input.
-        messageRecyclerView.bindList(
+        RecyclerViewUtils.setupAdapter(
+                messageRecyclerView,
                 viewLifecycleOwner.lifecycleScope,
                 viewModel.messages,
                 messagesAdapter,
-                true,
                 LinearLayoutManager(requireContext()).apply { stackFromEnd = true }
         )
         messageRecyclerView.applyItemDecoration(SpacingItemDecoration(4, RecyclerView.VERTICAL))
 
         val helpRecyclerView = binding.helpRecyclerView
-        helpRecyclerView.bindList(
+        RecyclerViewUtils.setupAdapter(
+                helpRecyclerView,
                 viewLifecycleOwner.lifecycleScope,
                 viewModel.helpEntries,
                 BindingListAdapter(helpItemDiffCallback, HelpViewHolderFactory(this, 1), HelpEntryMapper(0)),

@@ -22,7 +22,7 @@ import app.dashboard.ExpressionListFragmentArgs
 import expressionlist.ExpressionListViewModel
 import app.dashboard.SubscribeToActionsLambda
 import app.dashboard.SubscribeToScreenTypeLambda
-import recycler.RecyclerAdapterConfig
+import recycler.AdapterConfig
 import recycler.RecyclerViewUtils
 import app.ui.viewutils.OverlayViewUtils
 import app.ui.viewutils.WindowUtils
@@ -94,7 +94,7 @@ class ExpressionListFragment : BaseFragment() {
 
         // The expression list is collected in the view's lifecycleScope, so submission stops when
         // the view is destroyed.
-        RecyclerViewUtils.submitItems(binding.expressionItems, viewLifecycleOwner.lifecycleScope, viewModel.observeExpressions(), RecyclerAdapterConfig(
+        RecyclerViewUtils.setupAdapter(binding.expressionItems, viewLifecycleOwner.lifecycleScope, viewModel.observeExpressions(), AdapterConfig(
             ExpressionItemDiffCallback,
             ExpressionItemCallback(this, 0),
             ExpressionItemFactory(0)

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.choicedialog.ChoiceDialogLambda
 import com.belriria.student.architecture.base.BaseFragment
 import databinding.PracticeExpressionsFragmentBinding
-import itemdecoration.GridSpacingItemDecoration
+import decoration.GridSpacingItemDecoration
 import kotlinx.coroutines.flow.first
 import lifecyclelaunch.LifecycleLaunchHelper
 import listadapter.SinglePracticeExpressionListItemFactory
@@ -24,8 +24,9 @@ import practiceexpressions.PracticeExpressionsViewModel
 import practiceexpressions.PracticePagerTooltipFactory
 import practiceexpressions.PracticeVocabularyTooltipFactory
 import practiceexpressions.ProgressUpdateLambda
-import recyclerutils.AdapterConfig
-import recyclerutils.RecyclerViewUtils
+import recycler.AdapterConfig
+import recycler.RecyclerViewUtils
+import recycler.applyItemDecoration
 import ticker.TickerUtils
 import tooltip.Tooltip
 import tooltipdelegate.fragmentTooltip
@@ -111,7 +112,7 @@ class PracticeExpressionsFragment : BaseFragment(){
                     numberOfColumns
                 )
             )
-            RecyclerViewUtils.addDecoration(this, GridSpacingItemDecoration(numberOfColumns, spacing))
+            applyItemDecoration(GridSpacingItemDecoration(numberOfColumns, spacing))
             itemAnimator = CustomItemAnimator()
         }
 

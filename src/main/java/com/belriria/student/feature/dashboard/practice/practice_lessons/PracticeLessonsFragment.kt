@@ -13,15 +13,15 @@ import databinding.PracticeLessonsFragmentBinding
 import expressionlistfragment.LessonClickLambda
 import expressionlistfragment.LessonSortLambda
 import expressionlistfragment.LessonsObserverLambda
-import lessonlist.ItemAdapterFactory
+import adapters.ItemAdapterFactory
 import lifecyclelaunch.LifecycleLaunchHelper
 import H8.CanShowOverlaysCollector
 import H8.LessonItemAnimator
 import H8.PracticeLessonsActionsCollector
 import H8.PracticeLessonsFragmentArgs
 import H8.PracticeLessonsView
-import recyclerutils.AdapterConfig
-import recyclerutils.RecyclerViewUtils
+import recycler.AdapterConfig
+import recycler.RecyclerViewUtils
 
 /**
  * Lists lessons for the practice type passed in the navigation arguments.
@@ -50,7 +50,7 @@ class PracticeLessonsFragment : BaseFragment()  {
             lifecycleScope = viewLifecycleOwner.lifecycleScope,
             flow = viewModel.lessonItems(),
             adapterConfig = AdapterConfig(
-                ItemAdapterFactory,
+                ItemAdapterFactory(),
                 LessonClickLambda(this, 1),
                 LessonSortLambda(1)
             )

@@ -14,8 +14,8 @@ import consentmode.ConsentModeCollector
 import consentmode.ConsentModeViewModel
 import coroutines.launch
 import choice.dialog.binding.ConsentModeSettingsBinding
-import lists.AdapterConfig
-import lists.RecyclerViewUtils
+import recycler.AdapterConfig
+import recycler.RecyclerViewUtils
 import H8.ViewStateMapper
 
 class ConsentModeSettingsFragment() : BaseBottomSheetDialogFragment() {
@@ -65,10 +65,10 @@ class ConsentModeSettingsFragment() : BaseBottomSheetDialogFragment() {
         val scope = viewLifecycleOwner.lifecycleScope
         val items = viewModel.items
 
-        RecyclerViewUtils.setup(
+        RecyclerViewUtils.setupAdapter(
             recyclerView = recyclerView,
-            scope = scope,
-            items = items,
+            lifecycleScope = scope,
+            flow = items,
             adapterConfig = AdapterConfig(
                 adapter = adapter,
                 clickListener = FragmentCallback(this, 1),

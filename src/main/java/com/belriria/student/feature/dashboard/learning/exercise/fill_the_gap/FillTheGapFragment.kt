@@ -1,6 +1,6 @@
 package com.belriria.student.feature.dashboard.learning.exercise.fill_the_gap
 
-import adapter.ItemAdapterFactory
+import adapters.ItemAdapterFactory
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,6 +9,7 @@ import androidx.core.view.updatePadding
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.GridLayoutManager
 import audioplayer.setupAudioPlayer
 import bottomsheet.BottomSheetUtils
 import bottomsheet.observeBottomSheetBinding
@@ -35,7 +36,7 @@ import app.lesson.LessonViewModel
 import recycler.AdapterConfig
 import recycler.addSpaceDecoration
 import recycler.bindToLifecycle
-import recycler.setupGridRecyclerView
+import recycler.RecyclerViewUtils
 
 class FillTheGapFragment : BaseExerciseFragment() {
 
@@ -125,11 +126,12 @@ class FillTheGapFragment : BaseExerciseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         binding.answersRecyclerView.apply {
-            setupGridRecyclerView(
+            RecyclerViewUtils.setupAdapter(
+                    this,
                     viewLifecycleOwner.lifecycleScope,
                     viewModel.answerItems,
-                    AdapterConfig(ItemAdapterFactory(), ItemViewFactory(this@FillTheGapFragment)),
-                    context.getResponsiveGridRatio()
+                    AdapterConfig(ItemAdapterFactory(), ItemViewFactory(this@FillTheGapFragment, 6)),
+                    GridLayoutManager(context, context.getResponsiveGridRatio())
             )
 
             addSpaceDecoration(

@@ -19,9 +19,10 @@ import launcher.LifecycleLaunchHelper
 import wordpuzzle.LayoutManagerProvider
 import wordpuzzle.WordPuzzleArgs
 import wordpuzzle.WordPuzzleViewModel
-import adapter.ItemAdapterFactory
+import adapters.ItemAdapterFactory
 import recycler.AdapterConfig
 import recycler.RecyclerViewUtils
+import recycler.applyItemDecoration
 import decoration.SpacingItemDecoration
 import util.dpToPx
 
@@ -82,7 +83,7 @@ class WordPuzzleFragment : BaseExerciseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         val answers = binding.answers
-        RecyclerViewUtils.setUpAdapter(
+        RecyclerViewUtils.setupAdapter(
             answers,
             viewLifecycleOwner.lifecycleScope,
             viewModel.answerItems,
@@ -90,12 +91,11 @@ class WordPuzzleFragment : BaseExerciseFragment() {
                 viewModel.onAnswerCardClicked(item)
             }),
             LayoutManagerProvider.create(answers.context),
-            8
         )
-        RecyclerViewUtils.addItemDecoration(answers, SpacingItemDecoration(8, 0))
+        answers.applyItemDecoration(SpacingItemDecoration(8, 0))
 
         val solvingFieldAnswers = binding.solvingFieldAnswers
-        RecyclerViewUtils.setUpAdapter(
+        RecyclerViewUtils.setupAdapter(
             solvingFieldAnswers,
             viewLifecycleOwner.lifecycleScope,
             viewModel.solvingFieldItems,
@@ -103,10 +103,9 @@ class WordPuzzleFragment : BaseExerciseFragment() {
                 viewModel.onWordClicked(pos)
             }),
             LayoutManagerProvider.create(solvingFieldAnswers.context),
-            8
         )
         // Tighter spacing than the answer list above, which uses 8.
-        RecyclerViewUtils.addItemDecoration(solvingFieldAnswers, SpacingItemDecoration(2, 0))
+        solvingFieldAnswers.applyItemDecoration(SpacingItemDecoration(2, 0))
 
         // Horizontal padding only; top and bottom stay zero.
         binding.tutorial.lessonExerciseInfo.setPadding(8.dpToPx(), 0, 8.dpToPx(), 0)

@@ -13,13 +13,14 @@ import dashboard.practice.PracticeCallback
 import com.belriria.student.R
 import com.belriria.student.feature.dashboard.learning.exercise.common.BaseExerciseFragment
 import choice.dialog.binding.YouTubeChooserBinding
-import decoration.GridSpacingDecoration
+import decoration.GridSpacingItemDecoration
 import app.exercise.common.ExerciseViewModel
 import app.exercise.common.FillTheGapAdapterFactory
 import launch.LifecycleLaunchHelper
 import app.lesson.LessonViewModel
 import recycler.AdapterConfig
 import recycler.RecyclerViewUtils
+import recycler.applyItemDecoration
 import youtubechooser.YouTubeChooserEffect
 import youtubechooser.YouTubeChooserFragmentArgs
 import youtubechooser.YouTubeChooserViewModel
@@ -74,19 +75,18 @@ open class YouTubeChooserFragment : BaseExerciseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Two-column grid; the spacing decoration below uses the same column count, so change both
         // together.
-        RecyclerViewUtils.setupList(
-            view = binding.answersRecyclerView,
-            lifecycleCoroutineScope = viewLifecycleOwner.lifecycleScope,
-            items = viewModel.answers,
-            config = AdapterConfig(
-                factory = ItemAdapterFactory(),
-                itemCallback = PracticeCallback(this, 4)
+        RecyclerViewUtils.setupAdapter(
+            recyclerView = binding.answersRecyclerView,
+            lifecycleScope = viewLifecycleOwner.lifecycleScope,
+            flow = viewModel.answers,
+            adapterConfig = AdapterConfig(
+                diffCallback = ItemAdapterFactory(),
+                viewHolderFactory = PracticeCallback(this, 4)
             ),
             layoutManager = GridLayoutManager(context, 2)
         )
-        RecyclerViewUtils.addItemDecoration(
-            view = binding.answersRecyclerView,
-            item = GridSpacingDecoration(2)
+        binding.answersRecyclerView.applyItemDecoration(
+            GridSpacingItemDecoration(2, resources.getDimensionPixelSize(R.dimen.youtube_chooser_answer_spacing))
         )
         LifecycleLaunchHelper.launchOnViewLifecycle(this, YouTubeChooserEffect(this, null))
         // Called after the list and effect setup above, once the view exists.
