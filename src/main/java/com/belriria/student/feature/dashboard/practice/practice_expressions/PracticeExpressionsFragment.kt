@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.choicedialog.ChoiceDialogLambda
 import com.belriria.student.architecture.base.BaseFragment
 import databinding.PracticeExpressionsFragmentBinding
-import itemdecoration.GridSpacingItemDecoration
+import decoration.GridSpacingItemDecoration
 import kotlinx.coroutines.flow.first
 import lifecycle.LifecycleLaunchHelper
 import listadapter.SinglePracticeExpressionListItemFactory
@@ -23,8 +23,9 @@ import practiceexpressions.ExpressionsStateCollector
 import practiceexpressions.PracticeExpressionsViewModel
 import app.tooltip.TooltipConfig
 import practiceexpressions.ProgressUpdateLambda
-import recyclerutils.AdapterConfig
-import recyclerutils.RecyclerViewUtils
+import recycler.AdapterConfig
+import recycler.RecyclerViewUtils
+import recycler.applyItemDecoration
 import ticker.TickerUtils
 import app.tooltip.TooltipController
 import app.tooltip.fragmentTooltip
@@ -110,7 +111,7 @@ class PracticeExpressionsFragment : BaseFragment(){
                     numberOfColumns
                 )
             )
-            RecyclerViewUtils.addDecoration(this, GridSpacingItemDecoration(numberOfColumns, spacing))
+            applyItemDecoration(GridSpacingItemDecoration(numberOfColumns, spacing))
             itemAnimator = CustomItemAnimator()
         }
 
