@@ -92,7 +92,8 @@ class SuspendedAnimationRunnerImpl : FragmentTracker {
     }
 
     override suspend fun fadeOutView(view: View) {
-        animateViews(arrayOf(view), 1f, 0f, R.integer.fade_in_out_duration)
+        // 2131427336 is the integer resource holding the fade duration.
+        animateViews(arrayOf(view), 1f, 0f, 2131427336)
     }
 
     /**
@@ -184,7 +185,8 @@ class SuspendedAnimationRunnerImpl : FragmentTracker {
     }
 
     override suspend fun fadeInView(view: View) {
-        animateViews(arrayOf(view), 0f, 1f, R.integer.fade_in_out_duration)
+        // 2131427336 is the integer resource holding the fade duration.
+        animateViews(arrayOf(view), 0f, 1f, 2131427336)
     }
 
     /**
