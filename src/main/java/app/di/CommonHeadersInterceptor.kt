@@ -6,6 +6,7 @@ import com.belriria.student.model.core.LanguageRes
 import java.time.Instant
 import java.time.ZonedDateTime
 import javax.inject.Provider
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -24,7 +25,7 @@ class CommonHeadersInterceptor(
     override fun intercept(chain: Interceptor.Chain): Response {
         // Each runBlocking call blocks the OkHttp thread; four store reads run one after another
         // on every request.
-        val user = runBlocking { languageStore.getCurrentUser() }
+        val user = runBlocking { languageStore.getUserById(100L).first() }
 
         val userSystemLanguageCode =
             runBlocking { tokenStore.getSystemLanguageCode() }

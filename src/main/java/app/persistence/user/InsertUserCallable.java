@@ -23,15 +23,15 @@ public final class InsertUserCallable implements Callable {
   public Object call() {
     UserDaoImpl userDaoImpl;
     userDaoImpl = dao;
-    // c() sits outside the try, so f() runs only if c() returned. An insert failure skips w() but
-    // still reaches f().
-    UserDaoImpl.access$getDatabase$p(userDaoImpl).c();
+    // beginTransaction() sits outside the try, so endTransaction() runs only if it returned. An
+    // insert failure skips setTransactionSuccessful() but still reaches endTransaction().
+    UserDaoImpl.access$getDatabase$p(userDaoImpl).beginTransaction();
     try {
-      UserDaoImpl.access$getInsertionAdapter$p(userDaoImpl).f(user);
-      UserDaoImpl.access$getDatabase$p(userDaoImpl).w();
+      UserDaoImpl.access$getInsertionAdapter$p(userDaoImpl).insert(user);
+      UserDaoImpl.access$getDatabase$p(userDaoImpl).setTransactionSuccessful();
       return Unit.INSTANCE;
     } finally {
-      UserDaoImpl.access$getDatabase$p(userDaoImpl).f();
+      UserDaoImpl.access$getDatabase$p(userDaoImpl).endTransaction();
     }
   }
 }

@@ -1,6 +1,7 @@
 package app.persistence.user;
 
 import androidx.annotation.NonNull;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -21,20 +22,21 @@ public final class NukeUserCallable implements Callable {
   public Object call() {
     UserDaoImpl userDaoImpl;
     userDaoImpl = dao;
-    d2.h_2 stmt = UserDaoImpl.access$getNukeTableStatement$p(userDaoImpl).a();
+    SupportSQLiteStatement stmt = UserDaoImpl.access$getNukeTableStatement$p(userDaoImpl).acquire();
     Unit unit;
-    // If t() throws, w() is skipped, but f() and d(stmt) both still run.
+    // If executeUpdateDelete() throws, setTransactionSuccessful() is skipped, but
+    // endTransaction() and release(stmt) both still run.
     try {
-      UserDaoImpl.access$getDatabase$p(userDaoImpl).c();
+      UserDaoImpl.access$getDatabase$p(userDaoImpl).beginTransaction();
       try {
-        stmt.t();
-        UserDaoImpl.access$getDatabase$p(userDaoImpl).w();
+        stmt.executeUpdateDelete();
+        UserDaoImpl.access$getDatabase$p(userDaoImpl).setTransactionSuccessful();
         unit = Unit.INSTANCE;
       } finally {
-        UserDaoImpl.access$getDatabase$p(userDaoImpl).f();
+        UserDaoImpl.access$getDatabase$p(userDaoImpl).endTransaction();
       }
     } finally {
-      UserDaoImpl.access$getNukeTableStatement$p(userDaoImpl).d(stmt);
+      UserDaoImpl.access$getNukeTableStatement$p(userDaoImpl).release(stmt);
     }
     return unit;
   }

@@ -1,18 +1,19 @@
 package app.persistence.user;
 
-import Z1.s_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 import androidx.annotation.NonNull;
 
-public final class NukeUserStatement extends s_2 {
+public final class NukeUserStatement extends SharedSQLiteStatement {
   public NukeUserStatement(
-      Z1.n_2 database) {
+      RoomDatabase database) {
     super(database);
   }
 
   @Override
   @NonNull
-  public final String c() {
+  public final String createQuery() {
     // There is no WHERE clause, so every user row is removed and no parameters are taken.
     return "DELETE FROM user";
   }

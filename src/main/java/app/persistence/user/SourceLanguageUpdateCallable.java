@@ -1,6 +1,7 @@
 package app.persistence.user;
 
 import androidx.annotation.NonNull;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -25,23 +26,23 @@ public final class SourceLanguageUpdateCallable implements Callable {
   public Object call() {
     UserDaoImpl userDaoImpl;
     userDaoImpl = dao;
-    d2.h_2 stmt = UserDaoImpl.access$getUpdateSourceLanguageStatement$p(userDaoImpl).a();
-    stmt.p(1, languageCode);
-    stmt.E(2, 100L);
+    SupportSQLiteStatement stmt = UserDaoImpl.access$getUpdateSourceLanguageStatement$p(userDaoImpl).acquire();
+    stmt.bindString(1, languageCode);
+    stmt.bindLong(2, 100L);
     Unit unit;
-    // The outer finally calls d(stmt) even if the inner block throws. If t() throws, w() is
-    // skipped but f() still runs.
+    // The outer finally calls release(stmt) even if the inner block throws. If
+    // executeUpdateDelete() throws, setTransactionSuccessful() is skipped but endTransaction() runs.
     try {
-      UserDaoImpl.access$getDatabase$p(userDaoImpl).c();
+      UserDaoImpl.access$getDatabase$p(userDaoImpl).beginTransaction();
       try {
-        stmt.t();
-        UserDaoImpl.access$getDatabase$p(userDaoImpl).w();
+        stmt.executeUpdateDelete();
+        UserDaoImpl.access$getDatabase$p(userDaoImpl).setTransactionSuccessful();
         unit = Unit.INSTANCE;
       } finally {
-        UserDaoImpl.access$getDatabase$p(userDaoImpl).f();
+        UserDaoImpl.access$getDatabase$p(userDaoImpl).endTransaction();
       }
     } finally {
-      UserDaoImpl.access$getUpdateSourceLanguageStatement$p(userDaoImpl).d(stmt);
+      UserDaoImpl.access$getUpdateSourceLanguageStatement$p(userDaoImpl).release(stmt);
     }
     return unit;
   }

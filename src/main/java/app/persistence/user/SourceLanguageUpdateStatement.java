@@ -1,18 +1,19 @@
 package app.persistence.user;
 
-import Z1.s_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 import androidx.annotation.NonNull;
 
-public final class SourceLanguageUpdateStatement extends s_2 {
+public final class SourceLanguageUpdateStatement extends SharedSQLiteStatement {
   public SourceLanguageUpdateStatement(
-      Z1.n_2 database) {
+      RoomDatabase database) {
     super(database);
   }
 
   @Override
   @NonNull
-  public final String c() {
+  public final String createQuery() {
     // Parameter 1 is the new code and parameter 2 is the clientId to match.
     return "UPDATE user SET sourceLanguageCode = ? WHERE clientId = ?";
   }

@@ -3,6 +3,7 @@ package app.persistence.user;
 import app.persistence.entity.UserEntity;
 
 import androidx.annotation.NonNull;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -23,23 +24,24 @@ public final class UpdateUserCallable implements Callable {
   public Object call() {
     UserDaoImpl userDaoImpl;
     userDaoImpl = dao;
-    UserDaoImpl.access$getDatabase$p(userDaoImpl).c();
+    UserDaoImpl.access$getDatabase$p(userDaoImpl).beginTransaction();
     try {
-      // The statement is acquired inside the outer try, and its own finally calls d(acquire)
-      // before w(). An update failure therefore skips w() but still runs d() and f().
-      Z1.i_2 updateAdapter = UserDaoImpl.access$getUpdateAdapter$p(userDaoImpl);
+      // The statement is acquired inside the outer try, and its own finally calls release(acquire)
+      // before setTransactionSuccessful(). An update failure therefore skips it but still runs
+      // release() and endTransaction().
+      UserUpdateAdapter updateAdapter = UserDaoImpl.access$getUpdateAdapter$p(userDaoImpl);
       UserEntity userEntity = user;
-      d2.h_2 acquire = updateAdapter.a();
+      SupportSQLiteStatement acquire = updateAdapter.acquire();
       try {
-        updateAdapter.e(acquire, userEntity);
-        acquire.t();
+        updateAdapter.bind(acquire, userEntity);
+        acquire.executeUpdateDelete();
       } finally {
-        updateAdapter.d(acquire);
+        updateAdapter.release(acquire);
       }
-      UserDaoImpl.access$getDatabase$p(userDaoImpl).w();
+      UserDaoImpl.access$getDatabase$p(userDaoImpl).setTransactionSuccessful();
       return Unit.INSTANCE;
     } finally {
-      UserDaoImpl.access$getDatabase$p(userDaoImpl).f();
+      UserDaoImpl.access$getDatabase$p(userDaoImpl).endTransaction();
     }
   }
 }

@@ -1,40 +1,44 @@
 package app.persistence.user;
 
-import Z1.p_2;
-import Z1.s_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import androidx.annotation.NonNull;
 
 import com.belriria.student.persistence.BelririaDatabase_Impl;
 
-import app.persistence.converter.TypeConverters;
+import converters.TypeConverters;
 
 import app.persistence.entity.UserEntity;
 
-import app.user.NukeUserContinuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
-import xd.l0_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * DAO for the user table. Every write builds one of the Callable classes and passes it, with the
- * database and the continuation, to Z1.f_2.a.
+ * database and the continuation, to CoroutinesRoom.execute.
  */
 public final class UserDaoImpl implements UserDao {
-  private final Z1.n_2 database;
+  private final RoomDatabase database;
 
-  private final Z1.j_2<UserEntity> insertionAdapter;
+  private final EntityInsertionAdapter<UserEntity> insertionAdapter;
 
   private TypeConverters typeConverters;
 
-  private final Z1.i_2<UserEntity> updateAdapter;
+  private final UserUpdateAdapter updateAdapter;
 
-  private final s_2 updateTargetLanguageStatement;
+  private final SharedSQLiteStatement updateTargetLanguageStatement;
 
-  private final s_2 updateSourceLanguageStatement;
+  private final SharedSQLiteStatement updateSourceLanguageStatement;
 
-  private final s_2 updateLanguageLevelStatement;
+  private final SharedSQLiteStatement updateLanguageLevelStatement;
 
-  private final s_2 nukeTableStatement;
+  private final SharedSQLiteStatement nukeTableStatement;
 
   public UserDaoImpl(
       @NonNull BelririaDatabase_Impl __db) {
@@ -52,31 +56,31 @@ public final class UserDaoImpl implements UserDao {
   /**
    * These static accessors let the Callable classes in this package reach the private fields.
    */
-  public static Z1.n_2 access$getDatabase$p(UserDaoImpl $this) {
+  public static RoomDatabase access$getDatabase$p(UserDaoImpl $this) {
     return $this.database;
   }
 
-  public static Z1.j_2 access$getInsertionAdapter$p(UserDaoImpl $this) {
+  public static EntityInsertionAdapter access$getInsertionAdapter$p(UserDaoImpl $this) {
     return $this.insertionAdapter;
   }
 
-  public static s_2 access$getNukeTableStatement$p(UserDaoImpl $this) {
+  public static SharedSQLiteStatement access$getNukeTableStatement$p(UserDaoImpl $this) {
     return $this.nukeTableStatement;
   }
 
-  public static s_2 access$getUpdateLanguageLevelStatement$p(UserDaoImpl $this) {
+  public static SharedSQLiteStatement access$getUpdateLanguageLevelStatement$p(UserDaoImpl $this) {
     return $this.updateLanguageLevelStatement;
   }
 
-  public static s_2 access$getUpdateSourceLanguageStatement$p(UserDaoImpl $this) {
+  public static SharedSQLiteStatement access$getUpdateSourceLanguageStatement$p(UserDaoImpl $this) {
     return $this.updateSourceLanguageStatement;
   }
 
-  public static s_2 access$getUpdateTargetLanguageStatement$p(UserDaoImpl $this) {
+  public static SharedSQLiteStatement access$getUpdateTargetLanguageStatement$p(UserDaoImpl $this) {
     return $this.updateTargetLanguageStatement;
   }
 
-  public static Z1.i_2 access$getUpdateAdapter$p(UserDaoImpl $this) {
+  public static UserUpdateAdapter access$getUpdateAdapter$p(UserDaoImpl $this) {
     return $this.updateAdapter;
   }
 
@@ -87,7 +91,7 @@ public final class UserDaoImpl implements UserDao {
     // null result is fetched again on the next call.
     synchronized ($this) {
       if ($this.typeConverters == null) {
-        $this.typeConverters = (TypeConverters) $this.database.p();
+        $this.typeConverters = $this.database.getTypeConverter(TypeConverters.class);
       }
       typeConverters = $this.typeConverters;
     }
@@ -95,45 +99,44 @@ public final class UserDaoImpl implements UserDao {
   }
 
   @Override
-  public Object insertUser(UserEntity user2, Rb.c_2 $completion) {
-    return Z1.f_2.a(database, new InsertUserCallable(this, user2), $completion);
+  public Object insertUser(UserEntity user2, Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(database, true, new InsertUserCallable(this, user2), $completion);
   }
 
   @Override
-  public Object updateUser(UserEntity user2, Rb.c_2 $completion) {
-    return Z1.f_2.a(database, new UpdateUserCallable(this, user2), $completion);
+  public Object updateUser(UserEntity user2, Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(database, true, new UpdateUserCallable(this, user2), $completion);
   }
 
   @Override
-  public Object updateSourceLanguage(String languageCode, Rb.i_2 $completion) {
-    return Z1.f_2.a(database, new SourceLanguageUpdateCallable(this, languageCode), $completion);
+  public Object updateSourceLanguage(String languageCode, Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(database, true, new SourceLanguageUpdateCallable(this, languageCode), $completion);
   }
 
   @Override
-  public Object updateTargetLanguage(String languageCode, Rb.i_2 $completion) {
-    return Z1.f_2.a(database, new TargetLanguageUpdateCallable(this, languageCode), $completion);
+  public Object updateTargetLanguage(String languageCode, Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(database, true, new TargetLanguageUpdateCallable(this, languageCode), $completion);
   }
 
   @Override
-  public Object updateLanguageLevel(int languageLevel, Rb.i_2 $completion) {
-    return Z1.f_2.a(database, new LanguageLevelUpdateCallable(this, languageLevel), $completion);
+  public Object updateLanguageLevel(int languageLevel, Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(database, true, new LanguageLevelUpdateCallable(this, languageLevel), $completion);
   }
 
   @Override
-  public Object nukeUserTable(NukeUserContinuation $completion) {
-    return Z1.f_2.a(database, new NukeUserCallable(this), $completion);
+  public Object nukeUserTable(Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(database, true, new NukeUserCallable(this), $completion);
   }
 
   @Override
-  public l0_2 getUserById(long clientId) {
+  public Flow<UserEntity> getUserById(long clientId) {
     // The query text has one placeholder, which index 1 below matches.
-    p_2 query = p_2.f(1, "SELECT * FROM user where clientId = ?");
-    query.E(1, clientId);
-    Z1.n_2 db = database;
+    RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM user where clientId = ?", 1);
+    query.bindLong(1, clientId);
+    RoomDatabase db = database;
     // Names the only table this query reads.
     String[] tableNames = {"user"};
     UserQueryCallable callable = new UserQueryCallable(this, query);
-    androidx.room.a_2 source = new androidx.room.a_2(db, tableNames, callable, null);
-    return new l0_2<>(source);
+    return CoroutinesRoom.createFlow(db, false, tableNames, callable);
   }
 }

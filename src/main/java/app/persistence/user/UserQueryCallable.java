@@ -2,7 +2,9 @@ package app.persistence.user;
 
 import app.persistence.entity.UserEntity;
 
-import Z1.p_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 
@@ -22,9 +24,9 @@ import java.util.concurrent.Callable;
 public final class UserQueryCallable implements Callable {
   public final UserDaoImpl dao;
 
-  public final p_2 query;
+  public final RoomSQLiteQuery query;
 
-  public UserQueryCallable(UserDaoImpl dao, p_2 query) {
+  public UserQueryCallable(UserDaoImpl dao, RoomSQLiteQuery query) {
     this.dao = dao;
     this.query = query;
   }
@@ -34,43 +36,43 @@ public final class UserQueryCallable implements Callable {
     UserDaoImpl userDaoImpl;
     Object tmpResult;
     userDaoImpl = dao;
-    Cursor _cursor = b2.b_2.b(UserDaoImpl.access$getDatabase$p(userDaoImpl), query);
+    Cursor _cursor = DBUtil.query(UserDaoImpl.access$getDatabase$p(userDaoImpl), query, false, null);
     try {
       // Column indices are resolved once by name, before the row is read. "level" and "userLevel"
       // are separate columns: the first becomes a UserLevel and the second a nullable Integer.
-      int _cursorIndexOfId = b2.a_2.a(_cursor, "id");
-      int _cursorIndexOfClientId = b2.a_2.a(_cursor, "clientId");
-      int _cursorIndexOfInvitationCode = b2.a_2.a(_cursor, "invitationCode");
-      int _cursorIndexOfTargetLanguage = b2.a_2.a(_cursor, "targetLanguageCode");
-      int _cursorIndexOfSourceLanguage = b2.a_2.a(_cursor, "sourceLanguageCode");
-      int _cursorIndexOfEmail = b2.a_2.a(_cursor, "email");
-      int _cursorIndexOfRegistrationDate = b2.a_2.a(_cursor, "registrationDate");
-      int _cursorIndexOfAppleId = b2.a_2.a(_cursor, "appleId");
-      int _cursorIndexOfGoogleId = b2.a_2.a(_cursor, "googleId");
-      int _cursorIndexOfFacebookId = b2.a_2.a(_cursor, "facebookId");
-      int _cursorIndexOfToken = b2.a_2.a(_cursor, "token");
-      int _cursorIndexOfIsRegistered = b2.a_2.a(_cursor, "isRegistered");
-      int _cursorIndexOfTocAccepted = b2.a_2.a(_cursor, "tocAccepted");
-      int _cursorIndexOfPpAccepted = b2.a_2.a(_cursor, "ppAccepted");
-      int _cursorIndexOfIsMarketingConsentAccepted = b2.a_2.a(_cursor, "isMarketingConsentAccepted");
-      int _cursorIndexOfIsAnalyticalConsentAccepted = b2.a_2.a(_cursor, "isAnalyticalConsentAccepted");
-      int _cursorIndexOfUserLevel = b2.a_2.a(_cursor, "userLevel");
-      int _cursorIndexOfIsDktMember = b2.a_2.a(_cursor, "isDktMember");
-      int _cursorIndexOfIsPublicAdministrationMember = b2.a_2.a(_cursor, "isPublicAdministrationMember");
-      int _cursorIndexOfOnboardingLessonId = b2.a_2.a(_cursor, "onboardingLessonId");
-      int _cursorIndexOfProfileImageUri = b2.a_2.a(_cursor, "profileImageUri");
-      int _cursorIndexOfIsClassroomMember = b2.a_2.a(_cursor, "isClassroomMember");
-      int _cursorIndexOfIsNeptunMember = b2.a_2.a(_cursor, "isNeptunMember");
-      int _cursorIndexOfFullName = b2.a_2.a(_cursor, "fullName");
-      int _cursorIndexOfIsPro = b2.a_2.a(_cursor, "isPro");
-      int _cursorIndexOfIsNeedToShowChangeName = b2.a_2.a(_cursor, "isNeedToShowChangeName");
-      int _cursorIndexOfUserLevel_1 = b2.a_2.a(_cursor, "level");
-      int _cursorIndexOfCurrentLevel = b2.a_2.a(_cursor, "currentLevel");
-      int _cursorIndexOfCurrentLevelNameDetails = b2.a_2.a(_cursor, "currentLevelNameDetails");
-      int _cursorIndexOfSubscriptionState = b2.a_2.a(_cursor, "subscriptionState");
-      int _cursorIndexOfPromotionCode = b2.a_2.a(_cursor, "promotionCode");
-      int _cursorIndexOfAbInfo = b2.a_2.a(_cursor, "abInfo");
-      int _cursorIndexOfUserVariables = b2.a_2.a(_cursor, "userVariables");
+      int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      int _cursorIndexOfClientId = CursorUtil.getColumnIndexOrThrow(_cursor, "clientId");
+      int _cursorIndexOfInvitationCode = CursorUtil.getColumnIndexOrThrow(_cursor, "invitationCode");
+      int _cursorIndexOfTargetLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "targetLanguageCode");
+      int _cursorIndexOfSourceLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceLanguageCode");
+      int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+      int _cursorIndexOfRegistrationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "registrationDate");
+      int _cursorIndexOfAppleId = CursorUtil.getColumnIndexOrThrow(_cursor, "appleId");
+      int _cursorIndexOfGoogleId = CursorUtil.getColumnIndexOrThrow(_cursor, "googleId");
+      int _cursorIndexOfFacebookId = CursorUtil.getColumnIndexOrThrow(_cursor, "facebookId");
+      int _cursorIndexOfToken = CursorUtil.getColumnIndexOrThrow(_cursor, "token");
+      int _cursorIndexOfIsRegistered = CursorUtil.getColumnIndexOrThrow(_cursor, "isRegistered");
+      int _cursorIndexOfTocAccepted = CursorUtil.getColumnIndexOrThrow(_cursor, "tocAccepted");
+      int _cursorIndexOfPpAccepted = CursorUtil.getColumnIndexOrThrow(_cursor, "ppAccepted");
+      int _cursorIndexOfIsMarketingConsentAccepted = CursorUtil.getColumnIndexOrThrow(_cursor, "isMarketingConsentAccepted");
+      int _cursorIndexOfIsAnalyticalConsentAccepted = CursorUtil.getColumnIndexOrThrow(_cursor, "isAnalyticalConsentAccepted");
+      int _cursorIndexOfUserLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "userLevel");
+      int _cursorIndexOfIsDktMember = CursorUtil.getColumnIndexOrThrow(_cursor, "isDktMember");
+      int _cursorIndexOfIsPublicAdministrationMember = CursorUtil.getColumnIndexOrThrow(_cursor, "isPublicAdministrationMember");
+      int _cursorIndexOfOnboardingLessonId = CursorUtil.getColumnIndexOrThrow(_cursor, "onboardingLessonId");
+      int _cursorIndexOfProfileImageUri = CursorUtil.getColumnIndexOrThrow(_cursor, "profileImageUri");
+      int _cursorIndexOfIsClassroomMember = CursorUtil.getColumnIndexOrThrow(_cursor, "isClassroomMember");
+      int _cursorIndexOfIsNeptunMember = CursorUtil.getColumnIndexOrThrow(_cursor, "isNeptunMember");
+      int _cursorIndexOfFullName = CursorUtil.getColumnIndexOrThrow(_cursor, "fullName");
+      int _cursorIndexOfIsPro = CursorUtil.getColumnIndexOrThrow(_cursor, "isPro");
+      int _cursorIndexOfIsNeedToShowChangeName = CursorUtil.getColumnIndexOrThrow(_cursor, "isNeedToShowChangeName");
+      int _cursorIndexOfUserLevel_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "level");
+      int _cursorIndexOfCurrentLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "currentLevel");
+      int _cursorIndexOfCurrentLevelNameDetails = CursorUtil.getColumnIndexOrThrow(_cursor, "currentLevelNameDetails");
+      int _cursorIndexOfSubscriptionState = CursorUtil.getColumnIndexOrThrow(_cursor, "subscriptionState");
+      int _cursorIndexOfPromotionCode = CursorUtil.getColumnIndexOrThrow(_cursor, "promotionCode");
+      int _cursorIndexOfAbInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "abInfo");
+      int _cursorIndexOfUserVariables = CursorUtil.getColumnIndexOrThrow(_cursor, "userVariables");
       // An empty result leaves tmpResult null, and call() returns it as is.
       boolean moveToFirst = _cursor.moveToFirst();
       // Stays null when userVariables is SQL NULL, so the converter then receives null.

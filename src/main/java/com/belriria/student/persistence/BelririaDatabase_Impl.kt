@@ -14,7 +14,7 @@ import app.persistence.user.UserDao
 import app.persistence.user.UserDaoImpl
 import schema.Migration1To2
 import schema.Migration3To4
-import schema.TypeConverters
+import converters.TypeConverters
 import java.util.Arrays
 import java.util.HashMap
 import java.util.HashSet
@@ -219,6 +219,22 @@ public class BelririaDatabase_Impl : BelririaDatabase() {
     // created.
     _typeConvertersMap.put(UserDao::class.java, Arrays.asList<Class<*>>(TypeConverters::class.java))
     return _typeConvertersMap
+  }
+
+  public override fun clearAllTables() {
+    super.assertNotMainThread()
+    val _db: SupportSQLiteDatabase = super.openHelper.writableDatabase
+    try {
+      super.beginTransaction()
+      _db.execSQL("DELETE FROM `user`")
+      super.setTransactionSuccessful()
+    } finally {
+      super.endTransaction()
+      _db.query("PRAGMA wal_checkpoint(FULL)").close()
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM")
+      }
+    }
   }
 
   public override fun getUserDao(): UserDao = _userDao.value

@@ -46,7 +46,7 @@ fun User.Companion.createDefaultUser(): User {
         isAnonymous = false,
         isNotificationEnabled = true,
         streakCount = 0,
-        levelNameDetails = LevelNameDetails(0, "", "", ""),
+        currentLevelNameDetails = LevelNameDetails(0, "", "", ""),
         subscriptionState = SubscriptionState(
             Payment(
                 isActive = false,
@@ -114,7 +114,7 @@ fun findTargetLanguage(
         // Returns a copy with the matched course selected, so the catalog entry itself keeps no
         // selection.
         return targetLanguage?.copy(
-            course = currentSelectedCourse
+            learnedCourse = currentSelectedCourse
         )
     } else {
         // Only reached when no course code matches. A code shared by a course and a parent

@@ -1,0 +1,3 @@
+package com.belriria.student.model.user
+
+data class Promotion(val isActive: Boolean)

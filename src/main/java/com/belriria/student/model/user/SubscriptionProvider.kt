@@ -1,0 +1,5 @@
+package com.belriria.student.model.user
+
+enum class SubscriptionProvider {
+    BELRIRIA
+}

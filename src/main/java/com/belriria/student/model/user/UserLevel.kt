@@ -1,0 +1,11 @@
+package com.belriria.student.model.user
+
+/**
+ * [levelUpRatio] is the progress towards the next level, from 0 to 1; [isLevelUp] marks that the
+ * last progress reached a new level.
+ */
+data class UserLevel(
+    val level: Int,
+    val levelUpRatio: Float,
+    val isLevelUp: Boolean
+)
