@@ -3,7 +3,7 @@ package H8
 import android.view.MenuItem
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavGraph
-import base.RequestRunner
+import base.BaseViewModel
 import com.belriria.student.feature.dashboard.DashboardActivity
 import com.belriria.student.feature.dashboard.learn.LearnViewModel
 import events.EventQueue
@@ -36,7 +36,7 @@ class ActionMapper(private val target: Any?, private val id: Int) : (Any?) -> An
                 return (destination as? NavGraph)?.startDestinationId ?: item.itemId
             }
             3 -> {
-                (value as RequestRunner.Builder).execute("updateFirstTimeOnIslandUserSetting") {
+                (value as BaseViewModel.EventChannelListener).execute("updateFirstTimeOnIslandUserSetting") {
                     (target as LearnViewModel).updateFirstTimeOnIslandUserSetting()
                 }
                 return Unit
@@ -49,7 +49,7 @@ class ActionMapper(private val target: Any?, private val id: Int) : (Any?) -> An
                 )
             }
             else -> {
-                (value as RequestRunner.Builder).execute("getHighlightedProductPrice") {
+                (value as BaseViewModel.EventChannelListener).execute("getHighlightedProductPrice") {
                     (target as ShopViewModel).getHighlightedProductPrice()
                 }
                 return Unit

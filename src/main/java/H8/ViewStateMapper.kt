@@ -1,6 +1,6 @@
 package H8
 
-import base.RequestRunner
+import base.BaseViewModel
 import com.belriria.student.model.user.User
 import content.ContentItem
 import data.DataItem
@@ -21,7 +21,7 @@ class ViewStateMapper(private val id: Int) : (Any?) -> Any? {
             // The copy has lastAttemptAt set to 0; the original event is left unchanged.
             3 -> (value as EventQueue.PendingEvent).copy(lastAttemptAt = 0L)
             4 -> {
-                (value as RequestRunner.Builder).onError { }
+                (value as BaseViewModel.EventChannelListener).onError { }
                 Unit
             }
             else -> when (value as Page) {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.stateIn
-import users.UserRepository
+import user.UserRepository
 
 class ClassroomViewModel(
     crashlytics: CrashlyticsLogger,

@@ -1,7 +1,10 @@
 package crashlytics
 
 /**
- * Crash reporting handed to view models, repositories and start-up code. No caller in the tree
- * calls a member yet; DI builds [CrashlyticsImpl] over FirebaseCrashlytics for it.
+ * Crash reporting handed to view models, repositories and start-up code; DI builds
+ * [CrashlyticsImpl] over FirebaseCrashlytics for it.
  */
-interface CrashlyticsLogger
+interface CrashlyticsLogger {
+    /** Records a caught error as a non-fatal report. */
+    fun recordException(throwable: Throwable)
+}

@@ -2,7 +2,7 @@ package expressionlist
 
 import crashlytics.CrashlyticsLogger
 import base.BaseViewModel
-import repository.UserRepository
+import user.UserRepository
 
 /**
  * Declares no members of its own; both dependencies go to BaseViewModel.

@@ -3,7 +3,7 @@ package expressionlist
 import crashlytics.CrashlyticsLogger
 import dagger.internal.Factory
 import dagger.internal.Provider
-import repository.UserRepository
+import user.UserRepository
 
 class ExpressionListViewModel_Factory(
     crashlyticsProvider: Provider<CrashlyticsLogger>,

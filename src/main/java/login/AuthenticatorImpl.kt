@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
-import repository.UserRepository
+import user.UserRepository
 
 /**
  * Routes each provider's sign-in result into userRepository.login, always adding the constructor's

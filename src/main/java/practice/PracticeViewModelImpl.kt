@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.stateIn
 import timer.LearningTimer
 import app.clock.Update
-import userdata.UserRepository
+import user.UserRepository
 
 class PracticeViewModelImpl(
     crashlytics: CrashlyticsLogger,

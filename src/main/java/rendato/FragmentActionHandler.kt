@@ -14,7 +14,7 @@ import com.belriria.student.model.billing.Product
 import confirmation.ConfirmationViewModel
 import confirmation.ConfirmationViewModel.Handlers.AttachedHandler
 import confirmation.ConfirmationViewModel.Handlers.YesButtonClickedHandler
-import events.EventChannel.EventChannelListener
+import base.BaseViewModel.EventChannelListener
 import languageprogress.LanguageProgressLoader.LanguageProgressErrorHandler
 import levels.LevelChooserAction
 import levels.SelectLevelAction
@@ -63,7 +63,7 @@ class FragmentActionHandler(private val fragment: Any, private val type: Int) : 
                 val confirmationViewModel = fragment as ConfirmationViewModel
                 // Type 1 registers both the attach handler and the yes-button handler on the same
                 // listener.
-                eventChannelListener.onAttached(
+                eventChannelListener.onError(
                     AttachedHandler(
                         confirmationViewModel, null
                     )

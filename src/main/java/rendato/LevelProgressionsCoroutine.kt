@@ -18,7 +18,7 @@ internal suspend fun RendaToViewModelImpl.loadLevelProgressions() {
     // A null targetLanguage throws NullPointerException. Events use case 0, so a load error runs
     // this function again.
     val levelProgressionsFlow = contentRepository.loadProgressions(user.targetLanguage!!)
-        .flowWithEvents(RendaToDispatchLambda(this, 0))
+        .processErrors(RendaToDispatchLambda(this, 0))
 
     // collectLatest cancels a still-running handler when a newer value arrives.
     levelProgressionsFlow.collectLatest {

@@ -46,7 +46,7 @@ class RendaToDispatchLambda(
             }
             3 -> with(subscriber as BaseViewModel.EventChannelListener) {
                 // Case 3 registers an error handler as well as the handler for the tooltip update.
-                setErrorHandler(TutorialShownErrorHandler(3, null))
+                onError(TutorialShownErrorHandler(3, null))
                 addHandler("updateAiChatbotTooltipShown", TutorialShownCompletion(null, target as ChatbotViewModelImpl))
             }
             4 -> target as ChatbotManager handleEvent subscriber as ChatbotEvent

@@ -8,7 +8,7 @@ import contentdata.ContentRepository;
 
 import crashlytics.CrashlyticsLogger;
 
-import userdata.UserRepository;
+import user.UserRepository;
 
 import vibration.VibrationHelper;
 

@@ -6,7 +6,7 @@ import com.belriria.student.feature.dashboard.level_chooser.RendaToViewModelImpl
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import viewmodel.BaseViewModel;
+import base.BaseViewModel;
 
 public final class UpdateLevelAction implements Function1 {
     public final RendaToViewModelImpl chooser;

@@ -33,7 +33,7 @@ import crashlytics.CrashlyticsLogger
 import resources.ResourceProvider
 import analytics.Analytics
 import analytics.AnalyticsEvent
-import userdata.UserRepository
+import user.UserRepository
 
 class StudyPlanViewModelImpl(
     crashlytics: CrashlyticsLogger,
@@ -206,7 +206,7 @@ class StudyPlanViewModelImpl(
                 // The retry callback re-runs the whole step with the same increase, including the
                 // reload. `collect()` is needed because the flow does nothing until it is
                 // collected.
-                handleErrors(userRepository.increaseProgress(progressIncrease)) {
+                userRepository.increaseProgress(progressIncrease).retryOnError {
                     onLessonFinished(progressIncrease)
                 }
                     .collect()

@@ -12,7 +12,7 @@ import app.auth.VerifyNeptunTokenBlock
 import app.lesson.LessonFlow
 import app.sales.FetchSalesInfoBlock
 import app.sales.SalesViewModel
-import app.tasks.TaskLauncher
+import base.BaseViewModel
 import com.belriria.student.feature.dashboard.learning.chatbot.ChatbotFragment
 import com.belriria.student.model.billing.sales.SalesPosition
 import com.belriria.student.model.core.LessonType
@@ -38,7 +38,7 @@ class ChatbotLambda(val kind: Int, val first: Any?, val second: Any?) : (Any?) -
         return Unit
       }
       2 -> {
-        (value as TaskLauncher.Scope).launch(
+        (value as BaseViewModel.EventChannelListener).launch(
           "startNeptunTokenVerification",
           VerifyNeptunTokenBlock(first as AuthViewModel, second as String, null)
         )
@@ -84,7 +84,7 @@ class ChatbotLambda(val kind: Int, val first: Any?, val second: Any?) : (Any?) -
         )
       }
       else -> {
-        (value as TaskLauncher.Scope).launch(
+        (value as BaseViewModel.EventChannelListener).launch(
           "fetchSalesInfo",
           FetchSalesInfoBlock(first as SalesViewModel, second as SalesPosition, null)
         )

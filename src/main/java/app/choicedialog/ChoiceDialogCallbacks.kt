@@ -5,7 +5,7 @@ import app.feature.profile.ProfileViewModelImpl
 import app.feature.profile.UpdateProfileSettingsTooltipFlowShownUserSettingCoroutine
 import app.classroom.classlist.FetchErrorHandlerCoroutine
 import app.classroom.classlist.RetryFetchCoroutine
-import com.belriria.student.architecture.base.BaseViewModel
+import base.BaseViewModel
 import com.belriria.student.feature.billing.shop.ShopFragment
 import com.belriria.student.feature.choice_dialog.ChoiceViewModel
 import com.belriria.student.feature.choice_dialog.DeleteUserCoroutine

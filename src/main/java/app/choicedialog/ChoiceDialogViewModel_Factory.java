@@ -3,7 +3,7 @@ package app.choicedialog;
 import app.clock.TaskScheduler;
 import crashlytics.CrashlyticsLogger;
 import app.settings.UserSettingsRepository;
-import app.user.UserRepository;
+import user.UserRepository;
 
 import com.belriria.student.feature.choice_dialog.ChoiceDialogViewModel;
 

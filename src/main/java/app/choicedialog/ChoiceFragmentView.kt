@@ -2,7 +2,7 @@ package app.choicedialog
 
 import androidx.fragment.app.FragmentActivity
 import actions.ActionsProvider
-import com.belriria.student.architecture.base.BaseView
+import base.BaseView
 import com.belriria.student.feature.choice_dialog.ChoiceType
 import com.belriria.student.feature.choice_dialog.DialogAction
 import kotlinx.coroutines.flow.StateFlow

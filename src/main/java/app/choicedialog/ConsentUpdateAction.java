@@ -1,6 +1,6 @@
 package app.choicedialog;
 
-import app.base.BaseViewModel;
+import base.BaseViewModel;
 
 import com.belriria.student.feature.choice_dialog.ChoiceDialogViewModel;
 import com.belriria.student.feature.choice_dialog.UpdateConsentSettingsLambda;

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import userapi.UserApi;
 
-import userdata.UserRepository;
+import user.UserRepository;
 
 public final class LearningTimerFactory implements dagger.internal.Factory {
   private final javax.inject.Provider<Clock> currentTimeProvider;

@@ -1,6 +1,6 @@
 package app.dashboard;
 
-import viewmodel.BaseViewModel;
+import base.BaseViewModel;
 import feedback.ExerciseFeedback;
 import app.lesson.LessonIntroFinishedUpdater$1;
 import app.lesson.LessonSharedViewModel;
@@ -23,7 +23,7 @@ public final class EventChannelHandler implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         int actionType = this.actionType;
-        BaseViewModel.Launcher launcher = (BaseViewModel.Launcher) obj;
+        BaseViewModel.EventChannelListener launcher = (BaseViewModel.EventChannelListener) obj;
         // Action 0 needs a LearningSessionViewModel with an ExerciseFeedback.Item; any other value
         // needs a LessonSharedViewModel with LessonIntroData. A mismatched pair throws
         // ClassCastException on invoke.

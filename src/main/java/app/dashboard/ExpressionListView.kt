@@ -1,7 +1,7 @@
 package app.dashboard
 
 import actions.ActionsProvider
-import app.base.BaseView
+import base.BaseView
 import app.clock.TaskScheduler
 import app.exercise.ExerciseFeedback
 import com.belriria.student.feature.dashboard.practice.expression_list.parent.ExpressionListType

@@ -22,7 +22,7 @@ internal suspend fun LearningSessionViewModel.getExpressions() {
                 isLoading.value = true
             }
         }
-        .withErrorHandler {
+        .retryOnError {
             errorHandlerLambda(it)
         }
         .collectLatest {

@@ -175,7 +175,7 @@ class ChatbotSubcomponentImpl(
     }
 
     private fun injectChatbotFragment(arg0Instance: ChatbotFragment): ChatbotFragment {
-        arg0Instance.childFragmentInjector = appComponentImpl.dispatchingAndroidInjectorOfObject()
+        arg0Instance.androidInjector = appComponentImpl.dispatchingAndroidInjectorOfObject()
         arg0Instance.analyticsTracker =
             AppComponentImpl.getProvideEmailClientProvider(appComponentImpl).get() as AnalyticsTracker
         arg0Instance.fragmentNavigator =

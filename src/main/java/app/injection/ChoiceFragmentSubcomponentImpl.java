@@ -58,7 +58,7 @@ public final class ChoiceFragmentSubcomponentImpl implements AndroidInjector<Com
      * another ChoiceFragment with this subcomponent would bind the constructor's fragment.
      */
     private ChoiceFragment injectChoiceFragment(ChoiceFragment instance) {
-        instance.injector = appComponentImpl.createDispatchingAndroidInjector();
+        instance.androidInjector = appComponentImpl.createDispatchingAndroidInjector();
         instance.analyticsTracker = (AnalyticsTracker) AppComponentImpl.provideEmailClientProvider(appComponentImpl).get();
         instance.fragmentNavigator = (FragmentNavigator) AppComponentImpl.provideNetworkErrorDialogRecorderProvider(appComponentImpl).get();
         instance.viewModel = ChoiceDialogViewModelProvider_ProvideFactory.provide(choiceModule, fragment, choiceViewModelImplProvider);

@@ -59,7 +59,7 @@ public final class ClassroomClassListFragmentSubcomponentImpl implements Android
    */
   private ClassroomClassListFragment injectClassroomClassListFragment(
       ClassroomClassListFragment instance) {
-    instance.injector = appComponentImpl.createDispatchingAndroidInjector();
+    instance.androidInjector = appComponentImpl.createDispatchingAndroidInjector();
     instance.analyticsTracker = (AnalyticsTracker) AppComponentImpl.provideEmailClientProvider(appComponentImpl).get();
     instance.fragmentNavigator = (FragmentNavigator) AppComponentImpl.provideNetworkErrorDialogRecorderProvider(appComponentImpl).get();
     instance.viewModel = ClassroomClassListViewModelProvider_ProvideFactory.provide(classroomClassListModule, fragment, classroomClassListViewModelImplProvider);

@@ -37,8 +37,8 @@ public final class DashboardActivitySubcomponent implements AndroidInjector<Dash
   }
 
   private DashboardActivity injectDashboardActivity(DashboardActivity instance) {
-    instance.emailClient = (AnalyticsTracker) AppComponentImpl.getProvideEmailClientProvider(appComponentImpl).get();
-    instance.networkErrorDialogRecorder = (FragmentNavigator) AppComponentImpl.getProvideNetworkErrorDialogRecorderProvider(appComponentImpl).get();
+    instance.analyticsTracker = (AnalyticsTracker) AppComponentImpl.getProvideEmailClientProvider(appComponentImpl).get();
+    instance.fragmentNavigator = (FragmentNavigator) AppComponentImpl.getProvideNetworkErrorDialogRecorderProvider(appComponentImpl).get();
     // Bound to the activity passed at construction. Calling inject with a different
     // DashboardActivity would still give it a view model tied to the first one.
     instance.viewModel = DashboardActivityModule_ProvideViewModelFactory.provideViewModel(activity, dashboardViewModelImplProvider);

@@ -36,8 +36,8 @@ public final class DebugActivitySubcomponent implements AndroidInjector<DebugAct
   }
 
   private DebugActivity injectDebugActivity(DebugActivity instance) {
-    instance.emailClient = (AnalyticsTracker) AppComponentImpl.getProvideEmailClientProvider(appComponentImpl).get();
-    instance.networkErrorDialogRecorder = (FragmentNavigator) AppComponentImpl.getProvideNetworkErrorDialogRecorderProvider(appComponentImpl).get();
+    instance.analyticsTracker = (AnalyticsTracker) AppComponentImpl.getProvideEmailClientProvider(appComponentImpl).get();
+    instance.fragmentNavigator = (FragmentNavigator) AppComponentImpl.getProvideNetworkErrorDialogRecorderProvider(appComponentImpl).get();
     instance.toastManager = (MessageDispatcher) AppComponentImpl.getProvideToastManagerProvider(appComponentImpl).get();
     // Bound to the construction-time activity, not the instance argument.
     instance.viewModel = DebugActivityModule_ProvideViewModelFactory.provideViewModel(activity, debugViewModelImplProvider);

@@ -82,7 +82,7 @@ class ImageDescriptorSubcomponentImpl(
     private fun injectImageDescriptorFragment(
         arg0Instance: ImageDescriptorFragment
     ): ImageDescriptorFragment {
-        arg0Instance.childFragmentInjector = appComponentImpl.dispatchingAndroidInjectorOfObject()
+        arg0Instance.androidInjector = appComponentImpl.dispatchingAndroidInjectorOfObject()
         arg0Instance.analyticsTracker =
             AppComponentImpl.getProvideEmailClientProvider(appComponentImpl).get() as AnalyticsTracker
         arg0Instance.fragmentNavigator =

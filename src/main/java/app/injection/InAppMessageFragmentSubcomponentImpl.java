@@ -59,7 +59,7 @@ public final class InAppMessageFragmentSubcomponentImpl implements AndroidInject
      * stored fragment rather than instance, so both must be the same object.
      */
     private InAppMessageFragment injectInAppMessageFragment(InAppMessageFragment instance) {
-        instance.injector = appComponentImpl.createDispatchingAndroidInjector();
+        instance.androidInjector = appComponentImpl.createDispatchingAndroidInjector();
         instance.analyticsTracker = (AnalyticsTracker) AppComponentImpl.provideEmailClientProvider(appComponentImpl).get();
         instance.fragmentNavigator = (FragmentNavigator) AppComponentImpl.provideNetworkErrorDialogRecorderProvider(appComponentImpl).get();
         instance.viewModel = InAppMessageViewModelProvider_ProvideFactory.provide(inAppMessageModule, fragment, inAppMessageViewModelImplProvider);

@@ -54,7 +54,7 @@ public final class InfoFragmentSubcomponentImpl implements AndroidInjector<Compo
      * stored fragment, not instance.
      */
     private InfoFragment injectInfoFragment(InfoFragment instance) {
-        instance.injector = appComponentImpl.createDispatchingAndroidInjector();
+        instance.androidInjector = appComponentImpl.createDispatchingAndroidInjector();
         instance.analyticsTracker = (AnalyticsTracker) AppComponentImpl.provideEmailClientProvider(appComponentImpl).get();
         instance.fragmentNavigator = (FragmentNavigator) AppComponentImpl.provideNetworkErrorDialogRecorderProvider(appComponentImpl).get();
         instance.viewModel = InfoViewModelProvider_ProvideFactory.provide(infoModule, fragment, infoViewModelImplProvider);

@@ -45,8 +45,8 @@ public final class LessonActivitySubcomponent implements AndroidInjector<LessonA
   private LessonActivity injectLessonActivity(LessonActivity instance) {
     // Each cast throws ClassCastException here, during injection, if the application provider
     // yields another type.
-    instance.emailClient = (AnalyticsTracker) AppComponentImpl.getProvideEmailClientProvider(appComponentImpl).get();
-    instance.networkErrorDialogRecorder = (FragmentNavigator) AppComponentImpl.getProvideNetworkErrorDialogRecorderProvider(appComponentImpl).get();
+    instance.analyticsTracker = (AnalyticsTracker) AppComponentImpl.getProvideEmailClientProvider(appComponentImpl).get();
+    instance.fragmentNavigator = (FragmentNavigator) AppComponentImpl.getProvideNetworkErrorDialogRecorderProvider(appComponentImpl).get();
     // Uses the construction-time activity, not the instance argument. It passes the provider
     // itself, so that call decides whether a view model gets built.
     instance.viewModel = LessonViewModelModule_ProvideLessonViewModelFactory.provideLessonViewModel(activity, lessonSharedViewModelImplProvider);

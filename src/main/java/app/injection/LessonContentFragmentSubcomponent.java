@@ -107,8 +107,8 @@ public final class LessonContentFragmentSubcomponent implements AndroidInjector<
   private LessonContentFragment injectLessonContentFragment(LessonContentFragment instance) {
     // Gives the fragment the application component's dispatching injector.
     instance.androidInjector = appComponentImpl.getDispatchingAndroidInjectorOfActivity();
-    instance.emailClient = (AnalyticsTracker) AppComponentImpl.getProvideEmailClientProvider(appComponentImpl).get();
-    instance.networkErrorDialogRecorder = (FragmentNavigator) AppComponentImpl.getProvideNetworkErrorDialogRecorderProvider(appComponentImpl).get();
+    instance.analyticsTracker = (AnalyticsTracker) AppComponentImpl.getProvideEmailClientProvider(appComponentImpl).get();
+    instance.fragmentNavigator = (FragmentNavigator) AppComponentImpl.getProvideNetworkErrorDialogRecorderProvider(appComponentImpl).get();
     // All three view model lookups use the module and fragment stored at construction, not the
     // instance argument.
     instance.viewModel = LessonContentViewModelModule_ProvideLessonContentViewModelFactory.provideLessonContentViewModel(lessonContentModule, fragment, lessonContentViewModelImplProvider);

@@ -54,8 +54,8 @@ public final class LessonIntroDialogFragmentSubcomponent implements AndroidInjec
 
   private LessonIntroDialogFragment injectLessonIntroDialogFragment(LessonIntroDialogFragment instance) {
     instance.androidInjector = appComponentImpl.getDispatchingAndroidInjectorOfActivity();
-    instance.emailClient = (AnalyticsTracker) AppComponentImpl.getProvideEmailClientProvider(appComponentImpl).get();
-    instance.networkErrorDialogRecorder = (FragmentNavigator) AppComponentImpl.getProvideNetworkErrorDialogRecorderProvider(appComponentImpl).get();
+    instance.analyticsTracker = (AnalyticsTracker) AppComponentImpl.getProvideEmailClientProvider(appComponentImpl).get();
+    instance.fragmentNavigator = (FragmentNavigator) AppComponentImpl.getProvideNetworkErrorDialogRecorderProvider(appComponentImpl).get();
     // Uses the module and fragment kept from construction. Injecting a different dialog instance
     // would bind its view model to the first one.
     instance.sharedViewModel = LessonIntroViewModelModule_ProvideLessonSharedViewModelFactory.provideLessonSharedViewModel(lessonIntroModule, fragment, lessonSharedViewModelImplProvider);

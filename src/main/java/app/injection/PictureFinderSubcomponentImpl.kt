@@ -106,7 +106,7 @@ class PictureFinderSubcomponentImpl(
     private fun injectPictureFinderFragment(
         arg0Instance: PictureFinderFragment
     ): PictureFinderFragment {
-        arg0Instance.childFragmentInjector = appComponentImpl.dispatchingAndroidInjectorOfObject()
+        arg0Instance.androidInjector = appComponentImpl.dispatchingAndroidInjectorOfObject()
         arg0Instance.analyticsTracker =
             AppComponentImpl.getProvideEmailClientProvider(appComponentImpl).get() as AnalyticsTracker
         arg0Instance.fragmentNavigator =

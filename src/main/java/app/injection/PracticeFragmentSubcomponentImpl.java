@@ -67,7 +67,7 @@ public final class PracticeFragmentSubcomponentImpl implements AndroidInjector<C
      * fragment, not instance, so the two must match.
      */
     private PracticeFragment injectPracticeFragment(PracticeFragment instance) {
-        instance.injector = appComponentImpl.createDispatchingAndroidInjector();
+        instance.androidInjector = appComponentImpl.createDispatchingAndroidInjector();
         instance.analyticsTracker = (AnalyticsTracker) AppComponentImpl.provideEmailClientProvider(appComponentImpl).get();
         instance.fragmentNavigator = (FragmentNavigator) AppComponentImpl.provideNetworkErrorDialogRecorderProvider(appComponentImpl).get();
         // A new pager factory is made on each injection and is not shared with other fragments.

@@ -59,7 +59,7 @@ public final class PracticeLessonsFragmentSubcomponentImpl implements AndroidInj
      * binds the constructor's fragment.
      */
     private PracticeLessonsFragment injectPracticeLessonsFragment(PracticeLessonsFragment instance) {
-        instance.injector = appComponentImpl.createDispatchingAndroidInjector();
+        instance.androidInjector = appComponentImpl.createDispatchingAndroidInjector();
         instance.analyticsTracker = (AnalyticsTracker) AppComponentImpl.provideEmailClientProvider(appComponentImpl).get();
         instance.fragmentNavigator = (FragmentNavigator) AppComponentImpl.provideNetworkErrorDialogRecorderProvider(appComponentImpl).get();
         instance.viewModel = PracticeLessonsViewModelProvider_ProvideFactory.provide(practiceModule, fragment, practiceLessonsViewModelImplProvider);

@@ -39,8 +39,8 @@ public final class SearchLessonsActivitySubcomponent implements AndroidInjector<
   }
 
   private SearchLessonsActivity injectSearchLessonsActivity(SearchLessonsActivity instance) {
-    instance.emailClient = (AnalyticsTracker) AppComponentImpl.getProvideEmailClientProvider(appComponentImpl).get();
-    instance.networkErrorDialogRecorder = (FragmentNavigator) AppComponentImpl.getProvideNetworkErrorDialogRecorderProvider(appComponentImpl).get();
+    instance.analyticsTracker = (AnalyticsTracker) AppComponentImpl.getProvideEmailClientProvider(appComponentImpl).get();
+    instance.fragmentNavigator = (FragmentNavigator) AppComponentImpl.getProvideNetworkErrorDialogRecorderProvider(appComponentImpl).get();
     // Uses the activity stored at construction rather than the instance argument, so inject must
     // receive that same activity.
     instance.viewModel = SearchLessonsViewModelFactory_ProvideViewModelFactory.provideViewModel(activity, searchLessonsSharedViewModelImplProvider);

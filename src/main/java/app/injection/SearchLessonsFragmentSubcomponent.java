@@ -70,8 +70,8 @@ public final class SearchLessonsFragmentSubcomponent implements AndroidInjector<
 
   private SearchLessonsFragment injectSearchLessonsFragment(SearchLessonsFragment instance) {
     instance.androidInjector = appComponentImpl.getDispatchingAndroidInjectorOfActivity();
-    instance.emailClient = (AnalyticsTracker) AppComponentImpl.getProvideEmailClientProvider(appComponentImpl).get();
-    instance.networkErrorDialogRecorder = (FragmentNavigator) AppComponentImpl.getProvideNetworkErrorDialogRecorderProvider(appComponentImpl).get();
+    instance.analyticsTracker = (AnalyticsTracker) AppComponentImpl.getProvideEmailClientProvider(appComponentImpl).get();
+    instance.fragmentNavigator = (FragmentNavigator) AppComponentImpl.getProvideNetworkErrorDialogRecorderProvider(appComponentImpl).get();
     // Bound to the module and fragment stored at construction, not the instance argument.
     instance.viewModel = SearchLessonsViewModelFactory_ProvideSearchLessonsViewModelFactory.provideSearchLessonsViewModel(searchLessonsModule, fragment, searchLessonsViewModelImplProvider);
     instance.animationRunner = (FragmentTracker) AppComponentImpl.getProvideSuspendedAnimationRunnerProvider(appComponentImpl).get();

@@ -67,7 +67,7 @@ class UserProgressSummarySubcomponentImpl(
     private fun injectUserProgressSummaryFragment(
         arg0Instance: UserProgressSummaryFragment
     ): UserProgressSummaryFragment {
-        arg0Instance.childFragmentInjector = appComponentImpl.dispatchingAndroidInjectorOfObject()
+        arg0Instance.androidInjector = appComponentImpl.dispatchingAndroidInjectorOfObject()
         arg0Instance.analyticsTracker =
             AppComponentImpl.getProvideEmailClientProvider(appComponentImpl).get() as AnalyticsTracker
         arg0Instance.fragmentNavigator =

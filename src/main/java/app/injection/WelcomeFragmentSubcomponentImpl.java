@@ -65,7 +65,7 @@ public final class WelcomeFragmentSubcomponentImpl implements AndroidInjector<Co
      * instance, so the two must be the same object.
      */
     private WelcomeFragment injectWelcomeFragment(WelcomeFragment instance) {
-        instance.injector = appComponentImpl.createDispatchingAndroidInjector();
+        instance.androidInjector = appComponentImpl.createDispatchingAndroidInjector();
         instance.analyticsTracker = (AnalyticsTracker) AppComponentImpl.provideEmailClientProvider(appComponentImpl).get();
         instance.fragmentNavigator = (FragmentNavigator) AppComponentImpl.provideNetworkErrorDialogRecorderProvider(appComponentImpl).get();
         instance.viewModel = WelcomeViewModelProvider_ProvideFactory.provide(welcomeModule, fragment, welcomeViewModelImplProvider);

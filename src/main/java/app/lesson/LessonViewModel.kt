@@ -1,7 +1,7 @@
 package app.lesson
 
 import actions.ActionsProvider
-import app.base.BaseView
+import base.BaseView
 import app.clock.TaskScheduler
 import app.dialog.DialogState
 import app.dialog.content.DialogContent

@@ -11,7 +11,7 @@ import app.exercise.repository.ExerciseRepository
 import app.exercise.result.ExerciseResult
 import resource.Resource
 import app.settings.flows.AppSettingsRepository2
-import app.user.UserRepository
+import user.UserRepository
 import vibration.VibrationHelper
 import vibration.VibrationType
 import androidx.lifecycle.viewModelScope
@@ -98,7 +98,7 @@ class SingleChoiceViewModelImpl(
                     }
                 )
             }
-        }.stateIn(viewModelScope, getSharingStarted(), emptyList())
+        }.stateIn(viewModelScope, sharingStarted, emptyList())
 
 
     /**
@@ -113,7 +113,7 @@ class SingleChoiceViewModelImpl(
                 exercise,
                 selectedAnswerIdsByQuestionId
             )
-        }.stateIn(viewModelScope, getSharingStarted(), null)
+        }.stateIn(viewModelScope, sharingStarted, null)
 
 
     /**

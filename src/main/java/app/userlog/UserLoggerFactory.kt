@@ -3,7 +3,7 @@ package app.userlog
 import crashlytics.CrashlyticsLogger
 import dagger.internal.Factory
 import dagger.internal.Provider
-import repository.UserRepository
+import user.UserRepository
 
 class UserLoggerFactory(
     private val crashlyticsProvider: Provider<CrashlyticsLogger>,

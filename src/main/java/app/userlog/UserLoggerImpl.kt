@@ -2,7 +2,7 @@ package app.userlog
 
 import base.BaseViewModel
 import crashlytics.CrashlyticsLogger
-import repository.UserRepository
+import user.UserRepository
 
 /**
  * All behaviour comes from BaseViewModel; this only binds it to UserLogger.

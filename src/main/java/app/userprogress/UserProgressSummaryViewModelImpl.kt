@@ -3,9 +3,9 @@ package app.userprogress
 import androidx.lifecycle.viewModelScope
 import channel.ActionChannel
 import channel.actionChannel
-import app.base.BaseViewModel
+import base.BaseViewModel
 import crashlytics.CrashlyticsLogger
-import app.user.UserRepository
+import user.UserRepository
 import vibration.VibrationType
 import vibration.VibrationHelper
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_summary.LessonResultSummary

@@ -1,6 +1,6 @@
 package app.veltarex
 
-import app.base.BaseView
+import base.BaseView
 
 /**
  * Declares nothing beyond BaseView; it only names a type for this screen.

@@ -1,8 +1,8 @@
 package app.veltarex
 
-import app.base.BaseViewModel
+import base.BaseViewModel
 import crashlytics.CrashlyticsLogger
-import app.user.UserRepository
+import user.UserRepository
 import javax.inject.Inject
 
 /**

@@ -1,7 +1,7 @@
 package app.veltarex
 
 import crashlytics.CrashlyticsLogger
-import app.user.UserRepository
+import user.UserRepository
 import dagger.internal.Factory
 import javax.inject.Provider
 

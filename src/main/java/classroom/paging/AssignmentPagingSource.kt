@@ -3,7 +3,7 @@ package classroom.paging
 import assignment.Assignment
 import classroomdata.ClassroomRepository
 import com.belriria.student.model.user.User
-import userdata.UserRepository
+import user.UserRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest

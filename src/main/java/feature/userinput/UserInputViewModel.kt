@@ -56,14 +56,14 @@ class UserInputViewModel(
         specialCharactersAreUpperCase
     ) { code, isUppercase ->
         createSpecialCharacters(code, isUppercase)
-    }.stateIn(viewModelScope, k9(), emptyList())
+    }.stateIn(viewModelScope, sharingStarted, emptyList())
     private val isSrEnabled = arguments.map { it.isSrEnabled }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
     private val speechRecognizerState =
         speechRecognizerAdapter.state.stateIn(viewModelScope, SharingStarted.Eagerly, SpeechRecognizerState.Idle)
     private val partialResult = speechRecognizerAdapter.partialResult.stateIn(viewModelScope, SharingStarted.Eagerly, null)
     private val showRecordButtonLoading: StateFlow<Boolean> = speechRecognizerState
         .map { it is SpeechRecognizerState.Starting || it is SpeechRecognizerState.Loading }
-        .stateIn(viewModelScope, k9(), false)
+        .stateIn(viewModelScope, sharingStarted, false)
     private val _keyboardState = MutableStateFlow(KeyboardState.CLOSED)
     private val keyboardState = _keyboardState.asStateFlow()
     private val _interactionState = MutableStateFlow(InteractionState.ENABLED)
@@ -77,7 +77,7 @@ class UserInputViewModel(
         specialCharacters
     ) { kb, sc ->
         kb != KeyboardState.CLOSED && sc.isNotEmpty()
-    }.stateIn(viewModelScope, k9(), false)
+    }.stateIn(viewModelScope, sharingStarted, false)
     private val srButtonState = combine(
         isSrEnabled,
         speechRecognizerState
@@ -89,7 +89,7 @@ class UserInputViewModel(
             recognizerState is SpeechRecognizerState.Loading -> SubmitButtonState.SR_LOADING
             else ->SubmitButtonState.SR_IDLE
         }
-    }.stateIn(viewModelScope, k9(), SubmitButtonState.SUBMIT_DISABLED)
+    }.stateIn(viewModelScope, sharingStarted, SubmitButtonState.SUBMIT_DISABLED)
     private val sendButtonState = combine(
         isSrEnabled,
         speechRecognizerState,
@@ -112,7 +112,7 @@ class UserInputViewModel(
             isEnabledSr && !inputIsEmpty -> SubmitButtonState.SEND
             else -> SubmitButtonState.SEND_DISABLED
         }
-    }.stateIn(viewModelScope, k9(), SubmitButtonState.SUBMIT_DISABLED)
+    }.stateIn(viewModelScope, sharingStarted, SubmitButtonState.SUBMIT_DISABLED)
     private val inputHintType: StateFlow<TextInputMode?> = combine(
         isSrEnabled,
         speechRecognizerState,
@@ -127,8 +127,8 @@ class UserInputViewModel(
             currentInteractionState == InteractionState.TYPING_ONLY  || inputIsEmpty-> TextInputMode.TYPE_ANSWER
             else -> null
         }
-    }.stateIn(viewModelScope, k9(), TextInputMode.TYPE_ANSWER)
-    private val characterLimit: StateFlow<Int?> = arguments.filterNotNull().map { it.characterLimit }.stateIn(viewModelScope, k9(), null)
+    }.stateIn(viewModelScope, sharingStarted, TextInputMode.TYPE_ANSWER)
+    private val characterLimit: StateFlow<Int?> = arguments.filterNotNull().map { it.characterLimit }.stateIn(viewModelScope, sharingStarted, null)
 
     override fun configureInput(
         targetLanguage: TargetLanguage,

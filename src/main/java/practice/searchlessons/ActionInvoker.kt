@@ -22,7 +22,7 @@ class ActionInvoker(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
         // ClassCastException.
         when (kind) {
             0 -> {
-                val scope = receiver as BaseViewModel.ErrorScope
+                val scope = receiver as BaseViewModel.EventChannelListener
                 val viewModel = first as LevelContentsViewModel
                 val levelContents = second as Flow<*>
                 // The label passed to execute names the operation for error reporting.
@@ -57,7 +57,7 @@ class ActionInvoker(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
                 set.start()
             }
             2 -> {
-                val scope = receiver as BaseViewModel.ErrorScope
+                val scope = receiver as BaseViewModel.EventChannelListener
                 val fetcher = first as PriceCommunicationDetailsFetcher
                 val product = second as Product
                 scope.execute(
@@ -66,7 +66,7 @@ class ActionInvoker(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
                 )
             }
             else -> {
-                val scope = receiver as BaseViewModel.ErrorScope
+                val scope = receiver as BaseViewModel.EventChannelListener
                 val viewModel = first as LessonResultSummaryViewModel
                 val user = second as User
                 scope.execute(

@@ -35,7 +35,7 @@ import lessonlist.EmptyContentType
 import lessonlist.ExerciseItem
 import lessonlist.PlaceholderItems
 import crashlytics.CrashlyticsLogger
-import repository.UserRepository
+import user.UserRepository
 import source.AnalyticsSource
 import analytics.Analytics
 import analytics.AnalyticsEvent
@@ -126,7 +126,7 @@ class SearchLessonsViewModel2(
             isScrolledToBottom && pager.pagingState.value == LoadingState.LAST_PAGE_REACHED -> Update.HIDE
             else -> Update.SHOW
         }
-    }.stateIn(viewModelScope, defaultSharingStarted(), Update.UNINITIALIZED)
+    }.stateIn(viewModelScope, sharingStarted, Update.UNINITIALIZED)
 
     init {
         viewModelScope.launch {

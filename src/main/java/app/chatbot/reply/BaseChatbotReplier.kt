@@ -13,7 +13,7 @@ import app.chatbot.repository.ChatbotRepository
 import app.flow.BlockFlow
 import resources.ResourceProvider
 import app.text.toPlainText
-import app.user.UserRepository
+import user.UserRepository
 import com.belriria.student.R
 import com.belriria.student.feature.dashboard.learning.chatbot.Chatbot
 import com.belriria.student.model.core.TargetLanguage

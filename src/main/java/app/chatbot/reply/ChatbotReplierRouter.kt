@@ -4,7 +4,7 @@ import app.chatbot.reply.ChatbotReplier.ChatbotReplierFactory
 import app.chatbot.repository.AiChatbotRepository
 import app.chatbot.repository.StandardChatbotRepository
 import resources.ResourceProvider
-import app.user.UserRepository
+import user.UserRepository
 import com.belriria.student.feature.dashboard.learning.chatbot.AiChatbot
 import com.belriria.student.feature.dashboard.learning.chatbot.Chatbot
 import com.belriria.student.feature.dashboard.learning.chatbot.StandardChatbot

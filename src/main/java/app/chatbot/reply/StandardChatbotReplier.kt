@@ -8,7 +8,7 @@ import app.chatbot.model.StandardChatbotResponseModel
 import app.chatbot.repository.StandardChatbotRepository
 import app.classroom.assignments.RecyclerScrollHandler
 import resources.ResourceProvider
-import app.user.UserRepository
+import user.UserRepository
 import com.belriria.student.R
 import com.belriria.student.feature.dashboard.learning.chatbot.StandardChatbot
 import com.belriria.student.model.core.LanguageRes

@@ -7,7 +7,7 @@ import app.content.ContentItemsActions
 import app.content.ContentItemsViewModel
 import app.deeplink.DeeplinkTarget
 import app.dialog.DialogViewModel
-import app.events.EventChannel.EventChannelListener
+import base.BaseViewModel.EventChannelListener
 import app.learn.LearnActions
 import app.level.LevelActions
 import app.level.LevelViewModel

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
 import tooltips.HomeTooltips;
 import tooltips.TooltipSettings;
 
-import viewmodel.BaseViewModel;
+import base.BaseViewModel;
 
 /**
  * caseIndex selects the action, and the receiver must be of the type that case casts to. Otherwise
@@ -57,7 +57,7 @@ public final class ActionInvoker implements Function1 {
       default:
         BaseViewModel.EventChannelListener listener4 = (BaseViewModel.EventChannelListener) obj;
         OnboardingViewModel onboardingViewModel = (OnboardingViewModel) this.receiver;
-        listener4.launchWithoutName(new OnboardingFlows.SetupUser(onboardingViewModel, null));
+        listener4.onError(new OnboardingFlows.SetupUser(onboardingViewModel, null));
         listener4.launch("fetchUserData", new OnboardingFlows.FetchUserData(onboardingViewModel, null));
         return Unit.INSTANCE;
     }

@@ -5,7 +5,7 @@ import com.belriria.student.feature.dashboard.learning.chatbot.ChatbotViewModelI
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import viewmodel.BaseViewModel;
+import base.BaseViewModel;
 
 import kotlinx.coroutines.flow.Flow;
 

@@ -18,7 +18,7 @@ import lessonitems.LessonItem;
 
 import classroom.paging.Pager;
 
-import userdata.UserRepository;
+import user.UserRepository;
 
 public final class ViewModelFactory implements dagger.internal.Factory {
   private final javax.inject.Provider<Analytics> analyticsProvider;

@@ -1,6 +1,6 @@
 package app.classroom.classlist
 
-import app.events.EventChannel
+import base.BaseViewModel
 import app.lesson.LessonSharedViewModel
 import app.purchase.PurchaseViewModel
 import com.belriria.student.feature.classroom.class_list.ClassroomClassListItem
@@ -21,14 +21,14 @@ class ActionDispatcher(
         }
         1 -> {
             val chatbotViewModel = target as ChatbotViewModelImpl
-            (p as EventChannel.EventChannelListener).registerNamed("startLessonTimer") {
+            (p as BaseViewModel.EventChannelListener).registerNamed("startLessonTimer") {
                 chatbotViewModel.startLessonTimer()
             }
             Unit
         }
         2 -> {
             val lessonViewModel = target as LessonSharedViewModel
-            (p as EventChannel.EventChannelListener).registerNamed("pauseTimer") {
+            (p as BaseViewModel.EventChannelListener).registerNamed("pauseTimer") {
                 lessonViewModel.pauseTimer()
             }
             Unit
@@ -36,7 +36,7 @@ class ActionDispatcher(
         else -> {
             // The fallback registers two handlers: an unnamed one that closes the purchase and a
             // named one for restoring purchases.
-            val listener = p as EventChannel.EventChannelListener
+            val listener = p as BaseViewModel.EventChannelListener
             val purchaseViewModel = target as PurchaseViewModel
             listener.register { purchaseViewModel.closePurchase() }
             listener.registerNamed("onRestorePurchaseButtonClicked") {

@@ -13,7 +13,7 @@ import app.feature.correction.CorrectMessageCoroutine
 import app.feature.correction.MessageCorrectionViewModel
 import app.feature.deeplink.model.DeeplinkAction
 import app.dashboard.DashboardViewModel
-import app.base.BaseViewModel
+import base.BaseViewModel
 
 /**
  * caseId picks the branch and fixes which concrete types target and p1 must have; a mismatch
@@ -32,7 +32,7 @@ class ClassroomCallbackDispatcher(val target: Any, val caseId: Int) : (Any?) -> 
                 Unit
             }
             2 -> {
-                (p1 as BaseViewModel.EventChannelListener<*, *>).onEvent(
+                (p1 as BaseViewModel.EventChannelListener).onEvent(
                     "fetchUserWithLearningResults",
                     FetchUserWithLearningResultsCoroutine(target as ProfileViewModelImpl, null)
                 )
@@ -58,7 +58,7 @@ class ClassroomCallbackDispatcher(val target: Any, val caseId: Int) : (Any?) -> 
                 }
             }
             4 -> {
-                val listener = p1 as BaseViewModel.EventChannelListener<*, *>
+                val listener = p1 as BaseViewModel.EventChannelListener
                 // The group is set before the event is sent, so updateUserLevel is registered
                 // under learnFragmentGroup.
                 listener.setGroup("learnFragmentGroup")
@@ -66,14 +66,14 @@ class ClassroomCallbackDispatcher(val target: Any, val caseId: Int) : (Any?) -> 
                 Unit
             }
             5 -> {
-                (p1 as BaseViewModel.EventChannelListener<*, *>).onEvent(
+                (p1 as BaseViewModel.EventChannelListener).onEvent(
                     "getProductPrice",
                     GetProductPriceCoroutine(target as ProductPriceViewModel, null)
                 )
                 Unit
             }
             6 -> {
-                (p1 as BaseViewModel.EventChannelListener<*, *>).onEvent(
+                (p1 as BaseViewModel.EventChannelListener).onEvent(
                     "correctMessage",
                     CorrectMessageCoroutine(target as MessageCorrectionViewModel, null)
                 )

@@ -7,7 +7,7 @@ internal class FetchClassroomClassesCoroutine(
     suspend fun invoke() {
         // The user id is read before the classes request starts. The onCompletion step clears
         // loading after success, error or cancellation.
-        viewModel.catchError(viewModel.classroomRepository.getClasses(viewModel.userRepository.getUser().id)) {
+        viewModel.processErrors(viewModel.classroomRepository.getClasses(viewModel.userRepository.getUser().id)) {
             onError { collector, error -> FetchErrorHandlerCoroutine(viewModel).handle(collector, error) }
             onRetry { error -> RetryFetchCoroutine(viewModel).retry(error) }
         }

@@ -1,7 +1,7 @@
 package app.dashboard.learn
 
 import android.text.style.URLSpan
-import app.base.BaseViewModel.EventChannelListener
+import base.BaseViewModel.EventChannelListener
 import app.exercise.WhatIsOnThePictureViewModel
 import app.exercise.WhatIsOnThePictureViewModel.ExpressionGroup.ExpressionClickStart
 import com.belriria.student.feature.dashboard.learn.LearnViewModelImpl

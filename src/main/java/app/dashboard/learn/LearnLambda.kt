@@ -6,7 +6,7 @@ import android.content.Context
 import android.view.View
 import app.animation.AnimationInterpolator
 import app.animation.SuspendedAnimationRunnerImpl
-import app.base.BaseViewModel.EventChannelListener
+import base.BaseViewModel.EventChannelListener
 import app.lesson.info.LessonInfoBuilder
 import com.belriria.student.feature.dashboard.learn.LearnViewModelImpl
 import com.belriria.student.model.core.LessonType
@@ -64,7 +64,7 @@ class LearnLambda : Function1<Any?, Any?> {
     }
 
     private fun handle0(`$this$group`: EventChannelListener): Unit {
-        `$this$group`.setName("learnFragmentGroup")
+        `$this$group`.setGroup("learnFragmentGroup")
         // ProgressLoadErrorHandler relaunches the progress job for the same lesson ids on any
         // throwable.
         `$this$group`.launchNamed("getProgressByLessonIds", ProgressLoadErrorHandler((receiver as LearnViewModelImpl), (payload as ArrayList<Long>)))

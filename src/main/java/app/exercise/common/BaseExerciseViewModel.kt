@@ -18,8 +18,6 @@ import user.UserRepository
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.take
-import xd.t_2
-import xd.u_2
 import kotlin.coroutines.CoroutineContext
 
 abstract class BaseExerciseViewModel<T : Exercise, E : Evaluation>(
@@ -67,7 +65,7 @@ abstract class BaseExerciseViewModel<T : Exercise, E : Evaluation>(
     // The check button is hidden once the evaluation has succeeded.
     override val showCheckButton: StateFlow<Boolean> = ShowCheckButtonFlow(evaluation).stateIn(
         viewModelScope,
-        sharingStrategy(),
+        sharingStarted,
         true
     )
 
@@ -75,7 +73,7 @@ abstract class BaseExerciseViewModel<T : Exercise, E : Evaluation>(
      * Kind 0 emits a loading state on start, re-requests evaluation on error and refreshes
      * progress with a null repository.
      */
-    fun t_2.processEvaluationErrors(): u_2 = processErrors(
+    fun <R> Flow<R>.processErrors(): Flow<R> = processErrors(
         ErrorHandlingAction(this@BaseExerciseViewModel, null, 0)
     )
 

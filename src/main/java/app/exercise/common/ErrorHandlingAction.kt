@@ -34,7 +34,7 @@ class ErrorHandlingAction(
                     "onEvaluationRequested",
                     ReportEvaluationErrorAction(target as BaseExerciseViewModel<Exercise, Evaluation>)::invoke
                 )
-                // Kind 0 accepts a null payload; processEvaluationErrors always passes null here.
+                // Kind 0 accepts a null payload; the exercises' processErrors always passes null here.
                 listener.onCompletion(
                     RefreshUserProgressAction(payload as UserProgressRepository?, 0)
                 )

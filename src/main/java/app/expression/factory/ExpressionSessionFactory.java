@@ -2,7 +2,7 @@ package app.expression.factory;
 
 import crashlytics.CrashlyticsLogger;
 
-import app.user.UserRepository;
+import user.UserRepository;
 
 import app.expression.ExpressionRepository;
 

@@ -1,6 +1,6 @@
 package app.expression.factory;
 
-import app.base.BaseViewModel;
+import base.BaseViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -2,7 +2,7 @@ package app.feature.containers
 
 import android.animation.AnimatorListenerAdapter
 import android.view.animation.DecelerateInterpolator
-import app.base.BaseViewModel
+import base.BaseViewModel
 import app.chatbot.UpdateChatbotTutorialLambda
 import app.dashboard.ErrorHandlerLambda
 import app.dashboard.LearningSessionViewModel

@@ -82,7 +82,7 @@ class ContainerDispatchLambda(
         }
       5 -> {
             val listener = p as BaseViewModel.EventChannelListener
-            listener.group("learnFragmentGroup")
+            listener.setGroup("learnFragmentGroup")
             listener.retry("getContentSkeleton", ContentSkeletonRetry(target as LearnViewModelImpl))
             Unit
         }

@@ -4,7 +4,7 @@ import audio.AudioPlayerViewModel;
 import crashlytics.CrashlyticsLogger;
 import notification.DropDownNotificationProvidedViewModel;
 import app.settings.UserSettingsRepository;
-import app.user.UserRepository;
+import user.UserRepository;
 import vibration.VibrationHelper;
 
 /**

@@ -1,6 +1,6 @@
 package app.feature.containers;
 
-import app.base.BaseViewModel;
+import base.BaseViewModel;
 import app.chatbot.PauseLessonTimerErrorSuspendLambda;
 import app.dashboard.learn.GetCurrentLevelInfoLambda;
 import app.home.HomeViewModel;

@@ -38,7 +38,7 @@ import rendato.getDrawableRes
 import results.LearningResults
 import settings.LessonIntroData
 import settings.UserSettingsRepository
-import users.UserRepository
+import user.UserRepository
 import app.clock.Update
 
 class ProfileViewModelImpl(

@@ -9,7 +9,7 @@ import app.exercise.ExerciseRepository
 import app.exercise.common.BaseExerciseViewModel
 import resource.Resource
 import app.settings.flows.AppSettingsRepository
-import app.user.UserRepository
+import user.UserRepository
 import vibration.VibrationType
 import vibration.VibrationHelper
 import kotlin.coroutines.CoroutineContext
@@ -79,7 +79,7 @@ internal class MemoryExerciseViewModel(
         }
         .shareIn(
             scope = viewModelScope,
-            started = stateFlowSharing(),
+            started = sharingStarted,
         )
 
     /**
@@ -94,7 +94,7 @@ internal class MemoryExerciseViewModel(
         mapMemoryCards(exercise.memoryItems, selection.second, animationsByPosition, foundCardPositions)
     }.stateIn(
         scope = viewModelScope,
-        started = stateFlowSharing(),
+        started = sharingStarted,
         initialValue = emptyList(),
     )
 
@@ -108,7 +108,7 @@ internal class MemoryExerciseViewModel(
         }
         .stateIn(
             scope = viewModelScope,
-            started = stateFlowSharing(),
+            started = sharingStarted,
             initialValue = emptyList(),
         )
 

@@ -2,7 +2,7 @@ package app.session.factory;
 
 import crashlytics.CrashlyticsLogger;
 
-import app.user.UserRepository;
+import user.UserRepository;
 
 /**
  * Provider that builds a new StoreErrorViewModel on every get() call.

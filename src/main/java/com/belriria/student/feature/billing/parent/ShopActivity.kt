@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.navArgs
 import com.belriria.student.R
-import d7.BaseActivity
+import base.BaseActivity
 import choice.dialog.binding.ShopActivityBinding
 import fb.launchOnStart
 import login.AuthSource

@@ -31,7 +31,7 @@ import resources.ResourceProvider
 import user.UserRepository
 import vibration.VibrationHelper
 import vibration.VibrationType
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
 class LanguageChooserViewModelImpl(
     crashlytics: CrashlyticsLogger,
@@ -117,7 +117,7 @@ class LanguageChooserViewModelImpl(
                 is LanguageChooserMode.SourceLanguageMode -> {
                     // A failed update offers a retry that runs this handler again
                     userRepository.setLanguagePair(mode.selectedTargetLanguage, (selectedItem.language as SourceLanguage)).onStart { _isUpdateInProgress.value = true }
-                        .launchOperation { retryOnNextButton { onNextButtonClicked() } }.catch { _isUpdateInProgress.value = false }.collect {
+                        .processErrors { retry("onNextButtonClicked") { onNextButtonClicked() } }.catch { _isUpdateInProgress.value = false }.collect {
                             analytics.log(AnalyticsEvent.SourceLanguageNextClicked(selectedItem.language.code.uppercase()))
                             // The app restarts after the new language pair is saved.
                             actionEvents.send(ChooserAction.RestartApplication(mode.isNewLanguage))

@@ -59,7 +59,7 @@ import subscription.SubscriptionRepository
 import timer.LearningTimer
 import timer.TimerVisibility
 import analytics.Analytics
-import users.UserRepository
+import user.UserRepository
 import usersettings.UserSettingsRepository
 
 class LearnViewModelImpl(

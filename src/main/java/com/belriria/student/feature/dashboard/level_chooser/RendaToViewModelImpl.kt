@@ -34,7 +34,7 @@ import levels.LevelChooserAction
 import progression.LevelProgressions
 import progression.ProgressStatus
 import tracking.AnalyticsSource
-import userdata.UserRepository
+import user.UserRepository
 
 class RendaToViewModelImpl(
     crashlytics: CrashlyticsLogger,
@@ -44,7 +44,7 @@ class RendaToViewModelImpl(
     private val vibrator: VibrationHelper
 ) : BaseViewModel(crashlytics, userRepository), LevelChooserViewModel {
 
-    private val user = userRepository.getUser(100L).stateIn(viewModelScope, defaultSharingStarted(), null)
+    private val user = userRepository.getUser(100L).stateIn(viewModelScope, sharingStarted, null)
 
     override fun getUser(): StateFlow<User?> = user
 
@@ -105,7 +105,7 @@ class RendaToViewModelImpl(
     override val showPlacementTestButton: StateFlow<Boolean> = combine(mode.filterNotNull(), user.filterNotNull()) { mode, user ->
         !user.isPublicAdministrationMember() && mode !is RendaToMode.SelectLevel &&
             (user.targetLanguage?.learnedCourse == null || !user.targetLanguage.isSpecialCourse())
-    }.stateIn(viewModelScope, defaultSharingStarted(), false)
+    }.stateIn(viewModelScope, sharingStarted, false)
 
     override val items: StateFlow<List<LevelChooserAction>> = combine(
         selectedLevel,

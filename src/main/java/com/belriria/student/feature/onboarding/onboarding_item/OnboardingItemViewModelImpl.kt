@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import repository.UserRepository
+import user.UserRepository
 import resources.ResourceProvider
 import selection.Selection
 import settings.AppSettingsRepository

@@ -21,7 +21,7 @@ import terms.TermsAndConditionsViewModel
  * TermsAndConditionsType passed as a navigation argument.
  */
 class TermsAndConditionsFragment :
-    BaseBottomSheetDialogFragment<TermsAndConditionsViewModel>() {
+    BaseBottomSheetDialogFragment() {
 
     private val args: TermsAndConditionsFragmentArgs by navArgs()
     override lateinit var viewModel: TermsAndConditionsViewModel

@@ -26,7 +26,7 @@ import thirdpartylogin.ThirdPartyLoginViewModelContract
  * Bottom sheet listing third-party sign-in buttons. The choice goes back to the parent fragment
  * manager as a fragment result, not through navigation arguments.
  */
-class ThirdPartyLoginFragment : BaseBottomSheetDialogFragment<ThirdPartyLoginViewModelContract>() {
+class ThirdPartyLoginFragment : BaseBottomSheetDialogFragment() {
 
     private val args: ThirdPartyLoginFragmentArgs by navArgs()
     override lateinit var viewModel: ThirdPartyLoginViewModelContract

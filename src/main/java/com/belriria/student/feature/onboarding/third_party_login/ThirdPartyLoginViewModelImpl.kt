@@ -24,8 +24,8 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import thirdpartylogin.AuthButton
 import thirdpartylogin.ThirdPartyLoginViewModelContract
-import userdata.UserRepository
-import viewmodel.BaseViewModel
+import user.UserRepository
+import base.BaseViewModel
 
 /**
  * Logs login analytics, sends one-shot actions to the fragment, and derives the button list from

@@ -46,8 +46,8 @@ class PracticeExpressionsFragment : BaseFragment(){
 
     val practiceVocabularyStrengthTooltip: TooltipController by fragmentTooltip { TooltipConfig.PracticeVocabularyStrength }
 
-    lateinit var viewModel : PracticeExpressionsViewModel
-    override val viewModelContract: PracticeExpressionsViewModel get() = viewModel
+    override lateinit var viewModel : PracticeExpressionsViewModel
+    val viewModelContract: PracticeExpressionsViewModel get() = viewModel
 
     override fun onDestroyView() {
         super.onDestroyView()

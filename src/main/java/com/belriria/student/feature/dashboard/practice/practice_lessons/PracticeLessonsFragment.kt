@@ -30,8 +30,8 @@ class PracticeLessonsFragment : BaseFragment()  {
     private var currentBinding : PracticeLessonsFragmentBinding? = null
     val binding get() = currentBinding!!
 
-    lateinit var viewModel : PracticeLessonsView
-    override val viewModelContract: PracticeLessonsView get() = viewModel
+    override lateinit var viewModel : PracticeLessonsView
+    val viewModelContract: PracticeLessonsView get() = viewModel
     private val args by navArgs<PracticeLessonsFragmentArgs>()
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -7,7 +7,7 @@ import crashlytics.CrashlyticsLogger
 import audio.AudioPlayerViewModel
 import com.belriria.student.data.exercise.ExerciseRepository
 import app.settings.flows.AppSettingsRepository2
-import com.belriria.student.data.user.UserRepository
+import user.UserRepository
 import app.exercise.common.BaseExerciseViewModel
 import com.belriria.student.feature.gap.ChatbotManagerFactory
 import com.belriria.student.feature.gap.model.ExerciseChatModel

@@ -5,7 +5,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.navArgs
 import base.BaseActivity
-import base.BaseView
 import databinding.ActivityExpressionListBinding
 import expressionlist.ExpressionListActivityArgs
 import expressionlist.ExpressionListViewModelContract
@@ -15,9 +14,7 @@ import app.ui.viewutils.applyWindowInsets
 import app.ui.viewutils.overrideTransition
 
 class ExpressionListActivity: BaseActivity() {
-    lateinit var viewModel : ExpressionListViewModelContract
-    override val baseViewModel: BaseView
-        get() = viewModel
+    override lateinit var viewModel : ExpressionListViewModelContract
     private val args by navArgs<ExpressionListActivityArgs>()
     private var currentBinding : ActivityExpressionListBinding? = null
 

@@ -1,0 +1,20 @@
+package base
+
+/** Actions every view model may send to its screen through [BaseViewModel.baseActions]. */
+sealed interface BaseAction {
+
+    /** The user reports a problem with a lesson (0 when there is none). */
+    data class Report(val lessonId: Long) : BaseAction
+
+    /**
+     * An error of the job named [job] that its handler left to the screen. Errors of one [group]
+     * belong to one message; [params] fill its text; [retry], when the job has one, runs it again.
+     */
+    class Error(
+        val error: Throwable,
+        val job: String?,
+        val group: String?,
+        val params: Map<String, String>,
+        val retry: (() -> Unit)?,
+    ) : BaseAction
+}

@@ -1,0 +1,34 @@
+package com.belriria.student.architecture.base
+
+import analytics.AnalyticsTracker
+import android.content.Context
+import base.BaseView
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.HasAndroidInjector
+import dagger.android.support.AndroidSupportInjection
+import navigation.FragmentNavigator
+
+/** [BaseFragment] for bottom sheets. */
+abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment(), HasAndroidInjector {
+    lateinit var androidInjector: DispatchingAndroidInjector<Any>
+    lateinit var analyticsTracker: AnalyticsTracker
+    lateinit var fragmentNavigator: FragmentNavigator
+
+    abstract val viewModel: BaseView
+
+    override fun onAttach(context: Context) {
+        AndroidSupportInjection.inject(this)
+        super.onAttach(context)
+    }
+
+    override fun androidInjector(): AndroidInjector<Any> = androidInjector
+
+    companion object {
+        @JvmStatic
+        fun applyCancelable(fragment: BaseBottomSheetDialogFragment, cancelable: Boolean) {
+            fragment.isCancelable = cancelable
+        }
+    }
+}
