@@ -24,4 +24,9 @@ public final class Users {
         String token = request.header("Auth-Token");
         return token == null ? null : byToken.get(token);
     }
+
+    /** The user a token belongs to, or null; for services that take the token in another header. */
+    public JsonObject withToken(String token) {
+        return token == null ? null : byToken.get(token);
+    }
 }

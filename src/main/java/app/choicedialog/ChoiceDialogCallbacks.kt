@@ -21,7 +21,7 @@ import shop.OnSuccessPurchaseReceiverCoroutine
 import shop.ShopViewModelImpl
 import splash.SplashAction
 import splash.SplashViewModel
-import state.ClassroomClassState
+import classroom.ClassroomClassResult
 
 /**
  * Runs one of several callbacks, selected by [kind], against [target].
@@ -53,7 +53,7 @@ class ChoiceDialogCallbacks(
         val listener = p1 as BaseViewModel.EventChannelListener
         // The name is set only when the class state is Loaded and a teacher name exists. Otherwise
         // it stays null.
-        val teacherName = ((target as JoinClassroomViewModelImpl).observeClassState().value as? ClassroomClassState.Loaded)?.classroomClass?.teacher?.name
+        val teacherName = ((target as JoinClassroomViewModelImpl).observeClassState().value as? ClassroomClassResult.Found)?.classroomClass?.teacher?.name
         val params = buildMap<String, String> {
           if(teacherName != null) {
             put("CLASSROOM_TEACHER_NAME", teacherName)

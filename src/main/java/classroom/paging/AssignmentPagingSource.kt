@@ -1,7 +1,7 @@
 package classroom.paging
 
-import assignment.Assignment
-import classroomdata.ClassroomRepository
+import app.classroom.model.Assignment
+import classroom.ClassroomRepository
 import com.belriria.student.model.user.User
 import userdata.UserRepository
 import kotlinx.coroutines.flow.Flow

@@ -2,7 +2,7 @@ package app.classroom.assignments
 
 import androidx.lifecycle.viewModelScope
 import app.classroom.assignments.AssignmentAction
-import com.belriria.student.feature.classroom.assignments.AssignmentItem
+import app.classroom.model.Assignment
 import com.belriria.student.feature.classroom.assignments.AssignmentsViewModelImpl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
  */
 internal class AssignmentsSubscription(
     private val viewModel: AssignmentsViewModelImpl,
-    private val assignmentsFlow: Flow<List<AssignmentItem>>
+    private val assignmentsFlow: Flow<List<Assignment>>
 ) {
 
     @OptIn(ExperimentalCoroutinesApi::class)
@@ -42,8 +42,8 @@ internal class AssignmentsSubscription(
          * Collects the ids of every lesson across all assignments, in order and with duplicates
          * kept. An empty list gives no ids.
          */
-        fun map(assignments: List<AssignmentItem>): List<Long> = assignments
-            .flatMap { it.lessons() }.map { it.id() }
+        fun map(assignments: List<Assignment>): List<Long> = assignments
+            .flatMap { it.lessons }.map { it.id }
     }
 
     private class AssignmentsFlatMapper(private val viewModel: AssignmentsViewModelImpl) {
@@ -56,7 +56,7 @@ internal class AssignmentsSubscription(
     }
 
     private class AssignmentListAppender(private val viewModel: AssignmentsViewModelImpl) {
-        suspend fun append(value: List<AssignmentItem>) {
+        suspend fun append(value: List<Assignment>) {
             // A null state counts as empty. Each emission is added after what is already stored,
             // so the state holds every emitted list, not only the latest.
             viewModel.assignmentsState().update { it.orEmpty() + value }
@@ -75,7 +75,7 @@ internal class AssignmentsSubscription(
 
     private class AssignmentsRetryHandler(
         private val viewModel: AssignmentsViewModelImpl,
-        private val assignmentsFlow: Flow<List<AssignmentItem>>
+        private val assignmentsFlow: Flow<List<Assignment>>
     ) {
         // Starts the whole subscription again after an error.
         suspend fun retry(error: Throwable) {

@@ -3,7 +3,7 @@ package app.classroom.assignments
 import actions.ActionsProvider
 import app.clock.TaskScheduler
 import assignmentlist.AssignmentItem
-import assignmentlist.AssignmentListItem
+import app.classroom.model.Assignment
 import base.BaseView
 import classroom.paging.Pager
 import com.belriria.student.model.classroom.AssignmentsType
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.StateFlow
  * Paging, base view state, NavigationEvent actions and task scheduling are combined in one
  * contract for the assignments screen.
  */
-interface AssignmentsViewModel : Pager<List<AssignmentListItem>>, BaseView, ActionsProvider<NavigationEvent>,
+interface AssignmentsViewModel : Pager<List<Assignment>>, BaseView, ActionsProvider<NavigationEvent>,
   TaskScheduler {
   val assignmentItems: StateFlow<List<AssignmentItem>>
 

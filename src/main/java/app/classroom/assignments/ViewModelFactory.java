@@ -14,7 +14,7 @@ import java.util.List;
 
 import lessondata.LessonRepository;
 
-import lessonitems.LessonItem;
+import app.classroom.model.Assignment;
 
 import classroom.paging.Pager;
 
@@ -36,7 +36,7 @@ public final class ViewModelFactory implements dagger.internal.Factory {
    */
   private final javax.inject.Provider<TaskScheduler> learningTimerProvider;
 
-  private final javax.inject.Provider<Pager<List<LessonItem>>> pagerProvider;
+  private final javax.inject.Provider<Pager<List<Assignment>>> pagerProvider;
 
   private final javax.inject.Provider<UserRepository> userRepositoryProvider;
 
@@ -65,7 +65,7 @@ public final class ViewModelFactory implements dagger.internal.Factory {
     TaskScheduler taskScheduler = this.learningTimerProvider.get();
     EventBus eventBus = this.eventBusProvider.get();
     Analytics analytics = this.analyticsProvider.get();
-    Pager<List<LessonItem>> pager = this.pagerProvider.get();
+    Pager<List<Assignment>> pager = this.pagerProvider.get();
     AssignmentsViewModel assignmentsViewModel = new AssignmentsViewModel(crashlyticsLogger, userRepository, lessonRepository, dateTimeProvider, taskScheduler, eventBus, analytics, pager);
     return assignmentsViewModel;
   }

@@ -1,7 +1,7 @@
 package app.classroom.classlist
 
 import app.events.AppEvent
-import app.model.classroom.ClassroomClass
+import com.belriria.student.model.classroom.ClassroomClass
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class ClassroomClassesCollector(private val viewModel: ClassroomClassListViewModelImpl) :

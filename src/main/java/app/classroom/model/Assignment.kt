@@ -1,0 +1,16 @@
+package app.classroom.model
+
+/**
+ * One assignment of a class as a page of the classroom backend holds it. [deadline] is an
+ * ISO-8601 instant, null for an assignment without one; [lessons] only name the lessons, whose
+ * content and progress come from the lesson backend.
+ */
+data class Assignment(
+    val id: String,
+    val title: String,
+    val deadline: String?,
+    val isObligatory: Boolean,
+    val lessons: List<Lesson>
+) {
+    data class Lesson(val id: Long)
+}

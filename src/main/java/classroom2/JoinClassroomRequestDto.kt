@@ -1,0 +1,3 @@
+package classroom2
+
+data class JoinClassroomRequestDto(val joinCode: String)
