@@ -17,7 +17,7 @@ import audio.AudioPlayer;
 import app.speech.TextToSpeechAdapter;
 import app.speech.TextToSpeechSpeedFactory;
 
-import translation.TranslationService;
+import translation.TranslationServiceFactory;
 
 import usersettings.UserSettingsRepository;
 
@@ -37,7 +37,7 @@ import com.belriria.student.feature.dashboard.learning.chatbot.ChatbotViewModelI
  */
 public final class ChatbotPresenterFactory implements dagger.internal.Factory {
     private final javax.inject.Provider<ChatbotReplier.ChatbotReplierFactory> chatbotMessageSenderFactoryProvider;
-    private final javax.inject.Provider<TranslationService.Factory> translationServiceFactoryProvider;
+    private final javax.inject.Provider<TranslationServiceFactory> translationServiceFactoryProvider;
     private final javax.inject.Provider<AppSettingsRepository2> appSettingsRepositoryProvider;
     private final javax.inject.Provider<AudioPlayer> audioPlayerProvider;
     private final javax.inject.Provider<TaskScheduler> lessonTimerProvider;

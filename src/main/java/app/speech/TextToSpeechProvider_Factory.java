@@ -1,13 +1,14 @@
 package app.speech;
 
-import app.tts.TextToSpeechApi;
+import api.TextToSpeechApi;
+import texttospeech.TextToSpeechAdapterImpl;
 
 public final class TextToSpeechProvider_Factory implements dagger.internal.Factory {
     private final javax.inject.Provider<TextToSpeechApi> textToSpeechApiProvider;
     private final javax.inject.Provider<String> apiKeyProvider;
 
     /**
-     * Parameters come key first, the reverse of the order TextToSpeechProvider takes them. Callers
+     * Parameters come key first, the reverse of the order TextToSpeechAdapterImpl takes them. Callers
      * must pass the key provider first.
      */
     public TextToSpeechProvider_Factory(dagger.internal.Provider apiKeyProvider, javax.inject.Provider textToSpeechApiProvider) {
@@ -19,6 +20,6 @@ public final class TextToSpeechProvider_Factory implements dagger.internal.Facto
     public final Object get() {
         TextToSpeechApi textToSpeechApi = this.textToSpeechApiProvider.get();
         String apiKey = this.apiKeyProvider.get();
-        return new TextToSpeechProvider(textToSpeechApi, apiKey);
+        return new TextToSpeechAdapterImpl(textToSpeechApi, apiKey);
     }
 }

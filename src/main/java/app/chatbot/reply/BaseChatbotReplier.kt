@@ -9,7 +9,7 @@ import app.chatbot.HelpAction
 import app.chatbot.MessageType
 import app.chatbot.OutgoingMessage
 import app.chatbot.model.ChatbotResponseModel
-import app.chatbot.repository.ChatbotRepository
+import chatbotrepository.ChatbotRepository
 import app.flow.BlockFlow
 import resources.ResourceProvider
 import app.text.toPlainText

@@ -1,8 +1,8 @@
 package app.chatbot.reply
 
 import app.chatbot.reply.ChatbotReplier.ChatbotReplierFactory
-import app.chatbot.repository.AiChatbotRepository
-import app.chatbot.repository.StandardChatbotRepository
+import chatbotrepository.AiChatbotRepository
+import chatbotrepository.StandardChatbotRepository
 import resources.ResourceProvider
 import app.user.UserRepository
 import com.belriria.student.feature.dashboard.learning.chatbot.AiChatbot

@@ -5,7 +5,7 @@ import app.chatbot.ChatbotAnswer
 import app.chatbot.ConversationPhase
 import app.chatbot.ResponseHelpAction
 import app.chatbot.model.StandardChatbotResponseModel
-import app.chatbot.repository.StandardChatbotRepository
+import chatbotrepository.StandardChatbotRepository
 import app.classroom.assignments.RecyclerScrollHandler
 import resources.ResourceProvider
 import app.user.UserRepository

@@ -85,7 +85,7 @@ fun LessonDto.toLesson(
                 gptSessionId = chatbotId,
                 id = chatbotDto.id,
                 name = chatbotDto.name,
-                profilePicture = chatbotDto.avatarUrl,
+                partnerImageUri = chatbotDto.avatarUrl,
                 introText = chatbotDto.introText,
                 maxTurns = chatbotDto.maxTurns,
                 voiceId = ChatbotVoice.entries.first { it.id == chatbotDto.voiceId },
@@ -94,7 +94,7 @@ fun LessonDto.toLesson(
                 goals = chatbotDto.goals.mapIndexed { index, goal ->
                     ChatbotGoal(
                         order = index + 1,
-                        title = goal.title,
+                        name = goal.title,
                         description = goal.description,
                         additionalPoints = goal.points
                     )
@@ -111,7 +111,7 @@ fun LessonDto.toLesson(
             AiChatbot(
                 id = gpt.id,
                 name = gpt.name,
-                profilePicture = gpt.avatarUrl,
+                partnerImageUri = gpt.avatarUrl,
                 targetLanguage = targetLanguage,
                 voiceId = ChatbotVoice.entries.first { it.id == gpt.voiceId },
                 introText = gpt.introText,

@@ -2,6 +2,7 @@ package com.belriria.student.feature.dashboard.learning.chatbot
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.chatbot.OutgoingMessage
 import channel.ActionChannel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.StateFlow

@@ -1,6 +1,6 @@
 package com.belriria.student.feature.dashboard.learning.chatbot
 
-import chat.ChatMessage
+import app.chatbot.ChatMessage
 import chat.UserMessage
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first

@@ -1,0 +1,8 @@
+package api
+
+import app.chatbot.ChatControlAction
+
+data class HelpActionDto(
+    val text: String,
+    val action: ChatControlAction
+)

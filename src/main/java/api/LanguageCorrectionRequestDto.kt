@@ -1,0 +1,6 @@
+package api
+
+data class LanguageCorrectionRequestDto(
+    val text: String,
+    val languageCode: String
+)

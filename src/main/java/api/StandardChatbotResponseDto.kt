@@ -1,0 +1,18 @@
+package api
+
+import app.chatbot.HelpAction
+import app.chatbot.model.StandardChatbotResponseModel
+
+data class StandardChatbotResponseDto(
+    val message: String,
+    val progress: Int,
+    val helpActions: List<HelpActionDto>,
+    val suggestions: List<String>
+)
+
+fun StandardChatbotResponseDto.toModel() = StandardChatbotResponseModel(
+    message = message,
+    progress = progress,
+    helpActions = helpActions.map { HelpAction(it.text, it.action) },
+    suggestions = suggestions
+)

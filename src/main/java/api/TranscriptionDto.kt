@@ -1,0 +1,5 @@
+package api
+
+data class TranscriptionDto(
+    val text: String
+)

@@ -1,0 +1,6 @@
+package app.chatbot
+
+enum class MessageType {
+    Text,
+    Image
+}

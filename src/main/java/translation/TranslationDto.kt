@@ -1,0 +1,5 @@
+package translation
+
+data class TranslationDto(
+    val translatedText: String
+)
