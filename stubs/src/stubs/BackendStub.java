@@ -102,6 +102,8 @@ public final class BackendStub {
         }
         // Each route group adds its routes here.
         ClassroomRoutes.register(this);
+        ChatbotRoutes.register(this);
+        SpeechRoutes.register(this);
     }
 
     /** Adds a route; a path like /users/{id} binds id. */
