@@ -5,9 +5,12 @@ import com.google.gson.JsonObject;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Supplier;
 
 public final class Users {
     private final Map<String, JsonObject> byToken = new ConcurrentHashMap<>();
+    private final Map<String, JsonObject> byIdentity = new ConcurrentHashMap<>();
+    private final Map<Long, JsonObject> states = new ConcurrentHashMap<>();
     private long nextId = 1;
 
     /** Stores a new user under a fresh token, which it also gets as "token". */
@@ -17,6 +20,19 @@ public final class Users {
         user.addProperty("token", token);
         byToken.put(token, user);
         return user;
+    }
+
+    /**
+     * The user who signed in with this outside identity before (a provider account, a device, an
+     * institution's account), or a new one that newUser makes. It keeps its token across sign-ins.
+     */
+    public synchronized JsonObject signIn(String identity, Supplier<JsonObject> newUser) {
+        return byIdentity.computeIfAbsent(identity, key -> create(newUser.get()));
+    }
+
+    /** What the stand-in keeps about a user besides the user itself: progress, settings, devices. */
+    public JsonObject state(JsonObject user) {
+        return states.computeIfAbsent(user.get("id").getAsLong(), id -> new JsonObject());
     }
 
     /** The user whose token the request sends as Auth-Token, or null. */

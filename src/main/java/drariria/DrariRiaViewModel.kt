@@ -3,7 +3,7 @@ package drariria
 import channel.ActionChannel
 import channel.actionChannel
 import androidx.lifecycle.viewModelScope
-import appsettings.AppSettingsRepository
+import app.settings.flows.AppSettingsRepository
 import base.BaseAction
 import base.BaseViewModel
 import app.clock.TaskScheduler
@@ -29,7 +29,7 @@ import analytics.Analytics
 import analytics.AnalyticsEvent
 import tracking.AnalyticsFilter
 import user.UserRepository
-import usersettings.UserSettingKey.SLOW_AUDIO_PLAYBACK
+import usersettings.LessonIntroData.SLOW_AUDIO_PLAYBACK
 import usersettings.UserSettingsRepository
 
 /**
@@ -182,7 +182,7 @@ class DrariRiaViewModel(
                     // vocabulary lesson, nothing happens.
                     val vocabularyLessonId = (chatbot.value as? StandardChatbot)?.vocabularyLessonId ?: return@launch
 
-                    val user = userRepository.getCurrentUser()
+                    val user = userRepository.getUser()
 
                     // Only non-pro users are gated. A timer with zero remaining shows the paywall
                     // instead of opening vocabulary.

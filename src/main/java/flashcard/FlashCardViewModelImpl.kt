@@ -3,7 +3,7 @@ package flashcard
 import channel.ActionChannel
 import channel.actionChannel
 import androidx.lifecycle.viewModelScope
-import app.settings.flows.AppSettingsRepository2
+import app.settings.flows.AppSettingsRepository
 import app.translation.TranslationItem
 import audio.AudioPlayer
 import audio.AudioPlayerViewModel
@@ -31,7 +31,7 @@ class FlashCardViewModelImpl(
     userRepository: UserRepository,
     private val audioPlayerViewModel: AudioPlayerViewModel,
     private val expressionViewModel: ExpressionViewModel,
-    private val appSettingsRepository: AppSettingsRepository2,
+    private val appSettingsRepository: AppSettingsRepository,
     private val slowAudioPlaybackStrategy: SlowAudioPlaybackStrategy,
     private val userSettingsRepository: UserSettingsRepository,
     private val audioPlayer: AudioPlayer
@@ -72,7 +72,7 @@ class FlashCardViewModelImpl(
                 if (expression.id == id) {
                     // The per-call shouldPlay passed to selectExpression is not used here; only
                     // the negated settings value decides.
-                    val shouldPlay = !appSettingsRepository.settingsFlow().first()
+                    val shouldPlay = !appSettingsRepository.observeSilentModeEnabled().first()
                     playAudio(expression.audio, shouldPlay)
                 } else actions.send(FlashCardAction.Close)
             }

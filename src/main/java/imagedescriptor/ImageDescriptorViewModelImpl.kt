@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 import resource.Resource
 import learning.ExerciseType
 import request.EvaluationRequest
-import settings.AppSettingsRepository
+import app.settings.flows.AppSettingsRepository
 import user.UserRepository
 import vibration.VibrationHelper
 import vibration.VibrationType

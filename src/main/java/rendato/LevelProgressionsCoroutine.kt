@@ -12,7 +12,7 @@ internal suspend fun RendaToViewModelImpl.loadLevelProgressions() {
     val user = when (mode) {
         is RendaToMode.SelectLevel,
         is RendaToMode.ChangeLevel,
-            -> userRepository.fetchUser()
+            -> userRepository.fetchUser().first()
     }
 
     // A null targetLanguage throws NullPointerException. Events use case 0, so a load error runs

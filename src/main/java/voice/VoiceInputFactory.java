@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.di.ApplicationScopeProvider;
 
-import app.settings.flows.AppSettingsRepository2;
+import app.settings.flows.AppSettingsRepository;
 
 import speech.SpeechRecognizer;
 
@@ -27,7 +27,7 @@ import kotlinx.coroutines.CoroutineScope;
 public final class VoiceInputFactory implements Factory {
     private final Provider<Context> applicationContextProvider;
     private final Provider<SpeechRecognizer> speechRecognizerProvider;
-    private final Provider<AppSettingsRepository2> appSettingsRepositoryProvider;
+    private final Provider<AppSettingsRepository> appSettingsRepositoryProvider;
     private final Provider<CoroutineScope> coroutineScopeProvider;
     private final Provider<Analytics> analyticsProvider;
     private final Provider<VibrationHelper> vibratorProvider;
@@ -49,7 +49,7 @@ public final class VoiceInputFactory implements Factory {
     public final Object get() {
         Context applicationContext = this.applicationContextProvider.get();
         SpeechRecognizer speechRecognizer = this.speechRecognizerProvider.get();
-        AppSettingsRepository2 appSettingsRepo = this.appSettingsRepositoryProvider.get();
+        AppSettingsRepository appSettingsRepo = this.appSettingsRepositoryProvider.get();
         CoroutineScope coroutineScope = this.coroutineScopeProvider.get();
         Analytics analytics = this.analyticsProvider.get();
         VibrationHelper vibrator = this.vibratorProvider.get();

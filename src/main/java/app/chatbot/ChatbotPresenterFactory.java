@@ -21,7 +21,7 @@ import translation.TranslationService;
 
 import usersettings.UserSettingsRepository;
 
-import app.settings.flows.AppSettingsRepository2;
+import app.settings.flows.AppSettingsRepository;
 
 import app.clock.TaskScheduler;
 
@@ -38,7 +38,7 @@ import com.belriria.student.feature.dashboard.learning.chatbot.ChatbotViewModelI
 public final class ChatbotPresenterFactory implements dagger.internal.Factory {
     private final javax.inject.Provider<ChatbotReplier.ChatbotReplierFactory> chatbotMessageSenderFactoryProvider;
     private final javax.inject.Provider<TranslationService.Factory> translationServiceFactoryProvider;
-    private final javax.inject.Provider<AppSettingsRepository2> appSettingsRepositoryProvider;
+    private final javax.inject.Provider<AppSettingsRepository> appSettingsRepositoryProvider;
     private final javax.inject.Provider<AudioPlayer> audioPlayerProvider;
     private final javax.inject.Provider<TaskScheduler> lessonTimerProvider;
     private final javax.inject.Provider<ResourceProvider> resourceProvider;

@@ -2,7 +2,7 @@ package app.chatbot
 
 import androidx.lifecycle.viewModelScope
 import app.errors.ErrorHandlingSetup
-import app.settings.Settings
+import usersettings.LessonIntroData
 import com.belriria.student.feature.dashboard.learning.chatbot.ChatbotViewModelImpl
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.collect
@@ -19,7 +19,7 @@ class TutorialShownSaver(private val viewModel: ChatbotViewModelImpl) {
         // Suspends until the settings update flow completes. Failures go through the view model's
         // error handling.
         viewModel.withErrorHandling(
-            userSettingsRepository.update(mapOf(Settings.AI_CHATBOT_TOOLTIP_SHOWN to true)),
+            userSettingsRepository.update(mapOf(LessonIntroData.AI_CHATBOT_TOOLTIP_SHOWN to true)),
             ErrorHandlingSetup(viewModel, 3)
         ).collect()
     }

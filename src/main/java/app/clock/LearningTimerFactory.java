@@ -4,7 +4,7 @@ import eventbus.EventBus;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import userapi.UserApi;
+import api.UserApi;
 
 import userdata.UserRepository;
 

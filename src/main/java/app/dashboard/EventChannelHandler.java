@@ -4,7 +4,7 @@ import viewmodel.BaseViewModel;
 import feedback.ExerciseFeedback;
 import app.lesson.LessonIntroFinishedUpdater$1;
 import app.lesson.LessonSharedViewModel;
-import lessonintro.LessonIntroData;
+import usersettings.LessonIntroData;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 

@@ -1,10 +1,10 @@
 package app.di
 
-import app.settings.flows.AppSettingsRepository2
+import app.settings.flows.AppSettingsRepository
 import kotlinx.coroutines.flow.firstOrNull
 
 class DeviceTokenCoroutine(
-    private val sessionStorage: AppSettingsRepository2,
+    private val sessionStorage: AppSettingsRepository,
 )
 {
 

@@ -1,11 +1,11 @@
 package app.settings;
 
-import app.settings.flows.AppSettingsRepository2;
+import app.settings.flows.AppSettingsRepository;
 
 public final class AppSettingsViewModelFactory implements dagger.internal.Factory {
-    private final javax.inject.Provider<AppSettingsRepository2> appSettingsRepositoryProvider;
+    private final javax.inject.Provider<AppSettingsRepository> appSettingsRepositoryProvider;
 
-    public AppSettingsViewModelFactory(javax.inject.Provider<AppSettingsRepository2> appSettingsRepositoryProvider) {
+    public AppSettingsViewModelFactory(javax.inject.Provider<AppSettingsRepository> appSettingsRepositoryProvider) {
         this.appSettingsRepositoryProvider = appSettingsRepositoryProvider;
     }
 
@@ -14,7 +14,7 @@ public final class AppSettingsViewModelFactory implements dagger.internal.Factor
      */
     @Override
     public final Object get() {
-        AppSettingsRepository2 AppSettingsRepository = this.appSettingsRepositoryProvider.get();
+        AppSettingsRepository AppSettingsRepository = this.appSettingsRepositoryProvider.get();
         return new AppSettingsViewModel(AppSettingsRepository);
     }
 }

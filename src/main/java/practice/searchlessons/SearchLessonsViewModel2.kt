@@ -112,7 +112,7 @@ class SearchLessonsViewModel2(
     }.stateIn(viewModelScope, WhileSubscribed(), emptyList())
 
     override val timerVisibility = combine(
-        userRepository.getUserFlow(100).filterNotNull(),
+        userRepository.observeUser(100).filterNotNull(),
         isScrolledToBottom,
         isListHeightCompletelyFilled,
     ) { user, isScrolledToBottom, isListHeightCompletelyFilled ->

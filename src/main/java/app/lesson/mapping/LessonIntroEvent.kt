@@ -1,6 +1,6 @@
 package app.lesson.mapping
 
-import lessonintro.LessonIntroData
+import usersettings.LessonIntroData
 import com.belriria.student.model.core.LessonType
 import com.belriria.student.model.learning.lesson.LessonIntroArgs
 

@@ -30,7 +30,7 @@ internal class ConversationSpeedModeFlow(
             // Only a stored DEFAULT is remapped to FAST, and only for special-course languages.
             // Every other mode, and every mode for other languages, passes through unchanged.
             val mode = if (
-                targetLanguage.isSpecialCourse() &&
+                targetLanguage.isSpecialCourse &&
                 value.conversationSpeedMode() == AppSettings.ConversationSpeedMode.DEFAULT
             ) {
                 AppSettings.ConversationSpeedMode.FAST

@@ -1,6 +1,5 @@
 package com.belriria.student.push
 
-import Mb.F_2
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.belriria.student.model.notification.Notification
@@ -61,14 +60,14 @@ class PushNotificationService : FirebaseMessagingService() {
                     ?: NotificationType.UNKNOWN,
                 remoteMessage.data[MESSAGE_PAYLOAD_KEY] ?: "",
                 remoteMessage.data[SUBJECT_PAYLOAD_KEY],
-                F_2.c,
+                emptyList(),
             )
         )
     }
 
     override fun onNewToken(newToken: String) {
         serviceScope.launch {
-            val authToken = appSettingsRepository.authTokenFlow().first()
+            val authToken = appSettingsRepository.authToken().first()
             // Registration is attempted only when a non-blank auth token is stored. Otherwise the
             // new push token is neither sent nor scheduled.
             if (!authToken.isNullOrBlank()) {

@@ -3,7 +3,7 @@ package com.belriria.student.feature.dashboard.language_chooser
 import analytics.Analytics
 import analytics.AnalyticsEvent
 import androidx.lifecycle.viewModelScope
-import appsettings.AppSettingsRepository
+import app.settings.flows.AppSettingsRepository
 import channel.ActionChannel
 import channel.actionChannel
 import com.belriria.student.model.core.SourceLanguage

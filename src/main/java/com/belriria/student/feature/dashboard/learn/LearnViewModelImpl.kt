@@ -3,7 +3,7 @@ package com.belriria.student.feature.dashboard.learn
 import channel.ActionChannel
 import channel.actionChannel
 import androidx.lifecycle.viewModelScope
-import appsettings.AppSettingsRepository
+import app.settings.flows.AppSettingsRepository
 import base.BaseViewModel
 import com.belriria.student.R
 import com.belriria.student.feature.billing.info.InfoType
@@ -162,7 +162,7 @@ class LearnViewModelImpl(
         loadLevelContentItems()
 
         viewModelScope.launch {
-            userRepository.userUpdates().collect { _user.value = it }
+            userRepository.observeUser(100L).filterNotNull().collect { _user.value = it }
         }
 
         viewModelScope.launch {
@@ -385,7 +385,7 @@ class LearnViewModelImpl(
         isLevelContentLaidOut.value = false
 
         viewModelScope.launch {
-            val userUpdates = userRepository.userUpdates()
+            val userUpdates = userRepository.observeUser(100L).filterNotNull()
             // zip pairs each level-content emission with a user update, so the skeleton only
             // arrives once a user update has also come in, and the flow ends when either side
             // ends.

@@ -174,7 +174,7 @@ class RendaToViewModelImpl(
                 selectedLevel.value = when (it) {
                     is RendaToMode.SelectLevel -> ChooserLevel.fromLevel(it.previousLevelNameDetails.level)
                     is RendaToMode.ChangeLevel -> if (it.isSetDefaultLevelNeeded()) ChooserLevel.LEVEL_0
-                    else ChooserLevel.fromLevel(userRepository.loadUser().currentLevel)
+                    else ChooserLevel.fromLevel(userRepository.getUser().currentLevel)
                 }
             }
         }

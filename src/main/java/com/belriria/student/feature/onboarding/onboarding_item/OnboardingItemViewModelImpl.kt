@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import repository.UserRepository
 import resources.ResourceProvider
 import selection.Selection
-import settings.AppSettingsRepository
+import app.settings.flows.AppSettingsRepository
 import vibration.VibrationHelper
 import vibration.VibrationType
 import java.util.Locale
@@ -195,7 +195,7 @@ class OnboardingItemViewModelImpl(
                     .filterSourceLanguages(
                         resourceProvider = resourceProvider,
                         userSourceLanguage = user.sourceLanguage?.languageRes,
-                        alreadyShowedLanguage = appSettingsRepository.currentLanguageRes.first(),
+                        alreadyShowedLanguage = appSettingsRepository.systemLanguage().first(),
                     )
                     .map { sourceLanguageItem ->
                         SelectableItem(

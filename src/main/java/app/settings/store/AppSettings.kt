@@ -1,0 +1,45 @@
+package app.settings.store
+
+import com.belriria.student.feature.speech_recognition.SrMode
+
+/**
+ * The app's own settings on this device, kept as JSON by [AppSettingsSerializer]. Every field has
+ * a default, so an empty or older file reads as the defaults.
+ */
+data class AppSettings(
+    private val appInstanceId: String? = null,
+    private val authToken: String? = null,
+    private val pushToken: String? = null,
+    private val isSilentModeEnabled: Boolean = false,
+    private val isAutomaticChatbotHelpEnabled: Boolean = false,
+    private val isHapticFeedbackEnabled: Boolean = true,
+    private val conversationSpeedMode: ConversationSpeedMode = ConversationSpeedMode.DEFAULT,
+    private val maskedSalt: String? = null,
+    private val preferredSrMode: SrMode = SrMode.NOT_SET,
+    private val isInfoItemDismissed: Boolean = false,
+) {
+    enum class ConversationSpeedMode {
+        DEFAULT,
+        FAST
+    }
+
+    fun appInstanceId(): String? = appInstanceId
+
+    /** The signed-in user's token, sent as Auth-Token. */
+    fun authToken(): String? = authToken
+
+    /** The push token this device was registered with, sent as Device-Token. */
+    fun pushToken(): String? = pushToken
+
+    fun isSilentModeEnabled(): Boolean = isSilentModeEnabled
+
+    fun isAutomaticChatbotHelpEnabled(): Boolean = isAutomaticChatbotHelpEnabled
+
+    fun isHapticFeedbackEnabled(): Boolean = isHapticFeedbackEnabled
+
+    fun conversationSpeedMode(): ConversationSpeedMode = conversationSpeedMode
+
+    fun maskedSalt(): String? = maskedSalt
+
+    fun preferredSrMode(): SrMode = preferredSrMode
+}
