@@ -104,6 +104,7 @@ public final class BackendStub {
         ClassroomRoutes.register(this);
         ChatbotRoutes.register(this);
         SpeechRoutes.register(this);
+        UserRoutes.register(this);
     }
 
     /** Adds a route; a path like /users/{id} binds id. */
