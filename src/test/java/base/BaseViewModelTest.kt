@@ -2,6 +2,7 @@ package base
 
 import android.os.Looper
 import crashlytics.CrashlyticsLogger
+import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
@@ -23,7 +24,7 @@ class BaseViewModelTest {
                 recorded += throwable
             }
         },
-        userRepository = object : UserRepository {},
+        userRepository = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(UserRepository::class.java)) { _, _, _ -> error("unused") } as UserRepository,
     ) {}
     private val error = IllegalStateException("offline")
 
