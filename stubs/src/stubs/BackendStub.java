@@ -101,6 +101,7 @@ public final class BackendStub {
             data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         }
         // Each route group adds its routes here.
+        ContentRoutes.register(this);
     }
 
     /** Adds a route; a path like /users/{id} binds id. */

@@ -1,9 +1,9 @@
 package briviria
 
 import androidx.lifecycle.viewModelScope
-import answeritem.AnswerItem
-import answeritem.AnswerState
-import answeritem.getAnswerState
+import answer.AnswerItem
+import answer.AnswerState
+import answer.getAnswerState
 import app.exercise.common.BaseExerciseViewModel
 import com.belriria.student.model.learning.exercise.BriviRiaExercise
 import crashlytics.CrashlyticsLogger
@@ -22,8 +22,8 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
-import potentialanswer.SubmittedAnswer
-import repository.ExerciseRepository
+import answer.SubmittedAnswer
+import exercise.ExerciseRepository
 import request.EvaluationRequest
 import resource.Resource
 import user.UserRepository
@@ -85,7 +85,7 @@ internal class BriviRiaViewModelImpl(
     }
 
     override fun onEvaluationRequested() {
-        // Requires a loaded user and exercise and a selected id among that exercise's answers.
+        // Requires a lesson id, a loaded exercise and a selected id among that exercise's answers.
         // Otherwise first or !! throws.
         viewModelScope.launch {
             // Each exercise emission re-reads the current selection. flatMapLatest cancels an
@@ -98,7 +98,7 @@ internal class BriviRiaViewModelImpl(
                 .flatMapLatest { selectedAnswer ->
                     exerciseRepository.evaluate(
                         EvaluationRequest(
-                            userId.value!!,
+                            lessonId.value!!,
                             exercise.value!!.id,
                             exercise.value!!.sessionId,
                             listOf(UserAnswer(-1L, selectedAnswer.id))

@@ -4,19 +4,19 @@ import crashlytics.CrashlyticsLogger
 import androidx.lifecycle.viewModelScope
 import answer.AnswerItem
 import answer.AnswerState
-import answer.AnswerStyle
+import answer.SubmittedAnswer
+import answer.getAnswerState
 import app.exercise.common.AbstractExerciseViewModel
 import audio.AudioPlayer
 import audio.AudioPlayerViewModel
 import audio.PlayerState
 import audio.SlowAudioPlaybackStrategy
-import choice.PotentialAnswer
 import com.belriria.student.model.learning.exercise.Audio
 import com.belriria.student.model.learning.exercise.ImageDescriptorExercise
 import com.belriria.student.model.learning.expression.Expression
 import evaluation.Evaluation
-import evaluation.SubmittedAnswer
-import exercises.ExerciseRepository
+import evaluationdata.UserAnswer
+import exercise.ExerciseRepository
 import expressions.ExpressionViewModel
 import flashcard.FlashCardModel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import resource.Resource
-import learning.ExerciseType
+import exercise.ExerciseType
 import request.EvaluationRequest
 import settings.AppSettingsRepository
 import user.UserRepository
@@ -103,18 +103,18 @@ class ImageDescriptorViewModelImpl<E : ImageDescriptorExercise>(
     private val answers = combine(
         exercise.filterNotNull(), selectedAnswerId, evaluation
     ) { exercise, selectedId, evaluationState ->
-        val result = evaluationState?.evaluation
+        val result = evaluationState?.data
         // Before evaluation, result is null, so styles reflect only the selection. An exercise
         // without potential answers yields an empty list.
         exercise.potentialAnswers?.map { answer ->
             AnswerItem(
-                style = AnswerStyle.create(
+                state = getAnswerState(
                     id = answer.id,
                     selectedAnswerId = selectedId,
                     result,
                     AnswerState.DEFAULT_WHITE
                 ),
-                data = PotentialAnswer(answer.text, answer.id, false)
+                answer = SubmittedAnswer(answer.text, answer.id, false)
             )
         } ?: emptyList()
     }.stateIn(viewModelScope, sharingStarted, emptyList())
@@ -200,7 +200,7 @@ class ImageDescriptorViewModelImpl<E : ImageDescriptorExercise>(
                         lessonId = lessonId,
                         exerciseId = exercise.id,
                         sessionId = exercise.sessionId,
-                        submitedAnswers = listOf(SubmittedAnswer(payload = -1, id = selected))
+                        submitedAnswers = listOf(UserAnswer(payload = -1, id = selected))
                     )
                 }.distinctUntilChanged().flatMapLatest { evaluationRequest ->
                     exerciseRepository.evaluate(evaluationRequest)
@@ -217,7 +217,7 @@ class ImageDescriptorViewModelImpl<E : ImageDescriptorExercise>(
                 // answers and another for wrong ones.
                 state.data?.also { evaluation ->
                     vibrator.vibrate(
-                        if (evaluation.isCorrect()) {
+                        if (evaluation.isCorrect) {
                             VibrationType.CORRECT
                         } else {
                             VibrationType.INCORRECT

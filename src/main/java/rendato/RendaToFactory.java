@@ -4,7 +4,7 @@ import analytics.Analytics;
 
 import com.belriria.student.feature.dashboard.level_chooser.RendaToViewModelImpl;
 
-import contentdata.ContentRepository;
+import content.ContentRepository;
 
 import crashlytics.CrashlyticsLogger;
 

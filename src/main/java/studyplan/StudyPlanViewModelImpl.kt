@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import lessons.LessonOrigin
-import levelinfo.LevelInfo
+import level.LevelInfo
 import crashlytics.CrashlyticsLogger
 import resources.ResourceProvider
 import analytics.Analytics

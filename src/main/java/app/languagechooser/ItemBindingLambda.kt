@@ -28,7 +28,7 @@ import recycler.BindingViewHolder
 import recycler.RecyclerViewUtils
 import recycler.applyItemDecoration
 import adapters.ItemAdapterFactory
-import choices.AnswerItem
+import answer.AnswerItem
 import exercise.ExerciseItem
 import decoration.SpacingItemDecoration
 import drariria.DrariRiaBinder

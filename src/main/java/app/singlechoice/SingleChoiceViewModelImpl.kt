@@ -1,14 +1,14 @@
 package app.singlechoice
 
-import app.answer.AnswerItem
-import app.answer.AnswerState
+import answer.AnswerItem
+import answer.AnswerState
 import audio.AudioPlayerViewModel
 import crashlytics.CrashlyticsLogger
-import app.evaluation.Evaluation
-import app.evaluation.SelectedAnswer
+import evaluationdata.EvaluationData
+import evaluationdata.UserAnswer
 import app.exercise.common.BaseExerciseViewModel
-import app.exercise.repository.ExerciseRepository
-import app.exercise.result.ExerciseResult
+import exercise.ExerciseRepository
+import request.EvaluationRequest
 import resource.Resource
 import app.settings.flows.AppSettingsRepository2
 import app.user.UserRepository
@@ -43,7 +43,7 @@ class SingleChoiceViewModelImpl(
     private val audioPlayerViewModel: AudioPlayerViewModel,
     appSettingsRepository: AppSettingsRepository2,
     private val vibrator: VibrationHelper
-) : SingleChoiceViewModelContract, BaseExerciseViewModel<SingleChoiceExercise, Evaluation>(
+) : SingleChoiceViewModelContract, BaseExerciseViewModel<SingleChoiceExercise, EvaluationData>(
     crashlytics,
     userRepository,
     exerciseRepository,
@@ -125,22 +125,22 @@ class SingleChoiceViewModelImpl(
     ): Long? = exercise.id.takeIf { exercise.questions.all { selectedAnswerIdsByQuestionId.containsKey(it.id) } }
 
 
-    private suspend fun buildExerciseResult(): ExerciseResult {
+    private suspend fun buildExerciseResult(): EvaluationRequest {
         val questionIds = questions.value.map { it.id }
 
-        return ExerciseResult(
+        return EvaluationRequest(
             lessonId = getLessonId().value!!,
             exerciseId = getExercise().value!!.id,
             sessionId = getExercise().value!!.sessionId,
-            selectedAnswers = _selectedAnswerIdsByQuestionId.first().map {
-                SelectedAnswer(
+            submitedAnswers = _selectedAnswerIdsByQuestionId.first().map {
+                UserAnswer(
                     it.key,
                     it.value
                 )
             }.i0().sortedBy {
                 // indexOf gives -1 for a question id not in the current list, so such answers sort
                 // before all others.
-                questionIds.indexOf(it.questionId)
+                questionIds.indexOf(it.payload)
             }
         )
     }
@@ -158,14 +158,14 @@ class SingleChoiceViewModelImpl(
                 // Loading is emitted first, so the stored evaluation changes before the request
                 // completes.
                 Resource.Success(it)
-            }.onStart<Resource<Evaluation>> { emit(Resource.Loading(0)) }
+            }.onStart<Resource<EvaluationData>> { emit(Resource.Loading(0)) }
                 .processErrors()
                 .collect {
                     getMutableEvaluation().value = it
 
                     // Only emissions that carry a value trigger vibration.
                     it.data?.let {
-                        vibrator.vibrate(if (it.isCorrect()) VibrationType.CORRECT else VibrationType.INCORRECT)
+                        vibrator.vibrate(if (it.isCorrect) VibrationType.CORRECT else VibrationType.INCORRECT)
                     }
                 }
 

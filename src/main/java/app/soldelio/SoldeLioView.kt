@@ -1,6 +1,6 @@
 package app.soldelio
 
-import app.answer.SubmittedAnswer
+import answer.SubmittedAnswer
 import app.exercise.common.ExerciseViewModel
 import app.exercise.state.ExerciseViewState
 import com.belriria.student.model.learning.exercise.SoldeLioExercise

@@ -1,6 +1,6 @@
 package app.soldelio
 
-import app.answer.SubmittedAnswer
+import answer.SubmittedAnswer
 import app.choicedialog.ChoiceDialogLambda
 import com.belriria.student.feature.dashboard.learning.exercise.match_the_pairs.SoldeLioFragment
 import kotlinx.coroutines.CoroutineScope

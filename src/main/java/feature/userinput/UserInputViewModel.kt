@@ -4,8 +4,8 @@ import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import com.belriria.student.model.core.TargetLanguage
 import crashlytics.CrashlyticsLogger
-import exercise.AnswerItem
-import exercise.AnswerKind
+import answer.AnswerItem
+import answer.AnswerKind
 import keyboard.KeyboardState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -240,8 +240,8 @@ class UserInputViewModel(
                 val word = chr.toString()
                 AnswerItem(
                     type = AnswerKind.DEFAULT,
-                    text = SubmittedAnswer(
-                        value = if (isUpperCase) chr.uppercaseChar().toString() else word.lowercase(),
+                    answer = SubmittedAnswer(
+                        text = if (isUpperCase) chr.uppercaseChar().toString() else word.lowercase(),
                         id = index.toLong(),
                         isCorrect = false
                     ),

@@ -12,7 +12,7 @@ import eventbus.EventBus;
 
 import java.util.List;
 
-import lessondata.LessonRepository;
+import lesson.LessonRepository;
 
 import lessonitems.LessonItem;
 

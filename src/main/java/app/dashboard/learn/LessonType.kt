@@ -1,7 +1,7 @@
 package app.dashboard.learn
 
 import com.belriria.student.model.core.LessonType
-import lessons.ExerciseText
+import skeleton.ExerciseText
 
 fun ExerciseText.toLessonType(): LessonType {
 

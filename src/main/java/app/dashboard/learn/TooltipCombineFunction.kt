@@ -1,12 +1,12 @@
 package app.dashboard.learn
 
-import app.level.CurrentLevelInfo
+import level.LevelInfo
 import app.tooltip.Tooltip
 
-class TooltipCombineFunction : suspend (CurrentLevelInfo, List<Tooltip>, Boolean, Boolean) -> Boolean {
+class TooltipCombineFunction : suspend (LevelInfo, List<Tooltip>, Boolean, Boolean) -> Boolean {
 
     override suspend fun invoke(
-        `$currentLevelInfo`: CurrentLevelInfo,
+        `$currentLevelInfo`: LevelInfo,
         tooltips: List<Tooltip>,
         isLessonInfoFilled: Boolean,
         isGlobalLayoutCompleted: Boolean

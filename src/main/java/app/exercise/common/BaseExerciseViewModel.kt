@@ -5,7 +5,7 @@ import base.BaseViewModel
 import com.belriria.student.model.learning.exercise.Exercise
 import crashlytics.CrashlyticsLogger
 import evaluation.Evaluation
-import exercises.ExerciseRepository
+import exercise.ExerciseRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -4,7 +4,7 @@ import crashlytics.CrashlyticsLogger;
 
 import app.user.UserRepository;
 
-import app.expression.ExpressionRepository;
+import expression.ExpressionRepository;
 
 import datetime.DateTimeProvider;
 

@@ -3,7 +3,7 @@
 package app.feature.containers
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl
-import lesson.LessonProgress
+import app.lesson.mapping.LessonProgress
 
 // Saved state of the suspended setLessonProgress call.
 class SetLessonProgressContinuation(

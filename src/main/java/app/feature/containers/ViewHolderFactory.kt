@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
-import answers.AnswerItem
+import answer.AnswerItem
 import app.chatbot.ChatbotClickHandler
 import app.chatbot.ChatbotClickListener
 import choice.dialog.binding.ItemConsentModeBinding

@@ -41,9 +41,7 @@ private fun toLessonContent(dto: LessonDto): LessonContent?
     var video: YouTubeVideo? = dto.components?.firstOrNull { it.mediaType == ExerciseMediaType.VIDEO }
         ?.let { c ->
             YouTubeVideo(
-                youtubeId = c.videoId!!,
-                width = c.width,
-                height = c.height
+                youTubeVideoId = c.videoId!!
             )
         }
 

@@ -5,7 +5,7 @@ import audio.AudioPlayerViewModel
 import crashlytics.CrashlyticsLogger
 import app.evaluation.Answer
 import app.evaluation.SolutionEntry
-import app.exercise.ExerciseRepository
+import exercise.ExerciseRepository
 import app.exercise.common.BaseExerciseViewModel
 import resource.Resource
 import app.settings.flows.AppSettingsRepository
@@ -217,7 +217,7 @@ internal class MemoryExerciseViewModel(
                     memoryCards.map { it.id }.associateWith { it },
                 )
             }.distinctUntilChanged()
-                .flatMapLatest(exerciseRepository::getEvaluation)
+                .flatMapLatest(exerciseRepository::evaluate)
                 .map<Answer, Resource<Answer>> { Resource.Success(it) }
                 .onStart { emit(Resource.Loading(0)) }
                 .processErrors()

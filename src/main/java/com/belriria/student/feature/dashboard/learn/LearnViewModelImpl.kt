@@ -51,7 +51,7 @@ import learn.SectionPosition
 import learn.createSectionIndicators
 import lesson.LessonRepository
 import level.LevelInfo
-import progress.LessonProgress
+import app.lesson.mapping.LessonProgress
 import resources.ResourceProvider
 import skeleton.ExerciseText
 import skeleton.SkeletonItem

@@ -1,3 +1,7 @@
 package com.belriria.student.model.learning.exercise
 
-data class Audio(val url: String)
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class Audio(val url: String) : Parcelable

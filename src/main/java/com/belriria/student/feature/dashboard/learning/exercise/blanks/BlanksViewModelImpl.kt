@@ -5,7 +5,7 @@ import channel.ActionChannel
 import events.ActionChannelFactory
 import crashlytics.CrashlyticsLogger
 import audio.AudioPlayerViewModel
-import com.belriria.student.data.exercise.ExerciseRepository
+import exercise.ExerciseRepository
 import app.settings.flows.AppSettingsRepository2
 import com.belriria.student.data.user.UserRepository
 import app.exercise.common.BaseExerciseViewModel
@@ -17,10 +17,10 @@ import feature.userinput.TextInputMode
 import com.belriria.student.feature.input.TextInputState
 import feature.userinput.TextInputViewModelContract
 import com.belriria.student.keyboard.KeyboardState
-import com.belriria.student.model.answer.SubmittedAnswer
+import answer.SubmittedAnswer
 import com.belriria.student.model.core.TargetLanguage
 import com.belriria.student.model.evaluation.EvaluationResult
-import com.belriria.student.model.hint.AnswerItem
+import answer.AnswerItem
 import com.belriria.student.model.learning.exercise.Audio
 import com.belriria.student.model.learning.exercise.BlanksExercise
 import resource.Resource
@@ -168,7 +168,7 @@ class BlanksViewModelImpl(
             // Answers are read from the state's current value when the index changes, not tracked.
             // A null index clears the input to an empty string.
             activeGapIndex
-                .map { index -> index?.let { selectedAnswerByGapIndex.value[it]?.rawAnswer }.orEmpty() }
+                .map { index -> index?.let { selectedAnswerByGapIndex.value[it]?.text }.orEmpty() }
                 .collect { text -> getInputText().value = text }
         }
     }

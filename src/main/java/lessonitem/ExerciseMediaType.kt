@@ -1,0 +1,3 @@
+package lessonitem
+
+enum class ExerciseMediaType { AUDIO, VIDEO }

@@ -1,0 +1,52 @@
+package lessonitem
+
+import api.LessonApi
+import com.belriria.student.feature.dashboard.learning.exercise.memory.MemoryExercise
+import com.belriria.student.feature.dashboard.learning.exercise.single_choice.MultipleChoiceReadingExercise
+import com.belriria.student.model.core.LanguageRes
+import com.belriria.student.model.core.TargetLanguage
+import com.belriria.student.model.learning.exercise.WhatIsOnThePictureExercise
+import com.google.gson.JsonObject
+import exercise.ExerciseType
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
+import stubs.BackendStub
+
+class LessonItemFactoryTest {
+    private lateinit var stub: BackendStub
+    private lateinit var lessonApi: LessonApi
+
+    @Before
+    fun setUp() {
+        stub = BackendStub(0).start()
+        val token = stub.users.create(JsonObject()).get("token").asString
+        lessonApi = Retrofit.Builder().baseUrl(stub.url())
+            .addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create())
+            .client(OkHttpClient.Builder().addInterceptor { it.proceed(it.request().newBuilder().header("Auth-Token", token).build()) }.build())
+            .build().create(LessonApi::class.java)
+    }
+
+    @After
+    fun tearDown() = stub.stop()
+
+    @Test
+    fun everyExerciseTypeOfTheLessonsMapsToItsExercise() = runBlocking {
+        val english = TargetLanguage(LanguageRes.EN, emptyList(), true)
+        val elements = listOf(101L, 102L, 103L, 104L, 105L, 108L).flatMap { id ->
+            lessonApi.getLesson(id).let { it.beforeItems.orEmpty() + it.afterItems.orEmpty() }
+        }
+        val items = elements.associate { it.type to LessonItemFactory().create(it, english) }
+
+        assertEquals(ExerciseType.entries.toSet(), items.keys)
+        assertEquals("hello", (items.getValue(ExerciseType.WHAT_IS_ON_THE_PICTURE) as WhatIsOnThePictureExercise).expression.text)
+        assertEquals(4, (items.getValue(ExerciseType.MEMORY) as MemoryExercise).memoryItems.size)
+        assertEquals(2, (items.getValue(ExerciseType.MULTIPLE_CHOICE_READING) as MultipleChoiceReadingExercise).questions.size)
+    }
+}
