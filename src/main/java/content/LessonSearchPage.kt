@@ -10,6 +10,3 @@ data class LessonSearchPage(
     override val currentPage: Int,
     override val items: List<LessonSummary>
 ) : LoadResult<List<LessonSummary>>
-
-/** The level to learn from now on; [changeLevel] false only sets it when none is set yet. */
-data class LevelChangeDto(val level: Int, val changeLevel: Boolean)
