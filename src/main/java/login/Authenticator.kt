@@ -2,7 +2,7 @@ package login
 
 import android.app.Activity
 import android.content.Intent
-import androidx.fragment.app.j_2
+import androidx.fragment.app.FragmentActivity
 import com.belriria.student.feature.choice_dialog.ChoiceDialogRequest
 import com.belriria.student.model.user.User
 import facebook.FacebookLoginResult
@@ -59,5 +59,5 @@ interface Authenticator {
 
     fun reset()
 
-    fun showChoiceDialog(fragmentManager: j_2, request: ChoiceDialogRequest): Any?
+    fun showChoiceDialog(fragmentManager: FragmentActivity, request: ChoiceDialogRequest): Any?
 }

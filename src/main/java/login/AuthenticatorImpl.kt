@@ -154,7 +154,7 @@ class AuthenticatorImpl(
     /**
      * Suspends until googleLoginService.requestCredential returns.
      */
-    override suspend fun showChoiceDialog(activity: androidx.fragment.app.j_2, request: ChoiceDialogRequest) {
+    override suspend fun showChoiceDialog(activity: androidx.fragment.app.FragmentActivity, request: ChoiceDialogRequest) {
         googleLoginService.requestCredential(activity, request)
     }
 

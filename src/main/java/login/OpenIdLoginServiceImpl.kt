@@ -7,7 +7,7 @@ import net.openid.appauth.AuthorizationResponse
 import net.openid.appauth.AuthorizationService
 import net.openid.appauth.Preconditions
 import net.openid.appauth.TokenRequest
-import net.openid.appauth.b_2
+import net.openid.appauth.AuthorizationServiceConfiguration
 import org.json.JSONException
 import kotlin.coroutines.suspendCoroutine
 
@@ -47,7 +47,7 @@ class OpenIdLoginServiceImpl(
                 .build()
             Preconditions.checkNotNull(discoveryUri, "openIDConnectDiscoveryUri cannot be null")
             // Fetches the discovery document asynchronously and reports it to the callback
-            b_2.a_2(discoveryUri, callback).execute()
+            AuthorizationServiceConfiguration.fetchFromUrl(discoveryUri, callback)
         }
     }
 

@@ -30,7 +30,7 @@ class FragmentActionHandler(private val fragment: Any, private val type: Int) : 
         fun getCompletelyVisibleItemHeight(recyclerView: RecyclerView): Int {
             val layoutManager = recyclerView.layoutManager as LinearLayoutManager
             val firstVisibleItemPosition =
-                layoutManager.m1()
+                layoutManager.findFirstVisibleItemPosition()
 
             // Returns 0 when no view holder is bound at that position.
             return recyclerView.findViewHolderForLayoutPosition(

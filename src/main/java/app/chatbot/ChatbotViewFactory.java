@@ -18,12 +18,12 @@ public final class ChatbotViewFactory implements ViewSwitcher.ViewFactory {
     public final View makeView() {
         // Each call builds a new TextView; a ViewSwitcher requests two views from its factory.
         TextView view = new TextView(fragment.requireContext());
-        Typeface typeface = J.g_2.d(view.getContext(), 2131296263);
+        Typeface typeface = androidx.core.content.res.ResourcesCompat.getFont(view.getContext(), 2131296263);
         // Keep the style of the view's current typeface when applying the font.
         Typeface currentTypeface = view.getTypeface();
         // With no current typeface, style 0, Typeface.NORMAL, is used.
         view.setTypeface(Typeface.create(typeface, currentTypeface != null ? currentTypeface.getStyle() : 0));
-        view.setTextColor(I.a_2.getColor(fragment.requireContext(), 2131099864));
+        view.setTextColor(androidx.core.content.ContextCompat.getColor(fragment.requireContext(), 2131099864));
         view.setTextSize(view.getResources().getDimension(2131166114));
         return view;
     }

@@ -30,10 +30,10 @@ public final class ViewClickListener implements View.OnClickListener {
                 MotionLayout motionLayout = binding.motionLayout;
                 // Toggle the motion layout between its two end states.
                 if (progress == 0.0f) {
-                    motionLayout.T();
+                    motionLayout.transitionToEnd();
                     return;
                 } else if (progress == 1.0f) {
-                    motionLayout.V();
+                    motionLayout.transitionToStart();
                     return;
                 } else {
                     // Clicks while the progress is strictly between 0 and 1, that is during a

@@ -32,10 +32,10 @@ public final class EventChannelHandler implements Function1 {
                 launcher.launch(new LearningSessionViewModel$handleFeedback$1((LearningSessionViewModel) this.channel, (ExerciseFeedback.Item) this.payload, null));
                 // The block runs through the launcher; Unit only satisfies the Function1 return
                 // type.
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 launcher.launchNamed("updateLessonIntroFinished", new LessonIntroFinishedUpdater$1((LessonSharedViewModel) this.channel, (LessonIntroData) this.payload, null));
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -11,7 +11,7 @@ class DeviceModelFactory(
         val manufacturer = Build.MANUFACTURER
         var model = Build.MODEL
         // The manufacturer is put in front of the model name when the check fails
-        if (!kotlin.text.o_2.m(model!!, manufacturer!!)) {
+        if (!model!!.contains(manufacturer!!)) {
             // Example: manufacturer "Acme" and model "X1" give "Acme X1".
             model = Strings.concat(manufacturer, " ", model)
         }

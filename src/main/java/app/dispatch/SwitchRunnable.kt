@@ -46,7 +46,7 @@ class SwitchRunnable(val type: Int, val target: Any?, val argument: Any?) : Runn
                 // A missing callback always ends in NullPointerException here, before anything is
                 // delivered.
                 if (callback == null) {
-                    Intrinsics.l("callback")
+                    Intrinsics.throwUninitializedPropertyAccessException("callback")
                     throw NullPointerException()
                 }
                 // Only the throwable's message is carried over, not its type or stack trace.

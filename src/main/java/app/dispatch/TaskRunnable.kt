@@ -50,7 +50,7 @@ class TaskRunnable(val type: Int, val target: Any?, val argument: Any?) : Runnab
                 // A missing callback always ends in NullPointerException here, before anything is
                 // delivered.
                 if (callback == null) {
-                    Intrinsics.l("callback")
+                    Intrinsics.throwUninitializedPropertyAccessException("callback")
                     throw NullPointerException()
                 }
                 callback.deliver(argument as CreateCredentialException?)

@@ -707,9 +707,9 @@ class AppComponentImpl(
     private val provideDktRedirectUriProvider: Provider<String>
     private val dktIdentityProviderImplProvider: Provider<OpenIdLoginServiceImpl>
     private val provideAndroidIdProvider: Provider<String>
-    private val provideCredentialOptionForAuthorizedAccountProvider: Provider<y4.a_2>
+    private val provideCredentialOptionForAuthorizedAccountProvider: Provider<com.google.android.libraries.identity.googleid.GetGoogleIdOption>
     private val provideCredentialRequestForAuthorizedAccountProvider: Provider<GetCredentialRequest>
-    private val provideCredentialOptionForNewSignInProvider: Provider<y4.b_2>
+    private val provideCredentialOptionForNewSignInProvider: Provider<com.google.android.libraries.identity.googleid.GetSignInWithGoogleOption>
     private val provideCredentialRequestForNewSignInProvider: Provider<GetCredentialRequest>
     private val googleLoginServiceImplProvider: Provider<GoogleLoginServiceImpl>
     private val provideGoogleLoginServiceProvider: Provider<GoogleLoginService>

@@ -39,19 +39,19 @@ class FlashCardFragmentSubcomponentImpl(
 ) : AndroidInjector<ComponentCallbacks> {
   private val flashCardFragmentSubcomponentImpl = this
 
-  private lateinit var fragmentProvider: e_2<FlashCardFragment>
+  private lateinit var fragmentProvider: Provider<FlashCardFragment>
 
-  private lateinit var audioPlayerViewModelImplProvider: e_2<AudioPlayerViewModelImpl>
+  private lateinit var audioPlayerViewModelImplProvider: Provider<AudioPlayerViewModelImpl>
 
-  private lateinit var provideAudioPlayerViewModelProvider: e_2<AudioPlayerViewModel>
+  private lateinit var provideAudioPlayerViewModelProvider: Provider<AudioPlayerViewModel>
 
-  private lateinit var expressionViewModelImplProvider: e_2<WhatIsOnThePictureViewModelSource>
+  private lateinit var expressionViewModelImplProvider: Provider<WhatIsOnThePictureViewModelSource>
 
-  private lateinit var provideExpressionViewModelProvider: e_2<ExpressionViewModel>
+  private lateinit var provideExpressionViewModelProvider: Provider<ExpressionViewModel>
 
-  private lateinit var flashCardViewModelImplProvider: e_2<FlashCardViewModelImpl>
+  private lateinit var flashCardViewModelImplProvider: Provider<FlashCardViewModelImpl>
 
-  private lateinit var flashCardsPagerViewModelImplProvider: e_2<FlashCardsPagerViewModelImpl>
+  private lateinit var flashCardsPagerViewModelImplProvider: Provider<FlashCardsPagerViewModelImpl>
 
   /**
    * The same ordering rule applies. fragmentProvider and both Impl providers must be assigned

@@ -35,15 +35,15 @@ class MemoryExerciseFragmentSubcomponentImpl(
 ) : AndroidInjector<ComponentCallbacks> {
   private val memoryExerciseFragmentSubcomponentImpl = this
 
-  private lateinit var fragmentProvider: e_2<MemoryExerciseFragment>
+  private lateinit var fragmentProvider: Provider<MemoryExerciseFragment>
 
-  private lateinit var audioPlayerViewModelImplProvider: e_2<AudioPlayerViewModelImpl>
+  private lateinit var audioPlayerViewModelImplProvider: Provider<AudioPlayerViewModelImpl>
 
-  private lateinit var provideAudioPlayerViewModelProvider: e_2<AudioPlayerViewModel>
+  private lateinit var provideAudioPlayerViewModelProvider: Provider<AudioPlayerViewModel>
 
-  private lateinit var memoryExerciseViewModelImplProvider: e_2<MemoryExerciseViewModelImpl>
+  private lateinit var memoryExerciseViewModelImplProvider: Provider<MemoryExerciseViewModelImpl>
 
-  private lateinit var lessonSharedViewModelImplProvider: e_2<LessonSharedViewModelImpl>
+  private lateinit var lessonSharedViewModelImplProvider: Provider<LessonSharedViewModelImpl>
 
   /**
    * Order matters here. fragmentProvider and audioPlayerViewModelImplProvider must be assigned
@@ -57,7 +57,7 @@ class MemoryExerciseFragmentSubcomponentImpl(
         AppComponentImpl.getProvideUserRepositoryProvider(appComponentImpl),
         AppComponentImpl.getProvidePrimaryAudioPlayerProvider(appComponentImpl),
         AppComponentImpl.getProvideVibratorWrapperProvider(appComponentImpl))
-    // The cast gives back the concrete factory the module provider takes. Any other e_2 in the
+    // The cast gives back the concrete factory the module provider takes. Any other Provider in the
     // field would throw ClassCastException.
     this.provideAudioPlayerViewModelProvider = MemoryExerciseAudioPlayerViewModelProvider(
         memoryImageModule, fragmentProvider,

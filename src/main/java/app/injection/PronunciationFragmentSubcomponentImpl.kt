@@ -41,19 +41,19 @@ class PronunciationFragmentSubcomponentImpl(
 ) : AndroidInjector<ComponentCallbacks> {
   private val pronunciationFragmentSubcomponentImpl = this
 
-  private lateinit var fragmentProvider: e_2<PronunciationFragment>
+  private lateinit var fragmentProvider: Provider<PronunciationFragment>
 
-  private lateinit var audioPlayerViewModelImplProvider: e_2<AudioPlayerViewModelImpl>
+  private lateinit var audioPlayerViewModelImplProvider: Provider<AudioPlayerViewModelImpl>
 
-  private lateinit var provideAudioPlayerViewModelProvider: e_2<AudioPlayerViewModel>
+  private lateinit var provideAudioPlayerViewModelProvider: Provider<AudioPlayerViewModel>
 
-  private lateinit var expressionViewModelImplProvider: e_2<WhatIsOnThePictureViewModelSource>
+  private lateinit var expressionViewModelImplProvider: Provider<WhatIsOnThePictureViewModelSource>
 
-  private lateinit var provideExpressionViewModelProvider: e_2<ExpressionViewModel>
+  private lateinit var provideExpressionViewModelProvider: Provider<ExpressionViewModel>
 
-  private lateinit var pronunciationViewModelImplProvider: e_2<PronunciationViewModelImpl>
+  private lateinit var pronunciationViewModelImplProvider: Provider<PronunciationViewModelImpl>
 
-  private lateinit var lessonSharedViewModelImplProvider: e_2<LessonSharedViewModelImpl>
+  private lateinit var lessonSharedViewModelImplProvider: Provider<LessonSharedViewModelImpl>
 
   /**
    * Assignment order matters. Each lateinit provider must be set before a later line reads it, or
@@ -71,7 +71,7 @@ class PronunciationFragmentSubcomponentImpl(
         AppComponentImpl.getProvidePrimaryAudioPlayerProvider(appComponentImpl),
         AppComponentImpl.getProvideVibratorWrapperProvider(appComponentImpl))
     // The cast recovers the concrete factory type this module provider takes. It throws
-    // ClassCastException if the field ever holds a different e_2.
+    // ClassCastException if the field ever holds a different Provider.
     this.provideAudioPlayerViewModelProvider = PronunciationAudioPlayerViewModelProvider(
         pronunciationModule, fragmentProvider,
         audioPlayerViewModelImplProvider as AudioPlayerViewModelImplFactory)

@@ -26,7 +26,7 @@ class SalesFragmentSubcomponentImpl(
 ) : AndroidInjector<ComponentCallbacks> {
   private val salesFragmentSubcomponentImpl = this
 
-  private lateinit var salesViewModelImplProvider: e_2<SalesViewModelImpl>
+  private lateinit var salesViewModelImplProvider: Provider<SalesViewModelImpl>
 
   private fun initialize(fragment: SalesFragment) {
     this.salesViewModelImplProvider = SalesViewModelImplFactory(

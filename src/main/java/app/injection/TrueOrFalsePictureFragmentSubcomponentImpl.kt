@@ -39,19 +39,19 @@ class TrueOrFalsePictureFragmentSubcomponentImpl(
 ) : AndroidInjector<ComponentCallbacks> {
   private val trueOrFalsePictureFragmentSubcomponentImpl = this
 
-  private lateinit var lessonSharedViewModelImplProvider: e_2<LessonSharedViewModelImpl>
+  private lateinit var lessonSharedViewModelImplProvider: Provider<LessonSharedViewModelImpl>
 
-  private lateinit var fragmentProvider: e_2<TrueOrFalsePictureFragment>
+  private lateinit var fragmentProvider: Provider<TrueOrFalsePictureFragment>
 
-  private lateinit var audioPlayerViewModelImplProvider: e_2<AudioPlayerViewModelImpl>
+  private lateinit var audioPlayerViewModelImplProvider: Provider<AudioPlayerViewModelImpl>
 
-  private lateinit var provideAudioPlayerViewModelProvider: e_2<AudioPlayerViewModel>
+  private lateinit var provideAudioPlayerViewModelProvider: Provider<AudioPlayerViewModel>
 
-  private lateinit var expressionViewModelImplProvider: e_2<WhatIsOnThePictureViewModelSource>
+  private lateinit var expressionViewModelImplProvider: Provider<WhatIsOnThePictureViewModelSource>
 
-  private lateinit var provideExpressionViewModelProvider: e_2<ExpressionViewModel>
+  private lateinit var provideExpressionViewModelProvider: Provider<ExpressionViewModel>
 
-  private lateinit var imageDescriptorViewModelImplProvider: e_2<ImageDescriptorViewModelImpl<TrueOrFalsePictureExercise>>
+  private lateinit var imageDescriptorViewModelImplProvider: Provider<ImageDescriptorViewModelImpl<TrueOrFalsePictureExercise>>
 
   private fun initialize(fragment: TrueOrFalsePictureFragment) {
     // This is set first but reads no other lateinit field, so it could move. It only has to be set
@@ -76,7 +76,7 @@ class TrueOrFalsePictureFragmentSubcomponentImpl(
         AppComponentImpl.getProvideUserRepositoryProvider(appComponentImpl),
         AppComponentImpl.getProvidePrimaryAudioPlayerProvider(appComponentImpl),
         AppComponentImpl.getProvideVibratorWrapperProvider(appComponentImpl))
-    // The cast gives back the concrete factory the module provider takes. Another e_2 in the field
+    // The cast gives back the concrete factory the module provider takes. Another Provider in the field
     // would throw ClassCastException.
     this.provideAudioPlayerViewModelProvider = TrueOrFalsePictureAudioPlayerViewModelProvider(
         trueOrFalsePictureModule, fragmentProvider,

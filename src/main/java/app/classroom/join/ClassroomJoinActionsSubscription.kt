@@ -12,7 +12,7 @@ internal suspend fun ClassroomJoinFragment.collectActions() {
     viewModel.actions().collect { action ->
         when (action) {
             is ClassroomJoinAction.Close -> {
-                findNavController().F()
+                findNavController().popBackStack()
             }
             is ClassroomJoinAction.HideKeyboard -> {
                 keyboardManager.hideKeyboard(binding.codeInput.input)

@@ -13,7 +13,7 @@ class SubscribeSectionsCoroutine(
             val empty = list.isEmpty()
             val tabLayout = binding.tabLayout
             if (empty) {
-                tabLayout.r()
+                tabLayout.removeAllTabs()
             }
             // Tabs are added only to an empty tab layout, so a later non-empty list leaves
             // existing tabs unchanged.

@@ -44,7 +44,7 @@ class ContainerDispatchLambda(
             val view = p as RecyclerView
             val computeVerticalScrollRange = view.computeVerticalScrollRange()
             val measuredHeight = view.measuredHeight
-            val m1 = (view.layoutManager as LinearLayoutManager).m1()
+            val m1 = (view.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
             // Height of the item at that position, or 0 when it has no view holder.
             val measuredHeight1 = view.findViewHolderForLayoutPosition(m1)?.itemView?.measuredHeight ?: 0
             val fragment = target as ExpressionListFragment
@@ -65,7 +65,7 @@ class ContainerDispatchLambda(
             val view = p as RecyclerView
             val computeVerticalScrollRange2 = view.computeVerticalScrollRange()
             val measuredHeight2 = view.measuredHeight
-            val m12 = (view.layoutManager as LinearLayoutManager).m1()
+            val m12 = (view.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
             // Same rule as selector 1, but onListMeasured is not called afterwards.
             val measuredHeight12 = view.findViewHolderForLayoutPosition(m12)?.itemView?.measuredHeight ?: 0
             (target as PracticeLessonsFragment).viewModel.setScrollable(computeVerticalScrollRange2 > measuredHeight2 - measuredHeight12)

@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResult
 import androidx.appcompat.widget.Toolbar
 import androidx.credentials.playservices.HiddenActivity
 import androidx.credentials.playservices.controllers.GetRestoreCredential
-import androidx.fragment.app.z_2
+import androidx.fragment.app.FragmentResultListener
 import app.compat.TaskSupplier
 import app.dispatch.EventDispatcher
 import callbacks.ItemCallback
@@ -37,9 +37,9 @@ import results.ResultCallback
 class ForwardingCallback(
     val target: Any?,
     val type: Int
-) : z_2,
+) : FragmentResultListener,
     ResultCallback, Continuation<Any?, Any?>, EventDispatcher.Event, ListenerList.Event, OnSuccessListener<Any?>,
-    OnFailureListener, ItemCallback, InstanceFactory, OnCompleteListener<Any?>, Toolbar.h_2 {
+    OnFailureListener, ItemCallback, InstanceFactory, OnCompleteListener<Any?>, Toolbar.OnMenuItemClickListener {
 
     override fun onResult(it: Any?) {
         val result = it as ActivityResult
@@ -53,7 +53,7 @@ class ForwardingCallback(
         (target as RendaToFragment).viewModel.onRecommendedLevelResult(recommendedLevel)
     }
 
-    override fun d(result: Bundle, requestKey: String) {
+    override fun onFragmentResult(requestKey: String, result: Bundle) {
         // Type 0 is the lesson-content-finished result. Any other type reads the overlay flag,
         // which Bundle reports as false when the key is absent.
         when (type) {
@@ -76,7 +76,7 @@ class ForwardingCallback(
         else -> CrashlyticsRegistrar.a(target as CrashlyticsRegistrar, it)
     }
 
-    override fun g(item: androidx.appcompat.view.menu.h_2): Boolean {
+    override fun onMenuItemClick(item: android.view.MenuItem): Boolean {
         (target as SalesFragment).viewModel.onMenuItemClicked()
         // Always reports the menu click as handled.
         return true

@@ -18,8 +18,8 @@ import app.ipc.z_2
  */
 class MultiCallback(
     private val target: Any?, private val kind: Int
-) : Toolbar.h_2, J0.j_2.a_2<Any?>, OnSuccessListener<Any?>,
-    i4.h_2<Any?, Any?>, e.a_2<Any?> {
+) : Toolbar.OnMenuItemClickListener, J0.j_2.a_2<Any?>, OnSuccessListener<Any?>,
+    com.google.android.datatransport.Transformer<Any?, Any?>, androidx.activity.result.ActivityResultCallback<Any?> {
 
     /**
      * Stores the list as target with kind 3, so invoke falls to its else branch.
@@ -36,12 +36,12 @@ class MultiCallback(
         return charset.toByteArray()
     }
 
-    override fun c(o: Any?) {
+    override fun onActivityResult(o: Any?) {
         o as ActivityResult
         (target as OnboardingActivity).viewModel.onActivityResultReceived()
     }
 
-    override fun g(menuItem: androidx.appcompat.view.menu.h_2): Boolean {
+    override fun onMenuItemClick(menuItem: android.view.MenuItem): Boolean {
         // kind 0 means the profile toolbar. Every other kind is cast to ShopFragment. Both
         // branches report the click as handled.
         when (kind) {

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.g_2
+import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.navArgs
 import app.choicedialog.ChoiceFragmentArgs
 import app.choicedialog.ChoiceFragmentView
@@ -40,7 +40,7 @@ class ChoiceFragment : BaseBottomSheetDialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return (g_2.e(R.layout.choice_fragment, inflater, container) as ChoiceFragmentBinding).also { binding ->
+        return (DataBindingUtil.inflate(inflater, R.layout.choice_fragment, container, false) as ChoiceFragmentBinding).also { binding ->
             currentBinding = binding
             binding.viewModel = viewModel
             binding.lifecycleOwner = viewLifecycleOwner

@@ -11,7 +11,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.navigation.navArgs
 import com.belriria.student.R
 import databinding.WebViewBinding
-import kotlin.text.o_2
 import app.ui.viewutils.applyNavigationBarColor
 import app.ui.viewutils.applyStatusBarColor
 import app.ui.viewutils.applyWindowInsets
@@ -85,7 +84,7 @@ class WebViewActivity : AppCompatActivity() {
 
     private fun isBranchDeeplink(url: String?): Boolean {
         // A null URL is never treated as a deeplink.
-        return if (url != null) o_2.m(url, branchDeeplinkDomain) else false
+        return if (url != null) url.contains(branchDeeplinkDomain) else false
     }
 
     companion object {

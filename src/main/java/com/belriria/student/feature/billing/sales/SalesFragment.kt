@@ -15,13 +15,13 @@ import com.belriria.student.R
 import com.belriria.student.architecture.base.BaseFragment
 import coroutines.launchOnViewLifecycle
 import databinding.SalesBinding
-import e3.i_2
-import e3.z_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import imageloading.ImageLoader
 import imageutils.setPlaceholder
 import javax.inject.Inject
 import kotlin.math.pow
-import n3.g_2
+import com.bumptech.glide.request.RequestOptions
 import navigation.handleBackPress
 import sales.SalesFragmentArgs
 import sales.SalesViewModel
@@ -156,6 +156,6 @@ class SalesFragment : BaseFragment() {
         val shimmer = binding.placeholder.shimmerLayout
         // The dp40 dimension is cut to whole pixels by toInt. A null imageUrl is passed through as
         // is, with the avatar placeholder as fallback.
-        ImageLoader.load(shimmer, requestManager, binding.placeholder.image, imageUrl, R.drawable.avatar_placeholder, g_2().e0(i_2(), z_2(resources.getDimension(R.dimen.dp40).toInt())))
+        ImageLoader.load(shimmer, requestManager, binding.placeholder.image, imageUrl, R.drawable.avatar_placeholder, RequestOptions().transform(CenterCrop(), RoundedCorners(resources.getDimension(R.dimen.dp40).toInt())))
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.g_2
+import androidx.databinding.DataBindingUtil
 import com.belriria.student.R
 import com.belriria.student.architecture.base.BaseBottomSheetDialogFragment
 import choice.dialog.binding.StoreErrorFragmentBinding
@@ -23,7 +23,7 @@ class StoreErrorFragment : BaseBottomSheetDialogFragment() {
     private var currentBinding: StoreErrorFragmentBinding? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return (g_2.e(R.layout.store_error_fragment, inflater, container) as StoreErrorFragmentBinding).also {
+        return (DataBindingUtil.inflate(inflater, R.layout.store_error_fragment, container, false) as StoreErrorFragmentBinding).also {
             currentBinding = it
             // Ties binding observers to the view's lifecycle, not the fragment's, so they stop
             // when the view is destroyed.

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.g_2
+import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.navArgs
 import com.belriria.student.R
 import com.belriria.student.architecture.base.BaseFragment
@@ -40,7 +40,7 @@ class TrialExplainerFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return (g_2.e(R.layout.trial_explainer_fragment, inflater, container) as TrialExplainerFragmentBinding).also { binding ->
+        return (DataBindingUtil.inflate(inflater, R.layout.trial_explainer_fragment, container, false) as TrialExplainerFragmentBinding).also { binding ->
             currentBinding = binding
             binding.lifecycleOwner = viewLifecycleOwner
             binding.viewModel = viewModel

@@ -85,7 +85,7 @@ open class FlashCardsPagerFragment : BaseFragment() {
         super.onDestroyView()
         // Runs before currentBinding is nulled, since the pager is reached through the binding; it
         // pairs with the call in onViewCreated.
-        currentBinding!!.pager.g(onPageChangeCallback)
+        currentBinding!!.pager.unregisterOnPageChangeCallback(onPageChangeCallback)
         adapter = null
         currentBinding = null
     }
@@ -100,7 +100,7 @@ open class FlashCardsPagerFragment : BaseFragment() {
         LifecycleLaunchHelper.launchOnViewLifecycle(this, FlashCardsPagerEffect(this, null))
 
         LifecycleLaunchHelper.launchOnViewLifecycle(this, FlashCardsCoroutine(this, null))
-        binding.pager.c(onPageChangeCallback)
+        binding.pager.registerOnPageChangeCallback(onPageChangeCallback)
 
         LifecycleLaunchHelper.launchOnViewLifecycle(this, FlashCardsPagerLoadEffect(this, null))
 
@@ -111,8 +111,8 @@ open class FlashCardsPagerFragment : BaseFragment() {
      * Kept in a property so the same instance is used when the view is created and when it is
      * destroyed.
      */
-    private val onPageChangeCallback = object : ViewPager2.e_2() {
-        override fun c(position: Int) {
+    private val onPageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
+        override fun onPageSelected(position: Int) {
             viewModel.setPosition(position)
         }
     }
@@ -124,7 +124,7 @@ open class FlashCardsPagerFragment : BaseFragment() {
     inner class FragmentsAdapter(
             fragments: ArrayList<Fragment>
     ) :
-            n2.a_2(childFragmentManager, lifecycle) {
+            androidx.viewpager2.adapter.FragmentStateAdapter(childFragmentManager, lifecycle) {
         private val fragments: List<Fragment> = fragments
 
         /**
@@ -132,6 +132,6 @@ open class FlashCardsPagerFragment : BaseFragment() {
          */
         override fun getItemCount(): Int = fragments.size
 
-        override fun f(position: Int): Fragment = fragments[position]
+        override fun createFragment(position: Int): Fragment = fragments[position]
     }
 }

@@ -147,7 +147,7 @@ class PracticeExpressionsFragment : BaseFragment(){
             with(fragment.viewModelContract) {
                 // Maximum scroll offset, e.g. child 2000 px minus viewport 800 px gives 1200.
                 val childBottom = v.getChildAt(0).measuredHeight - v.measuredHeight
-                val footHeight = fragment.binding.recyclerView.P(0)?.itemView?.measuredHeight ?: 0
+                val footHeight = fragment.binding.recyclerView.findViewHolderForAdapterPosition(0)?.itemView?.measuredHeight ?: 0
                 // With a 300 px first item, the end counts as reached at scrollY >= 900; with no
                 // item the height is 0 and the full 1200 is required.
                 setScrolledToEnd(scrollY >= childBottom - footHeight)

@@ -8,10 +8,10 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.g_2
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
-import com.bumptech.glide.k_2
+import com.bumptech.glide.RequestManager
 import databinding.WordPuzzleBinding
 import app.exercise.common.ExerciseViewModel
 import app.lesson.LessonViewModel
@@ -38,7 +38,7 @@ class WordPuzzleFragment : BaseExerciseFragment() {
     override val exerciseViewModel: ExerciseViewModel
         get() = viewModel
     override lateinit var viewModel: WordPuzzleViewModel
-    lateinit var requestManager: k_2
+    lateinit var requestManager: RequestManager
 
     lateinit var animationRunner: ActivityTracker
 
@@ -60,7 +60,7 @@ class WordPuzzleFragment : BaseExerciseFragment() {
         savedInstanceState: Bundle?,
     ): View {
         // Inflates the word puzzle layout
-        val binding = g_2.e(2131558562, inflater, container) as WordPuzzleBinding
+        val binding = DataBindingUtil.inflate(inflater, 2131558562, container, false) as WordPuzzleBinding
         this.currentBinding = binding
         // Uses the view's lifecycle so bound observers stop when the view is destroyed, even
         // though the fragment lives on.
