@@ -105,6 +105,7 @@ public final class BackendStub {
         ChatbotRoutes.register(this);
         SpeechRoutes.register(this);
         UserRoutes.register(this);
+        BillingRoutes.register(this);
     }
 
     /** Adds a route; a path like /users/{id} binds id. */

@@ -8,7 +8,7 @@ import crashlytics.CrashlyticsLogger;
 
 import user.UserRepository;
 
-import billing.ProductRepository;
+import app.billing.BillingViewModel;
 
 /**
  * Builds a new PurchaseCoordinator on every get(). Whether its dependencies are shared depends on
@@ -17,7 +17,7 @@ import billing.ProductRepository;
 public final class DependencyFactory implements Factory {
     private final Provider<CrashlyticsLogger> crashlyticsProvider;
     private final Provider<UserRepository> userRepositoryProvider;
-    private final Provider<ProductRepository> productRepositoryProvider;
+    private final Provider<BillingViewModel> productRepositoryProvider;
 
     public DependencyFactory(dagger.internal.Provider crashlyticsProvider, dagger.internal.Provider userRepositoryProvider, dagger.internal.Provider productRepositoryProvider) {
         this.crashlyticsProvider = crashlyticsProvider;
@@ -31,7 +31,7 @@ public final class DependencyFactory implements Factory {
         // takes them.
         CrashlyticsLogger crashlytics = this.crashlyticsProvider.get();
         UserRepository userRepo = this.userRepositoryProvider.get();
-        ProductRepository productRepository = this.productRepositoryProvider.get();
+        BillingViewModel productRepository = this.productRepositoryProvider.get();
         return new PurchaseCoordinator(crashlytics, userRepo, productRepository);
     }
 }

@@ -3,7 +3,7 @@ package studyplan
 import events.ActionChannelFactory
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
-import billing.SubscriptionRepository
+import subscription.SubscriptionRepository
 import com.belriria.student.R
 import com.belriria.student.model.billing.sales.SalesInfo
 import com.belriria.student.model.billing.sales.SalesMode

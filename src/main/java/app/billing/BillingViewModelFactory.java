@@ -1,6 +1,6 @@
 package app.billing;
 
-import product.ProductApi;
+import api.ProductApi;
 import app.billing.coroutines.BillingClient;
 import price.PriceAdapter;
 import price.PriceAdapterFactory;

@@ -7,7 +7,7 @@ import android.util.Log
 import androidx.fragment.app.FragmentActivity
 import billing.StoreBillingClient
 import com.android.billingclient.api.AcknowledgePurchaseParams
-import app.billing.coroutines.BillingClient
+import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.PendingPurchasesParams
@@ -53,7 +53,7 @@ class PlayStoreBillingClient(private val application: Application) : StoreBillin
     private val _verifyProductRequest = MutableStateFlow<VerifyProductRequest?>(null)
     val verifyProductRequest = _verifyProductRequest.asStateFlow()
 
-    private val isConnected = MutableStateFlow(false)
+    internal val isConnected = MutableStateFlow(false)
     private var productDetails: MutableMap<String, ProductDetails> = mutableMapOf()
     private val purchaseResult = MutableStateFlow<PurchaseState?>(null)
 
