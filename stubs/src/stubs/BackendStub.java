@@ -106,6 +106,7 @@ public final class BackendStub {
         SpeechRoutes.register(this);
         UserRoutes.register(this);
         ContentRoutes.register(this);
+        BillingRoutes.register(this);
     }
 
     /** Adds a route; a path like /users/{id} binds id. */
