@@ -2,7 +2,7 @@ package app.di
 
 import androidx.lifecycle.ViewModelProvider
 import audio.AudioPlayerViewModel
-import audioplayer.AudioPlayerViewModelImpl
+import audio.AudioPlayerViewModelImpl
 import audioplayer.AudioPlayerViewModelImpl_Factory
 import com.belriria.student.feature.dashboard.learning.exercise.blanks.BlanksFragment
 import dagger.internal.Factory

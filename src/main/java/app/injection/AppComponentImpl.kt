@@ -21,6 +21,7 @@ import androidx.work.WorkManager
 
 import com.appsflyer.AppsFlyerLib
 import com.google.common.collect.ImmutableMap
+import com.facebook.appevents.AppEventsLogger
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
@@ -648,7 +649,7 @@ class AppComponentImpl(
     private val priceAdapterImplProvider: Provider<PriceAdapterImpl>
     private val productRepositoryImplProvider: Provider<BillingViewModel>
     private val provideFirebaseAnalyticsProvider: Provider<FirebaseAnalytics>
-    private val provideFacebookAnalyticsProvider: Provider<u3.j_2>
+    private val provideFacebookAnalyticsProvider: Provider<AppEventsLogger>
     private val provideAppsFlyerAnalyticsProvider: Provider<AppsFlyerLib>
     private val analyticsImplProvider: Provider<AnalyticsImpl>
     private val provideAnalyticsProvider: Provider<Analytics>

@@ -14,7 +14,7 @@ import lesson.LessonSharedViewModelImpl_Factory;
 
 import analytics.AnalyticsTracker;
 import audio.AudioPlayerViewModel;
-import audioplayer.AudioPlayerViewModelImpl;
+import audio.AudioPlayerViewModelImpl;
 import audioplayer.AudioPlayerViewModelImpl_Factory;
 import dagger.android.AndroidInjector;
 import draganddrop.DragAndDropViewModelImpl_Factory;

@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks;
 
 import analytics.AnalyticsTracker;
 import audio.AudioPlayerViewModel;
-import app.audio.AudioPlayerViewModelImpl;
+import audio.AudioPlayerViewModelImpl;
 import app.audio.AudioPlayerViewModelImpl_Factory;
 import app.di.ExpressionItemModule;
 import app.di.ExpressionItemModule_ProvideAudioPlayerViewModelFactory;

@@ -13,7 +13,7 @@ import app.exercise.common.FillTheGapAdapterFactory;
 import app.lesson.LessonSharedViewModel;
 import app.lesson.LessonSharedViewModelImpl_Factory;
 import audio.AudioPlayerViewModel;
-import audioplayer.AudioPlayerViewModelImpl;
+import audio.AudioPlayerViewModelImpl;
 import audioplayer.AudioPlayerViewModelImpl_Factory;
 import dagger.android.AndroidInjector;
 import dagger.internal.InstanceFactory;

@@ -16,7 +16,7 @@ import app.feature.containers.LessonViewModel_Factory;
 import app.lesson.LessonSharedViewModel;
 import app.lesson.LessonSharedViewModelImpl_Factory;
 import audio.AudioPlayerViewModel;
-import audioplayer.AudioPlayerViewModelImpl;
+import audio.AudioPlayerViewModelImpl;
 import audioplayer.AudioPlayerViewModelImpl_Factory;
 import dagger.android.AndroidInjector;
 import exercise.Component;

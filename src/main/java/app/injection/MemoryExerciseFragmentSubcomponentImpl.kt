@@ -7,7 +7,7 @@ import android.content.ComponentCallbacks
 import analytics.AnalyticsTracker
 import app.animation.ActivityTracker
 import audio.AudioPlayerViewModel
-import app.audio.AudioPlayerViewModelImpl
+import audio.AudioPlayerViewModelImpl
 import app.audio.AudioPlayerViewModelImplFactory
 import app.di.GlideRequestManagerFactory
 import app.di.ImageLoaderModule

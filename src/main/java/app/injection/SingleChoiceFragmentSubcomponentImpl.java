@@ -15,7 +15,7 @@ import singlechoice.SingleChoiceViewModelImpl_Factory;
 
 import analytics.AnalyticsTracker;
 import audio.AudioPlayerViewModel;
-import audioplayer.AudioPlayerViewModelImpl;
+import audio.AudioPlayerViewModelImpl;
 import audioplayer.AudioPlayerViewModelImpl_Factory;
 import dagger.android.AndroidInjector;
 import navigation.FragmentNavigator;

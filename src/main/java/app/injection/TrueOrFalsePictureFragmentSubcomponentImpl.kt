@@ -6,7 +6,7 @@ import dagger.internal.Provider
 import android.content.ComponentCallbacks
 import analytics.AnalyticsTracker
 import audio.AudioPlayerViewModel
-import app.audio.AudioPlayerViewModelImpl
+import audio.AudioPlayerViewModelImpl
 import app.audio.AudioPlayerViewModelImplFactory
 import app.di.GlideRequestManagerFactory
 import app.di.ImageLoaderModule

@@ -65,6 +65,8 @@ class AppSettingsRepository(
 
     fun observeAutomaticChatbotHelpEnabled(): Flow<Boolean> = AutomaticChatbotHelpFlow(dataStore.data)
 
+    fun observeHapticFeedbackEnabled(): Flow<Boolean> = HapticFeedbackFlow(dataStore.data)
+
     suspend fun setAutomaticChatbotHelpEnabled(isEnabled: Boolean) {
         dataStore.updateData { it.copy(isAutomaticChatbotHelpEnabled = isEnabled) }
     }
