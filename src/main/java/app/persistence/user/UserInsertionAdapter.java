@@ -28,7 +28,11 @@ public final class UserInsertionAdapter extends EntityInsertionAdapter<UserEntit
 
   @Override
   protected void bind(@NonNull SupportSQLiteStatement statement, @NonNull UserEntity entity) {
-    TypeConverters converters = UserDaoImpl.getTypeConverters(dao);
+    bindColumns(UserDaoImpl.getTypeConverters(dao), statement, entity);
+  }
+
+  /** Binds the 33 columns in table order; the update adapter binds its WHERE clause after them. */
+  static void bindColumns(TypeConverters converters, SupportSQLiteStatement statement, UserEntity entity) {
     statement.bindLong(1, entity.getId());
     statement.bindLong(2, entity.getClientId());
     statement.bindString(3, entity.getInvitationCode());
