@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.StateFlow
  * and 7 is a view with an id that is not kept here.
  */
 class ChoiceDialogBinding private constructor(
-    component: DataBindingComponent,
+    component: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>
 ) : ChoiceFragmentBinding(component, view, bindings[4]  as TextView, bindings[1] as View, bindings[2]  as ShapeableImageView, bindings[5]  as LoadingButtonBinding, bindings[6]  as LoadingButtonBinding, bindings[3]  as TextView) {
@@ -59,7 +59,7 @@ class ChoiceDialogBinding private constructor(
         invalidateAll()
     }
 
-    constructor(component: DataBindingComponent, view: View) : this(
+    constructor(component: DataBindingComponent?, view: View) : this(
         component,
         view,
         ViewDataBinding.mapBindings(component, view, 8, sIncludes, sViewsWithIds)

@@ -2210,4 +2210,268 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
+
+  /**
+   * The inverse of the tag check: the R.layout id for a root tag "layout/<name>_0", or 0 for a
+   * tag this mapper does not know.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  /**
+   * The name of a BR variable id, or null for an id BR does not hold.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(31);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(1, "adapter");
+      sKeys.put(2, "buttonText");
+      sKeys.put(3, "chatbotTtsItem");
+      sKeys.put(4, "choiceVm");
+      sKeys.put(5, "dragMetaInfo");
+      sKeys.put(6, "errorMessage");
+      sKeys.put(7, "infoMessage");
+      sKeys.put(8, "isEnabled");
+      sKeys.put(9, "isLoading");
+      sKeys.put(10, "item");
+      sKeys.put(11, "lessonViewModel");
+      sKeys.put(12, "notificationState");
+      sKeys.put(13, "onClick");
+      sKeys.put(14, "onClickHandler");
+      sKeys.put(15, "onCopyUserIdClick");
+      sKeys.put(16, "onLongClickListener");
+      sKeys.put(17, "onSupportEmailClick");
+      sKeys.put(36, "onTextClicked");
+      sKeys.put(37, "onTouchListener");
+      sKeys.put(38, "onTtsIconClicked");
+      sKeys.put(39, "practice");
+      sKeys.put(40, "progress");
+      sKeys.put(41, "shared2");
+      sKeys.put(42, "sharedViewModel");
+      sKeys.put(43, "speed");
+      sKeys.put(44, "style");
+      sKeys.put(45, "text");
+      sKeys.put(58, "viewModel");
+      sKeys.put(59, "viewmodel");
+      sKeys.put(60, "vm");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<String, Integer>(197);
+
+    static {
+      sKeys.put("layout/activity_classroom_0", R.layout.activity_classroom);
+      sKeys.put("layout/activity_dashboard_0", R.layout.activity_dashboard);
+      sKeys.put("layout/activity_debug_0", R.layout.activity_debug);
+      sKeys.put("layout/activity_expression_list_0", R.layout.activity_expression_list);
+      sKeys.put("layout/activity_full_screen_blocker_0", R.layout.activity_full_screen_blocker);
+      sKeys.put("layout/activity_institutional_user_0", R.layout.activity_institutional_user);
+      sKeys.put("layout/activity_lesson_0", R.layout.activity_lesson);
+      sKeys.put("layout/activity_onboarding_0", R.layout.activity_onboarding);
+      sKeys.put("layout/activity_search_lessons_0", R.layout.activity_search_lessons);
+      sKeys.put("layout/activity_settings_0", R.layout.activity_settings);
+      sKeys.put("layout/activity_shop_0", R.layout.activity_shop);
+      sKeys.put("layout/activity_web_view_0", R.layout.activity_web_view);
+      sKeys.put("layout/answer_item_0", R.layout.answer_item);
+      sKeys.put("layout/answer_item_view_0", R.layout.answer_item_view);
+      sKeys.put("layout/answers_view_0", R.layout.answers_view);
+      sKeys.put("layout/app_rating_0", R.layout.app_rating);
+      sKeys.put("layout/audio_player_view_0", R.layout.audio_player_view);
+      sKeys.put("layout/authentication_button_0", R.layout.authentication_button);
+      sKeys.put("layout/compact_authentication_button_0", R.layout.compact_authentication_button);
+      sKeys.put("layout/discount_coupon_0", R.layout.discount_coupon);
+      sKeys.put("layout/drag_and_drop_item_0", R.layout.drag_and_drop_item);
+      sKeys.put("layout/drag_handle_0", R.layout.drag_handle);
+      sKeys.put("layout/dropdown_notification_hud_0", R.layout.dropdown_notification_hud);
+      sKeys.put("layout/expression_favourite_view_0", R.layout.expression_favourite_view);
+      sKeys.put("layout/flash_card_0", R.layout.flash_card);
+      sKeys.put("layout/footer_sales_card_0", R.layout.footer_sales_card);
+      sKeys.put("layout/footer_study_plan_0", R.layout.footer_study_plan);
+      sKeys.put("layout/fragment_assignments_0", R.layout.fragment_assignments);
+      sKeys.put("layout/fragment_blanks_0", R.layout.fragment_blanks);
+      sKeys.put("layout/fragment_chat_bot_0", R.layout.fragment_chat_bot);
+      sKeys.put("layout/fragment_choice_0", R.layout.fragment_choice);
+      sKeys.put("layout/fragment_classroom_class_list_0", R.layout.fragment_classroom_class_list);
+      sKeys.put("layout/fragment_classroom_join_0", R.layout.fragment_classroom_join);
+      sKeys.put("layout/fragment_classroom_leave_0", R.layout.fragment_classroom_leave);
+      sKeys.put("layout/fragment_classroom_menu_0", R.layout.fragment_classroom_menu);
+      sKeys.put("layout/fragment_consent_mode_settings_0", R.layout.fragment_consent_mode_settings);
+      sKeys.put("layout/fragment_conversation_guide_0", R.layout.fragment_conversation_guide);
+      sKeys.put("layout/fragment_conversation_speed_0", R.layout.fragment_conversation_speed);
+      sKeys.put("layout/fragment_debug_0", R.layout.fragment_debug);
+      sKeys.put("layout/fragment_debug_lessons_0", R.layout.fragment_debug_lessons);
+      sKeys.put("layout/fragment_discount_success_0", R.layout.fragment_discount_success);
+      sKeys.put("layout/fragment_dkt_offboarding_0", R.layout.fragment_dkt_offboarding);
+      sKeys.put("layout/fragment_drag_and_drop_0", R.layout.fragment_drag_and_drop);
+      sKeys.put("layout/fragment_expression_0", R.layout.fragment_expression);
+      sKeys.put("layout/fragment_expression_list_0", R.layout.fragment_expression_list);
+      sKeys.put("layout/fragment_family_product_info_0", R.layout.fragment_family_product_info);
+      sKeys.put("layout/fragment_fill_the_gap_0", R.layout.fragment_fill_the_gap);
+      sKeys.put("layout/fragment_flash_card_0", R.layout.fragment_flash_card);
+      sKeys.put("layout/fragment_flash_card_bottom_sheet_0", R.layout.fragment_flash_card_bottom_sheet);
+      sKeys.put("layout/fragment_flash_cards_pager_0", R.layout.fragment_flash_cards_pager);
+      sKeys.put("layout/fragment_image_descriptor_0", R.layout.fragment_image_descriptor);
+      sKeys.put("layout/fragment_in_app_message_0", R.layout.fragment_in_app_message);
+      sKeys.put("layout/fragment_info_0", R.layout.fragment_info);
+      sKeys.put("layout/fragment_institutional_login_0", R.layout.fragment_institutional_login);
+      sKeys.put("layout/fragment_language_chooser_0", R.layout.fragment_language_chooser);
+      sKeys.put("layout/fragment_language_correction_0", R.layout.fragment_language_correction);
+      sKeys.put("layout/fragment_learn_0", R.layout.fragment_learn);
+      sKeys.put("layout/fragment_leave_review_0", R.layout.fragment_leave_review);
+      sKeys.put("layout/fragment_lesson_content_0", R.layout.fragment_lesson_content);
+      sKeys.put("layout/fragment_lesson_intro_0", R.layout.fragment_lesson_intro);
+      sKeys.put("layout/fragment_lesson_item_container_0", R.layout.fragment_lesson_item_container);
+      sKeys.put("layout/fragment_lesson_loading_0", R.layout.fragment_lesson_loading);
+      sKeys.put("layout/fragment_lesson_menu_0", R.layout.fragment_lesson_menu);
+      sKeys.put("layout/fragment_lesson_result_summary_0", R.layout.fragment_lesson_result_summary);
+      sKeys.put("layout/fragment_lesson_transcript_0", R.layout.fragment_lesson_transcript);
+      sKeys.put("layout/fragment_level_chooser_0", R.layout.fragment_level_chooser);
+      sKeys.put("layout/fragment_match_the_pairs_0", R.layout.fragment_match_the_pairs);
+      sKeys.put("layout/fragment_memory_exercise_0", R.layout.fragment_memory_exercise);
+      sKeys.put("layout/fragment_microphone_permission_0", R.layout.fragment_microphone_permission);
+      sKeys.put("layout/fragment_odd_one_out_0", R.layout.fragment_odd_one_out);
+      sKeys.put("layout/fragment_onboarding_item_0", R.layout.fragment_onboarding_item);
+      sKeys.put("layout/fragment_onboarding_items_container_0", R.layout.fragment_onboarding_items_container);
+      sKeys.put("layout/fragment_onboarding_sales_0", R.layout.fragment_onboarding_sales);
+      sKeys.put("layout/fragment_picture_finder_0", R.layout.fragment_picture_finder);
+      sKeys.put("layout/fragment_practice_0", R.layout.fragment_practice);
+      sKeys.put("layout/fragment_practice_expressions_0", R.layout.fragment_practice_expressions);
+      sKeys.put("layout/fragment_practice_lessons_0", R.layout.fragment_practice_lessons);
+      sKeys.put("layout/fragment_price_communication_0", R.layout.fragment_price_communication);
+      sKeys.put("layout/fragment_pro_details_0", R.layout.fragment_pro_details);
+      sKeys.put("layout/fragment_pro_welcome_0", R.layout.fragment_pro_welcome);
+      sKeys.put("layout/fragment_profile_0", R.layout.fragment_profile);
+      sKeys.put("layout/fragment_pronunciation_0", R.layout.fragment_pronunciation);
+      sKeys.put("layout/fragment_sales_0", R.layout.fragment_sales);
+      sKeys.put("layout/fragment_search_lessons_0", R.layout.fragment_search_lessons);
+      sKeys.put("layout/fragment_settings_0", R.layout.fragment_settings);
+      sKeys.put("layout/fragment_shop_0", R.layout.fragment_shop);
+      sKeys.put("layout/fragment_single_choice_0", R.layout.fragment_single_choice);
+      sKeys.put("layout/fragment_store_error_0", R.layout.fragment_store_error);
+      sKeys.put("layout/fragment_story_intro_0", R.layout.fragment_story_intro);
+      sKeys.put("layout/fragment_study_plan_0", R.layout.fragment_study_plan);
+      sKeys.put("layout/fragment_terms_and_conditions_0", R.layout.fragment_terms_and_conditions);
+      sKeys.put("layout/fragment_third_party_login_0", R.layout.fragment_third_party_login);
+      sKeys.put("layout/fragment_trial_explainer_0", R.layout.fragment_trial_explainer);
+      sKeys.put("layout/fragment_ui_mode_switcher_0", R.layout.fragment_ui_mode_switcher);
+      sKeys.put("layout/fragment_update_version_0", R.layout.fragment_update_version);
+      sKeys.put("layout/fragment_user_progress_summary_0", R.layout.fragment_user_progress_summary);
+      sKeys.put("layout/fragment_welcome_0", R.layout.fragment_welcome);
+      sKeys.put("layout/fragment_word_puzzle_0", R.layout.fragment_word_puzzle);
+      sKeys.put("layout/fragment_youtube_chooser_0", R.layout.fragment_youtube_chooser);
+      sKeys.put("layout/full_screen_loading_0", R.layout.full_screen_loading);
+      sKeys.put("layout/gradient_badge_0", R.layout.gradient_badge);
+      sKeys.put("layout/header_sales_card_0", R.layout.header_sales_card);
+      sKeys.put("layout/header_study_plan_0", R.layout.header_study_plan);
+      sKeys.put("layout/hud_shimmer_0", R.layout.hud_shimmer);
+      sKeys.put("layout/image_with_shimmer_0", R.layout.image_with_shimmer);
+      sKeys.put("layout/item_answer_card_0", R.layout.item_answer_card);
+      sKeys.put("layout/item_app_feedback_0", R.layout.item_app_feedback);
+      sKeys.put("layout/item_assignment_empty_0", R.layout.item_assignment_empty);
+      sKeys.put("layout/item_assignment_group_header_0", R.layout.item_assignment_group_header);
+      sKeys.put("layout/item_assignment_group_header_shimmer_0", R.layout.item_assignment_group_header_shimmer);
+      sKeys.put("layout/item_assignment_tag_0", R.layout.item_assignment_tag);
+      sKeys.put("layout/item_authentication_button_0", R.layout.item_authentication_button);
+      sKeys.put("layout/item_chatbot_exercise_message_0", R.layout.item_chatbot_exercise_message);
+      sKeys.put("layout/item_chatbot_expression_0", R.layout.item_chatbot_expression);
+      sKeys.put("layout/item_chatbot_goal_0", R.layout.item_chatbot_goal);
+      sKeys.put("layout/item_chatbot_help_placeholder_0", R.layout.item_chatbot_help_placeholder);
+      sKeys.put("layout/item_chatbot_help_text_0", R.layout.item_chatbot_help_text);
+      sKeys.put("layout/item_chatbot_message_0", R.layout.item_chatbot_message);
+      sKeys.put("layout/item_chatbot_message_image_0", R.layout.item_chatbot_message_image);
+      sKeys.put("layout/item_chatbot_reached_goal_0", R.layout.item_chatbot_reached_goal);
+      sKeys.put("layout/item_chatbot_situation_summary_0", R.layout.item_chatbot_situation_summary);
+      sKeys.put("layout/item_chatbot_typing_0", R.layout.item_chatbot_typing);
+      sKeys.put("layout/item_chatbot_user_message_0", R.layout.item_chatbot_user_message);
+      sKeys.put("layout/item_classroom_class_0", R.layout.item_classroom_class);
+      sKeys.put("layout/item_classroom_class_shimmer_0", R.layout.item_classroom_class_shimmer);
+      sKeys.put("layout/item_classroom_join_button_0", R.layout.item_classroom_join_button);
+      sKeys.put("layout/item_classroom_menu_0", R.layout.item_classroom_menu);
+      sKeys.put("layout/item_conversation_group_0", R.layout.item_conversation_group);
+      sKeys.put("layout/item_conversation_group_shimmer_0", R.layout.item_conversation_group_shimmer);
+      sKeys.put("layout/item_conversation_guide_0", R.layout.item_conversation_guide);
+      sKeys.put("layout/item_conversation_speed_0", R.layout.item_conversation_speed);
+      sKeys.put("layout/item_debug_lesson_0", R.layout.item_debug_lesson);
+      sKeys.put("layout/item_divider_0", R.layout.item_divider);
+      sKeys.put("layout/item_exercise_message_option_0", R.layout.item_exercise_message_option);
+      sKeys.put("layout/item_exercise_message_title_0", R.layout.item_exercise_message_title);
+      sKeys.put("layout/item_expression_0", R.layout.item_expression);
+      sKeys.put("layout/item_expression_category_0", R.layout.item_expression_category);
+      sKeys.put("layout/item_expression_category_shimmer_0", R.layout.item_expression_category_shimmer);
+      sKeys.put("layout/item_expression_divider_0", R.layout.item_expression_divider);
+      sKeys.put("layout/item_expression_empty_0", R.layout.item_expression_empty);
+      sKeys.put("layout/item_expression_loading_0", R.layout.item_expression_loading);
+      sKeys.put("layout/item_expression_shimmer_0", R.layout.item_expression_shimmer);
+      sKeys.put("layout/item_fun_update_0", R.layout.item_fun_update);
+      sKeys.put("layout/item_impressum_0", R.layout.item_impressum);
+      sKeys.put("layout/item_learning_progress_0", R.layout.item_learning_progress);
+      sKeys.put("layout/item_lesson_0", R.layout.item_lesson);
+      sKeys.put("layout/item_lesson_content_header_0", R.layout.item_lesson_content_header);
+      sKeys.put("layout/item_lesson_content_table_0", R.layout.item_lesson_content_table);
+      sKeys.put("layout/item_lesson_content_text_0", R.layout.item_lesson_content_text);
+      sKeys.put("layout/item_lesson_empty_0", R.layout.item_lesson_empty);
+      sKeys.put("layout/item_lesson_group_0", R.layout.item_lesson_group);
+      sKeys.put("layout/item_lesson_group_shimmer_0", R.layout.item_lesson_group_shimmer);
+      sKeys.put("layout/item_lesson_loading_0", R.layout.item_lesson_loading);
+      sKeys.put("layout/item_lesson_shimmer_0", R.layout.item_lesson_shimmer);
+      sKeys.put("layout/item_level_content_header_0", R.layout.item_level_content_header);
+      sKeys.put("layout/item_level_content_header_shimmer_0", R.layout.item_level_content_header_shimmer);
+      sKeys.put("layout/item_level_dropdown_0", R.layout.item_level_dropdown);
+      sKeys.put("layout/item_memory_card_0", R.layout.item_memory_card);
+      sKeys.put("layout/item_memory_image_solution_0", R.layout.item_memory_image_solution);
+      sKeys.put("layout/item_memory_translate_solution_0", R.layout.item_memory_translate_solution);
+      sKeys.put("layout/item_next_level_0", R.layout.item_next_level);
+      sKeys.put("layout/item_odd_one_out_answer_card_0", R.layout.item_odd_one_out_answer_card);
+      sKeys.put("layout/item_onboarding_cta_0", R.layout.item_onboarding_cta);
+      sKeys.put("layout/item_onboarding_header_0", R.layout.item_onboarding_header);
+      sKeys.put("layout/item_pro_feature_0", R.layout.item_pro_feature);
+      sKeys.put("layout/item_question_card_0", R.layout.item_question_card);
+      sKeys.put("layout/item_sales_card_0", R.layout.item_sales_card);
+      sKeys.put("layout/item_sales_pro_feature_0", R.layout.item_sales_pro_feature);
+      sKeys.put("layout/item_selectable_0", R.layout.item_selectable);
+      sKeys.put("layout/item_selectable_shimmer_0", R.layout.item_selectable_shimmer);
+      sKeys.put("layout/item_settings_authentication_0", R.layout.item_settings_authentication);
+      sKeys.put("layout/item_settings_header_0", R.layout.item_settings_header);
+      sKeys.put("layout/item_settings_list_0", R.layout.item_settings_list);
+      sKeys.put("layout/item_shop_faq_0", R.layout.item_shop_faq);
+      sKeys.put("layout/item_shop_header_layout_0", R.layout.item_shop_header_layout);
+      sKeys.put("layout/item_shop_product_0", R.layout.item_shop_product);
+      sKeys.put("layout/item_shop_support_0", R.layout.item_shop_support);
+      sKeys.put("layout/item_skill_0", R.layout.item_skill);
+      sKeys.put("layout/item_study_plan_0", R.layout.item_study_plan);
+      sKeys.put("layout/item_support_0", R.layout.item_support);
+      sKeys.put("layout/item_trial_explainer_0", R.layout.item_trial_explainer);
+      sKeys.put("layout/learn_tabs_shimmer_0", R.layout.learn_tabs_shimmer);
+      sKeys.put("layout/loading_button_0", R.layout.loading_button);
+      sKeys.put("layout/match_the_pairs_item_0", R.layout.match_the_pairs_item);
+      sKeys.put("layout/practice_expression_counter_0", R.layout.practice_expression_counter);
+      sKeys.put("layout/practice_vocabulary_strength_header_0", R.layout.practice_vocabulary_strength_header);
+      sKeys.put("layout/pro_card_0", R.layout.pro_card);
+      sKeys.put("layout/sales_text_shimmer_0", R.layout.sales_text_shimmer);
+      sKeys.put("layout/search_button_0", R.layout.search_button);
+      sKeys.put("layout/table_cell_0", R.layout.table_cell);
+      sKeys.put("layout/timer_view_0", R.layout.timer_view);
+      sKeys.put("layout/titled_checkbox_0", R.layout.titled_checkbox);
+      sKeys.put("layout/tooltip_content_view_0", R.layout.tooltip_content_view);
+      sKeys.put("layout/user_info_header_0", R.layout.user_info_header);
+      sKeys.put("layout/user_input_view_0", R.layout.user_input_view);
+      sKeys.put("layout/validation_input_0", R.layout.validation_input);
+      sKeys.put("layout/youtube_player_view_0", R.layout.youtube_player_view);
+    }
+  }
 }

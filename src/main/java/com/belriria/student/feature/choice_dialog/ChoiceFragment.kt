@@ -40,12 +40,12 @@ class ChoiceFragment : BaseBottomSheetDialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return (DataBindingUtil.inflate(inflater, R.layout.choice_fragment, container, false) as ChoiceFragmentBinding).also { binding ->
+        return (DataBindingUtil.inflate(inflater, R.layout.fragment_choice, container, false) as ChoiceFragmentBinding).also { binding ->
             currentBinding = binding
             binding.viewModel = viewModel
             binding.lifecycleOwner = viewLifecycleOwner
             // The method reference is bound to the view model instance assigned at this point.
-            binding.linkClickHandler = viewModel::onLinkClicked
+            binding.onTextClicked = viewModel::onLinkClicked
             // The sheet starts out non-cancelable, so back press and outside taps do not close it.
             isCancelable = false
         }.root

@@ -1,6 +1,6 @@
 package com.belriria.student.feature.dashboard.settings.pro_details
 
-import buttons.ButtonStyle
+import app.button.ButtonStyle
 import com.belriria.student.R
 import com.belriria.student.model.user.User
 
@@ -16,17 +16,17 @@ class UserStateCollector(
         val binding = fragment.binding
 
         val buttonText = fragment.requireContext().getString(if (user.isPro) R.string.manage_purchase else R.string.become_pro)
-        binding.button.setText(buttonText)
+        binding.button.text = buttonText
 
         val buttonStyle = if (user.isPro) ButtonStyle.SECONDARY else ButtonStyle.PRIMARY
-        binding.button.setStyle(buttonStyle)
+        binding.button.style = buttonStyle
 
         // Text, style and action all follow isPro, so the button never mixes the two modes.
         val action =
             if (user.isPro) ManagePurchaseAction(fragment.viewModel)
             else BecomeProAction(fragment.viewModel)
 
-        binding.button.setOnClickAction(action)
+        binding.button.onClickHandler = action
     }
 
 }

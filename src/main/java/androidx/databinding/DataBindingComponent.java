@@ -1,0 +1,8 @@
+package androidx.databinding;
+
+/**
+ * The component data binding hands to every binding. The app has no instance binding adapters, so
+ * it declares no getters.
+ */
+public interface DataBindingComponent {
+}
