@@ -1,0 +1,283 @@
+package choice.dialog.binding
+
+import android.view.View
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
+
+/**
+ * The binding of a layout whose views no code reads and whose variables no code sets yet: it binds the root
+ * alone. Each of these layouts still gets its own class, as the mapper builds them by name; a screen that comes to
+ * need views or variables gives its binding a file of its own.
+ */
+abstract class RootOnlyBinding(component: DataBindingComponent?, root: View) : ViewDataBinding(component, root, 0) {
+    init {
+        root.setTag(null)
+        setRootTag(root)
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?) = false
+
+    override fun hasPendingBindings() = false
+
+    override fun invalidateAll() {}
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int) = false
+
+    override fun executeBindings() {}
+}
+
+class ActivityInstitutionalUserBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class ActivityOnboardingBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class AuthenticationButtonBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class CompactAuthenticationButtonBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class FooterStudyPlanBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class FragmentDktOffboardingBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class FragmentInstitutionalLoginBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class FragmentOnboardingItemBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class FragmentOnboardingItemsContainerBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class HeaderStudyPlanBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class ItemOnboardingCtaBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class ItemOnboardingHeaderBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class ItemStudyPlanBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class ActivityDebugBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class ActivitySearchLessonsBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class AppRatingBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class ExpressionFavouriteViewBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class FragmentDebugBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class FragmentDebugLessonsBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class FragmentLeaveReviewBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class FragmentSearchLessonsBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class FragmentUiModeSwitcherBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class FragmentUpdateVersionBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class FragmentUserProgressSummaryBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class ItemAppFeedbackBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class ItemDebugLessonBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class ItemExpressionBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class ItemExpressionCategoryBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class ItemExpressionCategoryShimmerBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class ItemExpressionDividerBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class ItemExpressionEmptyBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class ItemExpressionLoadingBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class ItemExpressionShimmerBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class ItemFunUpdateBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class ItemImpressumBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class ItemLearningProgressBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class ItemLessonBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class ItemLessonEmptyBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class ItemLessonGroupBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class ItemLessonGroupShimmerBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class ItemLessonLoadingBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class ItemLessonShimmerBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class ItemLevelContentHeaderBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class ItemLevelContentHeaderShimmerBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class ItemLevelDropdownBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class ItemNextLevelBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class ItemSelectableBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class ItemSelectableShimmerBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class ItemSettingsAuthenticationBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class ItemSettingsHeaderBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class ItemSettingsListBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class ItemSkillBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class ItemSupportBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class LearnTabsShimmerBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class PracticeExpressionCounterBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class PracticeVocabularyStrengthHeaderBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class SearchButtonBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class UserInfoHeaderBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class FragmentClassroomLeaveBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class ItemAssignmentEmptyBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class ItemAssignmentGroupHeaderBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class ItemAssignmentGroupHeaderShimmerBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class ItemAssignmentTagBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class ItemClassroomClassShimmerBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class ItemClassroomJoinButtonBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class ItemClassroomMenuBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class AnswerItemViewBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class AnswersViewBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class AudioPlayerViewBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class DragAndDropItemBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class DropdownNotificationHudBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class FragmentBlanksBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class FragmentFlashCardBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class FragmentImageDescriptorBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class FragmentLanguageCorrectionBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class FragmentLessonContentBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class FragmentLessonIntroBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class FragmentLessonLoadingBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class FragmentLessonResultSummaryBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class FragmentLessonTranscriptBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class FragmentMicrophonePermissionBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class FragmentPictureFinderBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class FragmentPronunciationBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class FragmentSingleChoiceBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class HudShimmerBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class ItemAnswerCardBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class ItemChatbotExpressionBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class ItemChatbotGoalBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class ItemChatbotReachedGoalBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class ItemChatbotSituationSummaryBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class ItemConversationGroupBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class ItemConversationGroupShimmerBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class ItemExerciseMessageOptionBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class ItemExerciseMessageTitleBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class ItemLessonContentHeaderBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class ItemLessonContentTableBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class ItemMemoryCardBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class ItemMemoryImageSolutionBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class ItemMemoryTranslateSolutionBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class ItemBriviRiaAnswerCardBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class ItemQuestionCardBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class TableCellBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class TimerViewBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class UserInputViewBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class YoutubePlayerViewBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class DiscountCouponBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class FooterSalesCardBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class FragmentOnboardingSalesBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class GradientBadgeBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class HeaderSalesCardBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class ItemProFeatureBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class ItemSalesCardBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class ItemSalesProFeatureBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class ItemShopFaqBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class ItemShopHeaderLayoutBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class ItemShopProductBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class ItemShopSupportBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class ItemTrialExplainerBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class ProCardBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class SalesTextShimmerBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class ActivityVeltaRexBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class DragHandleBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class FragmentInAppMessageBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class FullScreenLoadingBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class ItemDividerBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class TitledCheckboxBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class TooltipContentViewBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class ValidationInputBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
