@@ -81,23 +81,31 @@ final class BillingRoutes {
         return BackendStub.Response.json(subscription);
     }
 
-    /** The first offer for the asked position (any offer without one); 204 for pro users or when none fits. */
+    /** 204 for pro users or when no offer fits. */
     private BackendStub.Response currentSalesOffer(BackendStub.Request request, JsonObject user) {
-        String position = request.query.get("position");
-        if (user.get("isPro").getAsBoolean()) return BackendStub.Response.empty(204);
-        for (JsonElement element : data.getAsJsonArray("salesOffers")) {
+        JsonObject offer = salesOffer(data, user, request.query.get("position"));
+        return offer == null ? BackendStub.Response.empty(204) : BackendStub.Response.json(offer);
+    }
+
+    /**
+     * The first offer for the position (any offer when it is null) with its products, from the billing
+     * data; null for pro users or when none fits. Lesson results carry it too.
+     */
+    static JsonObject salesOffer(JsonObject billing, JsonObject user, String position) {
+        if (user.has("isPro") && user.get("isPro").getAsBoolean()) return null;
+        for (JsonElement element : billing.getAsJsonArray("salesOffers")) {
             JsonObject offer = element.getAsJsonObject();
             if (position != null && !contains(offer.getAsJsonArray("positions"), position)) continue;
             JsonObject answer = new JsonObject();
             for (String key : new String[] {"id", "title", "headerImageUrl", "discountPercentage"}) answer.add(key, offer.get(key));
             JsonArray products = new JsonArray();
             for (JsonElement productId : offer.getAsJsonArray("productIds")) {
-                products.add(find(data.getAsJsonArray("products"), "id", productId.getAsString()));
+                products.add(find(billing.getAsJsonArray("products"), "id", productId.getAsString()));
             }
             answer.add("products", products);
-            return BackendStub.Response.json(answer);
+            return answer;
         }
-        return BackendStub.Response.empty(204);
+        return null;
     }
 
     /**

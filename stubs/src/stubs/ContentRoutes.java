@@ -257,7 +257,8 @@ final class ContentRoutes {
 
     /**
      * Ends a run: each exercise counts with its first verdict, unanswered ones as wrong. Stars
-     * follow the share of correct answers, XP the correct answers and stars.
+     * follow the share of correct answers, XP the correct answers and stars. Learners without pro
+     * get the current sales offer with the result.
      */
     private Response finishLesson(Request request, JsonObject user) {
         JsonObject lesson = byId(lessons, request, "id");
@@ -300,6 +301,7 @@ final class ContentRoutes {
         result.add("recommendedLevelTitle", recommended == null ? null : recommended.get("title"));
         result.add("recommendedLevelSubTitle", recommended == null ? null : recommended.get("subtitle"));
         result.addProperty("showInAppReview", earnedStars == 3);
+        result.add("salesInfo", BillingRoutes.salesOffer(stub.data.getAsJsonObject("billing"), user, null));
         return Response.json(result);
     }
 

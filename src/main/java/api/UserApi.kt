@@ -1,5 +1,6 @@
 package api
 
+import level.LevelInfo
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -48,6 +49,10 @@ interface UserApi {
 
     @GET("users/me/progress")
     suspend fun getProgress(): ProfileProgressDto
+
+    /** Level [level] of the user's course, with the last level of its area. */
+    @GET("levels/{level}")
+    suspend fun getLevelInfo(@Path("level") level: Int): LevelInfo
 
     @POST("users/me/app-starts")
     suspend fun logAppStart(@Body request: AppStartDto): Response<Unit>

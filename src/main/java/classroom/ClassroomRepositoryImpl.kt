@@ -9,16 +9,12 @@ import classroom2.toModel
 import com.belriria.student.model.classroom.ClassroomClass
 import com.google.gson.Gson
 import com.google.gson.JsonParseException
-import datetime.DateTimeProvider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import retrofit2.HttpException
 
-class ClassroomRepositoryImpl(
-    private val classroomApi: ClassroomApi,
-    dateTimeProvider: DateTimeProvider
-) : ClassroomRepository {
+class ClassroomRepositoryImpl(private val classroomApi: ClassroomApi) : ClassroomRepository {
 
     override fun getClasses(userId: Long): Flow<List<ClassroomClass>> = request {
         classroomApi.getClasses(userId.toString()).map { it.toModel() }

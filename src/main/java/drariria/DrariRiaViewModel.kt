@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import crashlytics.CrashlyticsLogger
-import mapping.MappedLesson
+import app.lesson.mapping.ChatbotLesson
 import settings.SettingsListItem
 import settings.SettingsSource
 import settings.isHeader
@@ -80,10 +80,10 @@ class DrariRiaViewModel(
     private val lesson = MutableStateFlow<Lesson?>(null)
 
     /**
-     * Null until a lesson is set, and for any lesson that is not a MappedLesson.
+     * Null until a lesson is set, and for any lesson that is not a ChatbotLesson.
      */
     private val chatbot = lesson
-        .map { (it as? MappedLesson)?.chatbot }
+        .map { (it as? ChatbotLesson)?.chatbot }
         .stateIn(
             viewModelScope,
             sharingStarted,
@@ -118,7 +118,7 @@ class DrariRiaViewModel(
             // Keep only the items that apply to the current lesson and chatbot
             .filter {
                 when (it) {
-                    SettingsListItem.LessonContent -> lesson is MappedLesson && lesson.lessonContent != null
+                    SettingsListItem.LessonContent -> lesson is ChatbotLesson && lesson.lessonContent != null
                     is SettingsListItem.SlowAudio -> chatbot == null
                     SettingsListItem.Vocabulary -> chatbot is StandardChatbot && chatbot.vocabularyLessonId != null
                     SettingsListItem.ChatbotReset, SettingsListItem.StandardChatbotItem -> chatbot is StandardChatbot

@@ -8,7 +8,8 @@ import lessonitem.ExerciseMediaType
 
 /**
  * A lesson as the backend sends it. [sessionId] names this run of the lesson; exercise answers and
- * the lesson result are sent with it.
+ * the lesson result are sent with it. [chatbotId] names the scripted chatbot's conversation and
+ * comes with chatbot lessons only.
  */
 data class LessonDto(
     val id: Long,
@@ -20,7 +21,7 @@ data class LessonDto(
     val level: Int?,
     val hasVideo: Boolean?,
     val chatbotExpressionLearner: Boolean?,
-    val chatbotId: String?,
+    val chatbotId: String,
     val chatbot: ChatbotDto?,
     val aiChatbot: AiChatbotDto?,
     val expressions: List<ExpressionDto>?,

@@ -1,6 +1,8 @@
 package lesson
 
+import app.lesson.mapping.LessonEvaluation
 import app.lesson.mapping.LessonProgress
+import com.belriria.student.model.learning.lesson.Lesson
 import kotlinx.coroutines.flow.Flow
 
 interface LessonRepository {
@@ -8,4 +10,13 @@ interface LessonRepository {
     suspend fun getLessonsProgress(lessonIds: List<Long>): Map<Long, LessonProgress>
 
     fun fetchLessons(lessonIds: List<Long>): Flow<List<LessonProgress>>
+
+    /** Starts a run of lesson [lessonId], in the user's target language. */
+    suspend fun getLesson(lessonId: Long): Lesson
+
+    /**
+     * Ends the last run of lesson [lessonId] that [getLesson] started; its result comes with the
+     * user as the backend has it afterwards.
+     */
+    suspend fun finishLesson(lessonId: Long): LessonEvaluation
 }

@@ -5,6 +5,7 @@ import com.belriria.student.model.core.TargetLanguage
 import com.belriria.student.model.user.AuthenticationProvider
 import com.belriria.student.model.user.User
 import kotlinx.coroutines.flow.Flow
+import level.LevelInfo
 import profile.ProfileProgress
 
 /**
@@ -33,6 +34,9 @@ interface UserRepository {
     fun increaseProgress(progressIncrease: Int): Flow<User>
 
     suspend fun getProfileProgress(): ProfileProgress
+
+    /** The level the local user is at in the course, with the last level of its area. */
+    suspend fun getLevelInfo(): LevelInfo
 
     /** Signs in (or up) and keeps the user and its token. */
     fun login(

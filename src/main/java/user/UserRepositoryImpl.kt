@@ -25,6 +25,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
+import level.LevelInfo
 import profile.ProfileProgress
 import usersettings.UserSettingsRepository
 
@@ -71,6 +72,8 @@ class UserRepositoryImpl(
     }
 
     override suspend fun getProfileProgress(): ProfileProgress = userApi.getProgress().toModel()
+
+    override suspend fun getLevelInfo(): LevelInfo = userApi.getLevelInfo(getUser().currentLevel)
 
     override fun login(
         rememberMe: Boolean,

@@ -4,7 +4,6 @@ import api.ClassroomApi
 import app.network.error.ClassroomApiError
 import com.belriria.student.model.classroom.AssignmentsType
 import com.google.gson.JsonObject
-import datetime.DateTimeProvider
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
@@ -35,7 +34,7 @@ class ClassroomRepositoryImplTest {
                 it.proceed(it.request().newBuilder().header("x-student-token", token).build())
             }.build())
             .build()
-        repository = ClassroomRepositoryImpl(retrofit.create(ClassroomApi::class.java), DateTimeProvider())
+        repository = ClassroomRepositoryImpl(retrofit.create(ClassroomApi::class.java))
     }
 
     @After

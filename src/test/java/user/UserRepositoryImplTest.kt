@@ -86,6 +86,19 @@ class UserRepositoryImplTest {
     }
 
     @Test
+    fun levelInfoIsTheOneOfTheUsersCurrentLevel() = runBlocking {
+        signInWithGoogle()
+        repository.setLanguagePair(TargetLanguage(LanguageRes.EN, emptyList(), true), SourceLanguage(LanguageRes.HU)).first()
+
+        val start = repository.getLevelInfo()
+        repository.saveLevel(2)
+
+        assertEquals(0, start.level.details.level)
+        assertEquals(1, start.finalLevelInfo.details.level)
+        assertEquals("Intermediate", repository.getLevelInfo().level.area.name)
+    }
+
+    @Test
     fun publicAdministrationLoginSignsTheAccountIn() = runBlocking {
         val pollToken = repository.fetchToken("pa-token-townhall").first()
 

@@ -10,6 +10,7 @@ import com.belriria.student.feature.billing.billing_client.PlayStoreBillingClien
 import com.belriria.student.model.billing.Product
 import com.belriria.student.model.user.SubscriptionState
 import kotlinx.coroutines.flow.firstOrNull
+import price.PriceAdapter
 import verification.VerifyProductRequest
 
 /**
@@ -20,6 +21,7 @@ import verification.VerifyProductRequest
 class BillingViewModel(
     private val productApi: ProductApi,
     private val billingClient: PlayStoreBillingClient,
+    priceAdapter: PriceAdapter,
 ) {
 
     suspend fun getProducts(): List<Product> = productApi.getProducts().map { it.toModel() }

@@ -1,16 +1,16 @@
 package app.billing;
 
 import api.ProductApi;
-import app.billing.coroutines.BillingClient;
+import com.belriria.student.feature.billing.billing_client.PlayStoreBillingClient;
 import price.PriceAdapter;
-import price.PriceAdapterFactory;
+import price.PriceAdapterImplFactory;
 
 public final class BillingViewModelFactory implements dagger.internal.Factory {
-    private final javax.inject.Provider<BillingClient> billingClientProvider;
+    private final javax.inject.Provider<PlayStoreBillingClient> billingClientProvider;
     private final javax.inject.Provider<PriceAdapter> priceAdapterProvider;
     private final javax.inject.Provider<ProductApi> productApiProvider;
 
-    public BillingViewModelFactory(javax.inject.Provider productApiProvider, javax.inject.Provider billingClientProvider, PriceAdapterFactory priceAdapterProvider) {
+    public BillingViewModelFactory(javax.inject.Provider productApiProvider, javax.inject.Provider billingClientProvider, PriceAdapterImplFactory priceAdapterProvider) {
         this.productApiProvider = productApiProvider;
         this.billingClientProvider = billingClientProvider;
         // The raw cast requires the factory to be a javax.inject.Provider. The element type is unchecked, so a
@@ -21,7 +21,7 @@ public final class BillingViewModelFactory implements dagger.internal.Factory {
     @Override
     public final Object get() {
         ProductApi ProductApi = this.productApiProvider.get();
-        BillingClient BillingClient = this.billingClientProvider.get();
+        PlayStoreBillingClient BillingClient = this.billingClientProvider.get();
         PriceAdapter PriceAdapter = this.priceAdapterProvider.get();
         return new BillingViewModel(ProductApi, BillingClient, PriceAdapter);
     }

@@ -15,6 +15,7 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import price.PriceAdapterImpl
 import stubs.BackendStub
 import user.UserRepositoryImpl
 import usersettings.UserSettingsRepositoryImpl
@@ -42,7 +43,8 @@ class BillingViewModelTest {
         ).login(true, null, "fb-access-token", AuthenticationProvider.FACEBOOK, "device-4", "de", false, false, false, false, null)
             .first()
         val repository = BillingViewModel(
-            app.retrofit.create(ProductApi::class.java), PlayStoreBillingClient(RuntimeEnvironment.getApplication())
+            app.retrofit.create(ProductApi::class.java), PlayStoreBillingClient(RuntimeEnvironment.getApplication()),
+            PriceAdapterImpl()
         )
 
         val products = repository.getProducts()

@@ -136,7 +136,7 @@ fun LessonDto.toLesson(
         chatbot = chatbot,
         expressions = expressions?.map { it.toExpression(false) }
             ?.takeIf { type == LessonType.AI_CHAT_BOT },
-        content = toLessonContent(this@toLesson)
+        lessonContent = toLessonContent(this@toLesson)
     )
 } else {
     // An empty expressions list adds no flash-card item at all, rather than an empty one.

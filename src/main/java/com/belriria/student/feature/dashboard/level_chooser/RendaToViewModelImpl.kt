@@ -44,7 +44,7 @@ class RendaToViewModelImpl(
     private val vibrator: VibrationHelper
 ) : BaseViewModel(crashlytics, userRepository), LevelChooserViewModel {
 
-    private val user = userRepository.getUser(100L).stateIn(viewModelScope, sharingStarted, null)
+    private val user = userRepository.observeUser(100L).stateIn(viewModelScope, sharingStarted, null)
 
     override fun getUser(): StateFlow<User?> = user
 

@@ -16,7 +16,7 @@ import com.bumptech.glide.RequestManager
 import com.bumptech.glide.request.RequestOptions
 import com.belriria.student.architecture.base.BaseFragment
 import com.belriria.student.model.learning.expression.Expression
-import actions.ChatbotActions
+import app.lesson.mapping.ChatbotLesson
 import app.animation.ActivityTracker
 import avatar.AvatarLoader
 import bindings.AvatarShimmerBinding
@@ -380,9 +380,9 @@ class ChatbotFragment : BaseFragment() {
         }
 
         val accordionRecyclerView = binding.accordionRecyclerView
-        // If actions are not ChatbotActions, neither branch runs and no layout description is
+        // If actions are not ChatbotLesson, neither branch runs and no layout description is
         // loaded here.
-        val actions = sharedViewModel.actions.value as? ChatbotActions
+        val actions = sharedViewModel.actions.value as? ChatbotLesson
         when (actions?.chatbot) {
             is StandardChatbot -> {
                 binding.contentMotionLayout.loadLayoutDescription(2132213768)

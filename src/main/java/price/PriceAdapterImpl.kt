@@ -1,0 +1,3 @@
+package price
+
+class PriceAdapterImpl : PriceAdapter
