@@ -2,7 +2,7 @@ package app.chatbot
 
 import android.view.View
 import billing.ShopItem
-import choice.dialog.binding.ConversationSpeedBinding
+import choice.dialog.binding.ItemConversationSpeedBinding
 import com.belriria.student.feature.billing.shop.ShopFragment
 import com.belriria.student.feature.dashboard.learning.chatbot.ChatbotFragment
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_menu.conversation_speed.ConversationSpeedFragment
@@ -30,7 +30,7 @@ internal class ChatbotClickHandler(
             )
             2 -> {
                 val viewModel = (fragmentWeakRef as ConversationSpeedFragment).viewModel
-                val speed = (item as ConversationSpeedBinding).speed
+                val speed = (item as ItemConversationSpeedBinding).speed
                 // Throws NullPointerException if the binding's speed is unset at click time.
                 viewModel.setSpeed(speed!!)
             }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.text.style.URLSpan
 import androidx.databinding.ViewDataBinding
-import choice.dialog.binding.ChatbotHelpItemBinding
+import choice.dialog.binding.ItemChatbotHelpTextBinding
 import app.dashboard.DashboardClickListener
 import com.belriria.student.feature.dashboard.learning.chatbot.ChatbotFragment
 import com.belriria.student.feature.dashboard.learning.chatbot.ChatbotItem
@@ -50,7 +50,7 @@ class ChatbotFragmentAction(
                 // Items that are not Help are ignored, and the binding cast runs only for Help
                 // items.
                 if (item is ChatbotItem.Help) {
-                    val helpBinding = binding as ChatbotHelpItemBinding
+                    val helpBinding = binding as ItemChatbotHelpTextBinding
                     val transientState = helpBinding.helpLabel
                     // Throws NullPointerException when the Help label text is null.
                     val context = item.label.text!!

@@ -2,17 +2,17 @@ package app.chatbot;
 
 import com.belriria.student.feature.dashboard.learning.chatbot.ChatbotFragment;
 
-import choice.dialog.binding.ChatbotSuggestionBinding;
+import choice.dialog.binding.ItemChatbotUserMessageBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class ChatbotHideProgressAction implements Function0 {
-    public final ChatbotSuggestionBinding binding;
+    public final ItemChatbotUserMessageBinding binding;
     public final ChatbotFragment fragment;
     public final SuggestionItem state;
 
-    public ChatbotHideProgressAction(ChatbotSuggestionBinding binding, ChatbotFragment fragment, SuggestionItem state) {
+    public ChatbotHideProgressAction(ItemChatbotUserMessageBinding binding, ChatbotFragment fragment, SuggestionItem state) {
         this.binding = binding;
         this.fragment = fragment;
         this.state = state;

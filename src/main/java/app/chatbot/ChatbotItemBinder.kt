@@ -14,7 +14,7 @@ import app.singlechoice.SingleChoiceItem
 import app.singlechoice.SingleChoiceViewModelContract
 import callbacks.FragmentCallback
 import choice.dialog.binding.ChatbotAvatarBinding
-import choice.dialog.binding.ChatbotFeedbackBinding
+import choice.dialog.binding.ItemChatbotUserMessageBinding
 import choice.dialog.binding.ChatbotImageBinding
 import choice.dialog.binding.ChatbotProgressBinding
 import choice.dialog.binding.ChatbotTextBinding
@@ -155,7 +155,7 @@ internal fun ChatbotItemBinder(
                 Unit
             }
             is ChatbotFeedbackItem -> {
-                with(binding as ChatbotFeedbackBinding) {
+                with(binding as ItemChatbotUserMessageBinding) {
                     item.feedback?.also { fb ->
                         messageFeedbackIndicator.background = (
                                 ContextCompatHelper.getDrawable(feedbackContainer.context, fb.background)

@@ -1,14 +1,14 @@
 package app.chatbot;
 
-import choice.dialog.binding.ChatbotSuggestionBinding;
+import choice.dialog.binding.ItemChatbotUserMessageBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class ChatbotShowProgressAction implements Function0 {
-    public final ChatbotSuggestionBinding binding;
+    public final ItemChatbotUserMessageBinding binding;
 
-    public ChatbotShowProgressAction(ChatbotSuggestionBinding binding) {
+    public ChatbotShowProgressAction(ItemChatbotUserMessageBinding binding) {
         this.binding = binding;
     }
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.animation.AnimationRequest
 import app.dashboard.DashboardLambda
 import app.dashboard.learn.LearnExerciseLambda
-import com.belriria.student.databinding.AnswerItemBinding
+import choice.dialog.binding.AnswerItemBinding
 import com.belriria.student.databinding.AuthButtonsBinding
 import com.belriria.student.databinding.ExerciseItemBinding
 import com.belriria.student.databinding.SettingsAuthBinding

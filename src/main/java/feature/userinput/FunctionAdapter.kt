@@ -4,7 +4,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.fragment.app.Fragment
-import binding.ConversationGuideItemBinding
+import choice.dialog.binding.ItemConversationGuideBinding
 import com.belriria.student.feature.billing.shop.ShopFragment
 import com.belriria.student.feature.dashboard.learn.LearnFragment
 import com.belriria.student.feature.dashboard.learning.chatbot.ChatbotFragment
@@ -53,7 +53,7 @@ class FunctionAdapter(private val target: Any, private val kind: Int) : Function
                 (target as MemoryExerciseFragment).viewModel.onItemClicked(second as Int)
             }
             4 -> {
-                val itemBinding = first as ConversationGuideItemBinding
+                val itemBinding = first as ItemConversationGuideBinding
                 val item = second as ConversationGuideItem
                 val fragment: Fragment = target as ConversationGuideFragment
                 // item.id is used as a string resource id, so it must refer to a string resource.

@@ -4,7 +4,7 @@ import androidx.core.widget.NestedScrollView;
 
 import app.functions.ScrollChangeCallback;
 
-import choice.dialog.binding.LessonItemContainerBinding;
+import choice.dialog.binding.FragmentLessonItemContainerBinding;
 
 import com.belriria.student.feature.dashboard.learning.lesson_item_container.LessonItemContainerFragment;
 
@@ -12,9 +12,9 @@ import java.io.Serializable;
 
 public final class ScrollChangeHandler implements ScrollChangeCallback {
     public final LessonItemContainerFragment fragment;
-    public final LessonItemContainerBinding state;
+    public final FragmentLessonItemContainerBinding state;
 
-    public ScrollChangeHandler(LessonItemContainerFragment fragment, LessonItemContainerBinding state) {
+    public ScrollChangeHandler(LessonItemContainerFragment fragment, FragmentLessonItemContainerBinding state) {
         this.fragment = fragment;
         this.state = state;
     }

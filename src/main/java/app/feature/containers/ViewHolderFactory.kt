@@ -10,7 +10,7 @@ import app.chatbot.ChatbotClickHandler
 import app.chatbot.ChatbotClickListener
 import choice.dialog.binding.ItemConsentModeBinding
 import choice.dialog.binding.ItemConversationSpeedBinding
-import choice.dialog.binding.ItemSoldeLioBinding
+import choice.dialog.binding.SoldeLioItemBinding
 import com.belriria.student.R
 import com.belriria.student.feature.dashboard.learning.exercise.fill_the_gap.FillTheGapFragment
 import com.belriria.student.feature.dashboard.learning.exercise.match_the_pairs.SoldeLioFragment
@@ -69,9 +69,9 @@ class ViewHolderFactory(
                 val viewType = output as Int
                 // The view type is not used here or in the next two branches, so each branch
                 // always inflates the same item layout.
-                BindingViewHolder(parent, R.layout.fragment_match_the_pairs_game_item).apply {
+                BindingViewHolder(parent, R.layout.match_the_pairs_item).apply {
                     val bnd = binding
-                    if (bnd is ItemSoldeLioBinding) {
+                    if (bnd is SoldeLioItemBinding) {
                         with(fragment as SoldeLioFragment) {
                             // The click listener receives both the fragment and this holder.
                             bnd.card.setOnClickListener(ChatbotClickListener(2, this, this@apply))

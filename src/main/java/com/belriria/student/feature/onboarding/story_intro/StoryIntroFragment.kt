@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import binding.FragmentStoryIntroBinding
+import choice.dialog.binding.FragmentStoryIntroBinding
 import com.belriria.student.R
 import com.belriria.student.architecture.base.BaseFragment
 import javax.inject.Inject

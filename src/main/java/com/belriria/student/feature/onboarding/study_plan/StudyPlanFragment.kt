@@ -12,7 +12,7 @@ import androidx.navigation.fragment.navArgs
 import authdialog.setOnAuthButtonClickedListener
 import authdialog.setOnThirdPartyLoginSkippedListener
 import authentication.AuthenticationViewModel
-import binding.FragmentStudyPlanBinding
+import choice.dialog.binding.FragmentStudyPlanBinding
 import choicedialog.setChangeProfileListener
 import com.belriria.student.R
 import com.belriria.student.architecture.base.BaseFragment

@@ -9,7 +9,7 @@ import androidx.navigation.fragment.navArgs
 import com.belriria.student.R
 import com.belriria.student.architecture.base.BaseBottomSheetDialogFragment
 import com.belriria.student.feature.onboarding.terms_and_conditions.TermsAndConditionsType.PUBLIC_ADMINISTRATION
-import databinding.TermsAndConditionsBinding
+import choice.dialog.binding.FragmentTermsAndConditionsBinding
 import lifecycle.LifecycleLaunchHelper
 import links.ClickableLinkSpec
 import span.setClickableSpans
@@ -30,7 +30,7 @@ class TermsAndConditionsFragment :
      * Non-null only between onCreateView and onDestroyView, so every !! access here must run
      * inside that window.
      */
-    private var currentBinding: TermsAndConditionsBinding? = null
+    private var currentBinding: FragmentTermsAndConditionsBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -47,7 +47,7 @@ class TermsAndConditionsFragment :
     ): View {
         currentBinding = DataBindingUtil.inflate(
             inflater,
-            R.layout.terms_and_conditions,
+            R.layout.fragment_terms_and_conditions,
             container,
             false
         )

@@ -11,7 +11,7 @@ import androidx.navigation.fragment.navArgs
 import com.belriria.student.R
 import com.belriria.student.architecture.base.BaseBottomSheetDialogFragment
 import com.belriria.student.model.user.AuthenticationProvider
-import databinding.ThirdPartyLoginBinding
+import choice.dialog.binding.FragmentThirdPartyLoginBinding
 import adapters.ItemAdapterFactory
 import decoration.SpacingItemDecoration
 import lifecycle.LifecycleLaunchHelper
@@ -34,7 +34,7 @@ class ThirdPartyLoginFragment : BaseBottomSheetDialogFragment() {
     /**
      * Non-null only between onCreateView and onDestroyView. The !! accesses rely on that.
      */
-    private var currentBinding: ThirdPartyLoginBinding? = null
+    private var currentBinding: FragmentThirdPartyLoginBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -51,7 +51,7 @@ class ThirdPartyLoginFragment : BaseBottomSheetDialogFragment() {
     ): View {
         currentBinding = DataBindingUtil.inflate(
             inflater,
-            R.layout.third_party_login,
+            R.layout.fragment_third_party_login,
             container,
             false
         )

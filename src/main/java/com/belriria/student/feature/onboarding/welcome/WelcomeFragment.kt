@@ -12,7 +12,7 @@ import app.classroom.classlist.ClassroomCallbackDispatcher
 import classroom.JoinDemoClassroomFragment
 import com.belriria.student.R
 import com.belriria.student.architecture.base.BaseFragment
-import databinding.WelcomeBinding
+import choice.dialog.binding.FragmentWelcomeBinding
 import deeplink.DeeplinkAction
 import deeplink.DeeplinkActionObserver
 import javax.inject.Inject
@@ -37,7 +37,7 @@ class WelcomeFragment : BaseFragment() {
 
     override lateinit var viewModel: WelcomeViewModel
 
-    private var currentBinding: WelcomeBinding? = null
+    private var currentBinding: FragmentWelcomeBinding? = null
     /**
      * Throws if read before onCreateView or after onDestroyView, since no binding exists then.
      */
@@ -73,7 +73,7 @@ class WelcomeFragment : BaseFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        currentBinding = DataBindingUtil.inflate<WelcomeBinding>(inflater, R.layout.welcome, container, false)
+        currentBinding = DataBindingUtil.inflate<FragmentWelcomeBinding>(inflater, R.layout.fragment_welcome, container, false)
         binding.apply {
             vm = viewModel
             choiceVm = sharedViewModel

@@ -19,8 +19,8 @@ import com.belriria.student.model.learning.expression.Expression
 import app.lesson.mapping.ChatbotLesson
 import app.animation.ActivityTracker
 import avatar.AvatarLoader
-import bindings.AvatarShimmerBinding
-import bindings.ChatbotBinding
+import choice.dialog.binding.ImageWithShimmerBinding
+import choice.dialog.binding.FragmentChatBotBinding
 import app.tooltip.TooltipConfig
 import chatbotui.BackStackLifecycleObserver
 import chatbotui.ChatChatbotViewHolderFactory
@@ -141,14 +141,14 @@ class ChatbotFragment : BaseFragment() {
     @Inject
     lateinit var stickyChatbotAvatarScrollListener: StickyChatbotAvatarScrollListener
 
-    private var currentBinding: ChatbotBinding? = null
+    private var currentBinding: FragmentChatBotBinding? = null
 
     private var helpFallbackOpeningIsRunning = false
 
     /**
      * Throws unless it is read between onCreateView and onDestroyView.
      */
-    val binding: ChatbotBinding
+    val binding: FragmentChatBotBinding
         get() = currentBinding!!
 
     val aiChatbotExpressionsPanelTooltip: TooltipController by fragmentTooltip { TooltipConfig.AiChatbotExpressionsPanel }
@@ -178,7 +178,7 @@ class ChatbotFragment : BaseFragment() {
             container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View {
-        currentBinding = ChatbotBinding.inflate(inflater, container, false).apply {
+        currentBinding = FragmentChatBotBinding.inflate(inflater, container, false).apply {
             viewModel = this@ChatbotFragment.viewModel
             lifecycleOwner = viewLifecycleOwner
             contentInput.viewModel = viewModel
@@ -449,7 +449,7 @@ class ChatbotFragment : BaseFragment() {
     /**
      * The avatar is cropped to a circle, and the shimmer shows until the image loads.
      */
-    fun loadAvatarImage(url: String?, avatarBinding: AvatarShimmerBinding) {
+    fun loadAvatarImage(url: String?, avatarBinding: ImageWithShimmerBinding) {
         val requestOptions = RequestOptions().circleCrop()
         loadImageWithShimmer(
                 avatarBinding.shimmerLayout,

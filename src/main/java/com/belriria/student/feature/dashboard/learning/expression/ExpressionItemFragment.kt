@@ -8,13 +8,13 @@ import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.navArgs
 import com.belriria.student.R
 import com.belriria.student.architecture.base.BaseFragment
-import choice.dialog.binding.ExpressionItemBinding
+import choice.dialog.binding.FragmentExpressionBinding
 import expressionitem.ExpressionItemFragmentArgs
 import expressionitem.ExpressionItemViewModel
 
 class ExpressionItemFragment : BaseFragment() {
     override lateinit var viewModel: ExpressionItemViewModel
-    private var currentBinding: ExpressionItemBinding? = null
+    private var currentBinding: FragmentExpressionBinding? = null
     private val args by navArgs<ExpressionItemFragmentArgs>()
 
     /**
@@ -38,7 +38,7 @@ class ExpressionItemFragment : BaseFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val bind = DataBindingUtil.inflate<ExpressionItemBinding>(inflater, R.layout.expression_item, container, false)
+        val bind = DataBindingUtil.inflate<FragmentExpressionBinding>(inflater, R.layout.fragment_expression, container, false)
             .apply {
                 // The included expression and navbar bindings get the same view model as the root
                 // binding.

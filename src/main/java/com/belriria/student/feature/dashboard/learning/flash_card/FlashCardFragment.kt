@@ -10,7 +10,7 @@ import androidx.navigation.fragment.navArgs
 import com.bumptech.glide.RequestManager
 import com.belriria.student.R
 import com.belriria.student.architecture.base.BaseFragment
-import choice.dialog.binding.FlashCardBinding
+import choice.dialog.binding.FlashCardBinding2
 import app.tooltip.TooltipConfig
 import flashcard.FlashCardEffect
 import flashcard.FlashCardFragmentArgs
@@ -31,7 +31,7 @@ open class FlashCardFragment : BaseFragment() {
      * Holds a value only between onCreateView and onDestroyView; binding throws if read outside
      * that window.
      */
-    private var currentBinding: FlashCardBinding? = null
+    private var currentBinding: FlashCardBinding2? = null
     private val args by navArgs<FlashCardFragmentArgs>()
     val binding get() = currentBinding!!
     lateinit var flashCardFragmentFactory: FlashCardsPagerViewModel
@@ -50,7 +50,7 @@ open class FlashCardFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Both stars in the overlay share the root view model, so star state stays in step with
         // the card.
-        currentBinding = DataBindingUtil.inflate<FlashCardBinding>(inflater, R.layout.flash_card, container, false)
+        currentBinding = DataBindingUtil.inflate<FlashCardBinding2>(inflater, R.layout.flash_card, container, false)
             .let {
                 it.lifecycleOwner = viewLifecycleOwner
                 it.viewModel = viewModel

@@ -11,7 +11,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.belriria.student.R
 import com.belriria.student.architecture.base.BaseFragment
 import com.belriria.student.model.core.LessonType
-import choice.dialog.binding.FlashCardsPagerBinding
+import choice.dialog.binding.FragmentFlashCardsPagerBinding
 import factory.FlashCardFragmentFactory
 import flashcard.FlashCardFragmentArgs
 import flashcard.FlashCardsPagerEffect
@@ -27,7 +27,7 @@ open class FlashCardsPagerFragment : BaseFragment() {
     lateinit var sharedViewModel: LessonViewModel
     private val args by navArgs<FlashCardsPagerFragmentArgs>()
     private var adapter: FragmentsAdapter? = null
-    private var currentBinding: FlashCardsPagerBinding? = null
+    private var currentBinding: FragmentFlashCardsPagerBinding? = null
     val binding get() = currentBinding!!
 
 
@@ -54,9 +54,9 @@ open class FlashCardsPagerFragment : BaseFragment() {
             inflater: LayoutInflater, container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View {
-        val flashCardsPagerBinding = DataBindingUtil.inflate<FlashCardsPagerBinding>(
+        val flashCardsPagerBinding = DataBindingUtil.inflate<FragmentFlashCardsPagerBinding>(
                 inflater,
-                R.layout.flash_cards_pager,
+                R.layout.fragment_flash_cards_pager,
                 container,
                 false).apply {
             lifecycleOwner = viewLifecycleOwner

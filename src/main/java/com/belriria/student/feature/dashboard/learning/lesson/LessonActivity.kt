@@ -13,7 +13,7 @@ import base.BaseActivity
 import com.belriria.student.R
 import com.belriria.student.model.core.LessonType
 import config.RemoteConfigManager
-import databinding.LessonActivityBinding
+import choice.dialog.binding.ActivityLessonBinding
 import javax.inject.Inject
 import keyboard.KeyboardManager
 import app.lesson.LessonActionsSubscriber
@@ -29,7 +29,7 @@ import app.ui.viewutils.overrideTransition
 class LessonActivity : BaseActivity() {
     @Inject
     override lateinit var viewModel: LessonViewModel
-    private var currentBinding: LessonActivityBinding? = null
+    private var currentBinding: ActivityLessonBinding? = null
     /**
      * Throws if read before setContentView or after onDestroy has cleared the binding.
      */
@@ -78,7 +78,7 @@ class LessonActivity : BaseActivity() {
         launchAndCollect { LessonActionsSubscriber(this@LessonActivity).subscribe() }
         keyboardManager.addSoftKeyboardVisibilityListener(this)
 
-        currentBinding = DataBindingUtil.setContentView(this, R.layout.lesson_activity)
+        currentBinding = DataBindingUtil.setContentView(this, R.layout.activity_lesson)
         currentBinding!!.lifecycleOwner = this
         currentBinding!!.viewModel = viewModel
         // Both chat-bot lesson types get the secondary colour; every other type gets the surface

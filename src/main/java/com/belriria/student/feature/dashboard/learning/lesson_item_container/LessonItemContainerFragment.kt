@@ -23,7 +23,7 @@ import com.belriria.student.R
 import com.belriria.student.architecture.base.BaseFragment
 import choice.dialog.binding.InlineCardBinding
 import choice.dialog.binding.LabelItemBinding
-import choice.dialog.binding.LessonItemContainerBinding
+import choice.dialog.binding.FragmentLessonItemContainerBinding
 import choice.dialog.binding.ListItemBinding
 import dimensions.dp
 import helpers.Component
@@ -49,13 +49,13 @@ class LessonItemContainerFragment: BaseFragment() {
     @Inject
     override lateinit var viewModel: LessonItemViewModel
 
-    private var currentBinding: LessonItemContainerBinding? = null
+    private var currentBinding: FragmentLessonItemContainerBinding? = null
 
     /**
      * This throws outside the span from onCreateView to onDestroyView, while currentBinding is
      * null.
      */
-    val binding: LessonItemContainerBinding
+    val binding: FragmentLessonItemContainerBinding
         get() = currentBinding!!
 
     @Inject
@@ -120,8 +120,8 @@ class LessonItemContainerFragment: BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        currentBinding = DataBindingUtil.inflate<LessonItemContainerBinding>(
-            inflater, R.layout.lesson_item_container,
+        currentBinding = DataBindingUtil.inflate<FragmentLessonItemContainerBinding>(
+            inflater, R.layout.fragment_lesson_item_container,
             container, false
         ).apply {
             viewmodel = viewModel
@@ -329,7 +329,7 @@ class LessonItemContainerFragment: BaseFragment() {
     }
 
     // Fades out the scrolling shadow over the last 20% of the scroll range
-    private fun updateScrollFade(binding: LessonItemContainerBinding, scrollY: Int) {
+    private fun updateScrollFade(binding: FragmentLessonItemContainerBinding, scrollY: Int) {
         // maxScrollY is negative when the content is shorter than the viewport, so the fade is
         // only computed when scrolling is possible.
         if (isContainerCanBeScrolled) {

@@ -18,7 +18,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.belriria.student.R
 import com.belriria.student.feature.dashboard.learning.exercise.common.BaseExerciseFragment
 import coroutines.launchOnViewLifecycle
-import databinding.FragmentFillTheGapBinding
+import choice.dialog.binding.FragmentFillTheGapBinding
 import decoration.RecyclerViewItemSpaceModel
 import app.exercise.common.ExerciseViewModel
 import app.exercise.common.FillTheGapAdapterFactory

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import com.bumptech.glide.RequestManager
-import databinding.WordPuzzleBinding
+import choice.dialog.binding.FragmentWordPuzzleBinding
 import app.exercise.common.ExerciseViewModel
 import app.lesson.LessonViewModel
 import lifecycle.LifecycleLaunchHelper
@@ -43,12 +43,12 @@ class WordPuzzleFragment : BaseExerciseFragment() {
     lateinit var animationRunner: ActivityTracker
 
 
-    private var currentBinding: WordPuzzleBinding? = null
+    private var currentBinding: FragmentWordPuzzleBinding? = null
 
     /**
      * Valid only between onCreateView and onDestroyView; the !! throws outside that window.
      */
-    val binding: WordPuzzleBinding
+    val binding: FragmentWordPuzzleBinding
         get() = currentBinding!!
 
     /**
@@ -60,7 +60,7 @@ class WordPuzzleFragment : BaseExerciseFragment() {
         savedInstanceState: Bundle?,
     ): View {
         // Inflates the word puzzle layout
-        val binding = DataBindingUtil.inflate(inflater, 2131558562, container, false) as WordPuzzleBinding
+        val binding = DataBindingUtil.inflate(inflater, 2131558562, container, false) as FragmentWordPuzzleBinding
         this.currentBinding = binding
         // Uses the view's lifecycle so bound observers stop when the view is destroyed, even
         // though the fragment lives on.

@@ -10,7 +10,7 @@ import androidx.navigation.fragment.navArgs
 import com.belriria.student.R
 import com.belriria.student.architecture.base.BaseBottomSheetDialogFragment
 import com.belriria.student.feature.dashboard.learning.flash_card.FlashCardFragment
-import databinding.FlashCardBottomSheetBinding
+import choice.dialog.binding.FragmentFlashCardBottomSheetBinding
 import factory.FlashCardFragmentFactory
 import flashcard.FlashCardArgs
 import flashcardsheet.FlashCardBottomSheetFragmentArgs
@@ -25,7 +25,7 @@ class FlashCardBottomSheetFragment : BaseBottomSheetDialogFragment() {
     lateinit var flashCardFragmentFactory: FlashCardFragmentFactory
 
     private val args: FlashCardBottomSheetFragmentArgs by navArgs()
-    private var currentBinding: FlashCardBottomSheetBinding? = null
+    private var currentBinding: FragmentFlashCardBottomSheetBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -34,7 +34,7 @@ class FlashCardBottomSheetFragment : BaseBottomSheetDialogFragment() {
     ): View {
         currentBinding = DataBindingUtil.inflate(
             inflater,
-            R.layout.flash_card_bottom_sheet,
+            R.layout.fragment_flash_card_bottom_sheet,
             container,
             false,
         )

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import dashboard.practice.PracticeCallback
 import com.belriria.student.R
 import com.belriria.student.feature.dashboard.learning.exercise.common.BaseExerciseFragment
-import choice.dialog.binding.YouTubeChooserBinding
+import choice.dialog.binding.FragmentYoutubeChooserBinding
 import decoration.GridSpacingItemDecoration
 import app.exercise.common.ExerciseViewModel
 import app.exercise.common.FillTheGapAdapterFactory
@@ -39,7 +39,7 @@ open class YouTubeChooserFragment : BaseExerciseFragment() {
      * Holds a value only between onCreateView and onDestroyView; reading binding outside that
      * window throws.
      */
-    private var currentBinding: YouTubeChooserBinding? = null
+    private var currentBinding: FragmentYoutubeChooserBinding? = null
     val binding get() = currentBinding!!
 
     private val args by navArgs<YouTubeChooserFragmentArgs>()
@@ -51,7 +51,7 @@ open class YouTubeChooserFragment : BaseExerciseFragment() {
     ): View {
         // viewModel and sharedViewModel are lateinit and must be assigned before this runs, or
         // reading them throws.
-        currentBinding = DataBindingUtil.inflate<YouTubeChooserBinding>(inflater, R.layout.youtube_chooser, container, false)
+        currentBinding = DataBindingUtil.inflate<FragmentYoutubeChooserBinding>(inflater, R.layout.fragment_youtube_chooser, container, false)
                 .apply {
                     lifecycleOwner = viewLifecycleOwner
                     this.viewModel = this@YouTubeChooserFragment.viewModel
