@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.actions.FragmentClickListener
 import app.classroom.menu.ClassroomMenuCallback
-import app.databinding.ClassroomClassItemBinding
+import choice.dialog.binding.ItemClassroomClassBinding
 import app.expressions.ExpressionItem
 import app.feature.containers.ViewHolderFactory
 import app.lessons.LessonItem
@@ -42,10 +42,10 @@ class ItemViewFactory(
                     2 -> 2131558591
                     else -> throw IllegalStateException("Invalid classroom class list item type")
                 }
-                // Only holders whose binding is ClassroomClassItemBinding get the button listener.
+                // Only holders whose binding is ItemClassroomClassBinding get the button listener.
                 // The safe cast lets the other view types skip it.
                 val holder = BindingViewHolder(parent, layoutRes, clickListener = ItemEventHandler(classListFragment, 0))
-                (holder.binding as? ClassroomClassItemBinding)?.includedButton
+                (holder.binding as? ItemClassroomClassBinding)?.includedButton
                     ?.setOnClick(FragmentClickListener(classListFragment, 1))
                 holder
             }

@@ -13,7 +13,7 @@ import lifecycleutils.launchWhenStarted
 import dashboard.DashboardActivityArgs
 import dashboard.DashboardViewModel
 import dashboard.DestinationChangedListener
-import databinding.ActivityDashboardBinding
+import choice.dialog.binding.ActivityDashboardBinding
 import javax.inject.Inject
 import app.animation.FragmentTracker
 import app.ui.viewutils.applyNavigationBarColor

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.navArgs
 import com.belriria.student.R
-import databinding.WebViewBinding
+import choice.dialog.binding.ActivityWebViewBinding
 import app.ui.viewutils.applyNavigationBarColor
 import app.ui.viewutils.applyStatusBarColor
 import app.ui.viewutils.applyWindowInsets
@@ -21,7 +21,7 @@ class WebViewActivity : AppCompatActivity() {
 
     private val args by navArgs<WebViewActivityArgs>()
 
-    private var currentBinding: WebViewBinding? = null
+    private var currentBinding: ActivityWebViewBinding? = null
 
     /**
      * Lazy because string resources cannot be read until the activity has a context.
@@ -45,7 +45,7 @@ class WebViewActivity : AppCompatActivity() {
         applyStatusBarColor(R.color.background_invert)
         applyNavigationBarColor(R.color.background_top)
 
-        val binding = DataBindingUtil.setContentView<WebViewBinding>(this, R.layout.web_view)
+        val binding = DataBindingUtil.setContentView<ActivityWebViewBinding>(this, R.layout.activity_web_view)
         currentBinding = binding
         binding.root.applyWindowInsets()
         binding.webView.webViewClient = object: WebViewClient() {
@@ -65,7 +65,7 @@ class WebViewActivity : AppCompatActivity() {
             override fun onProgressChanged(view: WebView?, newProgress: Int) {
                 super.onProgressChanged(view, newProgress)
                 // newProgress runs from 0 to 100.
-                binding.setProgress(newProgress)
+                binding.progress = newProgress
             }
         }
 

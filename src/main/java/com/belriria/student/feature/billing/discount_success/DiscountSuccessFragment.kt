@@ -12,7 +12,7 @@ import com.google.android.material.shape.CornerFamily
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.belriria.student.R
 import com.belriria.student.architecture.base.BaseFragment
-import databinding.DiscountSuccessBinding
+import choice.dialog.binding.FragmentDiscountSuccessBinding
 import discount.DiscountSuccessViewModel
 import extensions.collectOnCreated
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -37,7 +37,7 @@ class DiscountSuccessFragment : BaseFragment() {
         viewModel.setActivityMode(sharedViewModel.activityMode.value)
     }
 
-    private var currentBinding: DiscountSuccessBinding? = null
+    private var currentBinding: FragmentDiscountSuccessBinding? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         requireActivity().let {
@@ -46,7 +46,7 @@ class DiscountSuccessFragment : BaseFragment() {
         }
         // currentBinding is non-null only between onCreateView and onDestroyView, and its bindings
         // follow the view lifecycle rather than the fragment's.
-        currentBinding = DiscountSuccessBinding.inflate(inflater, container, false).also { binding ->
+        currentBinding = FragmentDiscountSuccessBinding.inflate(inflater, container, false).also { binding ->
             binding.lifecycleOwner = viewLifecycleOwner
             binding.viewModel = viewModel
             binding.root.applyWindowInsets()

@@ -9,7 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import com.belriria.student.architecture.base.BaseBottomSheetDialogFragment
-import databinding.FamilyProductInfoBinding
+import choice.dialog.binding.FragmentFamilyProductInfoBinding
 import extensions.collectOnCreated
 import familyproduct.FamilyProductInfoFragmentArgs
 import familyproduct.FamilyProductInfoViewModel
@@ -27,9 +27,9 @@ class FamilyProductInfoFragment : BaseBottomSheetDialogFragment() {
         viewModel.loadProductId(arguments.productId)
     }
 
-    private var currentBinding: FamilyProductInfoBinding? = null
+    private var currentBinding: FragmentFamilyProductInfoBinding? = null
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        currentBinding = FamilyProductInfoBinding.inflate(inflater, container, false).also { binding ->
+        currentBinding = FragmentFamilyProductInfoBinding.inflate(inflater, container, false).also { binding ->
             binding.lifecycleOwner = viewLifecycleOwner
             binding.viewModel = viewModel
         }

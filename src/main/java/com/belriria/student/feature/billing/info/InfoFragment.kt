@@ -10,7 +10,7 @@ import billinginfo.InfoFragmentArgs
 import billinginfo.InfoViewModel
 import com.belriria.student.R
 import com.belriria.student.architecture.base.BaseBottomSheetDialogFragment
-import databinding.InfoBinding
+import choice.dialog.binding.FragmentInfoBinding
 import extensions.collectOnCreated
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
@@ -31,7 +31,7 @@ class InfoFragment : BaseBottomSheetDialogFragment() {
         viewModel.onCancelled()
     }
 
-    private var currentBinding: InfoBinding? = null
+    private var currentBinding: FragmentInfoBinding? = null
 
     /**
      * Throws if read outside the window between onCreateView and onDestroyView.
@@ -45,7 +45,7 @@ class InfoFragment : BaseBottomSheetDialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        currentBinding = InfoBinding.inflate(inflater, container, false).also { binding ->
+        currentBinding = FragmentInfoBinding.inflate(inflater, container, false).also { binding ->
             binding.lifecycleOwner = viewLifecycleOwner
             binding.viewModel = viewModel
         }

@@ -7,7 +7,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.navArgs
 import com.belriria.student.R
 import base.BaseActivity
-import choice.dialog.binding.ShopActivityBinding
+import choice.dialog.binding.ActivityShopBinding
 import fb.launchOnStart
 import login.AuthSource
 import login.setupAuth
@@ -28,7 +28,7 @@ class ShopActivity : BaseActivity() {
 
     override lateinit var viewModel: ShopViewModel
         @Inject set
-    private var currentBinding: ShopActivityBinding? = null
+    private var currentBinding: ActivityShopBinding? = null
 
     override fun finish() {
         super.finish()
@@ -55,7 +55,7 @@ class ShopActivity : BaseActivity() {
         // Content draws behind the system bars. The insets applied to the root view keep it clear
         // of them.
         WindowCompat.setDecorFitsSystemWindows(window, false)
-        val binding: ShopActivityBinding = DataBindingUtil.setContentView(this, R.layout.shop_activity)
+        val binding: ActivityShopBinding = DataBindingUtil.setContentView(this, R.layout.activity_shop)
         currentBinding = binding
         binding.lifecycleOwner = this
         binding.root.applyWindowInsets()

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.navArgs
 import com.belriria.student.R
 import com.belriria.student.architecture.base.BaseBottomSheetDialogFragment
-import choice.dialog.binding.PriceCommunicationFragmentBinding
+import choice.dialog.binding.FragmentPriceCommunicationBinding
 import fb.launchOnCreate
 import javax.inject.Inject
 import purchase.PriceCommunicationArgs
@@ -23,7 +23,7 @@ class PriceCommunicationFragment() : BaseBottomSheetDialogFragment() {
     override lateinit var viewModel: PriceCommunicationViewModel
 
     lateinit var source: String
-    private var currentBinding: PriceCommunicationFragmentBinding? = null
+    private var currentBinding: FragmentPriceCommunicationBinding? = null
     private val args: PriceCommunicationArgs by navArgs()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -36,8 +36,8 @@ class PriceCommunicationFragment() : BaseBottomSheetDialogFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        val binding = DataBindingUtil.inflate<PriceCommunicationFragmentBinding>(
-            inflater, R.layout.price_communication_fragment, container, false
+        val binding = DataBindingUtil.inflate<FragmentPriceCommunicationBinding>(
+            inflater, R.layout.fragment_price_communication, container, false
         )
         currentBinding = binding
         binding.lifecycleOwner = viewLifecycleOwner

@@ -9,7 +9,7 @@ import B7.setChoiceResultListener
 import com.belriria.student.R
 import com.belriria.student.architecture.base.BaseFragment
 import com.belriria.student.feature.choice_dialog.Choice
-import choice.dialog.binding.ProWelcomeFragmentBinding
+import choice.dialog.binding.FragmentProWelcomeBinding
 import fb.launchOnCreate
 import javax.inject.Inject
 import r9.observeAuthButton
@@ -35,7 +35,7 @@ class ProWelcomeFragment : BaseFragment() {
     @Inject
     set
 
-    private var currentBinding: ProWelcomeFragmentBinding? = null
+    private var currentBinding: FragmentProWelcomeBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -64,8 +64,8 @@ class ProWelcomeFragment : BaseFragment() {
             makeFullscreen()
             applyNavigationBarColor(R.color.onboardingBackgroundColor)
         }
-        val binding = DataBindingUtil.inflate<ProWelcomeFragmentBinding>(
-            inflater, R.layout.pro_welcome_fragment, container, false
+        val binding = DataBindingUtil.inflate<FragmentProWelcomeBinding>(
+            inflater, R.layout.fragment_pro_welcome, container, false
         )
         currentBinding = binding
         binding.lifecycleOwner = viewLifecycleOwner

@@ -14,7 +14,7 @@ import com.bumptech.glide.RequestManager
 import com.belriria.student.R
 import com.belriria.student.architecture.base.BaseFragment
 import coroutines.launchOnViewLifecycle
-import databinding.SalesBinding
+import choice.dialog.binding.FragmentSalesBinding
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import imageloading.ImageLoader
@@ -37,13 +37,13 @@ import app.ui.viewutils.setupAppBar
  * status bar from white toward white90 as the content scrolls.
  */
 class SalesFragment : BaseFragment() {
-    private var currentBinding: SalesBinding? = null
+    private var currentBinding: FragmentSalesBinding? = null
 
     /**
      * Valid only between onCreateView and onDestroyView. Reading it outside that window throws,
      * because currentBinding is null.
      */
-    val binding: SalesBinding
+    val binding: FragmentSalesBinding
         get() = currentBinding!!
 
     @Inject
@@ -79,7 +79,7 @@ class SalesFragment : BaseFragment() {
             setLightStatusBars(!isNightMode())
         }
 
-        currentBinding = DataBindingUtil.inflate(inflater, R.layout.sales, viewGroup, false)
+        currentBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_sales, viewGroup, false)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
 

@@ -14,7 +14,7 @@ import com.belriria.student.R
 import com.belriria.student.architecture.base.BaseFragment
 import com.belriria.student.model.billing.sales.SalesPosition
 import coroutines.launchOnViewLifecycle
-import databinding.ShopBinding
+import choice.dialog.binding.FragmentShopBinding
 import diffing.ItemDiffCallback
 import javax.inject.Inject
 import navigation.handleBackPress
@@ -33,9 +33,9 @@ import app.ui.viewutils.setupAppBar
  * Shop screen listing products from the view model in a recycler bound to the view lifecycle.
  */
 class ShopFragment : BaseFragment() {
-    private var currentBinding: ShopBinding? = null
+    private var currentBinding: FragmentShopBinding? = null
 
-    val binding: ShopBinding
+    val binding: FragmentShopBinding
         get() = currentBinding!!
 
     @Inject
@@ -74,7 +74,7 @@ class ShopFragment : BaseFragment() {
             setLightStatusBars(!isNightMode())
         }
 
-        currentBinding = DataBindingUtil.inflate(inflater, R.layout.shop, viewGroup, false)
+        currentBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_shop, viewGroup, false)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
         binding.appbarLayout.setupAppBar()

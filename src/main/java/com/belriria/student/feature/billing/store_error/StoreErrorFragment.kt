@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.belriria.student.R
 import com.belriria.student.architecture.base.BaseBottomSheetDialogFragment
-import choice.dialog.binding.StoreErrorFragmentBinding
+import choice.dialog.binding.FragmentStoreErrorBinding
 import lifecycle.LifecycleLaunchHelper
 import app.session.factory.StoreErrorCollector
 import app.session.factory.StoreErrorViewModel
@@ -20,10 +20,10 @@ class StoreErrorFragment : BaseBottomSheetDialogFragment() {
 
     override lateinit var viewModel: StoreErrorViewModel
 
-    private var currentBinding: StoreErrorFragmentBinding? = null
+    private var currentBinding: FragmentStoreErrorBinding? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return (DataBindingUtil.inflate(inflater, R.layout.store_error_fragment, container, false) as StoreErrorFragmentBinding).also {
+        return (DataBindingUtil.inflate(inflater, R.layout.fragment_store_error, container, false) as FragmentStoreErrorBinding).also {
             currentBinding = it
             // Ties binding observers to the view's lifecycle, not the fragment's, so they stop
             // when the view is destroyed.

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.navArgs
 import com.belriria.student.R
 import com.belriria.student.architecture.base.BaseFragment
-import choice.dialog.binding.TrialExplainerFragmentBinding
+import choice.dialog.binding.FragmentTrialExplainerBinding
 import androidx.core.view.WindowCompat
 import lifecycle.LifecycleLaunchHelper
 import trialexplainer.TrialExplainerArgs
@@ -30,7 +30,7 @@ class TrialExplainerFragment : BaseFragment() {
     override lateinit var viewModel: TrialExplainerViewModel
 
     private val args: TrialExplainerArgs by navArgs()
-    private var currentBinding: TrialExplainerFragmentBinding? = null
+    private var currentBinding: FragmentTrialExplainerBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -40,7 +40,7 @@ class TrialExplainerFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return (DataBindingUtil.inflate(inflater, R.layout.trial_explainer_fragment, container, false) as TrialExplainerFragmentBinding).also { binding ->
+        return (DataBindingUtil.inflate(inflater, R.layout.fragment_trial_explainer, container, false) as FragmentTrialExplainerBinding).also { binding ->
             currentBinding = binding
             binding.lifecycleOwner = viewLifecycleOwner
             binding.viewModel = viewModel

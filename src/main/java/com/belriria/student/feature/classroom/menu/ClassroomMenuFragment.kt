@@ -10,7 +10,7 @@ import app.classroom.classlist.ItemViewFactory
 import classroom.menu.ClassroomMenuViewModel
 import classroom.menu.SubscribeToActionsSuspend
 import com.belriria.student.architecture.base.BaseBottomSheetDialogFragment
-import databinding.ClassroomMenuBinding
+import choice.dialog.binding.FragmentClassroomMenuBinding
 import decoration.RecyclerDecoration
 import javax.inject.Inject
 import lifecycleutils.launchWhenStarted
@@ -23,7 +23,7 @@ class ClassroomMenuFragment : BaseBottomSheetDialogFragment() {
      * Set only between onCreateView and onDestroyView; it is cleared so the fragment does not hold
      * a destroyed view tree.
      */
-    private var currentBinding: ClassroomMenuBinding? = null
+    private var currentBinding: FragmentClassroomMenuBinding? = null
     @Inject
     override lateinit var viewModel: ClassroomMenuViewModel
 
@@ -32,7 +32,7 @@ class ClassroomMenuFragment : BaseBottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return ClassroomMenuBinding.inflate(inflater, container, false).also {
+        return FragmentClassroomMenuBinding.inflate(inflater, container, false).also {
             // Uses the view's lifecycle, not the fragment's, so bindings stop observing when the
             // view is destroyed even if the fragment lives on.
             it.lifecycleOwner = viewLifecycleOwner

@@ -18,7 +18,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.belriria.student.R
 import com.belriria.student.feature.classroom.assignments.AssignmentsFragment
 import com.belriria.student.model.classroom.AssignmentsType
-import databinding.ClassroomBinding
+import choice.dialog.binding.ActivityClassroomBinding
 import javax.inject.Inject
 import lifecycleutils.launchWhenResumed
 import menuactions.ForwardingMenuItemClickListener
@@ -34,7 +34,7 @@ class ClassroomActivity : BaseActivity() {
     @Inject override lateinit var viewModel: ClassroomViewModel
     @Inject lateinit var classroomPagerFragmentFactory: ClassroomPagerFragmentFactory
     @Inject lateinit var suspendedAnimationRunner: FragmentTracker
-    private var currentBinding: ClassroomBinding? = null
+    private var currentBinding: ActivityClassroomBinding? = null
 
     override fun finish() {
         super.finish()
@@ -82,7 +82,7 @@ class ClassroomActivity : BaseActivity() {
             }
         )
 
-        currentBinding = DataBindingUtil.setContentView<ClassroomBinding>(this, R.layout.classroom).apply {
+        currentBinding = DataBindingUtil.setContentView<ActivityClassroomBinding>(this, R.layout.activity_classroom).apply {
             lifecycleOwner = this@ClassroomActivity
             viewModel = this@ClassroomActivity.viewModel
             viewPager.adapter = adapter

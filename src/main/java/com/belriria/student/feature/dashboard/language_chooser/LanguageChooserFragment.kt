@@ -13,7 +13,7 @@ import com.belriria.student.R
 import com.belriria.student.architecture.base.BaseBottomSheetDialogFragment
 import com.belriria.student.feature.onboarding.StartupAction
 import lifecycleutils.launchWhenStarted
-import databinding.FragmentLanguageChooserBinding
+import choice.dialog.binding.FragmentLanguageChooserBinding
 import decoration.SpacingItemDecoration
 import items.CourseTypeItem
 import items.LanguageItem

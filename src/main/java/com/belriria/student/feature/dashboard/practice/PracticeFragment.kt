@@ -23,7 +23,7 @@ import com.belriria.student.model.user.LevelNameDetails
 import app.feature.containers.SwitchingCallback
 import containers.TabConfigurationCallback
 import coroutines.launchOnViewLifecycle
-import databinding.FragmentPracticeBinding
+import choice.dialog.binding.FragmentPracticeBinding
 import di.PracticeDependency
 import H8.PracticeLessonsFragmentArgs
 import practice.PracticeActionsCollector

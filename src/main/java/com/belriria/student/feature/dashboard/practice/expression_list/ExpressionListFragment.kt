@@ -12,7 +12,7 @@ import com.belriria.student.R
 import com.belriria.student.architecture.base.BaseFragment
 import app.feature.containers.ContainerDispatchLambda
 import coroutines.launchOnViewLifecycle
-import choice.dialog.binding.FragmentExpressionListBinding
+import choice.dialog.binding.FragmentExpressionListBinding2
 import expression.ExpressionItemDiffCallback
 import app.dashboard.BaseFragmentClickListener
 import expressionlist.ExpressionClickCallback
@@ -31,7 +31,7 @@ class ExpressionListFragment : BaseFragment() {
     override lateinit var viewModel: ExpressionListViewModel
     lateinit var suspendedAnimationRunner: FragmentTracker
     private val args by navArgs<ExpressionListFragmentArgs>()
-    private var currentBinding: FragmentExpressionListBinding? = null
+    private var currentBinding: FragmentExpressionListBinding2? = null
     /**
      * This throws outside the window from onCreateView to onDestroyView.
      */
@@ -53,7 +53,7 @@ class ExpressionListFragment : BaseFragment() {
         // the color.
         requireActivity().applyStatusBarColor(R.color.primary_700)
 
-        currentBinding = DataBindingUtil.inflate<FragmentExpressionListBinding>(inflater, R.layout.fragment_expression_list, container, false).apply {
+        currentBinding = DataBindingUtil.inflate<FragmentExpressionListBinding2>(inflater, R.layout.fragment_expression_list, container, false).apply {
             lifecycleOwner = viewLifecycleOwner
             viewModel = this@ExpressionListFragment.viewModel
         }

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import app.choicedialog.ChoiceDialogLambda
 import com.belriria.student.architecture.base.BaseFragment
-import databinding.PracticeExpressionsFragmentBinding
+import choice.dialog.binding.FragmentPracticeExpressionsBinding
 import decoration.GridSpacingItemDecoration
 import kotlinx.coroutines.flow.first
 import lifecycle.LifecycleLaunchHelper
@@ -35,7 +35,7 @@ import app.tooltip.fragmentTooltip
  * before the view is created.
  */
 class PracticeExpressionsFragment : BaseFragment(){
-    private var currentBinding : PracticeExpressionsFragmentBinding? = null
+    private var currentBinding : FragmentPracticeExpressionsBinding? = null
     /**
      * Throws NullPointerException outside the onCreateView to onDestroyView window, including in
      * coroutines that outlive the view.
@@ -131,7 +131,7 @@ class PracticeExpressionsFragment : BaseFragment(){
         savedInstanceState: Bundle?
     ): View {
         currentBinding =
-            DataBindingUtil.inflate<PracticeExpressionsFragmentBinding>(inflater, 2131558540, container, false).apply {
+            DataBindingUtil.inflate<FragmentPracticeExpressionsBinding>(inflater, 2131558540, container, false).apply {
                 // Bound to the view's lifecycle, not the fragment's, so binding observers stop
                 // when the view is destroyed.
                 lifecycleOwner = viewLifecycleOwner

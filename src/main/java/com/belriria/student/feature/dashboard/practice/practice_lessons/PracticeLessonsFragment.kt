@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import com.belriria.student.architecture.base.BaseFragment
 import app.feature.containers.ContainerDispatchLambda
-import databinding.PracticeLessonsFragmentBinding
+import choice.dialog.binding.FragmentPracticeLessonsBinding
 import expressionlistfragment.LessonClickLambda
 import expressionlistfragment.LessonSortLambda
 import expressionlistfragment.LessonsObserverLambda
@@ -27,7 +27,7 @@ import recycler.RecyclerViewUtils
  * Lists lessons for the practice type passed in the navigation arguments.
  */
 class PracticeLessonsFragment : BaseFragment()  {
-    private var currentBinding : PracticeLessonsFragmentBinding? = null
+    private var currentBinding : FragmentPracticeLessonsBinding? = null
     val binding get() = currentBinding!!
 
     override lateinit var viewModel : PracticeLessonsView
@@ -80,7 +80,7 @@ class PracticeLessonsFragment : BaseFragment()  {
         savedInstanceState: Bundle?
     ): View {
         currentBinding =
-            DataBindingUtil.inflate<PracticeLessonsFragmentBinding>(inflater, 2131558541, container, false).apply {
+            DataBindingUtil.inflate<FragmentPracticeLessonsBinding>(inflater, 2131558541, container, false).apply {
                 lifecycleOwner = viewLifecycleOwner
                 viewModel = this@PracticeLessonsFragment.viewModelContract
             }

@@ -13,14 +13,14 @@ import consentlist.ConsentAdapter
 import consentmode.ConsentModeCollector
 import consentmode.ConsentModeViewModel
 import coroutines.launch
-import choice.dialog.binding.ConsentModeSettingsBinding
+import choice.dialog.binding.FragmentConsentModeSettingsBinding
 import recycler.AdapterConfig
 import recycler.RecyclerViewUtils
 import H8.ViewStateMapper
 
 class ConsentModeSettingsFragment() : BaseBottomSheetDialogFragment() {
 
-    private var currentBinding: ConsentModeSettingsBinding? = null
+    private var currentBinding: FragmentConsentModeSettingsBinding? = null
 
     override lateinit var viewModel: ConsentModeViewModel
 
@@ -29,9 +29,9 @@ class ConsentModeSettingsFragment() : BaseBottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding = DataBindingUtil.inflate<ConsentModeSettingsBinding>(
+        val binding = DataBindingUtil.inflate<FragmentConsentModeSettingsBinding>(
             inflater,
-            R.layout.consent_mode_settings,
+            R.layout.fragment_consent_mode_settings,
             container,
             false
         )

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import base.BaseActivity
 import com.belriria.student.R
 import coroutines.launch
-import choice.dialog.binding.SettingsBinding
+import choice.dialog.binding.ActivitySettingsBinding
 import login.LoginHelper
 import login.LoginSource
 import settingsscreen.SettingsCollector
@@ -21,7 +21,7 @@ class SettingsActivity() : BaseActivity() {
 
     override lateinit var viewModel: SettingsViewModel
 
-    private var currentBinding: SettingsBinding? = null
+    private var currentBinding: ActivitySettingsBinding? = null
 
     override fun finish() {
         super.finish()
@@ -44,7 +44,7 @@ class SettingsActivity() : BaseActivity() {
             16)
         applyStatusBarColor(R.color.background_accent)
         applyNavigationBarColor(R.color.general_background)
-        val binding = DataBindingUtil.setContentView<SettingsBinding>(this, R.layout.settings)
+        val binding = DataBindingUtil.setContentView<ActivitySettingsBinding>(this, R.layout.activity_settings)
         currentBinding = binding
         binding.lifecycleOwner = this
         binding.root.applyWindowInsets()

@@ -9,7 +9,7 @@ import app.chatbot.ClickDispatcher
 import com.belriria.student.R
 import com.belriria.student.architecture.base.BaseFragment
 import coroutines.launch
-import choice.dialog.binding.ProDetailsBinding
+import choice.dialog.binding.FragmentProDetailsBinding
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
 import prodetails.ProDetailsStateCollector
@@ -17,7 +17,7 @@ import prodetails.ProDetailsViewModel
 
 class ProDetailsFragment() : BaseFragment() {
 
-    private var currentBinding: ProDetailsBinding? = null
+    private var currentBinding: FragmentProDetailsBinding? = null
     /**
      * This throws if used before onCreateView or after onDestroyView.
      */
@@ -29,9 +29,9 @@ class ProDetailsFragment() : BaseFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding = DataBindingUtil.inflate<ProDetailsBinding>(
+        val binding = DataBindingUtil.inflate<FragmentProDetailsBinding>(
             inflater,
-            R.layout.pro_details,
+            R.layout.fragment_pro_details,
             container,
             false
         )

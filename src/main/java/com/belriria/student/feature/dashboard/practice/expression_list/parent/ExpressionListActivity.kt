@@ -5,7 +5,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.navArgs
 import base.BaseActivity
-import databinding.ActivityExpressionListBinding
+import choice.dialog.binding.ActivityExpressionListBinding
 import expressionlist.ExpressionListActivityArgs
 import expressionlist.ExpressionListViewModelContract
 import app.dashboard.ExpressionListFragmentArgs

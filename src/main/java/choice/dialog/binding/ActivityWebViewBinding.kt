@@ -1,0 +1,89 @@
+package choice.dialog.binding
+
+import android.view.View
+import android.webkit.WebView
+import android.widget.ProgressBar
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
+import app.binding.visibility
+import com.belriria.student.BR
+
+/**
+ * Binding of activity_web_view. Slots: 0 the root, 1 the web view, 2 the page-load progress bar,
+ * which shows `progress` (0 to 100) and hides once the page has loaded.
+ */
+class ActivityWebViewBinding private constructor(
+    component: DataBindingComponent?,
+    view: View,
+    bindings: Array<Any?>
+) : ViewDataBinding(component, view, 0) {
+    @JvmField
+    val webView = bindings[1] as WebView
+    private val progressBar = bindings[2] as ProgressBar
+
+    /** Bits: 0x1 progress, 0x2 full rebind. */
+    private var mDirtyFlags: Long = -1
+
+    var progress: Int = 0
+        set(value) {
+            field = value
+            onVariableSet(0x1L, BR.progress)
+        }
+
+    init {
+        (bindings[0] as View).setTag(null)
+        webView.setTag(null)
+        progressBar.setTag(null)
+        setRootTag(view)
+        invalidateAll()
+    }
+
+    constructor(component: DataBindingComponent?, view: View) : this(
+        component,
+        view,
+        ViewDataBinding.mapBindings(component, view, 3, null, null)
+    )
+
+    private fun onVariableSet(flag: Long, variableId: Int) {
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or flag
+        }
+        notifyPropertyChanged(variableId)
+        super.requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            BR.progress -> progress = variable as Int
+            else -> return false
+        }
+        return true
+    }
+
+    override fun hasPendingBindings(): Boolean {
+        synchronized(this) {
+            return mDirtyFlags != 0L
+        }
+    }
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L
+        }
+        requestRebind()
+    }
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
+
+    override fun executeBindings() {
+        var dirtyFlags: Long
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags
+            mDirtyFlags = 0
+        }
+        if ((dirtyFlags and 0x3L) != 0L) {
+            progressBar.progress = progress
+            progressBar.visibility(progress < 100)
+        }
+    }
+}
