@@ -21,7 +21,7 @@ class ClassroomViewModel(
     crashlytics: CrashlyticsLogger,
     userRepository: UserRepository,
     learningTimer: TaskScheduler
-) : BaseViewModel(crashlytics, userRepository), ClassroomContract, TaskScheduler by learningTimer {
+) : BaseViewModel(crashlytics, userRepository), classroomparent.ClassroomViewModel, TaskScheduler by learningTimer {
 
     override val actions: ActionChannel<ClassroomAction> = ActionChannelFactory.create(this)
 

@@ -46,7 +46,7 @@ class ItemViewFactory(
                 // The safe cast lets the other view types skip it.
                 val holder = BindingViewHolder(parent, layoutRes, clickListener = ItemEventHandler(classListFragment, 0))
                 (holder.binding as? ItemClassroomClassBinding)?.includedButton
-                    ?.setOnClick(FragmentClickListener(classListFragment, 1))
+                    ?.onClick = FragmentClickListener(classListFragment, 1)
                 holder
             }
 

@@ -9,10 +9,10 @@ internal suspend fun ClassroomJoinFragment.collectClassroomClassResult() {
         val binding = binding
         // Both messages are set on every result, so an earlier error or teacher info is cleared
         // when the result changes kind.
-        binding.codeInput.setErrorMessage(
+        binding.codeInput.errorMessage = (
             if (result is ClassroomClassResult.Error) getString(R.string.classroom_join_error) else null
         )
-        binding.codeInput.setInfoMessage(
+        binding.codeInput.infoMessage = (
             (result as? ClassroomClassResult.Found)?.let { found ->
                 "${requireContext().getString(found.messageRes)} ${found.classroomClass.teacher.name}"
             }

@@ -70,6 +70,8 @@ class FragmentSearchLessonsBinding(component: DataBindingComponent?, view: View)
 
 class FragmentUiModeSwitcherBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
 
+class FragmentSettingsBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
 class FragmentUpdateVersionBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
 
 class FragmentUserProgressSummaryBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
@@ -134,13 +136,9 @@ class ItemSupportBinding(component: DataBindingComponent?, view: View) : RootOnl
 
 class LearnTabsShimmerBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
 
-class PracticeExpressionCounterBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
-
-class PracticeVocabularyStrengthHeaderBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
-
 class SearchButtonBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
 
-class UserInfoHeaderBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+class FragmentClassroomClassListBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
 
 class FragmentClassroomLeaveBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
 
@@ -153,8 +151,6 @@ class ItemAssignmentGroupHeaderShimmerBinding(component: DataBindingComponent?, 
 class ItemAssignmentTagBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
 
 class ItemClassroomClassShimmerBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
-
-class ItemClassroomJoinButtonBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
 
 class ItemClassroomMenuBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
 
@@ -279,5 +275,3 @@ class ItemDividerBinding(component: DataBindingComponent?, view: View) : RootOnl
 class TitledCheckboxBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
 
 class TooltipContentViewBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
-
-class ValidationInputBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)

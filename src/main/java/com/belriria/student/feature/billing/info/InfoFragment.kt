@@ -76,7 +76,7 @@ class InfoFragment : BaseBottomSheetDialogFragment() {
                 }
                 binding.title.setText(title)
                 // buttonRes has no fallback, unlike title and description.
-                binding.actionButton.buttonText = requireContext().getString(it.buttonRes)
+                binding.actionButton.text = requireContext().getString(it.buttonRes)
             }
         }
     }

@@ -1,0 +1,114 @@
+package choice.dialog.binding
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.LifecycleOwner
+import billinginfo.InfoViewModel
+import com.belriria.student.BR
+import com.belriria.student.R
+
+/**
+ * Binding of fragment_info. Slots: 0 the root, 1 the title, 2 the description, 3 the action button (loading_button),
+ * enabled on every full rebind as it starts disabled.
+ */
+class FragmentInfoBinding private constructor(
+    component: DataBindingComponent?,
+    view: View,
+    bindings: Array<Any?>
+) : ViewDataBinding(component, view, 0) {
+    @JvmField
+    val title = bindings[1] as TextView
+    @JvmField
+    val description = bindings[2] as TextView
+    @JvmField
+    val actionButton = bindings[3] as LoadingButtonBinding
+
+    /** Bits: 0x1 viewModel, 0x2 full rebind. */
+    private var mDirtyFlags: Long = -1
+
+    var viewModel: InfoViewModel? = null
+        set(value) {
+            field = value
+            onVariableSet(0x1L, BR.viewModel)
+        }
+
+    init {
+        (bindings[0] as View).setTag(null)
+        title.setTag(null)
+        description.setTag(null)
+        setContainedBinding(actionButton)
+        setRootTag(view)
+        invalidateAll()
+    }
+
+    constructor(component: DataBindingComponent?, view: View) : this(
+        component,
+        view,
+        ViewDataBinding.mapBindings(component, view, 4, sIncludes, null)
+    )
+
+    private fun onVariableSet(flag: Long, variableId: Int) {
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or flag
+        }
+        notifyPropertyChanged(variableId)
+        super.requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            BR.viewModel -> viewModel = variable as InfoViewModel?
+            else -> return false
+        }
+        return true
+    }
+
+    override fun hasPendingBindings(): Boolean {
+        synchronized(this) {
+            if (mDirtyFlags != 0L) return true
+        }
+        return actionButton.hasPendingBindings()
+    }
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L
+        }
+        actionButton.invalidateAll()
+        requestRebind()
+    }
+
+    override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
+        super.setLifecycleOwner(lifecycleOwner)
+        actionButton.setLifecycleOwner(lifecycleOwner)
+    }
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int) = false
+
+    override fun executeBindings() {
+        var dirtyFlags: Long
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags
+            mDirtyFlags = 0
+        }
+        if ((dirtyFlags and 0x2L) != 0L) {
+            actionButton.isEnabled = true
+        }
+        actionButton.executePendingBindings()
+    }
+
+    companion object {
+        private val sIncludes = ViewDataBinding.IncludedLayouts(4).apply {
+            setIncludes(0, arrayOf("loading_button"), intArrayOf(3), intArrayOf(R.layout.loading_button))
+        }
+
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentInfoBinding =
+            DataBindingUtil.inflate(inflater, R.layout.fragment_info, parent, attachToParent)
+    }
+}

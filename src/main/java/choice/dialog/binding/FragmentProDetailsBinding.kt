@@ -1,0 +1,110 @@
+package choice.dialog.binding
+
+import android.view.View
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.LifecycleOwner
+import com.belriria.student.BR
+import com.belriria.student.R
+import com.google.android.material.appbar.MaterialToolbar
+import prodetails.ProDetailsViewModel
+
+/**
+ * Binding of fragment_pro_details. Slots: 0 the root, 1 the toolbar, 2 the pro card, 3 the button (loading_button),
+ * enabled on every full rebind as it starts disabled; its text, style and action follow the user.
+ */
+class FragmentProDetailsBinding private constructor(
+    component: DataBindingComponent?,
+    view: View,
+    bindings: Array<Any?>
+) : ViewDataBinding(component, view, 0) {
+    @JvmField
+    val toolbar = bindings[1] as MaterialToolbar
+    @JvmField
+    val contentView = bindings[2] as ProCardBinding
+    @JvmField
+    val button = bindings[3] as LoadingButtonBinding
+
+    /** Bits: 0x1 viewModel, 0x2 full rebind. */
+    private var mDirtyFlags: Long = -1
+
+    var viewModel: ProDetailsViewModel? = null
+        set(value) {
+            field = value
+            onVariableSet(0x1L, BR.viewModel)
+        }
+
+    init {
+        (bindings[0] as View).setTag(null)
+        toolbar.setTag(null)
+        setContainedBinding(contentView)
+        setContainedBinding(button)
+        setRootTag(view)
+        invalidateAll()
+    }
+
+    constructor(component: DataBindingComponent?, view: View) : this(
+        component,
+        view,
+        ViewDataBinding.mapBindings(component, view, 4, sIncludes, null)
+    )
+
+    private fun onVariableSet(flag: Long, variableId: Int) {
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or flag
+        }
+        notifyPropertyChanged(variableId)
+        super.requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            BR.viewModel -> viewModel = variable as ProDetailsViewModel?
+            else -> return false
+        }
+        return true
+    }
+
+    override fun hasPendingBindings(): Boolean {
+        synchronized(this) {
+            if (mDirtyFlags != 0L) return true
+        }
+        return contentView.hasPendingBindings() || button.hasPendingBindings()
+    }
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L
+        }
+        contentView.invalidateAll()
+        button.invalidateAll()
+        requestRebind()
+    }
+
+    override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
+        super.setLifecycleOwner(lifecycleOwner)
+        contentView.setLifecycleOwner(lifecycleOwner)
+        button.setLifecycleOwner(lifecycleOwner)
+    }
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int) = false
+
+    override fun executeBindings() {
+        var dirtyFlags: Long
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags
+            mDirtyFlags = 0
+        }
+        if ((dirtyFlags and 0x2L) != 0L) {
+            button.isEnabled = true
+        }
+        contentView.executePendingBindings()
+        button.executePendingBindings()
+    }
+
+    companion object {
+        private val sIncludes = ViewDataBinding.IncludedLayouts(4).apply {
+            setIncludes(0, arrayOf("pro_card", "loading_button"), intArrayOf(2, 3), intArrayOf(R.layout.pro_card, R.layout.loading_button))
+        }
+    }
+}

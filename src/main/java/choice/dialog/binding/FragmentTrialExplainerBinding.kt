@@ -1,0 +1,88 @@
+package choice.dialog.binding
+
+import android.view.View
+import androidx.core.widget.NestedScrollView
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
+import com.belriria.student.BR
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.appbar.MaterialToolbar
+import trialexplainer.TrialExplainerViewModel
+
+/**
+ * Binding of fragment_trial_explainer. Slots: 0 the root, 1 the app bar, 2 the toolbar, 3 the scrolling content.
+ */
+class FragmentTrialExplainerBinding private constructor(
+    component: DataBindingComponent?,
+    view: View,
+    bindings: Array<Any?>
+) : ViewDataBinding(component, view, 0) {
+    @JvmField
+    val appbarLayout = bindings[1] as AppBarLayout
+    @JvmField
+    val toolbar = bindings[2] as MaterialToolbar
+    @JvmField
+    val scrollContainer = bindings[3] as NestedScrollView
+
+    /** Bits: 0x1 viewModel, 0x2 full rebind. */
+    private var mDirtyFlags: Long = -1
+
+    var viewModel: TrialExplainerViewModel? = null
+        set(value) {
+            field = value
+            onVariableSet(0x1L, BR.viewModel)
+        }
+
+    init {
+        (bindings[0] as View).setTag(null)
+        appbarLayout.setTag(null)
+        toolbar.setTag(null)
+        scrollContainer.setTag(null)
+        setRootTag(view)
+        invalidateAll()
+    }
+
+    constructor(component: DataBindingComponent?, view: View) : this(
+        component,
+        view,
+        ViewDataBinding.mapBindings(component, view, 4, null, null)
+    )
+
+    private fun onVariableSet(flag: Long, variableId: Int) {
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or flag
+        }
+        notifyPropertyChanged(variableId)
+        super.requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            BR.viewModel -> viewModel = variable as TrialExplainerViewModel?
+            else -> return false
+        }
+        return true
+    }
+
+    override fun hasPendingBindings(): Boolean {
+        synchronized(this) {
+            return mDirtyFlags != 0L
+        }
+    }
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L
+        }
+        requestRebind()
+    }
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int) = false
+
+    override fun executeBindings() {
+        // The layout binds no expression of its variables yet; the flags are only cleared.
+        synchronized(this) {
+            mDirtyFlags = 0
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package choice.dialog.binding
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
+import app.binding.visibility
+import com.belriria.student.BR
+
+/**
+ * Binding of validation_input. Slots: 0 the root, 1 the input, 2 the error line, 3 the info line; each line shows its
+ * message and is hidden while the message is null.
+ */
+class ValidationInputBinding private constructor(
+    component: DataBindingComponent?,
+    view: View,
+    bindings: Array<Any?>
+) : ViewDataBinding(component, view, 0) {
+    @JvmField
+    val input = bindings[1] as EditText
+    private val errorText = bindings[2] as TextView
+    private val infoText = bindings[3] as TextView
+
+    /** Bits: 0x1 errorMessage, 0x2 infoMessage, 0x4 full rebind. */
+    private var mDirtyFlags: Long = -1
+
+    var errorMessage: String? = null
+        set(value) {
+            field = value
+            onVariableSet(0x1L, BR.errorMessage)
+        }
+
+    var infoMessage: String? = null
+        set(value) {
+            field = value
+            onVariableSet(0x2L, BR.infoMessage)
+        }
+
+    init {
+        (bindings[0] as View).setTag(null)
+        input.setTag(null)
+        errorText.setTag(null)
+        infoText.setTag(null)
+        setRootTag(view)
+        invalidateAll()
+    }
+
+    constructor(component: DataBindingComponent?, view: View) : this(
+        component,
+        view,
+        ViewDataBinding.mapBindings(component, view, 4, null, null)
+    )
+
+    private fun onVariableSet(flag: Long, variableId: Int) {
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or flag
+        }
+        notifyPropertyChanged(variableId)
+        super.requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            BR.errorMessage -> errorMessage = variable as String?
+            BR.infoMessage -> infoMessage = variable as String?
+            else -> return false
+        }
+        return true
+    }
+
+    override fun hasPendingBindings(): Boolean {
+        synchronized(this) {
+            return mDirtyFlags != 0L
+        }
+    }
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x4L
+        }
+        requestRebind()
+    }
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int) = false
+
+    override fun executeBindings() {
+        var dirtyFlags: Long
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags
+            mDirtyFlags = 0
+        }
+        if ((dirtyFlags and 0x5L) != 0L) {
+            errorText.text = errorMessage
+            errorText.visibility(errorMessage != null)
+        }
+        if ((dirtyFlags and 0x6L) != 0L) {
+            infoText.text = infoMessage
+            infoText.visibility(infoMessage != null)
+        }
+    }
+}
