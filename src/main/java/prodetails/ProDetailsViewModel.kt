@@ -8,4 +8,8 @@ import kotlinx.coroutines.flow.Flow
 interface ProDetailsViewModel : BaseView {
     /** The signed-in user; null until loaded. The screen's button follows `isPro`. */
     val user: Flow<User?>
+
+    fun onManagePurchaseButtonClicked()
+
+    fun onBecomeProButtonClicked()
 }
