@@ -11,4 +11,7 @@ interface SalesViewModel : BaseView {
     fun onBackPressed()
 
     fun restorePurchases()
+
+    /** Purchases were restored, as the info sheet reports. */
+    fun onPurchaseRestored()
 }
