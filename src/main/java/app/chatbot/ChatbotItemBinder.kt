@@ -19,7 +19,7 @@ import choice.dialog.binding.ChatbotImageBinding
 import choice.dialog.binding.ChatbotProgressBinding
 import choice.dialog.binding.ChatbotTextBinding
 import choice.dialog.binding.ChatbotTtsBinding
-import choice.dialog.binding.ChatbotTypingBinding
+import choice.dialog.binding.ItemChatbotTypingBinding
 import colors.ColorHelper
 import com.airbnb.lottie.LottieDrawable
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
@@ -115,7 +115,7 @@ internal fun ChatbotItemBinder(
                 Unit
             }
             is ChatbotTypingItem -> {
-                with(binding as ChatbotTypingBinding) {
+                with(binding as ItemChatbotTypingBinding) {
                     // The loop count is set before the animation is loaded, and the typing
                     // indicator loops indefinitely.
                     this.typingLottie.repeatCount = LottieDrawable.INFINITE

@@ -44,13 +44,9 @@ class FragmentOnboardingItemBinding(component: DataBindingComponent?, view: View
 
 class FragmentOnboardingItemsContainerBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
 
-class HeaderStudyPlanBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
-
 class ItemOnboardingCtaBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
 
 class ItemOnboardingHeaderBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
-
-class ItemStudyPlanBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
 
 class ActivityDebugBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
 

@@ -1,0 +1,117 @@
+package choice.dialog.binding
+
+import android.view.View
+import android.widget.TextView
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
+import androidx.databinding.ViewDataBindingKtx
+import app.binding.visibility
+import app.notification.DropdownNotification
+import base.BaseView
+import com.belriria.student.BR
+import com.google.android.material.appbar.MaterialToolbar
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * Binding of activity_lesson. Slots: 0 the root, 1 the toolbar, 2 the dropdown notification container
+ * with its title (3) and message (4); the nav host keeps its id. The container shows the value of
+ * `notificationState`, which the lesson writes and the binding observes.
+ *
+ * `viewModel` is typed with the lesson view model's compiling supertype until app.lesson.LessonViewModel
+ * builds; the layout reads nothing of it.
+ */
+class ActivityLessonBinding private constructor(
+    component: DataBindingComponent?,
+    view: View,
+    bindings: Array<Any?>
+) : ViewDataBinding(component, view, 1) {
+    @JvmField val toolbar = bindings[1] as MaterialToolbar
+    @JvmField val dropdownNotificationContainer = bindings[2] as View
+    private val notificationTitle = bindings[3] as TextView
+    private val notificationMessage = bindings[4] as TextView
+
+    /** Bits: 0x1 notificationState's value, 0x2 viewModel, 0x4 notificationState, 0x8 full rebind. */
+    private var mDirtyFlags: Long = -1
+
+    var viewModel: BaseView? = null
+        set(value) {
+            field = value
+            onVariableSet(0x2L, BR.viewModel)
+        }
+
+    var notificationState: MutableStateFlow<DropdownNotification?> = MutableStateFlow(null)
+        set(value) {
+            field = value
+            onVariableSet(0x4L, BR.notificationState)
+        }
+
+    init {
+        (bindings[0] as View).setTag(null)
+        toolbar.setTag(null)
+        dropdownNotificationContainer.setTag(null)
+        notificationTitle.setTag(null)
+        notificationMessage.setTag(null)
+        setRootTag(view)
+        invalidateAll()
+    }
+
+    constructor(component: DataBindingComponent?, view: View) : this(
+        component,
+        view,
+        ViewDataBinding.mapBindings(component, view, 5, null, null)
+    )
+
+    private fun onVariableSet(flag: Long, variableId: Int) {
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or flag
+        }
+        notifyPropertyChanged(variableId)
+        super.requestRebind()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            BR.viewModel -> viewModel = variable as BaseView?
+            BR.notificationState -> notificationState = variable as MutableStateFlow<DropdownNotification?>
+            else -> return false
+        }
+        return true
+    }
+
+    override fun hasPendingBindings(): Boolean {
+        synchronized(this) {
+            return mDirtyFlags != 0L
+        }
+    }
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x8L
+        }
+        requestRebind()
+    }
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
+        if (localFieldId != 0 || fieldId != BR._all) return false
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 0x1L
+        }
+        return true
+    }
+
+    override fun executeBindings() {
+        var dirtyFlags: Long
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags
+            mDirtyFlags = 0
+        }
+        if ((dirtyFlags and 0xdL) != 0L) {
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 0, notificationState)
+            val notification = notificationState.value
+            notificationTitle.text = notification?.title
+            notificationTitle.visibility(notification?.title != null)
+            notificationMessage.text = notification?.message
+        }
+    }
+}

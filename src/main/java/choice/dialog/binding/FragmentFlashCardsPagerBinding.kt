@@ -1,0 +1,82 @@
+package choice.dialog.binding
+
+import android.view.View
+import android.widget.ImageButton
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
+import androidx.viewpager2.widget.ViewPager2
+import com.belriria.student.BR
+import com.belriria.student.feature.dashboard.learning.flash_card.FlashCardsPagerViewModel
+
+/**
+ * Binding of fragment_flash_cards_pager. Slots: 0 the root, 1 the close button, 2 the pager of cards.
+ */
+class FragmentFlashCardsPagerBinding private constructor(
+    component: DataBindingComponent?,
+    view: View,
+    bindings: Array<Any?>
+) : ViewDataBinding(component, view, 0) {
+    @JvmField val closeButton = bindings[1] as ImageButton
+    @JvmField val pager = bindings[2] as ViewPager2
+
+    /** Bits: 0x1 viewModel, 0x2 full rebind. */
+    private var mDirtyFlags: Long = -1
+
+    var viewModel: FlashCardsPagerViewModel? = null
+        set(value) {
+            field = value
+            onVariableSet(0x1L, BR.viewModel)
+        }
+
+    init {
+        (bindings[0] as View).setTag(null)
+        closeButton.setTag(null)
+        pager.setTag(null)
+        setRootTag(view)
+        invalidateAll()
+    }
+
+    constructor(component: DataBindingComponent?, view: View) : this(
+        component,
+        view,
+        ViewDataBinding.mapBindings(component, view, 3, null, null)
+    )
+
+    private fun onVariableSet(flag: Long, variableId: Int) {
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or flag
+        }
+        notifyPropertyChanged(variableId)
+        super.requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            BR.viewModel -> viewModel = variable as FlashCardsPagerViewModel?
+            else -> return false
+        }
+        return true
+    }
+
+    override fun hasPendingBindings(): Boolean {
+        synchronized(this) {
+            if (mDirtyFlags != 0L) return true
+        }
+        return false
+    }
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L
+        }
+        requestRebind()
+    }
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
+
+    override fun executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package choice.dialog.binding
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.widget.NestedScrollView
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
+import app.feature.containers.LessonItemViewModel
+import base.BaseView
+import com.belriria.student.BR
+
+/**
+ * Binding of fragment_lesson_item_container. Slots: 0 the root, 1 the validation sheet (a bottom sheet),
+ * 2 the space kept under the flash cards pager, 3 the notification container, 4 the continue button shown
+ * after a good answer, 5 the scroll view, 6 its content column, 7 the column of lesson items, 8 the fade at
+ * the top of the validation sheet. The exercise nav host keeps its id.
+ * 
+ * `shared2` is typed with the lesson view model's compiling supertype until app.lesson.LessonViewModel
+ * builds; the layout reads nothing of it.
+ */
+class FragmentLessonItemContainerBinding private constructor(
+    component: DataBindingComponent?,
+    view: View,
+    bindings: Array<Any?>
+) : ViewDataBinding(component, view, 0) {
+    @JvmField val lessonButtonLayout = bindings[1] as View
+    @JvmField val pagerBottomSpace = bindings[2] as View
+    @JvmField val notificationHudContainer = bindings[3] as View
+    @JvmField val goodClicked = bindings[4] as View
+    @JvmField val scrollContainer = bindings[5] as NestedScrollView
+    @JvmField val nestedScrollViewContainerLayout = bindings[6] as View
+    @JvmField val itemsContainer = bindings[7] as ViewGroup
+    @JvmField val validationSheetScrollingFade = bindings[8] as View
+
+    /** Bits: 0x1 viewmodel, 0x2 shared2, 0x4 full rebind. */
+    private var mDirtyFlags: Long = -1
+
+    var viewmodel: LessonItemViewModel? = null
+        set(value) {
+            field = value
+            onVariableSet(0x1L, BR.viewmodel)
+        }
+
+    var shared2: BaseView? = null
+        set(value) {
+            field = value
+            onVariableSet(0x2L, BR.shared2)
+        }
+
+    init {
+        (bindings[0] as View).setTag(null)
+        lessonButtonLayout.setTag(null)
+        pagerBottomSpace.setTag(null)
+        notificationHudContainer.setTag(null)
+        goodClicked.setTag(null)
+        scrollContainer.setTag(null)
+        nestedScrollViewContainerLayout.setTag(null)
+        itemsContainer.setTag(null)
+        validationSheetScrollingFade.setTag(null)
+        setRootTag(view)
+        invalidateAll()
+    }
+
+    constructor(component: DataBindingComponent?, view: View) : this(
+        component,
+        view,
+        ViewDataBinding.mapBindings(component, view, 9, null, null)
+    )
+
+    private fun onVariableSet(flag: Long, variableId: Int) {
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or flag
+        }
+        notifyPropertyChanged(variableId)
+        super.requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            BR.viewmodel -> viewmodel = variable as LessonItemViewModel?
+            BR.shared2 -> shared2 = variable as BaseView?
+            else -> return false
+        }
+        return true
+    }
+
+    override fun hasPendingBindings(): Boolean {
+        synchronized(this) {
+            if (mDirtyFlags != 0L) return true
+        }
+        return false
+    }
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x4L
+        }
+        requestRebind()
+    }
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
+
+    override fun executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0
+        }
+    }
+}
