@@ -1,0 +1,101 @@
+package choice.dialog.binding
+
+import android.util.SparseIntArray
+import android.view.View
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import base.BaseView
+import com.belriria.student.BR
+import com.belriria.student.R
+import wordpuzzle.WordPuzzleViewModel
+
+/**
+ * Binding of fragment_word_puzzle. Slots: 0 the root, 1 the solving field (the words placed so far),
+ * 2 the answer words, 3 the tutorial, a plain layout kept by id that takes the solving field's place.
+ *
+ * `lessonViewModel` is typed with the lesson view model's compiling supertype until
+ * app.lesson.LessonViewModel builds; the layout reads nothing of it.
+ */
+class FragmentWordPuzzleBinding private constructor(
+    component: DataBindingComponent?,
+    view: View,
+    bindings: Array<Any?>
+) : ViewDataBinding(component, view, 0) {
+    @JvmField val solvingFieldAnswers = bindings[1] as RecyclerView
+    @JvmField val answers = bindings[2] as RecyclerView
+    @JvmField val tutorial = LessonExerciseTutorialBinding.bind(bindings[3] as View)
+
+    /** Bits: 0x1 practice, 0x2 lessonViewModel, 0x4 full rebind. */
+    private var mDirtyFlags: Long = -1
+
+    var practice: WordPuzzleViewModel? = null
+        set(value) {
+            field = value
+            onVariableSet(0x1L, BR.practice)
+        }
+
+    var lessonViewModel: BaseView? = null
+        set(value) {
+            field = value
+            onVariableSet(0x2L, BR.lessonViewModel)
+        }
+
+    init {
+        (bindings[0] as View).setTag(null)
+        solvingFieldAnswers.setTag(null)
+        answers.setTag(null)
+        setRootTag(view)
+        invalidateAll()
+    }
+
+    constructor(component: DataBindingComponent?, view: View) : this(
+        component,
+        view,
+        ViewDataBinding.mapBindings(component, view, 4, null, sViewsWithIds)
+    )
+
+    private fun onVariableSet(flag: Long, variableId: Int) {
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or flag
+        }
+        notifyPropertyChanged(variableId)
+        super.requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            BR.practice -> practice = variable as WordPuzzleViewModel?
+            BR.lessonViewModel -> lessonViewModel = variable as BaseView?
+            else -> return false
+        }
+        return true
+    }
+
+    override fun hasPendingBindings(): Boolean {
+        synchronized(this) {
+            return mDirtyFlags != 0L
+        }
+    }
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x4L
+        }
+        requestRebind()
+    }
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
+
+    override fun executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0
+        }
+    }
+
+    companion object {
+        private val sViewsWithIds = SparseIntArray().apply {
+            put(R.id.tutorial, 3)
+        }
+    }
+}
