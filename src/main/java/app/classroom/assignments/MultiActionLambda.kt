@@ -5,7 +5,7 @@ import androidx.databinding.ViewDataBinding
 import app.chatbot.ChatbotFragmentAction
 import app.compat2.CallbackAdapter
 import assignmentlist.AssignmentItem
-import choice.dialog.binding.ChatbotHelpBinding
+import choice.dialog.binding.ItemChatbotHelpPlaceholderBinding
 import choice.dialog.binding.LabelItemBinding
 import com.belriria.student.feature.classroom.assignments.AssignmentsFragment
 import com.belriria.student.feature.dashboard.learning.chatbot.ChatbotFragment
@@ -52,8 +52,8 @@ class MultiActionLambda(val target: Any, val type: Int) : Function2<Any?, Any?, 
       val holder = BindingViewHolder(parent, layout, ChatbotFragmentAction(fragment, 1), null)
       val binding = holder.binding
       // Only the help binding gets the view model. The other layout's binding is left without one.
-      if (binding is ChatbotHelpBinding) {
-        binding.setViewModel(fragment.viewModel)
+      if (binding is ItemChatbotHelpPlaceholderBinding) {
+        binding.viewModel = fragment.viewModel
       }
       holder
     }

@@ -228,8 +228,6 @@ class TableCellBinding(component: DataBindingComponent?, view: View) : RootOnlyB
 
 class TimerViewBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
 
-class UserInputViewBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
-
 class YoutubePlayerViewBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
 
 class DiscountCouponBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)

@@ -1,0 +1,141 @@
+package choice.dialog.binding
+
+import android.util.SparseIntArray
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.ViewSwitcher
+import androidx.constraintlayout.motion.widget.MotionLayout
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.databinding.ViewDataBinding.IncludedLayouts
+import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.RecyclerView
+import com.belriria.student.BR
+import com.belriria.student.R
+import com.belriria.student.feature.dashboard.learning.chatbot.ChatbotViewModel
+
+/**
+ * Binding of fragment_chat_bot. Slots: 0 the root, 1 the messages, 2 the accordion of suggestions,
+ * 3 the help entries, 4 the help panel (a motion layout), 5 the content (a motion layout whose scene the
+ * screen loads), 6 the help header, 7 the touch area over it, 8 the help title switcher, 9 the help
+ * action button, 10 the sticky avatar, 11 the input bar (included in the content), 12 the toolbar and
+ * 13 the avatar band, both plain layouts kept by id.
+ */
+class FragmentChatBotBinding private constructor(
+    component: DataBindingComponent?,
+    view: View,
+    bindings: Array<Any?>
+) : ViewDataBinding(component, view, 0) {
+    @JvmField val messageRecyclerView = bindings[1] as RecyclerView
+    @JvmField val accordionRecyclerView = bindings[2] as RecyclerView
+    @JvmField val helpRecyclerView = bindings[3] as RecyclerView
+    @JvmField val helpContainer = bindings[4] as MotionLayout
+    @JvmField val contentMotionLayout = bindings[5] as MotionLayout
+    @JvmField val helpHeader = bindings[6] as View
+    @JvmField val helpTouchArea = bindings[7] as View
+    @JvmField val helpSwitcher = bindings[8] as ViewSwitcher
+    @JvmField val actionButton = bindings[9] as View
+    @JvmField val avatarImage = bindings[10] as ImageView
+    @JvmField val contentInput = bindings[11] as UserInputViewBinding
+    @JvmField val toolbar = ChatbotToolbarBinding.bind(bindings[12] as View)
+    @JvmField val avatarSection = ChatbotAvatarSectionBinding.bind(bindings[13] as View)
+
+    /** Bits: 0x1 viewModel, 0x2 full rebind. */
+    private var mDirtyFlags: Long = -1
+
+    var viewModel: ChatbotViewModel? = null
+        set(value) {
+            field = value
+            onVariableSet(0x1L, BR.viewModel)
+        }
+
+    init {
+        (bindings[0] as View).setTag(null)
+        messageRecyclerView.setTag(null)
+        accordionRecyclerView.setTag(null)
+        helpRecyclerView.setTag(null)
+        helpContainer.setTag(null)
+        contentMotionLayout.setTag(null)
+        helpHeader.setTag(null)
+        helpTouchArea.setTag(null)
+        helpSwitcher.setTag(null)
+        actionButton.setTag(null)
+        avatarImage.setTag(null)
+        setContainedBinding(contentInput)
+        setRootTag(view)
+        invalidateAll()
+    }
+
+    constructor(component: DataBindingComponent?, view: View) : this(
+        component,
+        view,
+        ViewDataBinding.mapBindings(component, view, 14, sIncludes, sViewsWithIds)
+    )
+
+    override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
+        super.setLifecycleOwner(lifecycleOwner)
+        contentInput.setLifecycleOwner(lifecycleOwner)
+    }
+
+    private fun onVariableSet(flag: Long, variableId: Int) {
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or flag
+        }
+        notifyPropertyChanged(variableId)
+        super.requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            BR.viewModel -> viewModel = variable as ChatbotViewModel?
+            else -> return false
+        }
+        return true
+    }
+
+    override fun hasPendingBindings(): Boolean {
+        synchronized(this) {
+            if (mDirtyFlags != 0L) return true
+        }
+        return contentInput.hasPendingBindings()
+    }
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L
+        }
+        contentInput.invalidateAll()
+        requestRebind()
+    }
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
+
+    override fun executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0
+        }
+        contentInput.executePendingBindings()
+    }
+
+    companion object {
+        private val sIncludes = IncludedLayouts(14).apply {
+            setIncludes(
+                5,
+                arrayOf("user_input_view"),
+                intArrayOf(11),
+                intArrayOf(R.layout.user_input_view)
+            )
+        }
+        private val sViewsWithIds = SparseIntArray().apply {
+            put(R.id.toolbar, 12)
+            put(R.id.avatarSection, 13)
+        }
+
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentChatBotBinding =
+            DataBindingUtil.inflate(inflater, R.layout.fragment_chat_bot, parent, attachToParent)
+    }
+}
