@@ -230,6 +230,20 @@ class TimerViewBinding(component: DataBindingComponent?, view: View) : RootOnlyB
 
 class YoutubePlayerViewBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
 
+class AnswerItemBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class FragmentBriviRiaBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class FragmentConversationGuideBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class FragmentConversationSpeedBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class FragmentDragAndDropBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class FragmentDrariRiaBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class FragmentSoldeLioBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
 class DiscountCouponBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
 
 class FooterSalesCardBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
