@@ -6,7 +6,7 @@ import app.chatbot.ChatbotFragmentAction
 import app.compat2.CallbackAdapter
 import assignmentlist.AssignmentItem
 import choice.dialog.binding.ItemChatbotHelpPlaceholderBinding
-import choice.dialog.binding.LabelItemBinding
+import choice.dialog.binding.ItemLessonContentTextBinding
 import com.belriria.student.feature.classroom.assignments.AssignmentsFragment
 import com.belriria.student.feature.dashboard.learning.chatbot.ChatbotFragment
 import com.belriria.student.feature.dashboard.learning.exercise.drag_and_drop.DragAndDropFragment
@@ -88,7 +88,7 @@ class MultiActionLambda(val target: Any, val type: Int) : Function2<Any?, Any?, 
     else -> {
       val binding = p0 as ViewDataBinding
       p1 as LessonItems
-      if (binding is LabelItemBinding) {
+      if (binding is ItemLessonContentTextBinding) {
         val textView = binding.label
         // A missing label skips binding quietly, but once a label exists, item must already be set
         // or the !! throws.

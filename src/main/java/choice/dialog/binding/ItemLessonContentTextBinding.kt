@@ -1,12 +1,17 @@
 package choice.dialog.binding
 
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingComponent
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import com.belriria.student.R
 
 /**
- * Binding of item_lesson_content_text, a text row of the lesson content: slot 1 is the label.
+ * Binding of item_lesson_content_text, a text row of the lesson content and a label row of the lesson
+ * item list: slot 1 is the label.
  */
 class ItemLessonContentTextBinding private constructor(
     component: DataBindingComponent?,
@@ -37,4 +42,10 @@ class ItemLessonContentTextBinding private constructor(
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int) = false
 
     override fun executeBindings() {}
+
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ItemLessonContentTextBinding =
+            DataBindingUtil.inflate(inflater, R.layout.item_lesson_content_text, parent, attachToParent)
+    }
 }

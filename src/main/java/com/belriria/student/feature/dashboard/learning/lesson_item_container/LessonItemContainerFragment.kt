@@ -22,7 +22,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.belriria.student.R
 import com.belriria.student.architecture.base.BaseFragment
 import choice.dialog.binding.InlineCardBinding
-import choice.dialog.binding.LabelItemBinding
+import choice.dialog.binding.ItemLessonContentTextBinding
 import choice.dialog.binding.FragmentLessonItemContainerBinding
 import choice.dialog.binding.ListItemBinding
 import dimensions.dp
@@ -304,9 +304,9 @@ class LessonItemContainerFragment: BaseFragment() {
         }
     }
 
-    private fun createLabelItemBinding(inflater: LayoutInflater, item: LessonItems.LabelItem): LabelItemBinding {
+    private fun createLabelItemBinding(inflater: LayoutInflater, item: LessonItems.LabelItem): ItemLessonContentTextBinding {
         val parent = currentBinding!!.itemsContainer
-        return LabelItemBinding.inflate(inflater, parent, false).apply {
+        return ItemLessonContentTextBinding.inflate(inflater, parent, false).apply {
             this.item = item
             label.setFormattedText(item.text, null)
         }
