@@ -13,7 +13,6 @@ interface ChatbotViewModel : BaseView {
     /** Opens the fallback help when the help list came up empty. */
     fun openFallbackHelp()
 
-    /** The user touched the chat; pending automatic help is put off. */
     fun onChatTouched()
 
     /** A link in a bot message was tapped; [url] is already decoded. */
