@@ -5,8 +5,8 @@ import androidx.databinding.ViewDataBinding
 import app.chatbot.ChatbotFragmentAction
 import app.compat2.CallbackAdapter
 import assignmentlist.AssignmentItem
-import choice.dialog.binding.ChatbotHelpBinding
-import choice.dialog.binding.LabelItemBinding
+import choice.dialog.binding.ItemChatbotHelpPlaceholderBinding
+import choice.dialog.binding.ItemLessonContentTextBinding
 import com.belriria.student.feature.classroom.assignments.AssignmentsFragment
 import com.belriria.student.feature.dashboard.learning.chatbot.ChatbotFragment
 import com.belriria.student.feature.dashboard.learning.exercise.drag_and_drop.DragAndDropFragment
@@ -52,8 +52,8 @@ class MultiActionLambda(val target: Any, val type: Int) : Function2<Any?, Any?, 
       val holder = BindingViewHolder(parent, layout, ChatbotFragmentAction(fragment, 1), null)
       val binding = holder.binding
       // Only the help binding gets the view model. The other layout's binding is left without one.
-      if (binding is ChatbotHelpBinding) {
-        binding.setViewModel(fragment.viewModel)
+      if (binding is ItemChatbotHelpPlaceholderBinding) {
+        binding.viewModel = fragment.viewModel
       }
       holder
     }
@@ -88,7 +88,7 @@ class MultiActionLambda(val target: Any, val type: Int) : Function2<Any?, Any?, 
     else -> {
       val binding = p0 as ViewDataBinding
       p1 as LessonItems
-      if (binding is LabelItemBinding) {
+      if (binding is ItemLessonContentTextBinding) {
         val textView = binding.label
         // A missing label skips binding quietly, but once a label exists, item must already be set
         // or the !! throws.

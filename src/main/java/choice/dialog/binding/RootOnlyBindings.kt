@@ -44,13 +44,9 @@ class FragmentOnboardingItemBinding(component: DataBindingComponent?, view: View
 
 class FragmentOnboardingItemsContainerBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
 
-class HeaderStudyPlanBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
-
 class ItemOnboardingCtaBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
 
 class ItemOnboardingHeaderBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
-
-class ItemStudyPlanBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
 
 class ActivityDebugBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
 
@@ -228,9 +224,21 @@ class TableCellBinding(component: DataBindingComponent?, view: View) : RootOnlyB
 
 class TimerViewBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
 
-class UserInputViewBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
-
 class YoutubePlayerViewBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class AnswerItemBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class FragmentBriviRiaBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class FragmentConversationGuideBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class FragmentConversationSpeedBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class FragmentDragAndDropBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class FragmentDrariRiaBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class FragmentSoldeLioBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
 
 class DiscountCouponBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
 
