@@ -24,9 +24,9 @@ class ActionHandler(private val fragment: PracticeLessonsFragment) : FlowCollect
             is PracticeLessonsEvent.NavigateToLesson -> fragment.requireActivity()
                 .openLesson(
                     value.lessonArguments)
-            is PracticeLessonsEvent.EnableItemAnimations -> fragment.binding.contentRecyclerView.itemAnimator =
+            is PracticeLessonsEvent.EnableItemAnimations -> fragment.binding.recyclerView.itemAnimator =
                 LessonItemAnimator()
-            is PracticeLessonsEvent.DisableItemAnimations -> fragment.binding.contentRecyclerView.itemAnimator =
+            is PracticeLessonsEvent.DisableItemAnimations -> fragment.binding.recyclerView.itemAnimator =
                 null
             is PracticeLessonsEvent.NavigateToRendaTo -> fragment.findNavController()
                 .navigateSafely(RendaToFragmentAction(RendaToMode.SelectLevel(value.actualLevelNameDetails)))

@@ -1,0 +1,106 @@
+package choice.dialog.binding
+
+import android.view.View
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.LifecycleOwner
+import androidx.viewpager2.widget.ViewPager2
+import base.BaseView
+import com.belriria.student.BR
+import com.belriria.student.R
+import com.google.android.material.tabs.TabLayout
+
+/**
+ * Binding of fragment_practice. Slots: 0 the root, 1 the tabs, 2 the pager of the practice pages, 3 the loading overlay.
+ *
+ * `viewModel` is typed with the practice view model's compiling supertype until practice.PracticeViewModel builds;
+ * the layout reads nothing of it.
+ */
+class FragmentPracticeBinding private constructor(
+    component: DataBindingComponent?,
+    view: View,
+    bindings: Array<Any?>
+) : ViewDataBinding(component, view, 0) {
+    @JvmField
+    val tablayout = bindings[1] as TabLayout
+    @JvmField
+    val viewpager = bindings[2] as ViewPager2
+    @JvmField
+    val overlay = bindings[3] as FullScreenLoadingBinding
+
+    /** Bits: 0x1 viewModel, 0x2 full rebind. */
+    private var mDirtyFlags: Long = -1
+
+    var viewModel: BaseView? = null
+        set(value) {
+            field = value
+            onVariableSet(0x1L, BR.viewModel)
+        }
+
+    init {
+        (bindings[0] as View).setTag(null)
+        tablayout.setTag(null)
+        viewpager.setTag(null)
+        setContainedBinding(overlay)
+        setRootTag(view)
+        invalidateAll()
+    }
+
+    constructor(component: DataBindingComponent?, view: View) : this(
+        component,
+        view,
+        ViewDataBinding.mapBindings(component, view, 4, sIncludes, null)
+    )
+
+    private fun onVariableSet(flag: Long, variableId: Int) {
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or flag
+        }
+        notifyPropertyChanged(variableId)
+        super.requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            BR.viewModel -> viewModel = variable as BaseView?
+            else -> return false
+        }
+        return true
+    }
+
+    override fun hasPendingBindings(): Boolean {
+        synchronized(this) {
+            if (mDirtyFlags != 0L) return true
+        }
+        return overlay.hasPendingBindings()
+    }
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L
+        }
+        overlay.invalidateAll()
+        requestRebind()
+    }
+
+    override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
+        super.setLifecycleOwner(lifecycleOwner)
+        overlay.setLifecycleOwner(lifecycleOwner)
+    }
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int) = false
+
+    override fun executeBindings() {
+        // The layout binds no expression of its variables yet; the flags are only cleared.
+        synchronized(this) {
+            mDirtyFlags = 0
+        }
+        overlay.executePendingBindings()
+    }
+
+    companion object {
+        private val sIncludes = ViewDataBinding.IncludedLayouts(4).apply {
+            setIncludes(0, arrayOf("full_screen_loading"), intArrayOf(3), intArrayOf(R.layout.full_screen_loading))
+        }
+    }
+}

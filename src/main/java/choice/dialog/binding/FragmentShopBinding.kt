@@ -1,0 +1,97 @@
+package choice.dialog.binding
+
+import android.view.View
+import android.widget.LinearLayout
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import com.belriria.student.BR
+import com.belriria.student.feature.billing.shop.ShopScrollBar
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.appbar.MaterialToolbar
+import shop.ShopViewModel
+
+/**
+ * Binding of fragment_shop. Slots: 0 the root, 1 the app bar with its toolbar (2), 3 the container (it animates
+ * layout changes) of the products (4) and the scroll bar below them (5).
+ */
+class FragmentShopBinding private constructor(
+    component: DataBindingComponent?,
+    view: View,
+    bindings: Array<Any?>
+) : ViewDataBinding(component, view, 0) {
+    @JvmField
+    val appbarLayout = bindings[1] as AppBarLayout
+    @JvmField
+    val toolbar = bindings[2] as MaterialToolbar
+    @JvmField
+    val container = bindings[3] as LinearLayout
+    @JvmField
+    val shopRecyclerView = bindings[4] as RecyclerView
+    @JvmField
+    val scrollBar = bindings[5] as ShopScrollBar
+
+    /** Bits: 0x1 viewModel, 0x2 full rebind. */
+    private var mDirtyFlags: Long = -1
+
+    var viewModel: ShopViewModel? = null
+        set(value) {
+            field = value
+            onVariableSet(0x1L, BR.viewModel)
+        }
+
+    init {
+        (bindings[0] as View).setTag(null)
+        appbarLayout.setTag(null)
+        toolbar.setTag(null)
+        container.setTag(null)
+        shopRecyclerView.setTag(null)
+        scrollBar.setTag(null)
+        setRootTag(view)
+        invalidateAll()
+    }
+
+    constructor(component: DataBindingComponent?, view: View) : this(
+        component,
+        view,
+        ViewDataBinding.mapBindings(component, view, 6, null, null)
+    )
+
+    private fun onVariableSet(flag: Long, variableId: Int) {
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or flag
+        }
+        notifyPropertyChanged(variableId)
+        super.requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            BR.viewModel -> viewModel = variable as ShopViewModel?
+            else -> return false
+        }
+        return true
+    }
+
+    override fun hasPendingBindings(): Boolean {
+        synchronized(this) {
+            return mDirtyFlags != 0L
+        }
+    }
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L
+        }
+        requestRebind()
+    }
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int) = false
+
+    override fun executeBindings() {
+        // The layout binds no expression of its variables yet; the flags are only cleared.
+        synchronized(this) {
+            mDirtyFlags = 0
+        }
+    }
+}
