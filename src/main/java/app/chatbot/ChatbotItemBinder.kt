@@ -15,9 +15,9 @@ import app.singlechoice.SingleChoiceViewModelContract
 import callbacks.FragmentCallback
 import choice.dialog.binding.ChatbotAvatarBinding
 import choice.dialog.binding.ItemChatbotUserMessageBinding
-import choice.dialog.binding.ChatbotImageBinding
+import choice.dialog.binding.ItemChatbotMessageImageBinding
 import choice.dialog.binding.ChatbotProgressBinding
-import choice.dialog.binding.ChatbotTextBinding
+import choice.dialog.binding.ItemChatbotMessageBinding
 import choice.dialog.binding.ChatbotTtsBinding
 import choice.dialog.binding.ItemChatbotTypingBinding
 import colors.ColorHelper
@@ -58,7 +58,7 @@ internal fun ChatbotItemBinder(
     with(fragmentWeakRef) {
         when (item) {
             is ChatbotTextItem -> {
-                binding as ChatbotTextBinding
+                binding as ItemChatbotMessageBinding
 
                 item.avatar?.also { avatarUrl ->
                     loadAvatarImage(
@@ -88,7 +88,7 @@ internal fun ChatbotItemBinder(
                 Unit
             }
             is ChatbotImageItem -> {
-                binding as ChatbotImageBinding
+                binding as ItemChatbotMessageImageBinding
 
                 item.image?.also { imageUrl ->
                     val imageWithShimmer = binding.imageWithShimmer

@@ -32,6 +32,8 @@ class ActivityOnboardingBinding(component: DataBindingComponent?, view: View) : 
 
 class AuthenticationButtonBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
 
+class ItemAuthenticationButtonBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
 class CompactAuthenticationButtonBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
 
 class FooterStudyPlanBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
@@ -189,6 +191,8 @@ class FragmentSingleChoiceBinding(component: DataBindingComponent?, view: View) 
 class HudShimmerBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
 
 class ItemAnswerCardBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+
+class ItemChatbotExerciseMessageBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
 
 class ItemChatbotExpressionBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
 

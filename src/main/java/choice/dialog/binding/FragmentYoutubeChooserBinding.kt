@@ -1,0 +1,92 @@
+package choice.dialog.binding
+
+import android.view.View
+import android.widget.FrameLayout
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import base.BaseView
+import com.belriria.student.BR
+
+/**
+ * Binding of fragment_youtube_chooser. Slots: 0 the root, 1 the place of the video, 2 the answers.
+ *
+ * `viewModel` and `sharedViewModel` are typed with the compiling supertype of the YouTube chooser and lesson view
+ * models until youtubechooser.YouTubeChooserViewModel and app.lesson.LessonViewModel compile. The video part's
+ * layout is not known yet, so `content` is the plain view that holds it.
+ */
+class FragmentYoutubeChooserBinding private constructor(
+    component: DataBindingComponent?,
+    view: View,
+    bindings: Array<Any?>
+) : ViewDataBinding(component, view, 0) {
+    @JvmField val content = bindings[1] as FrameLayout
+    @JvmField val answersRecyclerView = bindings[2] as RecyclerView
+
+    /** Bits: 0x1 viewModel, 0x2 sharedViewModel, 0x4 full rebind. */
+    private var mDirtyFlags: Long = -1
+
+    var viewModel: BaseView? = null
+        set(value) {
+            field = value
+            onVariableSet(0x1L, BR.viewModel)
+        }
+
+    var sharedViewModel: BaseView? = null
+        set(value) {
+            field = value
+            onVariableSet(0x2L, BR.sharedViewModel)
+        }
+
+    init {
+        (bindings[0] as View).setTag(null)
+        content.setTag(null)
+        answersRecyclerView.setTag(null)
+        setRootTag(view)
+        invalidateAll()
+    }
+
+    constructor(component: DataBindingComponent?, view: View) : this(
+        component,
+        view,
+        ViewDataBinding.mapBindings(component, view, 3, null, null)
+    )
+
+    private fun onVariableSet(flag: Long, variableId: Int) {
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or flag
+        }
+        notifyPropertyChanged(variableId)
+        super.requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            BR.viewModel -> viewModel = variable as BaseView?
+            BR.sharedViewModel -> sharedViewModel = variable as BaseView?
+            else -> return false
+        }
+        return true
+    }
+
+    override fun hasPendingBindings(): Boolean {
+        synchronized(this) {
+            return mDirtyFlags != 0L
+        }
+    }
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x4L
+        }
+        requestRebind()
+    }
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
+
+    override fun executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0
+        }
+    }
+}
