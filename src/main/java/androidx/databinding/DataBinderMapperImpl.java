@@ -6,8 +6,6 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
-    // Loaded by name on the first layout no other mapper knows, so this class does not need the
-    // app's mapper at compile time.
-    addMapper("com.belriria.student");
+    addMapper(new com.belriria.student.DataBinderMapperImpl());
   }
 }

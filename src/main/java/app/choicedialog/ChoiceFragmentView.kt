@@ -29,4 +29,8 @@ interface ChoiceFragmentView : BaseView, ActionsProvider<DialogAction> {
     fun hideLoading()
 
     fun onResume()
+
+    fun onPrimaryButtonClicked()
+
+    fun onSecondaryButtonClicked()
 }

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.choicedialog.ChoiceFragmentView;
 import com.google.android.material.imageview.ShapeableImageView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -37,6 +38,9 @@ public abstract class ChoiceFragmentBinding extends ViewDataBinding {
   @Bindable
   protected Function1<String, Unit> onTextClicked;
 
+  @Bindable
+  protected ChoiceFragmentView viewModel;
+
   protected ChoiceFragmentBinding(DataBindingComponent _bindingComponent, View _root,
       TextView descriptionText, View cancelView, ShapeableImageView illustrationView,
       LoadingButtonBinding primaryButton, LoadingButtonBinding secondaryButton, TextView titleText) {
@@ -47,6 +51,13 @@ public abstract class ChoiceFragmentBinding extends ViewDataBinding {
     this.primaryButton = primaryButton;
     this.secondaryButton = secondaryButton;
     this.titleText = titleText;
+  }
+
+  public abstract void setViewModel(@Nullable ChoiceFragmentView viewModel);
+
+  @Nullable
+  public ChoiceFragmentView getViewModel() {
+    return viewModel;
   }
 
   public abstract void setOnTextClicked(@Nullable Function1<String, Unit> onTextClicked);

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ProgressBar
+import androidx.databinding.DataBindingUtil
 import com.belriria.student.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -17,8 +18,9 @@ class ActivityWebViewBindingTest {
     @Test
     fun progressReachesTheBarWhichHidesWhenLoaded() {
         val context = RuntimeEnvironment.getApplication()
-        val root = LayoutInflater.from(context).inflate(R.layout.activity_web_view, FrameLayout(context), false)
-        val binding = ActivityWebViewBinding(null, root)
+        val binding: ActivityWebViewBinding =
+            DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.activity_web_view, FrameLayout(context), false)
+        val root = binding.root
         assertNotNull(binding.webView)
         val bar = (root as FrameLayout).getChildAt(1) as ProgressBar
 
