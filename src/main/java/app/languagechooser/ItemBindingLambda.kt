@@ -10,10 +10,10 @@ import app.animation.AnimationRequest
 import app.dashboard.DashboardLambda
 import app.dashboard.learn.LearnExerciseLambda
 import choice.dialog.binding.AnswerItemBinding
-import com.belriria.student.databinding.AuthButtonsBinding
+import choice.dialog.binding.ItemSettingsAuthenticationBinding
 import com.belriria.student.databinding.ExerciseItemBinding
 import com.belriria.student.databinding.SettingsAuthBinding
-import com.belriria.student.databinding.SupportBinding
+import choice.dialog.binding.ItemSupportBinding
 import com.belriria.student.feature.dashboard.language_chooser.LanguageChooserFragment
 import com.belriria.student.feature.dashboard.learn.LearnFragment
 import com.belriria.student.feature.dashboard.learning.exercise.youtube_chooser.type_9.YouTubeChooserFragment
@@ -80,7 +80,7 @@ class ItemBindingLambda(
             // Each branch casts the binding to the type paired with that model, so a mismatch
             // throws ClassCastException; other models bind nothing.
             if (model is AuthItems) {
-                val authButtons = (binding as AuthButtonsBinding).authButtons
+                val authButtons = (binding as ItemSettingsAuthenticationBinding).authButtons
                 val providers = model.providers
                 // The adapter's collection is tied to the fragment's view lifecycle, so it stops
                 // when the view is destroyed.
@@ -103,7 +103,7 @@ class ItemBindingLambda(
             } else if (model is SupportItem) {
                 DrariRiaBinder.bind(binding as SettingsAuthBinding, fragment.viewModel)
             } else if (model is UserIdItem) {
-                val supportBinding = binding as SupportBinding
+                val supportBinding = binding as ItemSupportBinding
                 supportBinding.setOnSupportEmailClick(fragment.viewModel::onUserSupportEmailClicked)
                 supportBinding.setOnCopyUserIdClick(fragment.viewModel::onCopyUserIdClicked)
             }

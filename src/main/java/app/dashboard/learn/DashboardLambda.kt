@@ -9,7 +9,7 @@ import app.choicedialog.ResultBundles
 import app.classroom.assignments.MultiActionLambda
 import app.languagechooser.ItemBindingLambda
 import choice.dialog.binding.LearnItemBinding
-import choice.dialog.binding.ThirdPartyLoginBinding
+import choice.dialog.binding.ItemAuthenticationButtonBinding
 import com.belriria.student.R
 import com.belriria.student.feature.choice_dialog.Choice
 import com.belriria.student.feature.dashboard.learn.LearnFragment
@@ -81,16 +81,16 @@ class DashboardLambda(
     private fun createDebugAction(parent: ViewGroup): BindingViewHolder {
         return BindingViewHolder(
             parent,
-            R.layout.item_debug_action,
+            R.layout.item_debug_lesson,
             clickListener = MultiActionLambda(fragment as DebugLessonsFragment, 3)
         )
     }
 
     private fun createThirdPartyLogin(parent: ViewGroup): BindingViewHolder {
-        val bindingViewHolder = BindingViewHolder(parent, R.layout.item_third_party_login)
+        val bindingViewHolder = BindingViewHolder(parent, R.layout.item_authentication_button)
         val binding = bindingViewHolder.binding
-        val loginProviderList = if (binding is ThirdPartyLoginBinding) binding.providers else null
-        // The click listener is attached only when the binding is a ThirdPartyLoginBinding with a
+        val loginProviderList = if (binding is ItemAuthenticationButtonBinding) binding.providers else null
+        // The click listener is attached only when the binding is an ItemAuthenticationButtonBinding with a
         // non-null provider list.
         if (loginProviderList != null) {
             loginProviderList.setClickListener(
