@@ -13,12 +13,12 @@ import app.singlechoice.SingleChoiceBinder
 import app.singlechoice.SingleChoiceItem
 import app.singlechoice.SingleChoiceViewModelContract
 import callbacks.FragmentCallback
-import choice.dialog.binding.ChatbotAvatarBinding
+import choice.dialog.binding.ItemChatbotSituationSummaryBinding
 import choice.dialog.binding.ItemChatbotUserMessageBinding
 import choice.dialog.binding.ItemChatbotMessageImageBinding
-import choice.dialog.binding.ChatbotProgressBinding
+import choice.dialog.binding.ItemChatbotReachedGoalBinding
 import choice.dialog.binding.ItemChatbotMessageBinding
-import choice.dialog.binding.ChatbotTtsBinding
+import choice.dialog.binding.ItemChatbotExerciseMessageBinding
 import choice.dialog.binding.ItemChatbotTypingBinding
 import colors.ColorHelper
 import com.airbnb.lottie.LottieDrawable
@@ -43,7 +43,7 @@ import span.applyChatbotSpans
 internal fun ChatbotItemBinder(viewModel: SingleChoiceViewModelContract, singleChoiceItem: SingleChoiceItem)
         : (ViewGroup, Int) -> BindingViewHolder = { parent, _ ->
     val binder = SingleChoiceBinder(viewModel, singleChoiceItem)
-    BindingViewHolder(parent, R.layout.chatbot_single_choice_item, null, binder)
+    BindingViewHolder(parent, R.layout.answer_item_view, null, binder)
 }
 
 /**
@@ -126,7 +126,7 @@ internal fun ChatbotItemBinder(
                 Unit
             }
             is ChatbotProgressItem -> {
-                with(binding as ChatbotProgressBinding) {
+                with(binding as ItemChatbotReachedGoalBinding) {
                     // step is 1-based and becomes a 0-based index here. For example, step 2 gives
                     // index 1, so dashLine1 is shown, dashLine2 is the current line and dashLine3
                     // is hidden.
@@ -195,7 +195,7 @@ internal fun ChatbotItemBinder(
                 // Avatar rows load through the circular loader with circleCrop and an
                 // ImageLoadListener rather than loadAvatarImage.
                 item.avatar?.also { avatarUrl ->
-                    (binding as ChatbotAvatarBinding).avatar.shimmerLayout.loadFromUrlCircular(
+                    (binding as ItemChatbotSituationSummaryBinding).avatar.shimmerLayout.loadFromUrlCircular(
                         requestManager,
                         binding.avatar.image,
                         avatarUrl,
@@ -208,7 +208,7 @@ internal fun ChatbotItemBinder(
                 Unit
             }
             is ChatbotBotTtsItem -> {
-                binding as ChatbotTtsBinding
+                binding as ItemChatbotExerciseMessageBinding
 
                 item.avatar?.also { avatarUrl ->
                     loadAvatarImage(avatarUrl, binding.avatar)

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.motion.widget.MotionLayout;
 
-import choice.dialog.binding.ChatbotPanelBinding;
+import choice.dialog.binding.FragmentChatBotBinding;
 
 import com.belriria.student.feature.dashboard.learning.lesson.LessonActivity;
 import com.belriria.student.feature.onboarding.terms_and_conditions.TermsAndConditionsFragment;
@@ -21,13 +21,13 @@ public final class ViewClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // Kind 0 needs a ChatbotPanelBinding, 1 a TermsAndConditionsFragment, and any other kind a
+        // Kind 0 needs a FragmentChatBotBinding, 1 a TermsAndConditionsFragment, and any other kind a
         // LessonActivity; a mismatched target throws ClassCastException on click.
         switch (this.kind) {
             case 0:
-                ChatbotPanelBinding binding = (ChatbotPanelBinding) target;
-                float progress = binding.motionLayout.getProgress();
-                MotionLayout motionLayout = binding.motionLayout;
+                FragmentChatBotBinding binding = (FragmentChatBotBinding) target;
+                float progress = binding.helpContainer.getProgress();
+                MotionLayout motionLayout = binding.helpContainer;
                 // Toggle the motion layout between its two end states.
                 if (progress == 0.0f) {
                     motionLayout.transitionToEnd();

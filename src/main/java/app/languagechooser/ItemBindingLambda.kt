@@ -11,8 +11,8 @@ import app.dashboard.DashboardLambda
 import app.dashboard.learn.LearnExerciseLambda
 import choice.dialog.binding.AnswerItemBinding
 import choice.dialog.binding.ItemSettingsAuthenticationBinding
-import com.belriria.student.databinding.ExerciseItemBinding
-import com.belriria.student.databinding.SettingsAuthBinding
+import choice.dialog.binding.ItemLessonBinding
+import choice.dialog.binding.ItemSettingsListBinding
 import choice.dialog.binding.ItemSupportBinding
 import com.belriria.student.feature.dashboard.language_chooser.LanguageChooserFragment
 import com.belriria.student.feature.dashboard.learn.LearnFragment
@@ -63,9 +63,9 @@ class ItemBindingLambda(
             if (progress != null && progress.isDone) {
                 val fragment = owner as LearnFragment
                 val animationRunner = fragment.animationRunner
-                // Assumes finished progress items are always bound with ExerciseItemBinding; any
+                // Assumes finished progress items are always bound with ItemLessonBinding; any
                 // other binding throws ClassCastException.
-                val iconContainer = (binding as ExerciseItemBinding).iconContainer
+                val iconContainer = (binding as ItemLessonBinding).iconContainer
                 animationRunner.animate(
                     iconContainer,
                     AnimationRequest(onEnd = LearnExerciseLambda(0, fragment, item)),
@@ -101,7 +101,7 @@ class ItemBindingLambda(
                 // rebound.
                 authButtons.itemAnimator = null
             } else if (model is SupportItem) {
-                DrariRiaBinder.bind(binding as SettingsAuthBinding, fragment.viewModel)
+                DrariRiaBinder.bind(binding as ItemSettingsListBinding, fragment.viewModel)
             } else if (model is UserIdItem) {
                 val supportBinding = binding as ItemSupportBinding
                 supportBinding.setOnSupportEmailClick(fragment.viewModel::onUserSupportEmailClicked)

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import app.choicedialog.ResultBundles
 import app.classroom.assignments.MultiActionLambda
 import app.languagechooser.ItemBindingLambda
-import choice.dialog.binding.LearnItemBinding
+import choice.dialog.binding.ItemLessonBinding
 import choice.dialog.binding.ItemAuthenticationButtonBinding
 import com.belriria.student.R
 import com.belriria.student.feature.choice_dialog.Choice
@@ -51,7 +51,7 @@ class DashboardLambda(
             clickListener = PracticeLambdaAdapter(learnFragment, 1)
         )
         val binding = bindingViewHolder.binding
-        val learnItemBinding = if (binding is LearnItemBinding) binding else null
+        val learnItemBinding = if (binding is ItemLessonBinding) binding else null
         if (learnItemBinding != null) {
             // Clips the item's content to its background outline, so children follow the outline
             // shape.

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import answer.AnswerItem
 import app.chatbot.ChatbotClickHandler
 import app.chatbot.ChatbotClickListener
-import choice.dialog.binding.ItemConsentModeBinding
+import choice.dialog.binding.TitledCheckboxBinding
 import choice.dialog.binding.ItemConversationSpeedBinding
 import choice.dialog.binding.SoldeLioItemBinding
 import com.belriria.student.R
@@ -48,8 +48,8 @@ class ViewHolderFactory(
             1 -> {
                 val binding = input as ViewDataBinding
                 val adapterEvent = output as ConsentItem
-                // Only an ItemConsentModeBinding is bound; any other binding is left untouched.
-                if (binding is ItemConsentModeBinding) {
+                // Only a TitledCheckboxBinding is bound; any other binding is left untouched.
+                if (binding is TitledCheckboxBinding) {
                     with(fragment as ConsentModeSettingsFragment) {
                         ConsentItemBinder.bind(binding, viewModel)
                     }

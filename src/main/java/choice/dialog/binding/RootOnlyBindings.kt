@@ -1,8 +1,12 @@
 package choice.dialog.binding
 
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.databinding.DataBindingComponent
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import com.belriria.student.R
 
 /**
  * The binding of a layout whose views no code reads and whose variables no code sets yet: it binds the root
@@ -98,8 +102,6 @@ class ItemImpressumBinding(component: DataBindingComponent?, view: View) : RootO
 
 class ItemLearningProgressBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
 
-class ItemLessonBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
-
 class ItemLessonEmptyBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
 
 class ItemLessonGroupBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
@@ -192,15 +194,9 @@ class HudShimmerBinding(component: DataBindingComponent?, view: View) : RootOnly
 
 class ItemAnswerCardBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
 
-class ItemChatbotExerciseMessageBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
-
 class ItemChatbotExpressionBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
 
 class ItemChatbotGoalBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
-
-class ItemChatbotReachedGoalBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
-
-class ItemChatbotSituationSummaryBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
 
 class ItemConversationGroupBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
 
@@ -210,9 +206,21 @@ class ItemExerciseMessageOptionBinding(component: DataBindingComponent?, view: V
 
 class ItemExerciseMessageTitleBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
 
-class ItemLessonContentHeaderBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+class ItemLessonContentHeaderBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view) {
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ItemLessonContentHeaderBinding =
+            DataBindingUtil.inflate(inflater, R.layout.item_lesson_content_header, parent, attachToParent)
+    }
+}
 
-class ItemLessonContentTableBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+class ItemLessonContentTableBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view) {
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ItemLessonContentTableBinding =
+            DataBindingUtil.inflate(inflater, R.layout.item_lesson_content_table, parent, attachToParent)
+    }
+}
 
 class ItemMemoryCardBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
 

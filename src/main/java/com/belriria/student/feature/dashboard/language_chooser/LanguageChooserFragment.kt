@@ -100,8 +100,8 @@ class LanguageChooserFragment : BaseBottomSheetDialogFragment() {
                     },
                     { item ->
                         when (item) {
-                            is LanguageItem -> R.layout.item_language_chooser
-                            is CourseTypeItem -> R.layout.item_language_chooser_label
+                            is LanguageItem -> R.layout.item_selectable
+                            is CourseTypeItem -> R.layout.item_onboarding_cta
                         }
                     }
                 )

@@ -21,10 +21,10 @@ import choicedialog.setChoiceResultListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.belriria.student.R
 import com.belriria.student.architecture.base.BaseFragment
-import choice.dialog.binding.InlineCardBinding
+import choice.dialog.binding.ItemLessonContentHeaderBinding
 import choice.dialog.binding.ItemLessonContentTextBinding
 import choice.dialog.binding.FragmentLessonItemContainerBinding
-import choice.dialog.binding.ListItemBinding
+import choice.dialog.binding.ItemLessonContentTableBinding
 import dimensions.dp
 import helpers.Component
 import javax.inject.Inject
@@ -290,16 +290,16 @@ class LessonItemContainerFragment: BaseFragment() {
         }
     }
 
-    private fun createReviewItemBinding(inflater: LayoutInflater, item: LessonItems.ReviewItem): InlineCardBinding {
+    private fun createReviewItemBinding(inflater: LayoutInflater, item: LessonItems.ReviewItem): ItemLessonContentHeaderBinding {
         val parent = currentBinding!!.itemsContainer
-        return InlineCardBinding.inflate(inflater, parent, false).apply {
+        return ItemLessonContentHeaderBinding.inflate(inflater, parent, false).apply {
             this.item = item
         }
     }
 
-    private fun createExerciseItemBinding(inflater: LayoutInflater, item: LessonItems.ExerciseItem): ListItemBinding {
+    private fun createExerciseItemBinding(inflater: LayoutInflater, item: LessonItems.ExerciseItem): ItemLessonContentTableBinding {
         val parent = currentBinding!!.itemsContainer
-        return ListItemBinding.inflate(inflater, parent, false).apply {
+        return ItemLessonContentTableBinding.inflate(inflater, parent, false).apply {
             this.item = item
         }
     }
