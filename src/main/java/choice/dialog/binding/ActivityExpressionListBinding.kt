@@ -14,11 +14,9 @@ class ActivityExpressionListBinding private constructor(
     component: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>
-) : ViewDataBinding(component, view, 0) {
+) : VariableBinding(component, view, 0, 0x2L) {
 
-    /** Bits: 0x1 viewModel, 0x2 full rebind. */
-    private var mDirtyFlags: Long = -1
-
+    // Bits: 0x1 viewModel, 0x2 full rebind.
     var viewModel: ExpressionListViewModelContract? = null
         set(value) {
             field = value
@@ -37,40 +35,11 @@ class ActivityExpressionListBinding private constructor(
         ViewDataBinding.mapBindings(component, view, 1, null, null)
     )
 
-    private fun onVariableSet(flag: Long, variableId: Int) {
-        synchronized(this) {
-            mDirtyFlags = mDirtyFlags or flag
-        }
-        notifyPropertyChanged(variableId)
-        super.requestRebind()
-    }
-
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {
             BR.viewModel -> viewModel = variable as ExpressionListViewModelContract?
             else -> return false
         }
         return true
-    }
-
-    override fun hasPendingBindings(): Boolean {
-        synchronized(this) {
-            return mDirtyFlags != 0L
-        }
-    }
-
-    override fun invalidateAll() {
-        synchronized(this) {
-            mDirtyFlags = 0x2L
-        }
-        requestRebind()
-    }
-
-    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
-
-    override fun executeBindings() {
-        synchronized(this) {
-            mDirtyFlags = 0
-        }
     }
 }

@@ -24,15 +24,13 @@ class ActivityLessonBinding private constructor(
     component: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>
-) : ViewDataBinding(component, view, 1) {
+) : VariableBinding(component, view, 1, 0x8L) {
     @JvmField val toolbar = bindings[1] as MaterialToolbar
     @JvmField val dropdownNotificationContainer = bindings[2] as View
     private val notificationTitle = bindings[3] as TextView
     private val notificationMessage = bindings[4] as TextView
 
-    /** Bits: 0x1 notificationState's value, 0x2 viewModel, 0x4 notificationState, 0x8 full rebind. */
-    private var mDirtyFlags: Long = -1
-
+    // Bits: 0x1 notificationState's value, 0x2 viewModel, 0x4 notificationState, 0x8 full rebind.
     var viewModel: BaseView? = null
         set(value) {
             field = value
@@ -61,14 +59,6 @@ class ActivityLessonBinding private constructor(
         ViewDataBinding.mapBindings(component, view, 5, null, null)
     )
 
-    private fun onVariableSet(flag: Long, variableId: Int) {
-        synchronized(this) {
-            mDirtyFlags = mDirtyFlags or flag
-        }
-        notifyPropertyChanged(variableId)
-        super.requestRebind()
-    }
-
     @Suppress("UNCHECKED_CAST")
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {
@@ -79,33 +69,13 @@ class ActivityLessonBinding private constructor(
         return true
     }
 
-    override fun hasPendingBindings(): Boolean {
-        synchronized(this) {
-            return mDirtyFlags != 0L
-        }
-    }
-
-    override fun invalidateAll() {
-        synchronized(this) {
-            mDirtyFlags = 0x8L
-        }
-        requestRebind()
-    }
-
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         if (localFieldId != 0 || fieldId != BR._all) return false
-        synchronized(this) {
-            mDirtyFlags = mDirtyFlags or 0x1L
-        }
+        markDirty(0x1L)
         return true
     }
 
-    override fun executeBindings() {
-        var dirtyFlags: Long
-        synchronized(this) {
-            dirtyFlags = mDirtyFlags
-            mDirtyFlags = 0
-        }
+    override fun applyBindings(dirtyFlags: Long) {
         if ((dirtyFlags and 0xdL) != 0L) {
             ViewDataBindingKtx.updateStateFlowRegistration(this, 0, notificationState)
             val notification = notificationState.value

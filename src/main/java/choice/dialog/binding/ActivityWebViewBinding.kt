@@ -16,14 +16,12 @@ class ActivityWebViewBinding private constructor(
     component: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>
-) : ViewDataBinding(component, view, 0) {
+) : VariableBinding(component, view, 0, 0x2L) {
     @JvmField
     val webView = bindings[1] as WebView
     private val progressBar = bindings[2] as ProgressBar
 
-    /** Bits: 0x1 progress, 0x2 full rebind. */
-    private var mDirtyFlags: Long = -1
-
+    // Bits: 0x1 progress, 0x2 full rebind.
     var progress: Int = 0
         set(value) {
             field = value
@@ -44,14 +42,6 @@ class ActivityWebViewBinding private constructor(
         ViewDataBinding.mapBindings(component, view, 3, null, null)
     )
 
-    private fun onVariableSet(flag: Long, variableId: Int) {
-        synchronized(this) {
-            mDirtyFlags = mDirtyFlags or flag
-        }
-        notifyPropertyChanged(variableId)
-        super.requestRebind()
-    }
-
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {
             BR.progress -> progress = variable as Int
@@ -60,27 +50,7 @@ class ActivityWebViewBinding private constructor(
         return true
     }
 
-    override fun hasPendingBindings(): Boolean {
-        synchronized(this) {
-            return mDirtyFlags != 0L
-        }
-    }
-
-    override fun invalidateAll() {
-        synchronized(this) {
-            mDirtyFlags = 0x2L
-        }
-        requestRebind()
-    }
-
-    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
-
-    override fun executeBindings() {
-        var dirtyFlags: Long
-        synchronized(this) {
-            dirtyFlags = mDirtyFlags
-            mDirtyFlags = 0
-        }
+    override fun applyBindings(dirtyFlags: Long) {
         if ((dirtyFlags and 0x3L) != 0L) {
             progressBar.progress = progress
             progressBar.visibility(progress < 100)

@@ -17,13 +17,11 @@ class FlashCardBinding2 private constructor(
     component: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>
-) : ViewDataBinding(component, view, 0) {
+) : VariableBinding(component, view, 0, 0x2L) {
     @JvmField val overlayContainer = bindings[1] as FrameLayout
     @JvmField val stars = bindings[2] as FrameLayout
 
-    /** Bits: 0x1 viewModel, 0x2 full rebind. */
-    private var mDirtyFlags: Long = -1
-
+    // Bits: 0x1 viewModel, 0x2 full rebind.
     var viewModel: BaseView? = null
         set(value) {
             field = value
@@ -44,40 +42,11 @@ class FlashCardBinding2 private constructor(
         ViewDataBinding.mapBindings(component, view, 3, null, null)
     )
 
-    private fun onVariableSet(flag: Long, variableId: Int) {
-        synchronized(this) {
-            mDirtyFlags = mDirtyFlags or flag
-        }
-        notifyPropertyChanged(variableId)
-        super.requestRebind()
-    }
-
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {
             BR.viewModel -> viewModel = variable as BaseView?
             else -> return false
         }
         return true
-    }
-
-    override fun hasPendingBindings(): Boolean {
-        synchronized(this) {
-            return mDirtyFlags != 0L
-        }
-    }
-
-    override fun invalidateAll() {
-        synchronized(this) {
-            mDirtyFlags = 0x2L
-        }
-        requestRebind()
-    }
-
-    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
-
-    override fun executeBindings() {
-        synchronized(this) {
-            mDirtyFlags = 0
-        }
     }
 }

@@ -11,7 +11,6 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.ViewDataBinding.IncludedLayouts
-import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.belriria.student.BR
 import com.belriria.student.R
@@ -28,7 +27,7 @@ class FragmentChatBotBinding private constructor(
     component: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>
-) : ViewDataBinding(component, view, 0) {
+) : VariableBinding(component, view, 0, 0x2L) {
     @JvmField val messageRecyclerView = bindings[1] as RecyclerView
     @JvmField val accordionRecyclerView = bindings[2] as RecyclerView
     @JvmField val helpRecyclerView = bindings[3] as RecyclerView
@@ -39,13 +38,11 @@ class FragmentChatBotBinding private constructor(
     @JvmField val helpSwitcher = bindings[8] as ViewSwitcher
     @JvmField val actionButton = bindings[9] as View
     @JvmField val avatarImage = bindings[10] as ImageView
-    @JvmField val contentInput = bindings[11] as UserInputViewBinding
+    @JvmField val contentInput = include(bindings[11] as UserInputViewBinding)
     @JvmField val toolbar = ChatbotToolbarBinding.bind(bindings[12] as View)
     @JvmField val avatarSection = ChatbotAvatarSectionBinding.bind(bindings[13] as View)
 
-    /** Bits: 0x1 viewModel, 0x2 full rebind. */
-    private var mDirtyFlags: Long = -1
-
+    // Bits: 0x1 viewModel, 0x2 full rebind.
     var viewModel: ChatbotViewModel? = null
         set(value) {
             field = value
@@ -64,7 +61,6 @@ class FragmentChatBotBinding private constructor(
         helpSwitcher.setTag(null)
         actionButton.setTag(null)
         avatarImage.setTag(null)
-        setContainedBinding(contentInput)
         setRootTag(view)
         invalidateAll()
     }
@@ -75,49 +71,12 @@ class FragmentChatBotBinding private constructor(
         ViewDataBinding.mapBindings(component, view, 14, sIncludes, sViewsWithIds)
     )
 
-    override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
-        super.setLifecycleOwner(lifecycleOwner)
-        contentInput.setLifecycleOwner(lifecycleOwner)
-    }
-
-    private fun onVariableSet(flag: Long, variableId: Int) {
-        synchronized(this) {
-            mDirtyFlags = mDirtyFlags or flag
-        }
-        notifyPropertyChanged(variableId)
-        super.requestRebind()
-    }
-
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {
             BR.viewModel -> viewModel = variable as ChatbotViewModel?
             else -> return false
         }
         return true
-    }
-
-    override fun hasPendingBindings(): Boolean {
-        synchronized(this) {
-            if (mDirtyFlags != 0L) return true
-        }
-        return contentInput.hasPendingBindings()
-    }
-
-    override fun invalidateAll() {
-        synchronized(this) {
-            mDirtyFlags = 0x2L
-        }
-        contentInput.invalidateAll()
-        requestRebind()
-    }
-
-    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
-
-    override fun executeBindings() {
-        synchronized(this) {
-            mDirtyFlags = 0
-        }
-        contentInput.executePendingBindings()
     }
 
     companion object {

@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.LifecycleOwner
 import app.classroom.join.ClassroomJoinViewModel
 import com.belriria.student.BR
 import com.belriria.student.R
@@ -16,17 +15,15 @@ class FragmentClassroomJoinBinding private constructor(
     component: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>
-) : ViewDataBinding(component, view, 0) {
+) : VariableBinding(component, view, 0, 0x2L) {
     @JvmField
     val descriptionText = bindings[1] as TextView
     @JvmField
-    val codeInput = bindings[2] as ValidationInputBinding
+    val codeInput = include(bindings[2] as ValidationInputBinding)
     @JvmField
-    val deepLinkContent = bindings[3] as ItemClassroomClassBinding
+    val deepLinkContent = include(bindings[3] as ItemClassroomClassBinding)
 
-    /** Bits: 0x1 viewModel, 0x2 full rebind. */
-    private var mDirtyFlags: Long = -1
-
+    // Bits: 0x1 viewModel, 0x2 full rebind.
     var viewModel: ClassroomJoinViewModel? = null
         set(value) {
             field = value
@@ -36,8 +33,6 @@ class FragmentClassroomJoinBinding private constructor(
     init {
         (bindings[0] as View).setTag(null)
         descriptionText.setTag(null)
-        setContainedBinding(codeInput)
-        setContainedBinding(deepLinkContent)
         setRootTag(view)
         invalidateAll()
     }
@@ -48,53 +43,12 @@ class FragmentClassroomJoinBinding private constructor(
         ViewDataBinding.mapBindings(component, view, 4, sIncludes, null)
     )
 
-    private fun onVariableSet(flag: Long, variableId: Int) {
-        synchronized(this) {
-            mDirtyFlags = mDirtyFlags or flag
-        }
-        notifyPropertyChanged(variableId)
-        super.requestRebind()
-    }
-
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {
             BR.viewModel -> viewModel = variable as ClassroomJoinViewModel?
             else -> return false
         }
         return true
-    }
-
-    override fun hasPendingBindings(): Boolean {
-        synchronized(this) {
-            if (mDirtyFlags != 0L) return true
-        }
-        return codeInput.hasPendingBindings() || deepLinkContent.hasPendingBindings()
-    }
-
-    override fun invalidateAll() {
-        synchronized(this) {
-            mDirtyFlags = 0x2L
-        }
-        codeInput.invalidateAll()
-        deepLinkContent.invalidateAll()
-        requestRebind()
-    }
-
-    override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
-        super.setLifecycleOwner(lifecycleOwner)
-        codeInput.setLifecycleOwner(lifecycleOwner)
-        deepLinkContent.setLifecycleOwner(lifecycleOwner)
-    }
-
-    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int) = false
-
-    override fun executeBindings() {
-        // The layout binds no expression of its variables yet; the flags are only cleared.
-        synchronized(this) {
-            mDirtyFlags = 0
-        }
-        codeInput.executePendingBindings()
-        deepLinkContent.executePendingBindings()
     }
 
     companion object {

@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.LifecycleOwner
 import com.belriria.student.BR
 import com.belriria.student.R
 import discount.DiscountSuccessViewModel
@@ -18,13 +17,11 @@ class FragmentDiscountSuccessBinding private constructor(
     component: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>
-) : ViewDataBinding(component, view, 0) {
+) : VariableBinding(component, view, 0, 0x2L) {
     @JvmField
-    val card = bindings[1] as DiscountCouponBinding
+    val card = include(bindings[1] as DiscountCouponBinding)
 
-    /** Bits: 0x1 viewModel, 0x2 full rebind. */
-    private var mDirtyFlags: Long = -1
-
+    // Bits: 0x1 viewModel, 0x2 full rebind.
     var viewModel: DiscountSuccessViewModel? = null
         set(value) {
             field = value
@@ -33,7 +30,6 @@ class FragmentDiscountSuccessBinding private constructor(
 
     init {
         (bindings[0] as View).setTag(null)
-        setContainedBinding(card)
         setRootTag(view)
         invalidateAll()
     }
@@ -44,50 +40,12 @@ class FragmentDiscountSuccessBinding private constructor(
         ViewDataBinding.mapBindings(component, view, 2, sIncludes, null)
     )
 
-    private fun onVariableSet(flag: Long, variableId: Int) {
-        synchronized(this) {
-            mDirtyFlags = mDirtyFlags or flag
-        }
-        notifyPropertyChanged(variableId)
-        super.requestRebind()
-    }
-
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {
             BR.viewModel -> viewModel = variable as DiscountSuccessViewModel?
             else -> return false
         }
         return true
-    }
-
-    override fun hasPendingBindings(): Boolean {
-        synchronized(this) {
-            if (mDirtyFlags != 0L) return true
-        }
-        return card.hasPendingBindings()
-    }
-
-    override fun invalidateAll() {
-        synchronized(this) {
-            mDirtyFlags = 0x2L
-        }
-        card.invalidateAll()
-        requestRebind()
-    }
-
-    override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
-        super.setLifecycleOwner(lifecycleOwner)
-        card.setLifecycleOwner(lifecycleOwner)
-    }
-
-    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int) = false
-
-    override fun executeBindings() {
-        // The layout binds no expression of its variables yet; the flags are only cleared.
-        synchronized(this) {
-            mDirtyFlags = 0
-        }
-        card.executePendingBindings()
     }
 
     companion object {

@@ -3,7 +3,6 @@ package choice.dialog.binding
 import android.view.View
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.belriria.student.BR
 import com.belriria.student.R
@@ -18,7 +17,7 @@ class FragmentExpressionListBinding2 private constructor(
     component: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>
-) : ViewDataBinding(component, view, 0) {
+) : VariableBinding(component, view, 0, 0x2L) {
     @JvmField
     val appbar = bindings[1] as AppBarLayout
     @JvmField
@@ -26,11 +25,9 @@ class FragmentExpressionListBinding2 private constructor(
     @JvmField
     val expressionItems = bindings[3] as RecyclerView
     @JvmField
-    val overlay = bindings[4] as FullScreenLoadingBinding
+    val overlay = include(bindings[4] as FullScreenLoadingBinding)
 
-    /** Bits: 0x1 viewModel, 0x2 full rebind. */
-    private var mDirtyFlags: Long = -1
-
+    // Bits: 0x1 viewModel, 0x2 full rebind.
     var viewModel: ExpressionListViewModel? = null
         set(value) {
             field = value
@@ -42,7 +39,6 @@ class FragmentExpressionListBinding2 private constructor(
         appbar.setTag(null)
         toolbar.setTag(null)
         expressionItems.setTag(null)
-        setContainedBinding(overlay)
         setRootTag(view)
         invalidateAll()
     }
@@ -53,50 +49,12 @@ class FragmentExpressionListBinding2 private constructor(
         ViewDataBinding.mapBindings(component, view, 5, sIncludes, null)
     )
 
-    private fun onVariableSet(flag: Long, variableId: Int) {
-        synchronized(this) {
-            mDirtyFlags = mDirtyFlags or flag
-        }
-        notifyPropertyChanged(variableId)
-        super.requestRebind()
-    }
-
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {
             BR.viewModel -> viewModel = variable as ExpressionListViewModel?
             else -> return false
         }
         return true
-    }
-
-    override fun hasPendingBindings(): Boolean {
-        synchronized(this) {
-            if (mDirtyFlags != 0L) return true
-        }
-        return overlay.hasPendingBindings()
-    }
-
-    override fun invalidateAll() {
-        synchronized(this) {
-            mDirtyFlags = 0x2L
-        }
-        overlay.invalidateAll()
-        requestRebind()
-    }
-
-    override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
-        super.setLifecycleOwner(lifecycleOwner)
-        overlay.setLifecycleOwner(lifecycleOwner)
-    }
-
-    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int) = false
-
-    override fun executeBindings() {
-        // The layout binds no expression of its variables yet; the flags are only cleared.
-        synchronized(this) {
-            mDirtyFlags = 0
-        }
-        overlay.executePendingBindings()
     }
 
     companion object {

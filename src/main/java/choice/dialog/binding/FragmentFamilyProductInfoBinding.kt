@@ -15,10 +15,8 @@ class FragmentFamilyProductInfoBinding private constructor(
     component: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>
-) : ViewDataBinding(component, view, 0) {
-    /** Bits: 0x1 viewModel, 0x2 full rebind. */
-    private var mDirtyFlags: Long = -1
-
+) : VariableBinding(component, view, 0, 0x2L) {
+    // Bits: 0x1 viewModel, 0x2 full rebind.
     var viewModel: FamilyProductInfoViewModel? = null
         set(value) {
             field = value
@@ -37,42 +35,12 @@ class FragmentFamilyProductInfoBinding private constructor(
         ViewDataBinding.mapBindings(component, view, 1, null, null)
     )
 
-    private fun onVariableSet(flag: Long, variableId: Int) {
-        synchronized(this) {
-            mDirtyFlags = mDirtyFlags or flag
-        }
-        notifyPropertyChanged(variableId)
-        super.requestRebind()
-    }
-
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {
             BR.viewModel -> viewModel = variable as FamilyProductInfoViewModel?
             else -> return false
         }
         return true
-    }
-
-    override fun hasPendingBindings(): Boolean {
-        synchronized(this) {
-            return mDirtyFlags != 0L
-        }
-    }
-
-    override fun invalidateAll() {
-        synchronized(this) {
-            mDirtyFlags = 0x2L
-        }
-        requestRebind()
-    }
-
-    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int) = false
-
-    override fun executeBindings() {
-        // The layout binds no expression of its variables yet; the flags are only cleared.
-        synchronized(this) {
-            mDirtyFlags = 0
-        }
     }
 
     companion object {

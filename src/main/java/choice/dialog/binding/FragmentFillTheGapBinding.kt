@@ -7,7 +7,6 @@ import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.ViewDataBinding.IncludedLayouts
-import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseView
 import com.belriria.student.BR
@@ -26,17 +25,15 @@ class FragmentFillTheGapBinding private constructor(
     component: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>
-) : ViewDataBinding(component, view, 0) {
+) : VariableBinding(component, view, 0, 0x8L) {
     @JvmField val dragLayout = bindings[1] as MotionLayout
     @JvmField val audioPlayer = bindings[2] as FrameLayout
     @JvmField val bottomSheet = bindings[3] as LinearLayout
     @JvmField val answersRecyclerView = bindings[4] as RecyclerView
     @JvmField val bottomInputLayout = bindings[5] as FrameLayout
-    @JvmField val youTubeContainer = bindings[6] as YoutubePlayerViewBinding
+    @JvmField val youTubeContainer = include(bindings[6] as YoutubePlayerViewBinding)
 
-    /** Bits: 0x1 viewModel, 0x2 sharedViewModel, 0x4 dragMetaInfo, 0x8 full rebind. */
-    private var mDirtyFlags: Long = -1
-
+    // Bits: 0x1 viewModel, 0x2 sharedViewModel, 0x4 dragMetaInfo, 0x8 full rebind.
     var viewModel: BaseView? = null
         set(value) {
             field = value
@@ -62,7 +59,6 @@ class FragmentFillTheGapBinding private constructor(
         bottomSheet.setTag(null)
         answersRecyclerView.setTag(null)
         bottomInputLayout.setTag(null)
-        setContainedBinding(youTubeContainer)
         setRootTag(view)
         invalidateAll()
     }
@@ -73,19 +69,6 @@ class FragmentFillTheGapBinding private constructor(
         ViewDataBinding.mapBindings(component, view, 7, sIncludes, null)
     )
 
-    override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
-        super.setLifecycleOwner(lifecycleOwner)
-        youTubeContainer.setLifecycleOwner(lifecycleOwner)
-    }
-
-    private fun onVariableSet(flag: Long, variableId: Int) {
-        synchronized(this) {
-            mDirtyFlags = mDirtyFlags or flag
-        }
-        notifyPropertyChanged(variableId)
-        super.requestRebind()
-    }
-
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {
             BR.viewModel -> viewModel = variable as BaseView?
@@ -94,30 +77,6 @@ class FragmentFillTheGapBinding private constructor(
             else -> return false
         }
         return true
-    }
-
-    override fun hasPendingBindings(): Boolean {
-        synchronized(this) {
-            if (mDirtyFlags != 0L) return true
-        }
-        return youTubeContainer.hasPendingBindings()
-    }
-
-    override fun invalidateAll() {
-        synchronized(this) {
-            mDirtyFlags = 0x8L
-        }
-        youTubeContainer.invalidateAll()
-        requestRebind()
-    }
-
-    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
-
-    override fun executeBindings() {
-        synchronized(this) {
-            mDirtyFlags = 0
-        }
-        youTubeContainer.executePendingBindings()
     }
 
     companion object {

@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.LifecycleOwner
 import billinginfo.InfoViewModel
 import com.belriria.student.BR
 import com.belriria.student.R
@@ -20,17 +19,15 @@ class FragmentInfoBinding private constructor(
     component: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>
-) : ViewDataBinding(component, view, 0) {
+) : VariableBinding(component, view, 0, 0x2L) {
     @JvmField
     val title = bindings[1] as TextView
     @JvmField
     val description = bindings[2] as TextView
     @JvmField
-    val actionButton = bindings[3] as LoadingButtonBinding
+    val actionButton = include(bindings[3] as LoadingButtonBinding)
 
-    /** Bits: 0x1 viewModel, 0x2 full rebind. */
-    private var mDirtyFlags: Long = -1
-
+    // Bits: 0x1 viewModel, 0x2 full rebind.
     var viewModel: InfoViewModel? = null
         set(value) {
             field = value
@@ -41,7 +38,6 @@ class FragmentInfoBinding private constructor(
         (bindings[0] as View).setTag(null)
         title.setTag(null)
         description.setTag(null)
-        setContainedBinding(actionButton)
         setRootTag(view)
         invalidateAll()
     }
@@ -52,14 +48,6 @@ class FragmentInfoBinding private constructor(
         ViewDataBinding.mapBindings(component, view, 4, sIncludes, null)
     )
 
-    private fun onVariableSet(flag: Long, variableId: Int) {
-        synchronized(this) {
-            mDirtyFlags = mDirtyFlags or flag
-        }
-        notifyPropertyChanged(variableId)
-        super.requestRebind()
-    }
-
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {
             BR.viewModel -> viewModel = variable as InfoViewModel?
@@ -68,38 +56,10 @@ class FragmentInfoBinding private constructor(
         return true
     }
 
-    override fun hasPendingBindings(): Boolean {
-        synchronized(this) {
-            if (mDirtyFlags != 0L) return true
-        }
-        return actionButton.hasPendingBindings()
-    }
-
-    override fun invalidateAll() {
-        synchronized(this) {
-            mDirtyFlags = 0x2L
-        }
-        actionButton.invalidateAll()
-        requestRebind()
-    }
-
-    override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
-        super.setLifecycleOwner(lifecycleOwner)
-        actionButton.setLifecycleOwner(lifecycleOwner)
-    }
-
-    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int) = false
-
-    override fun executeBindings() {
-        var dirtyFlags: Long
-        synchronized(this) {
-            dirtyFlags = mDirtyFlags
-            mDirtyFlags = 0
-        }
+    override fun applyBindings(dirtyFlags: Long) {
         if ((dirtyFlags and 0x2L) != 0L) {
             actionButton.isEnabled = true
         }
-        actionButton.executePendingBindings()
     }
 
     companion object {

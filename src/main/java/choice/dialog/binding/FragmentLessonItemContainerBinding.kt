@@ -22,7 +22,7 @@ class FragmentLessonItemContainerBinding private constructor(
     component: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>
-) : ViewDataBinding(component, view, 0) {
+) : VariableBinding(component, view, 0, 0x4L) {
     @JvmField val lessonButtonLayout = bindings[1] as View
     @JvmField val pagerBottomSpace = bindings[2] as View
     @JvmField val notificationHudContainer = bindings[3] as View
@@ -32,9 +32,7 @@ class FragmentLessonItemContainerBinding private constructor(
     @JvmField val itemsContainer = bindings[7] as ViewGroup
     @JvmField val validationSheetScrollingFade = bindings[8] as View
 
-    /** Bits: 0x1 viewmodel, 0x2 shared2, 0x4 full rebind. */
-    private var mDirtyFlags: Long = -1
-
+    // Bits: 0x1 viewmodel, 0x2 shared2, 0x4 full rebind.
     var viewmodel: LessonItemViewModel? = null
         set(value) {
             field = value
@@ -67,14 +65,6 @@ class FragmentLessonItemContainerBinding private constructor(
         ViewDataBinding.mapBindings(component, view, 9, null, null)
     )
 
-    private fun onVariableSet(flag: Long, variableId: Int) {
-        synchronized(this) {
-            mDirtyFlags = mDirtyFlags or flag
-        }
-        notifyPropertyChanged(variableId)
-        super.requestRebind()
-    }
-
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {
             BR.viewmodel -> viewmodel = variable as LessonItemViewModel?
@@ -82,27 +72,5 @@ class FragmentLessonItemContainerBinding private constructor(
             else -> return false
         }
         return true
-    }
-
-    override fun hasPendingBindings(): Boolean {
-        synchronized(this) {
-            if (mDirtyFlags != 0L) return true
-        }
-        return false
-    }
-
-    override fun invalidateAll() {
-        synchronized(this) {
-            mDirtyFlags = 0x4L
-        }
-        requestRebind()
-    }
-
-    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
-
-    override fun executeBindings() {
-        synchronized(this) {
-            mDirtyFlags = 0
-        }
     }
 }

@@ -3,7 +3,6 @@ package choice.dialog.binding
 import android.view.View
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.LifecycleOwner
 import androidx.viewpager2.widget.ViewPager2
 import base.BaseView
 import com.belriria.student.BR
@@ -20,17 +19,15 @@ class FragmentPracticeBinding private constructor(
     component: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>
-) : ViewDataBinding(component, view, 0) {
+) : VariableBinding(component, view, 0, 0x2L) {
     @JvmField
     val tablayout = bindings[1] as TabLayout
     @JvmField
     val viewpager = bindings[2] as ViewPager2
     @JvmField
-    val overlay = bindings[3] as FullScreenLoadingBinding
+    val overlay = include(bindings[3] as FullScreenLoadingBinding)
 
-    /** Bits: 0x1 viewModel, 0x2 full rebind. */
-    private var mDirtyFlags: Long = -1
-
+    // Bits: 0x1 viewModel, 0x2 full rebind.
     var viewModel: BaseView? = null
         set(value) {
             field = value
@@ -41,7 +38,6 @@ class FragmentPracticeBinding private constructor(
         (bindings[0] as View).setTag(null)
         tablayout.setTag(null)
         viewpager.setTag(null)
-        setContainedBinding(overlay)
         setRootTag(view)
         invalidateAll()
     }
@@ -52,50 +48,12 @@ class FragmentPracticeBinding private constructor(
         ViewDataBinding.mapBindings(component, view, 4, sIncludes, null)
     )
 
-    private fun onVariableSet(flag: Long, variableId: Int) {
-        synchronized(this) {
-            mDirtyFlags = mDirtyFlags or flag
-        }
-        notifyPropertyChanged(variableId)
-        super.requestRebind()
-    }
-
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {
             BR.viewModel -> viewModel = variable as BaseView?
             else -> return false
         }
         return true
-    }
-
-    override fun hasPendingBindings(): Boolean {
-        synchronized(this) {
-            if (mDirtyFlags != 0L) return true
-        }
-        return overlay.hasPendingBindings()
-    }
-
-    override fun invalidateAll() {
-        synchronized(this) {
-            mDirtyFlags = 0x2L
-        }
-        overlay.invalidateAll()
-        requestRebind()
-    }
-
-    override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
-        super.setLifecycleOwner(lifecycleOwner)
-        overlay.setLifecycleOwner(lifecycleOwner)
-    }
-
-    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int) = false
-
-    override fun executeBindings() {
-        // The layout binds no expression of its variables yet; the flags are only cleared.
-        synchronized(this) {
-            mDirtyFlags = 0
-        }
-        overlay.executePendingBindings()
     }
 
     companion object {

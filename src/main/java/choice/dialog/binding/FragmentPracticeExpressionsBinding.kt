@@ -4,7 +4,6 @@ import android.view.View
 import androidx.core.widget.NestedScrollView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.belriria.student.BR
 import com.belriria.student.R
@@ -18,23 +17,21 @@ class FragmentPracticeExpressionsBinding private constructor(
     component: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>
-) : ViewDataBinding(component, view, 0) {
+) : VariableBinding(component, view, 0, 0x2L) {
     @JvmField
     val scrollView = bindings[1] as NestedScrollView
     @JvmField
     val recyclerView = bindings[2] as RecyclerView
     @JvmField
-    val practiceProgress = bindings[3] as PracticeVocabularyStrengthHeaderBinding
+    val practiceProgress = include(bindings[3] as PracticeVocabularyStrengthHeaderBinding)
     @JvmField
-    val vocabularyLevel = bindings[4] as PracticeExpressionCounterBinding
+    val vocabularyLevel = include(bindings[4] as PracticeExpressionCounterBinding)
     @JvmField
-    val vocabularyImprovement = bindings[5] as PracticeExpressionCounterBinding
+    val vocabularyImprovement = include(bindings[5] as PracticeExpressionCounterBinding)
     @JvmField
-    val grammarStrength = bindings[6] as PracticeExpressionCounterBinding
+    val grammarStrength = include(bindings[6] as PracticeExpressionCounterBinding)
 
-    /** Bits: 0x1 viewModel, 0x2 full rebind. */
-    private var mDirtyFlags: Long = -1
-
+    // Bits: 0x1 viewModel, 0x2 full rebind.
     var viewModel: PracticeExpressionsViewModel? = null
         set(value) {
             field = value
@@ -45,10 +42,6 @@ class FragmentPracticeExpressionsBinding private constructor(
         (bindings[0] as View).setTag(null)
         scrollView.setTag(null)
         recyclerView.setTag(null)
-        setContainedBinding(practiceProgress)
-        setContainedBinding(vocabularyLevel)
-        setContainedBinding(vocabularyImprovement)
-        setContainedBinding(grammarStrength)
         setRootTag(view)
         invalidateAll()
     }
@@ -59,59 +52,12 @@ class FragmentPracticeExpressionsBinding private constructor(
         ViewDataBinding.mapBindings(component, view, 7, sIncludes, null)
     )
 
-    private fun onVariableSet(flag: Long, variableId: Int) {
-        synchronized(this) {
-            mDirtyFlags = mDirtyFlags or flag
-        }
-        notifyPropertyChanged(variableId)
-        super.requestRebind()
-    }
-
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {
             BR.viewModel -> viewModel = variable as PracticeExpressionsViewModel?
             else -> return false
         }
         return true
-    }
-
-    override fun hasPendingBindings(): Boolean {
-        synchronized(this) {
-            if (mDirtyFlags != 0L) return true
-        }
-        return practiceProgress.hasPendingBindings() || vocabularyLevel.hasPendingBindings() || vocabularyImprovement.hasPendingBindings() || grammarStrength.hasPendingBindings()
-    }
-
-    override fun invalidateAll() {
-        synchronized(this) {
-            mDirtyFlags = 0x2L
-        }
-        practiceProgress.invalidateAll()
-        vocabularyLevel.invalidateAll()
-        vocabularyImprovement.invalidateAll()
-        grammarStrength.invalidateAll()
-        requestRebind()
-    }
-
-    override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
-        super.setLifecycleOwner(lifecycleOwner)
-        practiceProgress.setLifecycleOwner(lifecycleOwner)
-        vocabularyLevel.setLifecycleOwner(lifecycleOwner)
-        vocabularyImprovement.setLifecycleOwner(lifecycleOwner)
-        grammarStrength.setLifecycleOwner(lifecycleOwner)
-    }
-
-    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int) = false
-
-    override fun executeBindings() {
-        // The layout binds no expression of its variables yet; the flags are only cleared.
-        synchronized(this) {
-            mDirtyFlags = 0
-        }
-        practiceProgress.executePendingBindings()
-        vocabularyLevel.executePendingBindings()
-        vocabularyImprovement.executePendingBindings()
-        grammarStrength.executePendingBindings()
     }
 
     companion object {

@@ -3,7 +3,6 @@ package choice.dialog.binding
 import android.view.View
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.LifecycleOwner
 import com.belriria.student.BR
 import com.belriria.student.R
 import com.google.android.material.appbar.MaterialToolbar
@@ -17,17 +16,15 @@ class FragmentProDetailsBinding private constructor(
     component: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>
-) : ViewDataBinding(component, view, 0) {
+) : VariableBinding(component, view, 0, 0x2L) {
     @JvmField
     val toolbar = bindings[1] as MaterialToolbar
     @JvmField
-    val contentView = bindings[2] as ProCardBinding
+    val contentView = include(bindings[2] as ProCardBinding)
     @JvmField
-    val button = bindings[3] as LoadingButtonBinding
+    val button = include(bindings[3] as LoadingButtonBinding)
 
-    /** Bits: 0x1 viewModel, 0x2 full rebind. */
-    private var mDirtyFlags: Long = -1
-
+    // Bits: 0x1 viewModel, 0x2 full rebind.
     var viewModel: ProDetailsViewModel? = null
         set(value) {
             field = value
@@ -37,8 +34,6 @@ class FragmentProDetailsBinding private constructor(
     init {
         (bindings[0] as View).setTag(null)
         toolbar.setTag(null)
-        setContainedBinding(contentView)
-        setContainedBinding(button)
         setRootTag(view)
         invalidateAll()
     }
@@ -49,14 +44,6 @@ class FragmentProDetailsBinding private constructor(
         ViewDataBinding.mapBindings(component, view, 4, sIncludes, null)
     )
 
-    private fun onVariableSet(flag: Long, variableId: Int) {
-        synchronized(this) {
-            mDirtyFlags = mDirtyFlags or flag
-        }
-        notifyPropertyChanged(variableId)
-        super.requestRebind()
-    }
-
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {
             BR.viewModel -> viewModel = variable as ProDetailsViewModel?
@@ -65,41 +52,10 @@ class FragmentProDetailsBinding private constructor(
         return true
     }
 
-    override fun hasPendingBindings(): Boolean {
-        synchronized(this) {
-            if (mDirtyFlags != 0L) return true
-        }
-        return contentView.hasPendingBindings() || button.hasPendingBindings()
-    }
-
-    override fun invalidateAll() {
-        synchronized(this) {
-            mDirtyFlags = 0x2L
-        }
-        contentView.invalidateAll()
-        button.invalidateAll()
-        requestRebind()
-    }
-
-    override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
-        super.setLifecycleOwner(lifecycleOwner)
-        contentView.setLifecycleOwner(lifecycleOwner)
-        button.setLifecycleOwner(lifecycleOwner)
-    }
-
-    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int) = false
-
-    override fun executeBindings() {
-        var dirtyFlags: Long
-        synchronized(this) {
-            dirtyFlags = mDirtyFlags
-            mDirtyFlags = 0
-        }
+    override fun applyBindings(dirtyFlags: Long) {
         if ((dirtyFlags and 0x2L) != 0L) {
             button.isEnabled = true
         }
-        contentView.executePendingBindings()
-        button.executePendingBindings()
     }
 
     companion object {

@@ -5,7 +5,6 @@ import android.widget.LinearLayout
 import androidx.core.widget.NestedScrollView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.LifecycleOwner
 import com.belriria.student.BR
 import com.belriria.student.R
 import com.google.android.material.appbar.AppBarLayout
@@ -20,7 +19,7 @@ class FragmentSalesBinding private constructor(
     component: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>
-) : ViewDataBinding(component, view, 0) {
+) : VariableBinding(component, view, 0, 0x2L) {
     @JvmField
     val appbarLayout = bindings[1] as AppBarLayout
     @JvmField
@@ -29,11 +28,9 @@ class FragmentSalesBinding private constructor(
     val scrollView = bindings[3] as NestedScrollView
     private val content = bindings[4] as LinearLayout
     @JvmField
-    val placeholder = bindings[5] as ImageWithShimmerBinding
+    val placeholder = include(bindings[5] as ImageWithShimmerBinding)
 
-    /** Bits: 0x1 viewModel, 0x2 full rebind. */
-    private var mDirtyFlags: Long = -1
-
+    // Bits: 0x1 viewModel, 0x2 full rebind.
     var viewModel: SalesViewModel? = null
         set(value) {
             field = value
@@ -46,7 +43,6 @@ class FragmentSalesBinding private constructor(
         toolbar.setTag(null)
         scrollView.setTag(null)
         content.setTag(null)
-        setContainedBinding(placeholder)
         setRootTag(view)
         invalidateAll()
     }
@@ -57,50 +53,12 @@ class FragmentSalesBinding private constructor(
         ViewDataBinding.mapBindings(component, view, 6, sIncludes, null)
     )
 
-    private fun onVariableSet(flag: Long, variableId: Int) {
-        synchronized(this) {
-            mDirtyFlags = mDirtyFlags or flag
-        }
-        notifyPropertyChanged(variableId)
-        super.requestRebind()
-    }
-
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {
             BR.viewModel -> viewModel = variable as SalesViewModel?
             else -> return false
         }
         return true
-    }
-
-    override fun hasPendingBindings(): Boolean {
-        synchronized(this) {
-            if (mDirtyFlags != 0L) return true
-        }
-        return placeholder.hasPendingBindings()
-    }
-
-    override fun invalidateAll() {
-        synchronized(this) {
-            mDirtyFlags = 0x2L
-        }
-        placeholder.invalidateAll()
-        requestRebind()
-    }
-
-    override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
-        super.setLifecycleOwner(lifecycleOwner)
-        placeholder.setLifecycleOwner(lifecycleOwner)
-    }
-
-    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int) = false
-
-    override fun executeBindings() {
-        // The layout binds no expression of its variables yet; the flags are only cleared.
-        synchronized(this) {
-            mDirtyFlags = 0
-        }
-        placeholder.executePendingBindings()
     }
 
     companion object {

@@ -8,7 +8,6 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.ViewDataBinding.IncludedLayouts
-import androidx.lifecycle.LifecycleOwner
 import com.belriria.student.BR
 import com.belriria.student.R
 import studyplan.StudyPlanViewModel
@@ -21,19 +20,17 @@ class FragmentStudyPlanBinding private constructor(
     component: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>
-) : ViewDataBinding(component, view, 0) {
+) : VariableBinding(component, view, 0, 0x2L) {
     @JvmField val content = bindings[1] as View
     @JvmField val scrollView = bindings[2] as NestedScrollView
-    @JvmField val firstStep = bindings[3] as ItemStudyPlanBinding
-    @JvmField val secondStep = bindings[4] as ItemStudyPlanBinding
-    @JvmField val thirdStep = bindings[5] as ItemStudyPlanBinding
-    @JvmField val fourthStep = bindings[6] as ItemStudyPlanBinding
-    @JvmField val fifthStep = bindings[7] as ItemStudyPlanBinding
-    @JvmField val summary = bindings[8] as HeaderStudyPlanBinding
+    @JvmField val firstStep = include(bindings[3] as ItemStudyPlanBinding)
+    @JvmField val secondStep = include(bindings[4] as ItemStudyPlanBinding)
+    @JvmField val thirdStep = include(bindings[5] as ItemStudyPlanBinding)
+    @JvmField val fourthStep = include(bindings[6] as ItemStudyPlanBinding)
+    @JvmField val fifthStep = include(bindings[7] as ItemStudyPlanBinding)
+    @JvmField val summary = include(bindings[8] as HeaderStudyPlanBinding)
 
-    /** Bits: 0x1 viewModel, 0x2 full rebind. */
-    private var mDirtyFlags: Long = -1
-
+    // Bits: 0x1 viewModel, 0x2 full rebind.
     var viewModel: StudyPlanViewModel? = null
         set(value) {
             field = value
@@ -44,12 +41,6 @@ class FragmentStudyPlanBinding private constructor(
         (bindings[0] as View).setTag(null)
         content.setTag(null)
         scrollView.setTag(null)
-        setContainedBinding(firstStep)
-        setContainedBinding(secondStep)
-        setContainedBinding(thirdStep)
-        setContainedBinding(fourthStep)
-        setContainedBinding(fifthStep)
-        setContainedBinding(summary)
         setRootTag(view)
         invalidateAll()
     }
@@ -60,64 +51,12 @@ class FragmentStudyPlanBinding private constructor(
         ViewDataBinding.mapBindings(component, view, 9, sIncludes, null)
     )
 
-    override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
-        super.setLifecycleOwner(lifecycleOwner)
-        firstStep.setLifecycleOwner(lifecycleOwner)
-        secondStep.setLifecycleOwner(lifecycleOwner)
-        thirdStep.setLifecycleOwner(lifecycleOwner)
-        fourthStep.setLifecycleOwner(lifecycleOwner)
-        fifthStep.setLifecycleOwner(lifecycleOwner)
-        summary.setLifecycleOwner(lifecycleOwner)
-    }
-
-    private fun onVariableSet(flag: Long, variableId: Int) {
-        synchronized(this) {
-            mDirtyFlags = mDirtyFlags or flag
-        }
-        notifyPropertyChanged(variableId)
-        super.requestRebind()
-    }
-
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {
             BR.viewModel -> viewModel = variable as StudyPlanViewModel?
             else -> return false
         }
         return true
-    }
-
-    override fun hasPendingBindings(): Boolean {
-        synchronized(this) {
-            if (mDirtyFlags != 0L) return true
-        }
-        return firstStep.hasPendingBindings() || secondStep.hasPendingBindings() || thirdStep.hasPendingBindings() || fourthStep.hasPendingBindings() || fifthStep.hasPendingBindings() || summary.hasPendingBindings()
-    }
-
-    override fun invalidateAll() {
-        synchronized(this) {
-            mDirtyFlags = 0x2L
-        }
-        firstStep.invalidateAll()
-        secondStep.invalidateAll()
-        thirdStep.invalidateAll()
-        fourthStep.invalidateAll()
-        fifthStep.invalidateAll()
-        summary.invalidateAll()
-        requestRebind()
-    }
-
-    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
-
-    override fun executeBindings() {
-        synchronized(this) {
-            mDirtyFlags = 0
-        }
-        firstStep.executePendingBindings()
-        secondStep.executePendingBindings()
-        thirdStep.executePendingBindings()
-        fourthStep.executePendingBindings()
-        fifthStep.executePendingBindings()
-        summary.executePendingBindings()
     }
 
     companion object {

@@ -16,16 +16,14 @@ class FragmentTermsAndConditionsBinding private constructor(
     component: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>
-) : ViewDataBinding(component, view, 0) {
+) : VariableBinding(component, view, 0, 0x2L) {
     @JvmField val header = TermsHeaderBinding.bind(bindings[1] as View)
     @JvmField val firstTerms = TermsItemBinding.bind(bindings[2] as View)
     @JvmField val secondTerms = TermsItemBinding.bind(bindings[3] as View)
     @JvmField val acceptLayout = TermsButtonBinding.bind(bindings[4] as View)
     @JvmField val footer = TermsButtonBinding.bind(bindings[5] as View)
 
-    /** Bits: 0x1 viewModel, 0x2 full rebind. */
-    private var mDirtyFlags: Long = -1
-
+    // Bits: 0x1 viewModel, 0x2 full rebind.
     var viewModel: TermsAndConditionsViewModel? = null
         set(value) {
             field = value
@@ -44,41 +42,12 @@ class FragmentTermsAndConditionsBinding private constructor(
         ViewDataBinding.mapBindings(component, view, 6, null, sViewsWithIds)
     )
 
-    private fun onVariableSet(flag: Long, variableId: Int) {
-        synchronized(this) {
-            mDirtyFlags = mDirtyFlags or flag
-        }
-        notifyPropertyChanged(variableId)
-        super.requestRebind()
-    }
-
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {
             BR.viewModel -> viewModel = variable as TermsAndConditionsViewModel?
             else -> return false
         }
         return true
-    }
-
-    override fun hasPendingBindings(): Boolean {
-        synchronized(this) {
-            return mDirtyFlags != 0L
-        }
-    }
-
-    override fun invalidateAll() {
-        synchronized(this) {
-            mDirtyFlags = 0x2L
-        }
-        requestRebind()
-    }
-
-    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
-
-    override fun executeBindings() {
-        synchronized(this) {
-            mDirtyFlags = 0
-        }
     }
 
     companion object {

@@ -15,11 +15,9 @@ class FragmentWelcomeBinding private constructor(
     component: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>
-) : ViewDataBinding(component, view, 0) {
+) : VariableBinding(component, view, 0, 0x4L) {
 
-    /** Bits: 0x1 vm, 0x2 choiceVm, 0x4 full rebind. */
-    private var mDirtyFlags: Long = -1
-
+    // Bits: 0x1 vm, 0x2 choiceVm, 0x4 full rebind.
     var vm: WelcomeViewModel? = null
         set(value) {
             field = value
@@ -44,14 +42,6 @@ class FragmentWelcomeBinding private constructor(
         ViewDataBinding.mapBindings(component, view, 1, null, null)
     )
 
-    private fun onVariableSet(flag: Long, variableId: Int) {
-        synchronized(this) {
-            mDirtyFlags = mDirtyFlags or flag
-        }
-        notifyPropertyChanged(variableId)
-        super.requestRebind()
-    }
-
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {
             BR.vm -> vm = variable as WelcomeViewModel?
@@ -59,27 +49,5 @@ class FragmentWelcomeBinding private constructor(
             else -> return false
         }
         return true
-    }
-
-    override fun hasPendingBindings(): Boolean {
-        synchronized(this) {
-            if (mDirtyFlags != 0L) return true
-        }
-        return false
-    }
-
-    override fun invalidateAll() {
-        synchronized(this) {
-            mDirtyFlags = 0x4L
-        }
-        requestRebind()
-    }
-
-    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
-
-    override fun executeBindings() {
-        synchronized(this) {
-            mDirtyFlags = 0
-        }
     }
 }

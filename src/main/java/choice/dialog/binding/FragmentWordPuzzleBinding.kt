@@ -21,14 +21,12 @@ class FragmentWordPuzzleBinding private constructor(
     component: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>
-) : ViewDataBinding(component, view, 0) {
+) : VariableBinding(component, view, 0, 0x4L) {
     @JvmField val solvingFieldAnswers = bindings[1] as RecyclerView
     @JvmField val answers = bindings[2] as RecyclerView
     @JvmField val tutorial = LessonExerciseTutorialBinding.bind(bindings[3] as View)
 
-    /** Bits: 0x1 practice, 0x2 lessonViewModel, 0x4 full rebind. */
-    private var mDirtyFlags: Long = -1
-
+    // Bits: 0x1 practice, 0x2 lessonViewModel, 0x4 full rebind.
     var practice: WordPuzzleViewModel? = null
         set(value) {
             field = value
@@ -55,14 +53,6 @@ class FragmentWordPuzzleBinding private constructor(
         ViewDataBinding.mapBindings(component, view, 4, null, sViewsWithIds)
     )
 
-    private fun onVariableSet(flag: Long, variableId: Int) {
-        synchronized(this) {
-            mDirtyFlags = mDirtyFlags or flag
-        }
-        notifyPropertyChanged(variableId)
-        super.requestRebind()
-    }
-
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {
             BR.practice -> practice = variable as WordPuzzleViewModel?
@@ -70,27 +60,6 @@ class FragmentWordPuzzleBinding private constructor(
             else -> return false
         }
         return true
-    }
-
-    override fun hasPendingBindings(): Boolean {
-        synchronized(this) {
-            return mDirtyFlags != 0L
-        }
-    }
-
-    override fun invalidateAll() {
-        synchronized(this) {
-            mDirtyFlags = 0x4L
-        }
-        requestRebind()
-    }
-
-    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
-
-    override fun executeBindings() {
-        synchronized(this) {
-            mDirtyFlags = 0
-        }
     }
 
     companion object {

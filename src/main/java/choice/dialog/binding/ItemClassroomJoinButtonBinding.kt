@@ -11,12 +11,10 @@ class ItemClassroomJoinButtonBinding private constructor(
     component: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>
-) : ViewDataBinding(component, view, 0) {
+) : VariableBinding(component, view, 0, 0x2L) {
     private val button = bindings[1] as MaterialButton
 
-    /** Bits: 0x1 onClick, 0x2 full rebind. */
-    private var mDirtyFlags: Long = -1
-
+    // Bits: 0x1 onClick, 0x2 full rebind.
     var onClick: View.OnClickListener? = null
         set(value) {
             field = value
@@ -36,14 +34,6 @@ class ItemClassroomJoinButtonBinding private constructor(
         ViewDataBinding.mapBindings(component, view, 2, null, null)
     )
 
-    private fun onVariableSet(flag: Long, variableId: Int) {
-        synchronized(this) {
-            mDirtyFlags = mDirtyFlags or flag
-        }
-        notifyPropertyChanged(variableId)
-        super.requestRebind()
-    }
-
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {
             BR.onClick -> onClick = variable as View.OnClickListener?
@@ -52,27 +42,7 @@ class ItemClassroomJoinButtonBinding private constructor(
         return true
     }
 
-    override fun hasPendingBindings(): Boolean {
-        synchronized(this) {
-            return mDirtyFlags != 0L
-        }
-    }
-
-    override fun invalidateAll() {
-        synchronized(this) {
-            mDirtyFlags = 0x2L
-        }
-        requestRebind()
-    }
-
-    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int) = false
-
-    override fun executeBindings() {
-        var dirtyFlags: Long
-        synchronized(this) {
-            dirtyFlags = mDirtyFlags
-            mDirtyFlags = 0
-        }
+    override fun applyBindings(dirtyFlags: Long) {
         if ((dirtyFlags and 0x3L) != 0L) {
             button.setOnClickListener(onClick)
         }

@@ -17,13 +17,11 @@ class LoadingButtonBinding private constructor(
     component: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>
-) : ViewDataBinding(component, view, 0) {
+) : VariableBinding(component, view, 0, 0x20L) {
     private val button = bindings[1] as MaterialButton
     private val progressIndicator = bindings[2] as View
 
-    /** Bits: 0x1 style, 0x2 isLoading, 0x4 isEnabled, 0x8 onClickHandler, 0x10 text, 0x20 full rebind. */
-    private var mDirtyFlags: Long = -1
-
+    // Bits: 0x1 style, 0x2 isLoading, 0x4 isEnabled, 0x8 onClickHandler, 0x10 text, 0x20 full rebind.
     var style: ButtonStyle? = null
         set(value) {
             field = value
@@ -68,14 +66,6 @@ class LoadingButtonBinding private constructor(
         ViewDataBinding.mapBindings(component, view, 3, null, null)
     )
 
-    private fun onVariableSet(flag: Long, variableId: Int) {
-        synchronized(this) {
-            mDirtyFlags = mDirtyFlags or flag
-        }
-        notifyPropertyChanged(variableId)
-        super.requestRebind()
-    }
-
     @Suppress("UNCHECKED_CAST")
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {
@@ -89,27 +79,7 @@ class LoadingButtonBinding private constructor(
         return true
     }
 
-    override fun hasPendingBindings(): Boolean {
-        synchronized(this) {
-            return mDirtyFlags != 0L
-        }
-    }
-
-    override fun invalidateAll() {
-        synchronized(this) {
-            mDirtyFlags = 0x20L
-        }
-        requestRebind()
-    }
-
-    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
-
-    override fun executeBindings() {
-        var dirtyFlags: Long
-        synchronized(this) {
-            dirtyFlags = mDirtyFlags
-            mDirtyFlags = 0
-        }
+    override fun applyBindings(dirtyFlags: Long) {
         val style = style
         if ((dirtyFlags and 0x21L) != 0L && style != null) {
             button.backgroundTintList = ContextCompat.getColorStateList(button.context, style.backgroundColorRes)

@@ -16,15 +16,13 @@ class ValidationInputBinding private constructor(
     component: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>
-) : ViewDataBinding(component, view, 0) {
+) : VariableBinding(component, view, 0, 0x4L) {
     @JvmField
     val input = bindings[1] as EditText
     private val errorText = bindings[2] as TextView
     private val infoText = bindings[3] as TextView
 
-    /** Bits: 0x1 errorMessage, 0x2 infoMessage, 0x4 full rebind. */
-    private var mDirtyFlags: Long = -1
-
+    // Bits: 0x1 errorMessage, 0x2 infoMessage, 0x4 full rebind.
     var errorMessage: String? = null
         set(value) {
             field = value
@@ -52,14 +50,6 @@ class ValidationInputBinding private constructor(
         ViewDataBinding.mapBindings(component, view, 4, null, null)
     )
 
-    private fun onVariableSet(flag: Long, variableId: Int) {
-        synchronized(this) {
-            mDirtyFlags = mDirtyFlags or flag
-        }
-        notifyPropertyChanged(variableId)
-        super.requestRebind()
-    }
-
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {
             BR.errorMessage -> errorMessage = variable as String?
@@ -69,27 +59,7 @@ class ValidationInputBinding private constructor(
         return true
     }
 
-    override fun hasPendingBindings(): Boolean {
-        synchronized(this) {
-            return mDirtyFlags != 0L
-        }
-    }
-
-    override fun invalidateAll() {
-        synchronized(this) {
-            mDirtyFlags = 0x4L
-        }
-        requestRebind()
-    }
-
-    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int) = false
-
-    override fun executeBindings() {
-        var dirtyFlags: Long
-        synchronized(this) {
-            dirtyFlags = mDirtyFlags
-            mDirtyFlags = 0
-        }
+    override fun applyBindings(dirtyFlags: Long) {
         if ((dirtyFlags and 0x5L) != 0L) {
             errorText.text = errorMessage
             errorText.visibility(errorMessage != null)
