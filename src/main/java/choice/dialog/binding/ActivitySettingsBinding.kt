@@ -4,4 +4,4 @@ import android.view.View
 import androidx.databinding.DataBindingComponent
 
 /** Binding of activity_settings: the root only. */
-class ActivitySettingsBinding(component: DataBindingComponent?, view: View) : RootOnlyBinding(component, view)
+class ActivitySettingsBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)

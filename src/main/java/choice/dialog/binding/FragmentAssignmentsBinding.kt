@@ -2,38 +2,10 @@ package choice.dialog.binding
 
 import android.view.View
 import androidx.databinding.DataBindingComponent
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 
 /** Binding of fragment_assignments. Slots: 0 the root, 1 the list of assignments. */
-class FragmentAssignmentsBinding private constructor(
-    component: DataBindingComponent?,
-    view: View,
-    bindings: Array<Any?>
-) : ViewDataBinding(component, view, 0) {
+class FragmentAssignmentsBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view, 2) {
     @JvmField
     val recyclerView = bindings[1] as RecyclerView
-
-    init {
-        (bindings[0] as View).setTag(null)
-        recyclerView.setTag(null)
-        setRootTag(view)
-        invalidateAll()
-    }
-
-    constructor(component: DataBindingComponent?, view: View) : this(
-        component,
-        view,
-        ViewDataBinding.mapBindings(component, view, 2, null, null)
-    )
-
-    override fun setVariable(variableId: Int, variable: Any?) = false
-
-    override fun hasPendingBindings() = false
-
-    override fun invalidateAll() {}
-
-    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int) = false
-
-    override fun executeBindings() {}
 }

@@ -5,41 +5,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.belriria.student.R
 
 /** Binding of fragment_classroom_menu. Slots: 0 the root, 1 the list of menu entries. */
-class FragmentClassroomMenuBinding private constructor(
-    component: DataBindingComponent?,
-    view: View,
-    bindings: Array<Any?>
-) : ViewDataBinding(component, view, 0) {
+class FragmentClassroomMenuBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view, 2) {
     @JvmField
     val recyclerView = bindings[1] as RecyclerView
-
-    init {
-        (bindings[0] as View).setTag(null)
-        recyclerView.setTag(null)
-        setRootTag(view)
-        invalidateAll()
-    }
-
-    constructor(component: DataBindingComponent?, view: View) : this(
-        component,
-        view,
-        ViewDataBinding.mapBindings(component, view, 2, null, null)
-    )
-
-    override fun setVariable(variableId: Int, variable: Any?) = false
-
-    override fun hasPendingBindings() = false
-
-    override fun invalidateAll() {}
-
-    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int) = false
-
-    override fun executeBindings() {}
 
     companion object {
         @JvmStatic

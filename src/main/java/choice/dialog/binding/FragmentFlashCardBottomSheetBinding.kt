@@ -8,4 +8,4 @@ import androidx.databinding.DataBindingComponent
  * FlashCardBottomSheetFragment adds the flash card fragment to; the sheet sets only its lifecycle owner.
  */
 class FragmentFlashCardBottomSheetBinding(component: DataBindingComponent?, view: View) :
-    RootOnlyBinding(component, view)
+    PlainBinding(component, view)

@@ -2,36 +2,8 @@ package choice.dialog.binding
 
 import android.view.View
 import androidx.databinding.DataBindingComponent
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 
-class FragmentMemoryExerciseBinding private constructor(
-    component: DataBindingComponent?,
-    view: View,
-    bindings: Array<Any?>
-) : ViewDataBinding(component, view, 0) {
+class FragmentMemoryExerciseBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view, 2) {
     @JvmField val solutionRecyclerView = bindings[1] as RecyclerView
-
-    init {
-        (bindings[0] as View).setTag(null)
-        solutionRecyclerView.setTag(null)
-        setRootTag(view)
-        invalidateAll()
-    }
-
-    constructor(component: DataBindingComponent?, view: View) : this(
-        component,
-        view,
-        ViewDataBinding.mapBindings(component, view, 2, null, null)
-    )
-
-    override fun setVariable(variableId: Int, variable: Any?) = false
-
-    override fun hasPendingBindings() = false
-
-    override fun invalidateAll() {}
-
-    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int) = false
-
-    override fun executeBindings() {}
 }

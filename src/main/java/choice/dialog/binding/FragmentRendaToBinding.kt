@@ -2,38 +2,10 @@ package choice.dialog.binding
 
 import android.view.View
 import androidx.databinding.DataBindingComponent
-import androidx.databinding.ViewDataBinding
 import com.google.android.material.appbar.MaterialToolbar
 
 /** Binding of fragment_level_chooser. Slots: 0 the root, 1 the toolbar, whose title follows the chooser's mode. */
-class FragmentRendaToBinding private constructor(
-    component: DataBindingComponent?,
-    view: View,
-    bindings: Array<Any?>
-) : ViewDataBinding(component, view, 0) {
+class FragmentRendaToBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view, 2) {
     @JvmField
     val toolbar = bindings[1] as MaterialToolbar
-
-    init {
-        (bindings[0] as View).setTag(null)
-        toolbar.setTag(null)
-        setRootTag(view)
-        invalidateAll()
-    }
-
-    constructor(component: DataBindingComponent?, view: View) : this(
-        component,
-        view,
-        ViewDataBinding.mapBindings(component, view, 2, null, null)
-    )
-
-    override fun setVariable(variableId: Int, variable: Any?) = false
-
-    override fun hasPendingBindings() = false
-
-    override fun invalidateAll() {}
-
-    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int) = false
-
-    override fun executeBindings() {}
 }

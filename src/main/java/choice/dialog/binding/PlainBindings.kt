@@ -1,0 +1,324 @@
+package choice.dialog.binding
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.databinding.ViewDataBinding.IncludedLayouts
+import androidx.lifecycle.LifecycleOwner
+import com.belriria.student.R
+
+/**
+ * The binding of a layout without variables. A layout with [bindingCount] tagged slots is mapped into [bindings],
+ * from which the subclass takes its fields; with none (the default) it binds the root alone. The tags of the views
+ * in the slots are cleared, and the bindings in them (the includes named by [includedLayouts]) are contained: they
+ * are invalidated, checked, run and given the lifecycle owner along with this binding, which has no pending
+ * bindings of its own. Each layout gets its own class, as the mapper builds them by name; the layouts whose views
+ * no code reads are the one-line classes below.
+ */
+abstract class PlainBinding protected constructor(
+    component: DataBindingComponent?,
+    root: View,
+    bindingCount: Int = 0,
+    includedLayouts: IncludedLayouts? = null
+) : ViewDataBinding(component, root, 0) {
+    protected val bindings: Array<Any?> =
+        if (bindingCount == 0) arrayOf(root) else mapBindings(component, root, bindingCount, includedLayouts, null)
+    private val includes = bindings.filterIsInstance<ViewDataBinding>()
+
+    init {
+        bindings.forEach { (it as? View)?.setTag(null) }
+        includes.forEach { setContainedBinding(it) }
+        setRootTag(root)
+        invalidateAll()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?) = false
+
+    override fun hasPendingBindings() = includes.any { it.hasPendingBindings() }
+
+    override fun invalidateAll() {
+        if (includes.isEmpty()) return
+        includes.forEach { it.invalidateAll() }
+        requestRebind()
+    }
+
+    override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
+        super.setLifecycleOwner(lifecycleOwner)
+        includes.forEach { it.setLifecycleOwner(lifecycleOwner) }
+    }
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int) = false
+
+    override fun executeBindings() {
+        includes.forEach { it.executePendingBindings() }
+    }
+}
+
+class ActivityInstitutionalUserBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class ActivityOnboardingBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class AuthenticationButtonBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class ItemAuthenticationButtonBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class CompactAuthenticationButtonBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class FooterStudyPlanBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class FragmentDktOffboardingBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class FragmentInstitutionalLoginBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class FragmentOnboardingItemBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class FragmentOnboardingItemsContainerBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class ItemOnboardingCtaBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class ItemOnboardingHeaderBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class ActivityDebugBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class ActivitySearchLessonsBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class AppRatingBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class ExpressionFavouriteViewBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class FragmentDebugBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class FragmentDebugLessonsBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class FragmentLeaveReviewBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class FragmentSearchLessonsBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class FragmentUiModeSwitcherBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class FragmentSettingsBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class FragmentUpdateVersionBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class FragmentUserProgressSummaryBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class ItemAppFeedbackBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class ItemDebugLessonBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class ItemExpressionBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class ItemExpressionCategoryBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class ItemExpressionCategoryShimmerBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class ItemExpressionDividerBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class ItemExpressionEmptyBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class ItemExpressionLoadingBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class ItemExpressionShimmerBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class ItemFunUpdateBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class ItemImpressumBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class ItemLearningProgressBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class ItemLessonEmptyBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class ItemLessonGroupBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class ItemLessonGroupShimmerBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class ItemLessonLoadingBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class ItemLessonShimmerBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class ItemLevelContentHeaderBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class ItemLevelContentHeaderShimmerBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class ItemLevelDropdownBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class ItemNextLevelBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class ItemSelectableBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class ItemSelectableShimmerBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class ItemSettingsAuthenticationBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class ItemSettingsHeaderBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class ItemSettingsListBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class ItemSkillBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class ItemSupportBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class LearnTabsShimmerBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class SearchButtonBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class FragmentClassroomClassListBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class FragmentClassroomLeaveBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class ItemAssignmentEmptyBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class ItemAssignmentGroupHeaderBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class ItemAssignmentGroupHeaderShimmerBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class ItemAssignmentTagBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class ItemClassroomClassShimmerBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class ItemClassroomMenuBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class AnswerItemViewBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class AnswersViewBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class AudioPlayerViewBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class DragAndDropItemBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class DropdownNotificationHudBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class FragmentBlanksBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class FragmentFlashCardBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class FragmentImageDescriptorBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class FragmentLanguageCorrectionBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class FragmentLessonContentBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class FragmentLessonIntroBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class FragmentLessonLoadingBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class FragmentLessonResultSummaryBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class FragmentLessonTranscriptBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class FragmentMicrophonePermissionBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class FragmentPictureFinderBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class FragmentPronunciationBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class FragmentSingleChoiceBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class HudShimmerBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class ItemAnswerCardBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class ItemChatbotExpressionBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class ItemChatbotGoalBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class ItemConversationGroupBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class ItemConversationGroupShimmerBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class ItemExerciseMessageOptionBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class ItemExerciseMessageTitleBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class ItemLessonContentHeaderBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view) {
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ItemLessonContentHeaderBinding =
+            DataBindingUtil.inflate(inflater, R.layout.item_lesson_content_header, parent, attachToParent)
+    }
+}
+
+class ItemLessonContentTableBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view) {
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ItemLessonContentTableBinding =
+            DataBindingUtil.inflate(inflater, R.layout.item_lesson_content_table, parent, attachToParent)
+    }
+}
+
+class ItemMemoryCardBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class ItemMemoryImageSolutionBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class ItemMemoryTranslateSolutionBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class ItemBriviRiaAnswerCardBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class ItemQuestionCardBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class TableCellBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class TimerViewBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class YoutubePlayerViewBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class AnswerItemBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class FragmentBriviRiaBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class FragmentConversationGuideBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class FragmentConversationSpeedBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class FragmentDragAndDropBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class FragmentDrariRiaBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class FragmentSoldeLioBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class DiscountCouponBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class FooterSalesCardBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class FragmentOnboardingSalesBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class GradientBadgeBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class HeaderSalesCardBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class ItemProFeatureBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class ItemSalesCardBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class ItemSalesProFeatureBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class ItemShopFaqBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class ItemShopHeaderLayoutBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class ItemShopProductBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class ItemShopSupportBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class ItemTrialExplainerBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class ProCardBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class SalesTextShimmerBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class ActivityVeltaRexBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class DragHandleBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class FragmentInAppMessageBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class FullScreenLoadingBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class ItemDividerBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class TitledCheckboxBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
+
+class TooltipContentViewBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
