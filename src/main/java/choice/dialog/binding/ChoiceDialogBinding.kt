@@ -329,8 +329,8 @@ class ChoiceDialogBinding private constructor(
 
         // The children are flushed at the end so the styles, states and handlers set above reach
         // their views in this same pass.
-        primaryButton.executePendingBindings()
-        secondaryButton.executePendingBindings()
+        ViewDataBinding.executeBindingsOn(primaryButton)
+        ViewDataBinding.executeBindingsOn(secondaryButton)
     }
 
     class PrimaryButtonClickHandler : Function0<Any?> {

@@ -53,7 +53,7 @@ abstract class PlainBinding protected constructor(
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int) = false
 
     override fun executeBindings() {
-        includes.forEach { it.executePendingBindings() }
+        includes.forEach { executeBindingsOn(it) }
     }
 }
 

@@ -73,6 +73,6 @@ abstract class VariableBinding(
             dirtyFlags = 0
         }
         applyBindings(flags)
-        includes.forEach { it.executePendingBindings() }
+        includes.forEach { executeBindingsOn(it) }
     }
 }
