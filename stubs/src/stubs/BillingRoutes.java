@@ -26,26 +26,11 @@ final class BillingRoutes {
 
     static void register(BackendStub stub) {
         BillingRoutes routes = new BillingRoutes(stub);
-        stub.route("GET", "/products", routes.signedIn((request, user) -> BackendStub.Response.json(routes.data.get("products"))));
-        stub.route("GET", "/products/{id}", routes.signedIn(routes::product));
-        stub.route("POST", "/purchase-verifications", routes.signedIn(routes::verifyPurchase));
-        stub.route("GET", "/sales-offers/current", routes.signedIn(routes::currentSalesOffer));
-        stub.route("POST", "/promotion-codes/{code}/redemptions", routes.signedIn(routes::redeemPromotionCode));
-    }
-
-    private interface UserRoute {
-        BackendStub.Response handle(BackendStub.Request request, JsonObject user) throws Exception;
-    }
-
-    /** Answers 401 unless the request's Auth-Token belongs to a user. */
-    private BackendStub.Route signedIn(UserRoute route) {
-        return request -> {
-            JsonObject user = stub.users.of(request);
-            if (user == null) return BackendStub.Response.error(401, "Unauthorized", "Missing or unknown Auth-Token", 401);
-            synchronized (user) {
-                return route.handle(request, user);
-            }
-        };
+        stub.route("GET", "/products", stub.users.signedIn((request, user) -> BackendStub.Response.json(routes.data.get("products"))));
+        stub.route("GET", "/products/{id}", stub.users.signedIn(routes::product));
+        stub.route("POST", "/purchase-verifications", stub.users.signedIn(routes::verifyPurchase));
+        stub.route("GET", "/sales-offers/current", stub.users.signedIn(routes::currentSalesOffer));
+        stub.route("POST", "/promotion-codes/{code}/redemptions", stub.users.signedIn(routes::redeemPromotionCode));
     }
 
     private BackendStub.Response product(BackendStub.Request request, JsonObject user) {

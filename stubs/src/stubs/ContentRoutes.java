@@ -35,10 +35,6 @@ final class ContentRoutes {
         }
     }
 
-    private interface UserRoute {
-        Response handle(Request request, JsonObject user) throws Exception;
-    }
-
     private final BackendStub stub;
     private final JsonObject content;
     private final Map<Long, JsonObject> lessons = new LinkedHashMap<>();
@@ -87,12 +83,8 @@ final class ContentRoutes {
     }
 
     /** Every route here needs a signed-in user. */
-    private void route(String method, String path, UserRoute route) {
-        stub.route(method, path, request -> {
-            JsonObject user = stub.users.of(request);
-            if (user == null) return Response.error(401, "Unauthorized", "Missing or unknown Auth-Token", 401);
-            return route.handle(request, user);
-        });
+    private void route(String method, String path, Users.UserRoute route) {
+        stub.route(method, path, stub.users.signedIn(route));
     }
 
     // Levels

@@ -37,34 +37,19 @@ final class UserRoutes {
         stub.route("POST", "/users/public-administration-logins", routes::startPublicAdministrationLogin);
         stub.route("GET", "/users/public-administration-logins/{pollToken}", routes::finishPublicAdministrationLogin);
         stub.route("POST", "/users/neptun-tokens", routes::neptunToken);
-        stub.route("GET", "/users/me", routes.signedIn((request, user) -> BackendStub.Response.json(user)));
-        stub.route("PUT", "/users/me/target-language", routes.signedIn(routes::updateTargetLanguage));
-        stub.route("PUT", "/users/me/source-language", routes.signedIn(routes::updateSourceLanguage));
-        stub.route("PUT", "/users/me/language-pair", routes.signedIn(routes::updateLanguagePair));
-        stub.route("PUT", "/users/me/level", routes.signedIn(routes::updateLevel));
-        stub.route("POST", "/users/me/progress", routes.signedIn(routes::increaseProgress));
-        stub.route("GET", "/users/me/progress", routes.signedIn(routes::progress));
-        stub.route("GET", "/users/me/settings", routes.signedIn(routes::settings));
-        stub.route("PATCH", "/users/me/settings", routes.signedIn(routes::updateSettings));
-        stub.route("POST", "/devices", routes.signedIn(routes::registerDevice));
-        stub.route("POST", "/users/me/app-starts", routes.signedIn(routes::logAppStart));
-        stub.route("POST", "/users/me/app-times", routes.signedIn(routes::logAppTime));
-        stub.route("POST", "/users/me/learning-times", routes.signedIn(routes::syncLearningTime));
-    }
-
-    private interface UserRoute {
-        BackendStub.Response handle(BackendStub.Request request, JsonObject user) throws Exception;
-    }
-
-    /** Answers 401 unless the request's Auth-Token belongs to a user. */
-    private BackendStub.Route signedIn(UserRoute route) {
-        return request -> {
-            JsonObject user = stub.users.of(request);
-            if (user == null) return BackendStub.Response.error(401, "Unauthorized", "Missing or unknown Auth-Token", 401);
-            synchronized (user) {
-                return route.handle(request, user);
-            }
-        };
+        stub.route("GET", "/users/me", stub.users.signedIn((request, user) -> BackendStub.Response.json(user)));
+        stub.route("PUT", "/users/me/target-language", stub.users.signedIn(routes::updateTargetLanguage));
+        stub.route("PUT", "/users/me/source-language", stub.users.signedIn(routes::updateSourceLanguage));
+        stub.route("PUT", "/users/me/language-pair", stub.users.signedIn(routes::updateLanguagePair));
+        stub.route("PUT", "/users/me/level", stub.users.signedIn(routes::updateLevel));
+        stub.route("POST", "/users/me/progress", stub.users.signedIn(routes::increaseProgress));
+        stub.route("GET", "/users/me/progress", stub.users.signedIn(routes::progress));
+        stub.route("GET", "/users/me/settings", stub.users.signedIn(routes::settings));
+        stub.route("PATCH", "/users/me/settings", stub.users.signedIn(routes::updateSettings));
+        stub.route("POST", "/devices", stub.users.signedIn(routes::registerDevice));
+        stub.route("POST", "/users/me/app-starts", stub.users.signedIn(routes::logAppStart));
+        stub.route("POST", "/users/me/app-times", stub.users.signedIn(routes::logAppTime));
+        stub.route("POST", "/users/me/learning-times", stub.users.signedIn(routes::syncLearningTime));
     }
 
     // --- sign-in ---

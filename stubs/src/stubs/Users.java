@@ -41,6 +41,22 @@ public final class Users {
         return token == null ? null : byToken.get(token);
     }
 
+    /** A route that needs the signed-in user. */
+    public interface UserRoute {
+        BackendStub.Response handle(BackendStub.Request request, JsonObject user) throws Exception;
+    }
+
+    /** Answers 401 unless the request's Auth-Token belongs to a user; the route runs holding that user. */
+    public BackendStub.Route signedIn(UserRoute route) {
+        return request -> {
+            JsonObject user = of(request);
+            if (user == null) return BackendStub.Response.error(401, "Unauthorized", "Missing or unknown Auth-Token", 401);
+            synchronized (user) {
+                return route.handle(request, user);
+            }
+        };
+    }
+
     /** The user a token belongs to, or null; for services that take the token in another header. */
     public JsonObject withToken(String token) {
         return token == null ? null : byToken.get(token);
