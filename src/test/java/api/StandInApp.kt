@@ -66,3 +66,9 @@ class StandInApp(stub: BackendStub, directory: File) {
         scope.cancel()
     }
 }
+
+/** A plain API client on [stub] that sends [token] as the signed-in user's Auth-Token. */
+fun signedInRetrofit(stub: BackendStub, token: String): Retrofit = Retrofit.Builder().baseUrl(stub.url())
+    .addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create())
+    .client(OkHttpClient.Builder().addInterceptor { it.proceed(it.request().newBuilder().header("Auth-Token", token).build()) }.build())
+    .build()

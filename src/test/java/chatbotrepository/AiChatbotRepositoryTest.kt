@@ -1,27 +1,21 @@
 package chatbotrepository
 
 import api.AiChatbotApi
+import api.signedInRetrofit
 import app.chatbot.ChatControlAction
 import app.chatbot.model.AiChatbotResponseModel
 import com.google.gson.JsonObject
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
-import retrofit2.converter.scalars.ScalarsConverterFactory
 import stubs.BackendStub
 
 class AiChatbotRepositoryTest {
     private val stub = BackendStub(0).start()
     private val token = stub.users.create(JsonObject()).get("token").asString
     private val repository = AiChatbotRepository(
-        Retrofit.Builder().baseUrl(stub.url())
-            .addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create())
-            .client(OkHttpClient.Builder().addInterceptor { it.proceed(it.request().newBuilder().header("Auth-Token", token).build()) }.build())
-            .build().create(AiChatbotApi::class.java)
+        signedInRetrofit(stub, token).create(AiChatbotApi::class.java)
     )
 
     @After

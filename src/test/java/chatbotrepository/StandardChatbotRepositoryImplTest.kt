@@ -1,28 +1,22 @@
 package chatbotrepository
 
 import api.StandardChatbotApi
+import api.signedInRetrofit
 import app.chatbot.ChatControlAction
 import com.google.gson.JsonObject
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import retrofit2.HttpException
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
-import retrofit2.converter.scalars.ScalarsConverterFactory
 import stubs.BackendStub
 
 class StandardChatbotRepositoryImplTest {
     private val stub = BackendStub(0).start()
     private val token = stub.users.create(JsonObject()).get("token").asString
     private val repository = StandardChatbotRepositoryImpl(
-        Retrofit.Builder().baseUrl(stub.url())
-            .addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create())
-            .client(OkHttpClient.Builder().addInterceptor { it.proceed(it.request().newBuilder().header("Auth-Token", token).build()) }.build())
-            .build().create(StandardChatbotApi::class.java)
+        signedInRetrofit(stub, token).create(StandardChatbotApi::class.java)
     )
 
     @After

@@ -1,11 +1,11 @@
 package content
 
 import api.ContentApi
+import api.signedInRetrofit
 import com.belriria.student.feature.dashboard.practice.practice_lessons.PracticeLessonsType
 import com.google.gson.JsonObject
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -13,9 +13,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import retrofit2.HttpException
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
-import retrofit2.converter.scalars.ScalarsConverterFactory
 import skeleton.ExerciseText
 import stubs.BackendStub
 
@@ -29,10 +26,7 @@ class ContentRepositoryImplTest {
         stub = BackendStub(0).start()
         user = stub.users.create(JsonObject().apply { addProperty("targetLanguageCode", "en"); addProperty("currentLevel", 0) })
         val token = user.get("token").asString
-        val retrofit = Retrofit.Builder().baseUrl(stub.url())
-            .addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create())
-            .client(OkHttpClient.Builder().addInterceptor { it.proceed(it.request().newBuilder().header("Auth-Token", token).build()) }.build())
-            .build()
+        val retrofit = signedInRetrofit(stub, token)
         repository = ContentRepositoryImpl(retrofit.create(ContentApi::class.java))
     }
 

@@ -3,6 +3,7 @@ package exercise
 import answer.SubmittedAnswer
 import api.ExerciseApi
 import api.LessonApi
+import api.signedInRetrofit
 import app.memory.exercise.MemoryExerciseAnswer
 import com.belriria.student.feature.gap.model.ExerciseEvaluation
 import com.google.gson.JsonObject
@@ -10,7 +11,6 @@ import dto.LessonDto
 import evaluationdata.UserAnswer
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,9 +19,6 @@ import org.junit.Before
 import org.junit.Test
 import request.EvaluationRequest
 import retrofit2.HttpException
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
-import retrofit2.converter.scalars.ScalarsConverterFactory
 import stubs.BackendStub
 
 class ExerciseRepositoryImplTest {
@@ -33,10 +30,7 @@ class ExerciseRepositoryImplTest {
     fun setUp() {
         stub = BackendStub(0).start()
         val token = stub.users.create(JsonObject()).get("token").asString
-        val retrofit = Retrofit.Builder().baseUrl(stub.url())
-            .addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create())
-            .client(OkHttpClient.Builder().addInterceptor { it.proceed(it.request().newBuilder().header("Auth-Token", token).build()) }.build())
-            .build()
+        val retrofit = signedInRetrofit(stub, token)
         lessonApi = retrofit.create(LessonApi::class.java)
         repository = ExerciseRepositoryImpl(retrofit.create(ExerciseApi::class.java))
     }

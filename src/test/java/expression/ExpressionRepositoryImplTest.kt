@@ -1,11 +1,11 @@
 package expression
 
 import api.ExpressionApi
+import api.signedInRetrofit
 import com.belriria.student.feature.dashboard.practice.expression_list.parent.ExpressionListType
 import com.google.gson.JsonObject
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -13,9 +13,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import retrofit2.HttpException
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
-import retrofit2.converter.scalars.ScalarsConverterFactory
 import stubs.BackendStub
 
 class ExpressionRepositoryImplTest {
@@ -26,10 +23,7 @@ class ExpressionRepositoryImplTest {
     fun setUp() {
         stub = BackendStub(0).start()
         val token = stub.users.create(JsonObject().apply { addProperty("targetLanguageCode", "en") }).get("token").asString
-        val retrofit = Retrofit.Builder().baseUrl(stub.url())
-            .addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create())
-            .client(OkHttpClient.Builder().addInterceptor { it.proceed(it.request().newBuilder().header("Auth-Token", token).build()) }.build())
-            .build()
+        val retrofit = signedInRetrofit(stub, token)
         repository = ExpressionRepositoryImpl(retrofit.create(ExpressionApi::class.java))
     }
 

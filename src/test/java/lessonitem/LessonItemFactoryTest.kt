@@ -1,6 +1,7 @@
 package lessonitem
 
 import api.LessonApi
+import api.signedInRetrofit
 import com.belriria.student.feature.dashboard.learning.exercise.memory.MemoryExercise
 import com.belriria.student.feature.dashboard.learning.exercise.single_choice.MultipleChoiceReadingExercise
 import com.belriria.student.model.core.LanguageRes
@@ -9,14 +10,10 @@ import com.belriria.student.model.learning.exercise.WhatIsOnThePictureExercise
 import com.google.gson.JsonObject
 import exercise.ExerciseType
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
-import retrofit2.converter.scalars.ScalarsConverterFactory
 import stubs.BackendStub
 
 class LessonItemFactoryTest {
@@ -27,10 +24,7 @@ class LessonItemFactoryTest {
     fun setUp() {
         stub = BackendStub(0).start()
         val token = stub.users.create(JsonObject()).get("token").asString
-        lessonApi = Retrofit.Builder().baseUrl(stub.url())
-            .addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create())
-            .client(OkHttpClient.Builder().addInterceptor { it.proceed(it.request().newBuilder().header("Auth-Token", token).build()) }.build())
-            .build().create(LessonApi::class.java)
+        lessonApi = signedInRetrofit(stub, token).create(LessonApi::class.java)
     }
 
     @After
