@@ -13,11 +13,8 @@ import com.google.android.material.tabs.TabLayout
 /**
  * Binding of activity_classroom. Slots: 0 the root, 1 the toolbar, 2 the tabs, 3 the pager of the tabs' pages, 4 the loading overlay.
  */
-class ActivityClassroomBinding private constructor(
-    component: DataBindingComponent?,
-    view: View,
-    bindings: Array<Any?>
-) : VariableBinding(component, view, 0, 0x2L) {
+class ActivityClassroomBinding(component: DataBindingComponent?, view: View) :
+    VariableBinding(component, view, 0, 0x2L, 5, sIncludes) {
     @JvmField
     val toolbar = bindings[1] as MaterialToolbar
     @JvmField
@@ -25,7 +22,7 @@ class ActivityClassroomBinding private constructor(
     @JvmField
     val viewPager = bindings[3] as ViewPager2
     @JvmField
-    val overlay = include(bindings[4] as FullScreenLoadingBinding)
+    val overlay = bindings[4] as FullScreenLoadingBinding
 
     // Bits: 0x1 viewModel, 0x2 full rebind.
     var viewModel: ClassroomViewModel? = null
@@ -33,21 +30,6 @@ class ActivityClassroomBinding private constructor(
             field = value
             onVariableSet(0x1L, BR.viewModel)
         }
-
-    init {
-        (bindings[0] as View).setTag(null)
-        toolbar.setTag(null)
-        tabLayout.setTag(null)
-        viewPager.setTag(null)
-        setRootTag(view)
-        invalidateAll()
-    }
-
-    constructor(component: DataBindingComponent?, view: View) : this(
-        component,
-        view,
-        ViewDataBinding.mapBindings(component, view, 5, sIncludes, null)
-    )
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {

@@ -2,7 +2,6 @@ package choice.dialog.binding
 
 import android.view.View
 import androidx.databinding.DataBindingComponent
-import androidx.databinding.ViewDataBinding
 import com.belriria.student.BR
 import expressionlist.ExpressionListViewModelContract
 
@@ -10,30 +9,14 @@ import expressionlist.ExpressionListViewModelContract
  * Binding of activity_expression_list: the root only, which holds the nav host the activity finds
  * by id. `viewModel` is held for the layout; no view shows it.
  */
-class ActivityExpressionListBinding private constructor(
-    component: DataBindingComponent?,
-    view: View,
-    bindings: Array<Any?>
-) : VariableBinding(component, view, 0, 0x2L) {
-
+class ActivityExpressionListBinding(component: DataBindingComponent?, view: View) :
+    VariableBinding(component, view, 0, 0x2L, 1) {
     // Bits: 0x1 viewModel, 0x2 full rebind.
     var viewModel: ExpressionListViewModelContract? = null
         set(value) {
             field = value
             onVariableSet(0x1L, BR.viewModel)
         }
-
-    init {
-        (bindings[0] as View).setTag(null)
-        setRootTag(view)
-        invalidateAll()
-    }
-
-    constructor(component: DataBindingComponent?, view: View) : this(
-        component,
-        view,
-        ViewDataBinding.mapBindings(component, view, 1, null, null)
-    )
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {

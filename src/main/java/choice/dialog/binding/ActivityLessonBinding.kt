@@ -3,7 +3,6 @@ package choice.dialog.binding
 import android.view.View
 import android.widget.TextView
 import androidx.databinding.DataBindingComponent
-import androidx.databinding.ViewDataBinding
 import androidx.databinding.ViewDataBindingKtx
 import app.binding.visibility
 import app.notification.DropdownNotification
@@ -20,11 +19,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * `viewModel` is typed with the lesson view model's compiling supertype until app.lesson.LessonViewModel
  * builds; the layout reads nothing of it.
  */
-class ActivityLessonBinding private constructor(
-    component: DataBindingComponent?,
-    view: View,
-    bindings: Array<Any?>
-) : VariableBinding(component, view, 1, 0x8L) {
+class ActivityLessonBinding(component: DataBindingComponent?, view: View) :
+    VariableBinding(component, view, 1, 0x8L, 5) {
     @JvmField val toolbar = bindings[1] as MaterialToolbar
     @JvmField val dropdownNotificationContainer = bindings[2] as View
     private val notificationTitle = bindings[3] as TextView
@@ -42,22 +38,6 @@ class ActivityLessonBinding private constructor(
             field = value
             onVariableSet(0x4L, BR.notificationState)
         }
-
-    init {
-        (bindings[0] as View).setTag(null)
-        toolbar.setTag(null)
-        dropdownNotificationContainer.setTag(null)
-        notificationTitle.setTag(null)
-        notificationMessage.setTag(null)
-        setRootTag(view)
-        invalidateAll()
-    }
-
-    constructor(component: DataBindingComponent?, view: View) : this(
-        component,
-        view,
-        ViewDataBinding.mapBindings(component, view, 5, null, null)
-    )
 
     @Suppress("UNCHECKED_CAST")
     override fun setVariable(variableId: Int, variable: Any?): Boolean {

@@ -4,7 +4,6 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.ProgressBar
 import androidx.databinding.DataBindingComponent
-import androidx.databinding.ViewDataBinding
 import app.binding.visibility
 import com.belriria.student.BR
 
@@ -12,11 +11,8 @@ import com.belriria.student.BR
  * Binding of activity_web_view. Slots: 0 the root, 1 the web view, 2 the page-load progress bar,
  * which shows `progress` (0 to 100) and hides once the page has loaded.
  */
-class ActivityWebViewBinding private constructor(
-    component: DataBindingComponent?,
-    view: View,
-    bindings: Array<Any?>
-) : VariableBinding(component, view, 0, 0x2L) {
+class ActivityWebViewBinding(component: DataBindingComponent?, view: View) :
+    VariableBinding(component, view, 0, 0x2L, 3) {
     @JvmField
     val webView = bindings[1] as WebView
     private val progressBar = bindings[2] as ProgressBar
@@ -27,20 +23,6 @@ class ActivityWebViewBinding private constructor(
             field = value
             onVariableSet(0x1L, BR.progress)
         }
-
-    init {
-        (bindings[0] as View).setTag(null)
-        webView.setTag(null)
-        progressBar.setTag(null)
-        setRootTag(view)
-        invalidateAll()
-    }
-
-    constructor(component: DataBindingComponent?, view: View) : this(
-        component,
-        view,
-        ViewDataBinding.mapBindings(component, view, 3, null, null)
-    )
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {

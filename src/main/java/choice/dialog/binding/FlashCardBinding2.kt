@@ -3,7 +3,6 @@ package choice.dialog.binding
 import android.view.View
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingComponent
-import androidx.databinding.ViewDataBinding
 import base.BaseView
 import com.belriria.student.BR
 
@@ -13,11 +12,7 @@ import com.belriria.student.BR
  * `viewModel` is typed with the compiling supertype of the flash card view model until flashcard.FlashCardViewModel
  * compiles. The overlay's layout is not known yet, so `overlayContainer` is the plain view that holds it.
  */
-class FlashCardBinding2 private constructor(
-    component: DataBindingComponent?,
-    view: View,
-    bindings: Array<Any?>
-) : VariableBinding(component, view, 0, 0x2L) {
+class FlashCardBinding2(component: DataBindingComponent?, view: View) : VariableBinding(component, view, 0, 0x2L, 3) {
     @JvmField val overlayContainer = bindings[1] as FrameLayout
     @JvmField val stars = bindings[2] as FrameLayout
 
@@ -27,20 +22,6 @@ class FlashCardBinding2 private constructor(
             field = value
             onVariableSet(0x1L, BR.viewModel)
         }
-
-    init {
-        (bindings[0] as View).setTag(null)
-        overlayContainer.setTag(null)
-        stars.setTag(null)
-        setRootTag(view)
-        invalidateAll()
-    }
-
-    constructor(component: DataBindingComponent?, view: View) : this(
-        component,
-        view,
-        ViewDataBinding.mapBindings(component, view, 3, null, null)
-    )
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {

@@ -9,7 +9,6 @@ import android.widget.ViewSwitcher
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.databinding.ViewDataBinding.IncludedLayouts
 import androidx.recyclerview.widget.RecyclerView
 import com.belriria.student.BR
@@ -23,11 +22,8 @@ import com.belriria.student.feature.dashboard.learning.chatbot.ChatbotViewModel
  * action button, 10 the sticky avatar, 11 the input bar (included in the content), 12 the toolbar and
  * 13 the avatar band, both plain layouts kept by id.
  */
-class FragmentChatBotBinding private constructor(
-    component: DataBindingComponent?,
-    view: View,
-    bindings: Array<Any?>
-) : VariableBinding(component, view, 0, 0x2L) {
+class FragmentChatBotBinding(component: DataBindingComponent?, view: View) :
+    VariableBinding(component, view, 0, 0x2L, 14, sIncludes, sViewsWithIds) {
     @JvmField val messageRecyclerView = bindings[1] as RecyclerView
     @JvmField val accordionRecyclerView = bindings[2] as RecyclerView
     @JvmField val helpRecyclerView = bindings[3] as RecyclerView
@@ -38,7 +34,7 @@ class FragmentChatBotBinding private constructor(
     @JvmField val helpSwitcher = bindings[8] as ViewSwitcher
     @JvmField val actionButton = bindings[9] as View
     @JvmField val avatarImage = bindings[10] as ImageView
-    @JvmField val contentInput = include(bindings[11] as UserInputViewBinding)
+    @JvmField val contentInput = bindings[11] as UserInputViewBinding
     @JvmField val toolbar = ChatbotToolbarBinding.bind(bindings[12] as View)
     @JvmField val avatarSection = ChatbotAvatarSectionBinding.bind(bindings[13] as View)
 
@@ -48,28 +44,6 @@ class FragmentChatBotBinding private constructor(
             field = value
             onVariableSet(0x1L, BR.viewModel)
         }
-
-    init {
-        (bindings[0] as View).setTag(null)
-        messageRecyclerView.setTag(null)
-        accordionRecyclerView.setTag(null)
-        helpRecyclerView.setTag(null)
-        helpContainer.setTag(null)
-        contentMotionLayout.setTag(null)
-        helpHeader.setTag(null)
-        helpTouchArea.setTag(null)
-        helpSwitcher.setTag(null)
-        actionButton.setTag(null)
-        avatarImage.setTag(null)
-        setRootTag(view)
-        invalidateAll()
-    }
-
-    constructor(component: DataBindingComponent?, view: View) : this(
-        component,
-        view,
-        ViewDataBinding.mapBindings(component, view, 14, sIncludes, sViewsWithIds)
-    )
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {

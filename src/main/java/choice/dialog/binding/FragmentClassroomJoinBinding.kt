@@ -11,17 +11,14 @@ import com.belriria.student.R
 /**
  * Binding of fragment_classroom_join. Slots: 0 the root, 1 the description, 2 the code input, 3 the class a deep link points at (probably item_classroom_class).
  */
-class FragmentClassroomJoinBinding private constructor(
-    component: DataBindingComponent?,
-    view: View,
-    bindings: Array<Any?>
-) : VariableBinding(component, view, 0, 0x2L) {
+class FragmentClassroomJoinBinding(component: DataBindingComponent?, view: View) :
+    VariableBinding(component, view, 0, 0x2L, 4, sIncludes) {
     @JvmField
     val descriptionText = bindings[1] as TextView
     @JvmField
-    val codeInput = include(bindings[2] as ValidationInputBinding)
+    val codeInput = bindings[2] as ValidationInputBinding
     @JvmField
-    val deepLinkContent = include(bindings[3] as ItemClassroomClassBinding)
+    val deepLinkContent = bindings[3] as ItemClassroomClassBinding
 
     // Bits: 0x1 viewModel, 0x2 full rebind.
     var viewModel: ClassroomJoinViewModel? = null
@@ -29,19 +26,6 @@ class FragmentClassroomJoinBinding private constructor(
             field = value
             onVariableSet(0x1L, BR.viewModel)
         }
-
-    init {
-        (bindings[0] as View).setTag(null)
-        descriptionText.setTag(null)
-        setRootTag(view)
-        invalidateAll()
-    }
-
-    constructor(component: DataBindingComponent?, view: View) : this(
-        component,
-        view,
-        ViewDataBinding.mapBindings(component, view, 4, sIncludes, null)
-    )
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {

@@ -2,17 +2,13 @@ package choice.dialog.binding
 
 import android.view.View
 import androidx.databinding.DataBindingComponent
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.belriria.student.BR
 import consentmode.ConsentModeViewModel
 
 /** Binding of fragment_consent_mode_settings. Slots: 0 the root, 1 the list of consent entries. */
-class FragmentConsentModeSettingsBinding private constructor(
-    component: DataBindingComponent?,
-    view: View,
-    bindings: Array<Any?>
-) : VariableBinding(component, view, 0, 0x2L) {
+class FragmentConsentModeSettingsBinding(component: DataBindingComponent?, view: View) :
+    VariableBinding(component, view, 0, 0x2L, 2) {
     @JvmField
     val recyclerView = bindings[1] as RecyclerView
 
@@ -22,19 +18,6 @@ class FragmentConsentModeSettingsBinding private constructor(
             field = value
             onVariableSet(0x1L, BR.viewModel)
         }
-
-    init {
-        (bindings[0] as View).setTag(null)
-        recyclerView.setTag(null)
-        setRootTag(view)
-        invalidateAll()
-    }
-
-    constructor(component: DataBindingComponent?, view: View) : this(
-        component,
-        view,
-        ViewDataBinding.mapBindings(component, view, 2, null, null)
-    )
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {

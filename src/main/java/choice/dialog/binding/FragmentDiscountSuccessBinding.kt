@@ -13,13 +13,10 @@ import discount.DiscountSuccessViewModel
 /**
  * Binding of fragment_discount_success. Slots: 0 the root, 1 the discount card, whose background the screen draws.
  */
-class FragmentDiscountSuccessBinding private constructor(
-    component: DataBindingComponent?,
-    view: View,
-    bindings: Array<Any?>
-) : VariableBinding(component, view, 0, 0x2L) {
+class FragmentDiscountSuccessBinding(component: DataBindingComponent?, view: View) :
+    VariableBinding(component, view, 0, 0x2L, 2, sIncludes) {
     @JvmField
-    val card = include(bindings[1] as DiscountCouponBinding)
+    val card = bindings[1] as DiscountCouponBinding
 
     // Bits: 0x1 viewModel, 0x2 full rebind.
     var viewModel: DiscountSuccessViewModel? = null
@@ -27,18 +24,6 @@ class FragmentDiscountSuccessBinding private constructor(
             field = value
             onVariableSet(0x1L, BR.viewModel)
         }
-
-    init {
-        (bindings[0] as View).setTag(null)
-        setRootTag(view)
-        invalidateAll()
-    }
-
-    constructor(component: DataBindingComponent?, view: View) : this(
-        component,
-        view,
-        ViewDataBinding.mapBindings(component, view, 2, sIncludes, null)
-    )
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {

@@ -3,7 +3,6 @@ package choice.dialog.binding
 import android.view.View
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingComponent
-import androidx.databinding.ViewDataBinding
 import base.BaseView
 import com.belriria.student.BR
 
@@ -14,11 +13,8 @@ import com.belriria.student.BR
  * expressionitem.ExpressionItemViewModel exists. The two parts' layouts are not known yet, so `expression` and
  * `navbar` are the plain views that hold them.
  */
-class FragmentExpressionBinding private constructor(
-    component: DataBindingComponent?,
-    view: View,
-    bindings: Array<Any?>
-) : VariableBinding(component, view, 0, 0x2L) {
+class FragmentExpressionBinding(component: DataBindingComponent?, view: View) :
+    VariableBinding(component, view, 0, 0x2L, 3) {
     @JvmField val expression = bindings[1] as FrameLayout
     @JvmField val navbar = bindings[2] as FrameLayout
 
@@ -28,20 +24,6 @@ class FragmentExpressionBinding private constructor(
             field = value
             onVariableSet(0x1L, BR.viewModel)
         }
-
-    init {
-        (bindings[0] as View).setTag(null)
-        expression.setTag(null)
-        navbar.setTag(null)
-        setRootTag(view)
-        invalidateAll()
-    }
-
-    constructor(component: DataBindingComponent?, view: View) : this(
-        component,
-        view,
-        ViewDataBinding.mapBindings(component, view, 3, null, null)
-    )
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {

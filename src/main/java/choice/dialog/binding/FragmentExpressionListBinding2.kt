@@ -13,11 +13,8 @@ import expressionlist.ExpressionListViewModel
 /**
  * Binding of fragment_expression_list. Slots: 0 the root, 1 the app bar, 2 the toolbar, 3 the expressions, 4 the loading overlay.
  */
-class FragmentExpressionListBinding2 private constructor(
-    component: DataBindingComponent?,
-    view: View,
-    bindings: Array<Any?>
-) : VariableBinding(component, view, 0, 0x2L) {
+class FragmentExpressionListBinding2(component: DataBindingComponent?, view: View) :
+    VariableBinding(component, view, 0, 0x2L, 5, sIncludes) {
     @JvmField
     val appbar = bindings[1] as AppBarLayout
     @JvmField
@@ -25,7 +22,7 @@ class FragmentExpressionListBinding2 private constructor(
     @JvmField
     val expressionItems = bindings[3] as RecyclerView
     @JvmField
-    val overlay = include(bindings[4] as FullScreenLoadingBinding)
+    val overlay = bindings[4] as FullScreenLoadingBinding
 
     // Bits: 0x1 viewModel, 0x2 full rebind.
     var viewModel: ExpressionListViewModel? = null
@@ -33,21 +30,6 @@ class FragmentExpressionListBinding2 private constructor(
             field = value
             onVariableSet(0x1L, BR.viewModel)
         }
-
-    init {
-        (bindings[0] as View).setTag(null)
-        appbar.setTag(null)
-        toolbar.setTag(null)
-        expressionItems.setTag(null)
-        setRootTag(view)
-        invalidateAll()
-    }
-
-    constructor(component: DataBindingComponent?, view: View) : this(
-        component,
-        view,
-        ViewDataBinding.mapBindings(component, view, 5, sIncludes, null)
-    )
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {

@@ -5,7 +5,6 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.databinding.DataBindingComponent
-import androidx.databinding.ViewDataBinding
 import androidx.databinding.ViewDataBinding.IncludedLayouts
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseView
@@ -21,17 +20,14 @@ import kotlinx.coroutines.flow.StateFlow
  * models until fillthegap.FillTheGapViewModel and app.lesson.LessonViewModel compile; `dragMetaInfo` is a
  * `StateFlow` of any type until fillthegap.DragMetaInfo exists.
  */
-class FragmentFillTheGapBinding private constructor(
-    component: DataBindingComponent?,
-    view: View,
-    bindings: Array<Any?>
-) : VariableBinding(component, view, 0, 0x8L) {
+class FragmentFillTheGapBinding(component: DataBindingComponent?, view: View) :
+    VariableBinding(component, view, 0, 0x8L, 7, sIncludes) {
     @JvmField val dragLayout = bindings[1] as MotionLayout
     @JvmField val audioPlayer = bindings[2] as FrameLayout
     @JvmField val bottomSheet = bindings[3] as LinearLayout
     @JvmField val answersRecyclerView = bindings[4] as RecyclerView
     @JvmField val bottomInputLayout = bindings[5] as FrameLayout
-    @JvmField val youTubeContainer = include(bindings[6] as YoutubePlayerViewBinding)
+    @JvmField val youTubeContainer = bindings[6] as YoutubePlayerViewBinding
 
     // Bits: 0x1 viewModel, 0x2 sharedViewModel, 0x4 dragMetaInfo, 0x8 full rebind.
     var viewModel: BaseView? = null
@@ -51,23 +47,6 @@ class FragmentFillTheGapBinding private constructor(
             field = value
             onVariableSet(0x4L, BR.dragMetaInfo)
         }
-
-    init {
-        (bindings[0] as View).setTag(null)
-        dragLayout.setTag(null)
-        audioPlayer.setTag(null)
-        bottomSheet.setTag(null)
-        answersRecyclerView.setTag(null)
-        bottomInputLayout.setTag(null)
-        setRootTag(view)
-        invalidateAll()
-    }
-
-    constructor(component: DataBindingComponent?, view: View) : this(
-        component,
-        view,
-        ViewDataBinding.mapBindings(component, view, 7, sIncludes, null)
-    )
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {

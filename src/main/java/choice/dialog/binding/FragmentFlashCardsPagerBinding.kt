@@ -3,7 +3,6 @@ package choice.dialog.binding
 import android.view.View
 import android.widget.ImageButton
 import androidx.databinding.DataBindingComponent
-import androidx.databinding.ViewDataBinding
 import androidx.viewpager2.widget.ViewPager2
 import com.belriria.student.BR
 import com.belriria.student.feature.dashboard.learning.flash_card.FlashCardsPagerViewModel
@@ -11,11 +10,8 @@ import com.belriria.student.feature.dashboard.learning.flash_card.FlashCardsPage
 /**
  * Binding of fragment_flash_cards_pager. Slots: 0 the root, 1 the close button, 2 the pager of cards.
  */
-class FragmentFlashCardsPagerBinding private constructor(
-    component: DataBindingComponent?,
-    view: View,
-    bindings: Array<Any?>
-) : VariableBinding(component, view, 0, 0x2L) {
+class FragmentFlashCardsPagerBinding(component: DataBindingComponent?, view: View) :
+    VariableBinding(component, view, 0, 0x2L, 3) {
     @JvmField val closeButton = bindings[1] as ImageButton
     @JvmField val pager = bindings[2] as ViewPager2
 
@@ -25,20 +21,6 @@ class FragmentFlashCardsPagerBinding private constructor(
             field = value
             onVariableSet(0x1L, BR.viewModel)
         }
-
-    init {
-        (bindings[0] as View).setTag(null)
-        closeButton.setTag(null)
-        pager.setTag(null)
-        setRootTag(view)
-        invalidateAll()
-    }
-
-    constructor(component: DataBindingComponent?, view: View) : this(
-        component,
-        view,
-        ViewDataBinding.mapBindings(component, view, 3, null, null)
-    )
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {

@@ -15,17 +15,14 @@ import com.belriria.student.R
  * Binding of fragment_info. Slots: 0 the root, 1 the title, 2 the description, 3 the action button (loading_button),
  * enabled on every full rebind as it starts disabled.
  */
-class FragmentInfoBinding private constructor(
-    component: DataBindingComponent?,
-    view: View,
-    bindings: Array<Any?>
-) : VariableBinding(component, view, 0, 0x2L) {
+class FragmentInfoBinding(component: DataBindingComponent?, view: View) :
+    VariableBinding(component, view, 0, 0x2L, 4, sIncludes) {
     @JvmField
     val title = bindings[1] as TextView
     @JvmField
     val description = bindings[2] as TextView
     @JvmField
-    val actionButton = include(bindings[3] as LoadingButtonBinding)
+    val actionButton = bindings[3] as LoadingButtonBinding
 
     // Bits: 0x1 viewModel, 0x2 full rebind.
     var viewModel: InfoViewModel? = null
@@ -33,20 +30,6 @@ class FragmentInfoBinding private constructor(
             field = value
             onVariableSet(0x1L, BR.viewModel)
         }
-
-    init {
-        (bindings[0] as View).setTag(null)
-        title.setTag(null)
-        description.setTag(null)
-        setRootTag(view)
-        invalidateAll()
-    }
-
-    constructor(component: DataBindingComponent?, view: View) : this(
-        component,
-        view,
-        ViewDataBinding.mapBindings(component, view, 4, sIncludes, null)
-    )
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {

@@ -3,7 +3,6 @@ package choice.dialog.binding
 import android.view.View
 import android.widget.TextView
 import androidx.databinding.DataBindingComponent
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseView
 import com.belriria.student.BR
@@ -14,11 +13,8 @@ import com.belriria.student.BR
  * `viewModel` is typed with the language chooser view model's compiling supertype until
  * app.languagechooser.LanguageChooserViewModel builds; the layout reads nothing of it.
  */
-class FragmentLanguageChooserBinding private constructor(
-    component: DataBindingComponent?,
-    view: View,
-    bindings: Array<Any?>
-) : VariableBinding(component, view, 0, 0x2L) {
+class FragmentLanguageChooserBinding(component: DataBindingComponent?, view: View) :
+    VariableBinding(component, view, 0, 0x2L, 3) {
     @JvmField
     val titleView = bindings[1] as TextView
     @JvmField
@@ -30,20 +26,6 @@ class FragmentLanguageChooserBinding private constructor(
             field = value
             onVariableSet(0x1L, BR.viewModel)
         }
-
-    init {
-        (bindings[0] as View).setTag(null)
-        titleView.setTag(null)
-        recyclerView.setTag(null)
-        setRootTag(view)
-        invalidateAll()
-    }
-
-    constructor(component: DataBindingComponent?, view: View) : this(
-        component,
-        view,
-        ViewDataBinding.mapBindings(component, view, 3, null, null)
-    )
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {

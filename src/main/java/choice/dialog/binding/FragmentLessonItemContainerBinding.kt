@@ -4,7 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.widget.NestedScrollView
 import androidx.databinding.DataBindingComponent
-import androidx.databinding.ViewDataBinding
 import app.feature.containers.LessonItemViewModel
 import base.BaseView
 import com.belriria.student.BR
@@ -18,11 +17,8 @@ import com.belriria.student.BR
  * `shared2` is typed with the lesson view model's compiling supertype until app.lesson.LessonViewModel
  * builds; the layout reads nothing of it.
  */
-class FragmentLessonItemContainerBinding private constructor(
-    component: DataBindingComponent?,
-    view: View,
-    bindings: Array<Any?>
-) : VariableBinding(component, view, 0, 0x4L) {
+class FragmentLessonItemContainerBinding(component: DataBindingComponent?, view: View) :
+    VariableBinding(component, view, 0, 0x4L, 9) {
     @JvmField val lessonButtonLayout = bindings[1] as View
     @JvmField val pagerBottomSpace = bindings[2] as View
     @JvmField val notificationHudContainer = bindings[3] as View
@@ -44,26 +40,6 @@ class FragmentLessonItemContainerBinding private constructor(
             field = value
             onVariableSet(0x2L, BR.shared2)
         }
-
-    init {
-        (bindings[0] as View).setTag(null)
-        lessonButtonLayout.setTag(null)
-        pagerBottomSpace.setTag(null)
-        notificationHudContainer.setTag(null)
-        goodClicked.setTag(null)
-        scrollContainer.setTag(null)
-        nestedScrollViewContainerLayout.setTag(null)
-        itemsContainer.setTag(null)
-        validationSheetScrollingFade.setTag(null)
-        setRootTag(view)
-        invalidateAll()
-    }
-
-    constructor(component: DataBindingComponent?, view: View) : this(
-        component,
-        view,
-        ViewDataBinding.mapBindings(component, view, 9, null, null)
-    )
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {

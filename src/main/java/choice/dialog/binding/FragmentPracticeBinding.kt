@@ -15,17 +15,14 @@ import com.google.android.material.tabs.TabLayout
  * `viewModel` is typed with the practice view model's compiling supertype until practice.PracticeViewModel builds;
  * the layout reads nothing of it.
  */
-class FragmentPracticeBinding private constructor(
-    component: DataBindingComponent?,
-    view: View,
-    bindings: Array<Any?>
-) : VariableBinding(component, view, 0, 0x2L) {
+class FragmentPracticeBinding(component: DataBindingComponent?, view: View) :
+    VariableBinding(component, view, 0, 0x2L, 4, sIncludes) {
     @JvmField
     val tablayout = bindings[1] as TabLayout
     @JvmField
     val viewpager = bindings[2] as ViewPager2
     @JvmField
-    val overlay = include(bindings[3] as FullScreenLoadingBinding)
+    val overlay = bindings[3] as FullScreenLoadingBinding
 
     // Bits: 0x1 viewModel, 0x2 full rebind.
     var viewModel: BaseView? = null
@@ -33,20 +30,6 @@ class FragmentPracticeBinding private constructor(
             field = value
             onVariableSet(0x1L, BR.viewModel)
         }
-
-    init {
-        (bindings[0] as View).setTag(null)
-        tablayout.setTag(null)
-        viewpager.setTag(null)
-        setRootTag(view)
-        invalidateAll()
-    }
-
-    constructor(component: DataBindingComponent?, view: View) : this(
-        component,
-        view,
-        ViewDataBinding.mapBindings(component, view, 4, sIncludes, null)
-    )
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {

@@ -13,23 +13,20 @@ import practiceexpressions.PracticeExpressionsViewModel
  * Binding of fragment_practice_expressions. Slots: 0 the root, 1 the scrolling content, 2 the expression categories,
  * 3 the practice progress, 4 to 6 the vocabulary level, vocabulary improvement and grammar strength counters.
  */
-class FragmentPracticeExpressionsBinding private constructor(
-    component: DataBindingComponent?,
-    view: View,
-    bindings: Array<Any?>
-) : VariableBinding(component, view, 0, 0x2L) {
+class FragmentPracticeExpressionsBinding(component: DataBindingComponent?, view: View) :
+    VariableBinding(component, view, 0, 0x2L, 7, sIncludes) {
     @JvmField
     val scrollView = bindings[1] as NestedScrollView
     @JvmField
     val recyclerView = bindings[2] as RecyclerView
     @JvmField
-    val practiceProgress = include(bindings[3] as PracticeVocabularyStrengthHeaderBinding)
+    val practiceProgress = bindings[3] as PracticeVocabularyStrengthHeaderBinding
     @JvmField
-    val vocabularyLevel = include(bindings[4] as PracticeExpressionCounterBinding)
+    val vocabularyLevel = bindings[4] as PracticeExpressionCounterBinding
     @JvmField
-    val vocabularyImprovement = include(bindings[5] as PracticeExpressionCounterBinding)
+    val vocabularyImprovement = bindings[5] as PracticeExpressionCounterBinding
     @JvmField
-    val grammarStrength = include(bindings[6] as PracticeExpressionCounterBinding)
+    val grammarStrength = bindings[6] as PracticeExpressionCounterBinding
 
     // Bits: 0x1 viewModel, 0x2 full rebind.
     var viewModel: PracticeExpressionsViewModel? = null
@@ -37,20 +34,6 @@ class FragmentPracticeExpressionsBinding private constructor(
             field = value
             onVariableSet(0x1L, BR.viewModel)
         }
-
-    init {
-        (bindings[0] as View).setTag(null)
-        scrollView.setTag(null)
-        recyclerView.setTag(null)
-        setRootTag(view)
-        invalidateAll()
-    }
-
-    constructor(component: DataBindingComponent?, view: View) : this(
-        component,
-        view,
-        ViewDataBinding.mapBindings(component, view, 7, sIncludes, null)
-    )
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {

@@ -2,7 +2,6 @@ package choice.dialog.binding
 
 import android.view.View
 import androidx.databinding.DataBindingComponent
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseView
 import com.belriria.student.BR
@@ -13,11 +12,8 @@ import com.belriria.student.BR
  * `viewModel` is typed with the practice lessons view model's compiling supertype until H8.PracticeLessonsView
  * builds; the layout reads nothing of it.
  */
-class FragmentPracticeLessonsBinding private constructor(
-    component: DataBindingComponent?,
-    view: View,
-    bindings: Array<Any?>
-) : VariableBinding(component, view, 0, 0x2L) {
+class FragmentPracticeLessonsBinding(component: DataBindingComponent?, view: View) :
+    VariableBinding(component, view, 0, 0x2L, 2) {
     @JvmField
     val recyclerView = bindings[1] as RecyclerView
 
@@ -27,19 +23,6 @@ class FragmentPracticeLessonsBinding private constructor(
             field = value
             onVariableSet(0x1L, BR.viewModel)
         }
-
-    init {
-        (bindings[0] as View).setTag(null)
-        recyclerView.setTag(null)
-        setRootTag(view)
-        invalidateAll()
-    }
-
-    constructor(component: DataBindingComponent?, view: View) : this(
-        component,
-        view,
-        ViewDataBinding.mapBindings(component, view, 2, null, null)
-    )
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {

@@ -12,17 +12,14 @@ import prodetails.ProDetailsViewModel
  * Binding of fragment_pro_details. Slots: 0 the root, 1 the toolbar, 2 the pro card, 3 the button (loading_button),
  * enabled on every full rebind as it starts disabled; its text, style and action follow the user.
  */
-class FragmentProDetailsBinding private constructor(
-    component: DataBindingComponent?,
-    view: View,
-    bindings: Array<Any?>
-) : VariableBinding(component, view, 0, 0x2L) {
+class FragmentProDetailsBinding(component: DataBindingComponent?, view: View) :
+    VariableBinding(component, view, 0, 0x2L, 4, sIncludes) {
     @JvmField
     val toolbar = bindings[1] as MaterialToolbar
     @JvmField
-    val contentView = include(bindings[2] as ProCardBinding)
+    val contentView = bindings[2] as ProCardBinding
     @JvmField
-    val button = include(bindings[3] as LoadingButtonBinding)
+    val button = bindings[3] as LoadingButtonBinding
 
     // Bits: 0x1 viewModel, 0x2 full rebind.
     var viewModel: ProDetailsViewModel? = null
@@ -30,19 +27,6 @@ class FragmentProDetailsBinding private constructor(
             field = value
             onVariableSet(0x1L, BR.viewModel)
         }
-
-    init {
-        (bindings[0] as View).setTag(null)
-        toolbar.setTag(null)
-        setRootTag(view)
-        invalidateAll()
-    }
-
-    constructor(component: DataBindingComponent?, view: View) : this(
-        component,
-        view,
-        ViewDataBinding.mapBindings(component, view, 4, sIncludes, null)
-    )
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {

@@ -15,11 +15,8 @@ import sales.SalesViewModel
  * Binding of fragment_sales. Slots: 0 the root, 1 the app bar, 2 its toolbar, 3 the scrolling content, 4 the column
  * inside it, 5 the header image with its shimmer, at the top of that column.
  */
-class FragmentSalesBinding private constructor(
-    component: DataBindingComponent?,
-    view: View,
-    bindings: Array<Any?>
-) : VariableBinding(component, view, 0, 0x2L) {
+class FragmentSalesBinding(component: DataBindingComponent?, view: View) :
+    VariableBinding(component, view, 0, 0x2L, 6, sIncludes) {
     @JvmField
     val appbarLayout = bindings[1] as AppBarLayout
     @JvmField
@@ -28,7 +25,7 @@ class FragmentSalesBinding private constructor(
     val scrollView = bindings[3] as NestedScrollView
     private val content = bindings[4] as LinearLayout
     @JvmField
-    val placeholder = include(bindings[5] as ImageWithShimmerBinding)
+    val placeholder = bindings[5] as ImageWithShimmerBinding
 
     // Bits: 0x1 viewModel, 0x2 full rebind.
     var viewModel: SalesViewModel? = null
@@ -36,22 +33,6 @@ class FragmentSalesBinding private constructor(
             field = value
             onVariableSet(0x1L, BR.viewModel)
         }
-
-    init {
-        (bindings[0] as View).setTag(null)
-        appbarLayout.setTag(null)
-        toolbar.setTag(null)
-        scrollView.setTag(null)
-        content.setTag(null)
-        setRootTag(view)
-        invalidateAll()
-    }
-
-    constructor(component: DataBindingComponent?, view: View) : this(
-        component,
-        view,
-        ViewDataBinding.mapBindings(component, view, 6, sIncludes, null)
-    )
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {

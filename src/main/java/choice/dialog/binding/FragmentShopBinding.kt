@@ -3,7 +3,6 @@ package choice.dialog.binding
 import android.view.View
 import android.widget.LinearLayout
 import androidx.databinding.DataBindingComponent
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.belriria.student.BR
 import com.belriria.student.feature.billing.shop.ShopScrollBar
@@ -15,11 +14,7 @@ import shop.ShopViewModel
  * Binding of fragment_shop. Slots: 0 the root, 1 the app bar with its toolbar (2), 3 the container (it animates
  * layout changes) of the products (4) and the scroll bar below them (5).
  */
-class FragmentShopBinding private constructor(
-    component: DataBindingComponent?,
-    view: View,
-    bindings: Array<Any?>
-) : VariableBinding(component, view, 0, 0x2L) {
+class FragmentShopBinding(component: DataBindingComponent?, view: View) : VariableBinding(component, view, 0, 0x2L, 6) {
     @JvmField
     val appbarLayout = bindings[1] as AppBarLayout
     @JvmField
@@ -37,23 +32,6 @@ class FragmentShopBinding private constructor(
             field = value
             onVariableSet(0x1L, BR.viewModel)
         }
-
-    init {
-        (bindings[0] as View).setTag(null)
-        appbarLayout.setTag(null)
-        toolbar.setTag(null)
-        container.setTag(null)
-        shopRecyclerView.setTag(null)
-        scrollBar.setTag(null)
-        setRootTag(view)
-        invalidateAll()
-    }
-
-    constructor(component: DataBindingComponent?, view: View) : this(
-        component,
-        view,
-        ViewDataBinding.mapBindings(component, view, 6, null, null)
-    )
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {

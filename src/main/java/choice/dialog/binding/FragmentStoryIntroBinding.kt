@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import com.belriria.student.BR
 import com.belriria.student.R
 import storyintro.StoryIntroViewModel
@@ -13,30 +12,14 @@ import storyintro.StoryIntroViewModel
 /**
  * Binding of fragment_story_intro, one page of the story intro. It holds the view model for the layout.
  */
-class FragmentStoryIntroBinding private constructor(
-    component: DataBindingComponent?,
-    view: View,
-    bindings: Array<Any?>
-) : VariableBinding(component, view, 0, 0x2L) {
-
+class FragmentStoryIntroBinding(component: DataBindingComponent?, view: View) :
+    VariableBinding(component, view, 0, 0x2L, 1) {
     // Bits: 0x1 viewModel, 0x2 full rebind.
     var viewModel: StoryIntroViewModel? = null
         set(value) {
             field = value
             onVariableSet(0x1L, BR.viewModel)
         }
-
-    init {
-        (bindings[0] as View).setTag(null)
-        setRootTag(view)
-        invalidateAll()
-    }
-
-    constructor(component: DataBindingComponent?, view: View) : this(
-        component,
-        view,
-        ViewDataBinding.mapBindings(component, view, 1, null, null)
-    )
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {

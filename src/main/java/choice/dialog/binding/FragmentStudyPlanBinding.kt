@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import androidx.core.widget.NestedScrollView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.databinding.ViewDataBinding.IncludedLayouts
 import com.belriria.student.BR
 import com.belriria.student.R
@@ -16,19 +15,16 @@ import studyplan.StudyPlanViewModel
  * Binding of fragment_study_plan. Slots: 0 the root, 1 the content column inside the scroll view (2),
  * 3 to 7 the five steps and 8 the summary, all included in the content column.
  */
-class FragmentStudyPlanBinding private constructor(
-    component: DataBindingComponent?,
-    view: View,
-    bindings: Array<Any?>
-) : VariableBinding(component, view, 0, 0x2L) {
+class FragmentStudyPlanBinding(component: DataBindingComponent?, view: View) :
+    VariableBinding(component, view, 0, 0x2L, 9, sIncludes) {
     @JvmField val content = bindings[1] as View
     @JvmField val scrollView = bindings[2] as NestedScrollView
-    @JvmField val firstStep = include(bindings[3] as ItemStudyPlanBinding)
-    @JvmField val secondStep = include(bindings[4] as ItemStudyPlanBinding)
-    @JvmField val thirdStep = include(bindings[5] as ItemStudyPlanBinding)
-    @JvmField val fourthStep = include(bindings[6] as ItemStudyPlanBinding)
-    @JvmField val fifthStep = include(bindings[7] as ItemStudyPlanBinding)
-    @JvmField val summary = include(bindings[8] as HeaderStudyPlanBinding)
+    @JvmField val firstStep = bindings[3] as ItemStudyPlanBinding
+    @JvmField val secondStep = bindings[4] as ItemStudyPlanBinding
+    @JvmField val thirdStep = bindings[5] as ItemStudyPlanBinding
+    @JvmField val fourthStep = bindings[6] as ItemStudyPlanBinding
+    @JvmField val fifthStep = bindings[7] as ItemStudyPlanBinding
+    @JvmField val summary = bindings[8] as HeaderStudyPlanBinding
 
     // Bits: 0x1 viewModel, 0x2 full rebind.
     var viewModel: StudyPlanViewModel? = null
@@ -36,20 +32,6 @@ class FragmentStudyPlanBinding private constructor(
             field = value
             onVariableSet(0x1L, BR.viewModel)
         }
-
-    init {
-        (bindings[0] as View).setTag(null)
-        content.setTag(null)
-        scrollView.setTag(null)
-        setRootTag(view)
-        invalidateAll()
-    }
-
-    constructor(component: DataBindingComponent?, view: View) : this(
-        component,
-        view,
-        ViewDataBinding.mapBindings(component, view, 9, sIncludes, null)
-    )
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {

@@ -3,7 +3,6 @@ package choice.dialog.binding
 import android.util.SparseIntArray
 import android.view.View
 import androidx.databinding.DataBindingComponent
-import androidx.databinding.ViewDataBinding
 import com.belriria.student.BR
 import com.belriria.student.R
 import terms.TermsAndConditionsViewModel
@@ -12,11 +11,8 @@ import terms.TermsAndConditionsViewModel
  * Binding of fragment_terms_and_conditions, the terms sheet. Its parts are plain layouts, kept by id:
  * slot 1 the header, 2 and 3 the two terms rows, 4 the accept button, 5 the continue button.
  */
-class FragmentTermsAndConditionsBinding private constructor(
-    component: DataBindingComponent?,
-    view: View,
-    bindings: Array<Any?>
-) : VariableBinding(component, view, 0, 0x2L) {
+class FragmentTermsAndConditionsBinding(component: DataBindingComponent?, view: View) :
+    VariableBinding(component, view, 0, 0x2L, 6, viewsWithIds = sViewsWithIds) {
     @JvmField val header = TermsHeaderBinding.bind(bindings[1] as View)
     @JvmField val firstTerms = TermsItemBinding.bind(bindings[2] as View)
     @JvmField val secondTerms = TermsItemBinding.bind(bindings[3] as View)
@@ -29,18 +25,6 @@ class FragmentTermsAndConditionsBinding private constructor(
             field = value
             onVariableSet(0x1L, BR.viewModel)
         }
-
-    init {
-        (bindings[0] as View).setTag(null)
-        setRootTag(view)
-        invalidateAll()
-    }
-
-    constructor(component: DataBindingComponent?, view: View) : this(
-        component,
-        view,
-        ViewDataBinding.mapBindings(component, view, 6, null, sViewsWithIds)
-    )
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {

@@ -2,7 +2,6 @@ package choice.dialog.binding
 
 import android.view.View
 import androidx.databinding.DataBindingComponent
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.belriria.student.BR
 import thirdpartylogin.ThirdPartyLoginViewModelContract
@@ -10,11 +9,8 @@ import thirdpartylogin.ThirdPartyLoginViewModelContract
 /**
  * Binding of fragment_third_party_login, the sheet of sign-in buttons. Slot 1 is the button list.
  */
-class FragmentThirdPartyLoginBinding private constructor(
-    component: DataBindingComponent?,
-    view: View,
-    bindings: Array<Any?>
-) : VariableBinding(component, view, 0, 0x2L) {
+class FragmentThirdPartyLoginBinding(component: DataBindingComponent?, view: View) :
+    VariableBinding(component, view, 0, 0x2L, 2) {
     @JvmField val authButtonList = bindings[1] as RecyclerView
 
     // Bits: 0x1 viewModel, 0x2 full rebind.
@@ -23,19 +19,6 @@ class FragmentThirdPartyLoginBinding private constructor(
             field = value
             onVariableSet(0x1L, BR.viewModel)
         }
-
-    init {
-        (bindings[0] as View).setTag(null)
-        authButtonList.setTag(null)
-        setRootTag(view)
-        invalidateAll()
-    }
-
-    constructor(component: DataBindingComponent?, view: View) : this(
-        component,
-        view,
-        ViewDataBinding.mapBindings(component, view, 2, null, null)
-    )
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {

@@ -3,7 +3,6 @@ package choice.dialog.binding
 import android.view.View
 import androidx.core.widget.NestedScrollView
 import androidx.databinding.DataBindingComponent
-import androidx.databinding.ViewDataBinding
 import com.belriria.student.BR
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
@@ -12,11 +11,8 @@ import trialexplainer.TrialExplainerViewModel
 /**
  * Binding of fragment_trial_explainer. Slots: 0 the root, 1 the app bar, 2 the toolbar, 3 the scrolling content.
  */
-class FragmentTrialExplainerBinding private constructor(
-    component: DataBindingComponent?,
-    view: View,
-    bindings: Array<Any?>
-) : VariableBinding(component, view, 0, 0x2L) {
+class FragmentTrialExplainerBinding(component: DataBindingComponent?, view: View) :
+    VariableBinding(component, view, 0, 0x2L, 4) {
     @JvmField
     val appbarLayout = bindings[1] as AppBarLayout
     @JvmField
@@ -30,21 +26,6 @@ class FragmentTrialExplainerBinding private constructor(
             field = value
             onVariableSet(0x1L, BR.viewModel)
         }
-
-    init {
-        (bindings[0] as View).setTag(null)
-        appbarLayout.setTag(null)
-        toolbar.setTag(null)
-        scrollContainer.setTag(null)
-        setRootTag(view)
-        invalidateAll()
-    }
-
-    constructor(component: DataBindingComponent?, view: View) : this(
-        component,
-        view,
-        ViewDataBinding.mapBindings(component, view, 4, null, null)
-    )
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {

@@ -3,7 +3,6 @@ package choice.dialog.binding
 import android.util.SparseIntArray
 import android.view.View
 import androidx.databinding.DataBindingComponent
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseView
 import com.belriria.student.BR
@@ -17,11 +16,8 @@ import wordpuzzle.WordPuzzleViewModel
  * `lessonViewModel` is typed with the lesson view model's compiling supertype until
  * app.lesson.LessonViewModel builds; the layout reads nothing of it.
  */
-class FragmentWordPuzzleBinding private constructor(
-    component: DataBindingComponent?,
-    view: View,
-    bindings: Array<Any?>
-) : VariableBinding(component, view, 0, 0x4L) {
+class FragmentWordPuzzleBinding(component: DataBindingComponent?, view: View) :
+    VariableBinding(component, view, 0, 0x4L, 4, viewsWithIds = sViewsWithIds) {
     @JvmField val solvingFieldAnswers = bindings[1] as RecyclerView
     @JvmField val answers = bindings[2] as RecyclerView
     @JvmField val tutorial = LessonExerciseTutorialBinding.bind(bindings[3] as View)
@@ -38,20 +34,6 @@ class FragmentWordPuzzleBinding private constructor(
             field = value
             onVariableSet(0x2L, BR.lessonViewModel)
         }
-
-    init {
-        (bindings[0] as View).setTag(null)
-        solvingFieldAnswers.setTag(null)
-        answers.setTag(null)
-        setRootTag(view)
-        invalidateAll()
-    }
-
-    constructor(component: DataBindingComponent?, view: View) : this(
-        component,
-        view,
-        ViewDataBinding.mapBindings(component, view, 4, null, sViewsWithIds)
-    )
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {

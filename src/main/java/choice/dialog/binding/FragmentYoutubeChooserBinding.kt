@@ -3,7 +3,6 @@ package choice.dialog.binding
 import android.view.View
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingComponent
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseView
 import com.belriria.student.BR
@@ -15,11 +14,8 @@ import com.belriria.student.BR
  * models until youtubechooser.YouTubeChooserViewModel and app.lesson.LessonViewModel compile. The video part's
  * layout is not known yet, so `content` is the plain view that holds it.
  */
-class FragmentYoutubeChooserBinding private constructor(
-    component: DataBindingComponent?,
-    view: View,
-    bindings: Array<Any?>
-) : VariableBinding(component, view, 0, 0x4L) {
+class FragmentYoutubeChooserBinding(component: DataBindingComponent?, view: View) :
+    VariableBinding(component, view, 0, 0x4L, 3) {
     @JvmField val content = bindings[1] as FrameLayout
     @JvmField val answersRecyclerView = bindings[2] as RecyclerView
 
@@ -35,20 +31,6 @@ class FragmentYoutubeChooserBinding private constructor(
             field = value
             onVariableSet(0x2L, BR.sharedViewModel)
         }
-
-    init {
-        (bindings[0] as View).setTag(null)
-        content.setTag(null)
-        answersRecyclerView.setTag(null)
-        setRootTag(view)
-        invalidateAll()
-    }
-
-    constructor(component: DataBindingComponent?, view: View) : this(
-        component,
-        view,
-        ViewDataBinding.mapBindings(component, view, 3, null, null)
-    )
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {

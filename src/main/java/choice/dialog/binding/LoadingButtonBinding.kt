@@ -3,7 +3,6 @@ package choice.dialog.binding
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingComponent
-import androidx.databinding.ViewDataBinding
 import app.binding.visibility
 import app.button.ButtonStyle
 import com.belriria.student.BR
@@ -13,11 +12,8 @@ import com.google.android.material.button.MaterialButton
  * Binding of loading_button. The bindings array from mapBindings has 3 slots: 0 is the root, 1 the
  * button and 2 the progress indicator that stands in for the button's text while loading.
  */
-class LoadingButtonBinding private constructor(
-    component: DataBindingComponent?,
-    view: View,
-    bindings: Array<Any?>
-) : VariableBinding(component, view, 0, 0x20L) {
+class LoadingButtonBinding(component: DataBindingComponent?, view: View) :
+    VariableBinding(component, view, 0, 0x20L, 3) {
     private val button = bindings[1] as MaterialButton
     private val progressIndicator = bindings[2] as View
 
@@ -51,20 +47,6 @@ class LoadingButtonBinding private constructor(
             field = value
             onVariableSet(0x10L, BR.text)
         }
-
-    init {
-        (bindings[0] as View).setTag(null)
-        button.setTag(null)
-        progressIndicator.setTag(null)
-        setRootTag(view)
-        invalidateAll()
-    }
-
-    constructor(component: DataBindingComponent?, view: View) : this(
-        component,
-        view,
-        ViewDataBinding.mapBindings(component, view, 3, null, null)
-    )
 
     @Suppress("UNCHECKED_CAST")
     override fun setVariable(variableId: Int, variable: Any?): Boolean {

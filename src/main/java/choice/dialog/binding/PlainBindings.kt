@@ -5,33 +5,22 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.databinding.ViewDataBinding.IncludedLayouts
-import androidx.lifecycle.LifecycleOwner
 import com.belriria.student.R
 
 /**
- * The binding of a layout without variables. A layout with [bindingCount] tagged slots is mapped into [bindings],
- * from which the subclass takes its fields; with none (the default) it binds the root alone. The tags of the views
- * in the slots are cleared, and the bindings in them (the includes named by [includedLayouts]) are contained: they
- * are invalidated, checked, run and given the lifecycle owner along with this binding, which has no pending
- * bindings of its own. Each layout gets its own class, as the mapper builds them by name; the layouts whose views
- * no code reads are the one-line classes below.
+ * The binding of a layout without variables. [SlotBinding] maps the layout's [bindingCount] tagged slots, from which
+ * the subclass takes its fields; with none (the default) it binds the root alone. The includes in the slots are
+ * invalidated, checked and run along with this binding, which has no pending bindings of its own. Each layout gets its
+ * own class, as the mapper builds them by name; the layouts whose views no code reads are the one-line classes below.
  */
 abstract class PlainBinding protected constructor(
     component: DataBindingComponent?,
     root: View,
     bindingCount: Int = 0,
     includedLayouts: IncludedLayouts? = null
-) : ViewDataBinding(component, root, 0) {
-    protected val bindings: Array<Any?> =
-        if (bindingCount == 0) arrayOf(root) else mapBindings(component, root, bindingCount, includedLayouts, null)
-    private val includes = bindings.filterIsInstance<ViewDataBinding>()
-
+) : SlotBinding(component, root, 0, bindingCount, includedLayouts, null) {
     init {
-        bindings.forEach { (it as? View)?.setTag(null) }
-        includes.forEach { setContainedBinding(it) }
-        setRootTag(root)
         invalidateAll()
     }
 
@@ -43,11 +32,6 @@ abstract class PlainBinding protected constructor(
         if (includes.isEmpty()) return
         includes.forEach { it.invalidateAll() }
         requestRebind()
-    }
-
-    override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
-        super.setLifecycleOwner(lifecycleOwner)
-        includes.forEach { it.setLifecycleOwner(lifecycleOwner) }
     }
 
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int) = false

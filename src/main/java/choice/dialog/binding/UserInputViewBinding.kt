@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageButton
 import androidx.databinding.DataBindingComponent
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.belriria.student.BR
 import com.belriria.student.feature.dashboard.learning.chatbot.ChatbotViewModel
@@ -13,11 +12,8 @@ import com.belriria.student.feature.dashboard.learning.chatbot.ChatbotViewModel
  * Binding of user_input_view, the chatbot's input bar. Slots: 0 the root, 1 the row of special
  * characters, 2 the text input, 3 the record button.
  */
-class UserInputViewBinding private constructor(
-    component: DataBindingComponent?,
-    view: View,
-    bindings: Array<Any?>
-) : VariableBinding(component, view, 0, 0x2L) {
+class UserInputViewBinding(component: DataBindingComponent?, view: View) :
+    VariableBinding(component, view, 0, 0x2L, 4) {
     @JvmField val specialCharacters = bindings[1] as RecyclerView
     @JvmField val textInput = bindings[2] as EditText
     @JvmField val recordButton = bindings[3] as ImageButton
@@ -28,21 +24,6 @@ class UserInputViewBinding private constructor(
             field = value
             onVariableSet(0x1L, BR.viewModel)
         }
-
-    init {
-        (bindings[0] as View).setTag(null)
-        specialCharacters.setTag(null)
-        textInput.setTag(null)
-        recordButton.setTag(null)
-        setRootTag(view)
-        invalidateAll()
-    }
-
-    constructor(component: DataBindingComponent?, view: View) : this(
-        component,
-        view,
-        ViewDataBinding.mapBindings(component, view, 4, null, null)
-    )
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {

@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.databinding.DataBindingComponent
-import androidx.databinding.ViewDataBinding
 import app.binding.visibility
 import com.belriria.student.BR
 
@@ -12,11 +11,8 @@ import com.belriria.student.BR
  * Binding of validation_input. Slots: 0 the root, 1 the input, 2 the error line, 3 the info line; each line shows its
  * message and is hidden while the message is null.
  */
-class ValidationInputBinding private constructor(
-    component: DataBindingComponent?,
-    view: View,
-    bindings: Array<Any?>
-) : VariableBinding(component, view, 0, 0x4L) {
+class ValidationInputBinding(component: DataBindingComponent?, view: View) :
+    VariableBinding(component, view, 0, 0x4L, 4) {
     @JvmField
     val input = bindings[1] as EditText
     private val errorText = bindings[2] as TextView
@@ -34,21 +30,6 @@ class ValidationInputBinding private constructor(
             field = value
             onVariableSet(0x2L, BR.infoMessage)
         }
-
-    init {
-        (bindings[0] as View).setTag(null)
-        input.setTag(null)
-        errorText.setTag(null)
-        infoText.setTag(null)
-        setRootTag(view)
-        invalidateAll()
-    }
-
-    constructor(component: DataBindingComponent?, view: View) : this(
-        component,
-        view,
-        ViewDataBinding.mapBindings(component, view, 4, null, null)
-    )
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {

@@ -1,32 +1,30 @@
 package choice.dialog.binding
 
+import android.util.SparseIntArray
 import android.view.View
 import androidx.databinding.DataBindingComponent
-import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.LifecycleOwner
+import androidx.databinding.ViewDataBinding.IncludedLayouts
 
 /**
- * The binding of a layout with variables. It keeps one dirty bit per variable, which each property setter records
- * through [onVariableSet], plus the full-rebind bit [fullRebindFlag], which [invalidateAll] sets. [executeBindings]
- * takes and clears the bits, hands them to [applyBindings] and then runs the pending bindings of the includes.
- *
- * Includes are declared with [include] where their field is assigned; from then on they are invalidated, checked,
- * run and given the lifecycle owner along with this binding. A subclass calls [invalidateAll] at the end of its own
- * init, once its fields are assigned.
+ * The binding of a layout with variables. [SlotBinding] maps the layout's [bindingCount] slots, from which the
+ * subclass takes its fields. It keeps one dirty bit per variable, which each property setter records through
+ * [onVariableSet], plus the full-rebind bit [fullRebindFlag], which [invalidateAll] sets. [executeBindings] takes and
+ * clears the bits, hands them to [applyBindings] and then runs the pending bindings of the includes in the slots,
+ * which are also invalidated and checked along with this binding.
  */
-abstract class VariableBinding(
+abstract class VariableBinding protected constructor(
     component: DataBindingComponent?,
     root: View,
     localFieldCount: Int,
-    private val fullRebindFlag: Long
-) : ViewDataBinding(component, root, localFieldCount) {
+    private val fullRebindFlag: Long,
+    bindingCount: Int,
+    includedLayouts: IncludedLayouts? = null,
+    viewsWithIds: SparseIntArray? = null
+) : SlotBinding(component, root, localFieldCount, bindingCount, includedLayouts, viewsWithIds) {
     private var dirtyFlags: Long = -1
-    private val includes = ArrayList<ViewDataBinding>()
 
-    protected fun <T : ViewDataBinding> include(binding: T): T {
-        setContainedBinding(binding)
-        includes.add(binding)
-        return binding
+    init {
+        invalidateAll()
     }
 
     protected fun markDirty(flag: Long) {
@@ -57,11 +55,6 @@ abstract class VariableBinding(
         }
         includes.forEach { it.invalidateAll() }
         requestRebind()
-    }
-
-    override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
-        super.setLifecycleOwner(lifecycleOwner)
-        includes.forEach { it.setLifecycleOwner(lifecycleOwner) }
     }
 
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
