@@ -11,7 +11,7 @@ import app.feature.billing.product.GetProductPriceCoroutine
 import app.feature.billing.product.ProductPriceViewModel
 import app.feature.correction.CorrectMessageCoroutine
 import app.feature.correction.MessageCorrectionViewModel
-import app.feature.deeplink.model.DeeplinkAction
+import com.belriria.student.feature.deeplink.model.DeeplinkAction
 import app.dashboard.DashboardViewModel
 import base.BaseViewModel
 

@@ -13,7 +13,7 @@ import classroom.JoinDemoClassroomFragment
 import com.belriria.student.R
 import com.belriria.student.architecture.base.BaseFragment
 import choice.dialog.binding.FragmentWelcomeBinding
-import deeplink.DeeplinkAction
+import com.belriria.student.feature.deeplink.model.DeeplinkAction
 import deeplink.DeeplinkActionObserver
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collect
