@@ -1,5 +1,8 @@
 package base
 
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavDirections
+
 /** Actions every view model may send to its screen through [BaseViewModel.baseActions]. */
 sealed interface BaseAction {
 
@@ -17,4 +20,13 @@ sealed interface BaseAction {
         val params: Map<String, String>,
         val retry: (() -> Unit)?,
     ) : BaseAction
+
+    /** Opens the screen [directions] lead to. */
+    class Navigate(val directions: NavDirections) : BaseAction
+
+    /** Leaves the screen; the activity closes when no screen is left behind it. */
+    data object NavigateBack : BaseAction
+
+    /** Work that needs the screen's activity, such as a store purchase. */
+    class WithActivity(val block: (FragmentActivity) -> Unit) : BaseAction
 }

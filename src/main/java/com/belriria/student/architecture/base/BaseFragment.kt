@@ -3,7 +3,12 @@ package com.belriria.student.architecture.base
 import analytics.AnalyticsTracker
 import android.content.Context
 import androidx.fragment.app.Fragment
+import base.BaseAction
 import base.BaseView
+import base.handleBaseAction
+import androidx.navigation.fragment.findNavController
+import fb.launchOnCreate
+import kotlinx.coroutines.flow.Flow
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
@@ -24,4 +29,9 @@ abstract class BaseFragment : Fragment(), HasAndroidInjector {
     }
 
     override fun androidInjector(): AndroidInjector<Any> = androidInjector
+
+    /** Carries out [events] while the view exists. Call it once the view exists. */
+    fun observeBaseEvents(events: Flow<BaseAction>) {
+        launchOnCreate { events.collect { requireActivity().handleBaseAction(it, findNavController()) } }
+    }
 }

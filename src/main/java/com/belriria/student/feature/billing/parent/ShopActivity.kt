@@ -15,7 +15,7 @@ import javax.inject.Inject
 import t7.ShopActivityArgs
 import t7.ShopViewModel
 import androidx.core.view.WindowCompat
-import x7.ShopSalesArgs
+import sales.SalesFragmentArgs
 import app.ui.viewutils.applyWindowInsets
 import app.ui.viewutils.overrideTransition
 
@@ -73,7 +73,7 @@ class ShopActivity : BaseActivity() {
                 ShopActivityStartDestination.ProWelcome -> R.id.proWelcomeFragment
                 ShopActivityStartDestination.DiscountSuccess -> R.id.discountSuccessFragment
                 is ShopActivityStartDestination.Sales -> {
-                    startFragmentArgs = ShopSalesArgs(startDestination.mode).toBundle()
+                    startFragmentArgs = SalesFragmentArgs(startDestination.mode).toBundle()
                     R.id.shopSalesFragment
                 }
             }

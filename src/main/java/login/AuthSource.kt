@@ -1,0 +1,6 @@
+package login
+
+/** The screen a provider's login was started from. */
+enum class AuthSource {
+    SHOP,
+}
