@@ -6,8 +6,8 @@ import com.belriria.student.model.notification.Notification
 import dagger.android.AndroidInjection
 import device.DeviceRepository
 import notifications.NotificationType
-import presenter.PushNotificationPresenter
-import scheduler.DeviceRegisterWorkScheduler
+import push.PushNotificationPresenter
+import devicework.DeviceRegisterWorkScheduler
 import app.settings.flows.AppSettingsRepository
 import androidx.work.Data
 import javax.inject.Inject
