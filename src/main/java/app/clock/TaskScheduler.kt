@@ -15,4 +15,5 @@ interface TaskScheduler {
     fun observeSnapshots(): StateFlow<Snapshot>
     fun observeReports(): StateFlow<Report>
     fun start(): Flow<Task>
+    fun pause(): Flow<Task>
 }
