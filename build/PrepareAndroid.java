@@ -256,7 +256,9 @@ public class PrepareAndroid {
         for (Element c : children(e)) resolveNames(c, pkg);
     }
 
+    /** Drops the elements marked tools:node="remove" once they have kept the libraries' ones out. */
     static void stripTools(Element e) {
+        for (Element c : children(e)) if ("remove".equals(c.getAttributeNS(TOOLS_NS, "node"))) e.removeChild(c);
         NamedNodeMap attrs = e.getAttributes();
         for (int i = attrs.getLength() - 1; i >= 0; i--) {
             Attr a = (Attr) attrs.item(i);
