@@ -28,16 +28,17 @@ class BillingViewModel(
 
     suspend fun getProduct(productId: String): Product = productApi.getProduct(productId).toModel()
 
-    /** The store's details (prices, offers) of [products]. */
-    suspend fun getProductDetails(products: List<Product>): List<ProductDetails> {
-        val query = products.mapTo(HashSet()) { product ->
-            QueryProductDetailsParams.Product.newBuilder()
-                .setProductId(product.id)
-                .setProductType(if (product.isSubscription) BillingClient.ProductType.SUBS else BillingClient.ProductType.INAPP)
-                .build()
+    /** The store's details (prices, offers) of [products]. The store takes one product type per query. */
+    suspend fun getProductDetails(products: List<Product>): List<ProductDetails> =
+        products.groupBy { it.isSubscription }.flatMap { (isSubscription, group) ->
+            val query = group.mapTo(HashSet()) { product ->
+                QueryProductDetailsParams.Product.newBuilder()
+                    .setProductId(product.id)
+                    .setProductType(if (isSubscription) BillingClient.ProductType.SUBS else BillingClient.ProductType.INAPP)
+                    .build()
+            }
+            billingClient.fetchProductDetails(query).firstOrNull()?.productDetailsList.orEmpty()
         }
-        return billingClient.fetchProductDetails(query).firstOrNull()?.productDetailsList.orEmpty()
-    }
 
     /**
      * Verifies each product of [purchase] with the backend, then acknowledges the purchase in the

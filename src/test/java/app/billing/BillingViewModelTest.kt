@@ -34,22 +34,37 @@ class BillingViewModelTest {
         stub.stop()
     }
 
-    @Test
-    fun productsAreTheOnesTheBackendSells() = runBlocking {
+    private fun repository() = BillingViewModel(
+        app.retrofit.create(ProductApi::class.java), PlayStoreBillingClient(RuntimeEnvironment.getApplication()),
+        PriceAdapterImpl()
+    )
+
+    private fun signIn() = runBlocking {
         UserRepositoryImpl(
             app.database.getUserDao(), app.retrofit.create(UserApi::class.java),
             UserSettingsRepositoryImpl(app.retrofit.create(api.UserSettingsApi::class.java), app.userSettingsStore),
             app.appSettings
         ).login(true, null, "fb-access-token", AuthenticationProvider.FACEBOOK, "device-4", "de", false, false, false, false, null)
             .first()
-        val repository = BillingViewModel(
-            app.retrofit.create(ProductApi::class.java), PlayStoreBillingClient(RuntimeEnvironment.getApplication()),
-            PriceAdapterImpl()
-        )
+    }
 
-        val products = repository.getProducts()
+    @Test
+    fun productsAreTheOnesTheBackendSells() = runBlocking {
+        signIn()
+
+        val products = repository().getProducts()
 
         assertEquals(listOf("pro_monthly", "pro_yearly", "pro_family_yearly", "pro_lifetime"), products.map { it.id })
         assertEquals("pro_yearly", products.single { it.isHighlighted }.id)
+    }
+
+    @Test
+    fun storeDetailsComeForSubscriptionsAndOneTimeProductsAlike() = runBlocking {
+        signIn()
+        val repository = repository()
+
+        val details = repository.getProductDetails(repository.getProducts())
+
+        assertEquals(setOf("pro_monthly", "pro_yearly", "pro_family_yearly", "pro_lifetime"), details.map { it.productId }.toSet())
     }
 }
