@@ -4,7 +4,7 @@ public final class DataSourceProvider implements dagger.internal.Factory {
     public static final class InstanceHolder {
         private static final DataSourceProvider INSTANCE = new DataSourceProvider();
 
-        public static DataSourceProvider getInstance() {
+        public static DataSourceProvider instance() {
             return INSTANCE;
         }
     }

@@ -1,6 +1,6 @@
 package app.di
 
-import api.ApiService
+import api.TextToSpeechApi
 import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
@@ -9,7 +9,7 @@ import retrofit2.Retrofit
 class ApiServiceProvider(
     private val module: NetworkModule,
     retrofitProvider: dagger.internal.Provider<Retrofit>
-) : Factory<ApiService> {
+) : Factory<TextToSpeechApi> {
 
     private val retrofitProvider: Provider<Retrofit> = retrofitProvider
 
@@ -17,9 +17,9 @@ class ApiServiceProvider(
      * Creates a new ApiService proxy from Retrofit on every call; checkNotNullFromProvides rejects
      * a null result.
      */
-    override fun get(): ApiService {
+    override fun get(): TextToSpeechApi {
         return Preconditions.checkNotNullFromProvides(
-            retrofitProvider.get().create(ApiService::class.java)
+            retrofitProvider.get().create(TextToSpeechApi::class.java)
         )
     }
 }

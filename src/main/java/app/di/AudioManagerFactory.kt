@@ -8,7 +8,7 @@ import javax.inject.Provider
 
 class AudioManagerFactory(
     private val module: AppModule,
-    private val contextProvider: Provider<Context>
+    private val contextProvider: Provider<out Context>
 ) : Factory<AudioManager> {
     /**
      * ContextCompat returns null when the service is unavailable; the cast then throws instead of

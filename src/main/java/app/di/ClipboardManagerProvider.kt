@@ -8,7 +8,7 @@ import javax.inject.Provider
 
 class ClipboardManagerProvider(
     private val module: AppModule,
-    private val contextProvider: Provider<Context>
+    private val contextProvider: Provider<out Context>
 ) : Factory<ClipboardManager> {
 
     override fun get(): ClipboardManager {

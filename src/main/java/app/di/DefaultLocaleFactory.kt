@@ -7,7 +7,7 @@ import java.util.Locale
 
 class DefaultLocaleFactory(
     private val module: AppModule,
-    private val delegateProvider: javax.inject.Provider<Context>,
+    private val delegateProvider: javax.inject.Provider<out Context>,
 ) : dagger.internal.Factory<Locale> {
     override fun `get`(): Locale {
         val context: Context = delegateProvider.`get`()

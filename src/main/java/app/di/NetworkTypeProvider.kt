@@ -10,7 +10,7 @@ import javax.inject.Provider
 
 class NetworkTypeProvider(
     private val module: AppModule,
-    private val contextProvider: Provider<Context>
+    private val contextProvider: Provider<out Context>
 ) : Factory<String> {
 
     // Describes the active connection as "WiFi", "Cellular", "Other" or "No Connection"

@@ -1,6 +1,6 @@
 package app.di
 
-import api.RetrofitService
+import api.StandardChatbotApi
 import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
@@ -9,14 +9,14 @@ import retrofit2.Retrofit
 class RetrofitServiceProvider(
     private val module: NetworkModule,
     private val retrofitProvider: Provider<Retrofit>
-) : Factory<RetrofitService> {
+) : Factory<StandardChatbotApi> {
 
     /**
      * Builds a new RetrofitService proxy from Retrofit on every call; nothing is cached here.
      */
-    override fun get(): RetrofitService {
+    override fun get(): StandardChatbotApi {
         return Preconditions.checkNotNullFromProvides(
-            retrofitProvider.get().create(RetrofitService::class.java)
+            retrofitProvider.get().create(StandardChatbotApi::class.java)
         )
     }
 }

@@ -8,7 +8,7 @@ import javax.inject.Provider
 
 class VibratorFactory(
     private val module: AppModule,
-    private val contextProvider: Provider<Context>,
+    private val contextProvider: Provider<out Context>,
 ) : Factory<Vibrator> {
     /**
      * If no Vibrator service exists, the non-null cast throws rather than injecting null.

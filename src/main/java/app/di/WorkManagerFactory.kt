@@ -8,7 +8,7 @@ import javax.inject.Provider
 
 class WorkManagerFactory(
     private val module: AppModule,
-    private val applicationContextProvider: Provider<Context>
+    private val applicationContextProvider: Provider<out Context>
 ) : Factory<WorkManager> {
     /**
      * getInstance throws IllegalStateException if WorkManager is not initialized; otherwise it

@@ -11,7 +11,7 @@ public final class SingletonFactory implements dagger.internal.Factory {
 
     public static final class InstanceHolder {
         private static final SingletonFactory INSTANCE = new SingletonFactory();
-        public static SingletonFactory getInstance() {
+        public static SingletonFactory instance() {
             return INSTANCE;
         }
     }

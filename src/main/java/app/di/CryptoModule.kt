@@ -1,0 +1,4 @@
+package app.di
+
+/** The module of the cipher parts behind [secret.Secret]. */
+class CryptoModule

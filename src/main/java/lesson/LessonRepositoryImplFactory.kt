@@ -1,0 +1,15 @@
+package lesson
+
+import api.LessonApi
+import dagger.internal.Factory
+import javax.inject.Provider
+import lessonitem.LessonItemFactory
+import user.UserRepository
+
+class LessonRepositoryImplFactory(
+    private val lessonApiProvider: Provider<LessonApi>,
+    private val lessonItemFactoryProvider: Provider<LessonItemFactory>,
+    private val userRepositoryProvider: Provider<UserRepository>
+) : Factory<LessonRepositoryImpl> {
+    override fun get(): LessonRepositoryImpl = LessonRepositoryImpl(lessonApiProvider.get(), lessonItemFactoryProvider.get(), userRepositoryProvider.get())
+}

@@ -1,0 +1,5 @@
+package util
+
+object Strings {
+    fun concat(vararg parts: String): String = parts.joinToString("")
+}
