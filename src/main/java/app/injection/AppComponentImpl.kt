@@ -135,7 +135,6 @@ import app.di.ApiBaseUrlProvider
 import app.di.ApiServiceProvider
 import app.di.AppForegroundProvider
 import app.di.AppModule
-import app.di.AppVersionNameProvider
 import app.di.AppVersionProvider
 import app.di.ApplicationScopeProvider
 import app.di.AppsFlyerFactory
@@ -145,9 +144,7 @@ import app.di.CipherProvider
 import app.di.ClassroomApiFactory
 import app.di.ClassroomApiKeyProvider
 import app.di.ClassroomHeadersInterceptorProvider
-import app.di.ClassroomOkHttpClientProvider
 import app.di.ClassroomPpLinkProvider
-import app.di.ClassroomRetrofitProvider
 import app.di.ClassroomTocLinkProvider
 import app.di.ClassroomUrlProvider
 import app.di.ClientBuilderProvider
@@ -160,7 +157,7 @@ import app.di.CredentialRequestAuthorizedProvider
 import app.di.CredentialRequestNewSignInProvider
 import app.di.CryptoModule
 import app.di.CurrentLanguageCodeFactory
-import app.di.CurrentLocaleProvider
+import app.di.DefaultLocaleFactory
 import app.di.DatabaseModule
 import app.di.DatabaseProvider
 import app.di.DeeplinkProcessorFactory
@@ -217,11 +214,9 @@ import app.di.RawResourceUriFactory
 import app.di.RawResourceUriProvider
 import app.di.RecordedAudioFileProvider
 import app.di.ResourceStringFactory
-import app.di.ResourceStringFactory2
+import app.di.NotificationManagerCompatProvider
 import app.di.ResourcesProvider
 import app.di.RetrofitBuilderFactory
-import app.di.RetrofitClientAltFactory
-import app.di.RetrofitClientFactory
 import app.di.RetrofitClientFactory2
 import app.di.RetrofitServiceProvider
 import app.di.SaltProvider
@@ -414,7 +409,6 @@ import price.PriceAdapterImplFactory
 import app.billing.BillingViewModel
 import app.billing.BillingViewModelFactory
 import app.settings.store.AppSettings
-import push.NotificationGate
 import push.PushNotificationPresenter
 import push.PushNotificationPresenterImpl
 import push.PushNotificationPresenterImplFactory
@@ -462,7 +456,7 @@ import toast.ToastManagerImplFactory
 import translation.GoogleTranslationApi
 import translation.OpenAiTranslationApi
 import translation.TranslationServiceFactory
-import translation.TranslationServiceFactoryImpl
+import translation.TranslationServiceFactoryFactory
 import app.settings.AppSettingsViewModel
 import app.settings.AppSettingsViewModelFactory
 import uimode.UiModeSwitcher
@@ -472,7 +466,7 @@ import user.UserRepository
 import user.UserRepositoryImpl
 import user.UserRepositoryImplFactory
 import usersettings.UserSettingsRepository
-import usersettings.UserSettingsRepositoryImpl
+import usersettings.UserSettingsRepositoryImplFactory
 import vibration.VibrationHelper
 import vibration.VibratorWrapperImpl
 import vibration.VibratorWrapperImplFactory
@@ -497,7 +491,7 @@ class AppComponentImpl(
     networkModule: NetworkModule,
     databaseModule: DatabaseModule,
     application: BelririaApplication
-) : AndroidInjector<ComponentCallbacks> {
+) : AppComponent(), AndroidInjector<ComponentCallbacks> {
     /**
      * This self-reference is handed to every switching provider below while the constructor is
      * still running. Those providers may only store it: a get() made from inside their
@@ -1023,13 +1017,13 @@ class AppComponentImpl(
                 provideLoggingInterceptorProvider, provideHeadersInterceptorProvider
             )
         )
-        // The argument order is client, Gson, base URL, module. ClassroomRetrofitProvider,
-        // RetrofitClientFactory2, RetrofitClientAltFactory and RetrofitBuilderFactory follow it;
+        // The argument order is client, Gson, base URL, module. The classroom, OpenAI and
+        // compatibility Retrofits and RetrofitBuilderFactory follow it;
         // GsonRetrofitFactory takes the URL first. This Retrofit serves the user, settings,
         // product, device, expression, content, notification, lesson, subscription, exercise,
         // AI-chatbot and OpenAI-translation APIs.
         provideRetrofitProvider = DoubleCheck.provider(
-            RetrofitClientFactory(
+            RetrofitClientFactory2(
                 provideOkHttpClientProvider, provideGsonProvider,
                 provideApiUrlProvider,
                 networkModule
@@ -1049,7 +1043,7 @@ class AppComponentImpl(
         )
         provideAppTimeLoggerProvider = DoubleCheck.provider(appTimeLoggerImplProvider as Provider<AppTimeLogger>)
         provideNotificationManagerCompatProvider = DoubleCheck.provider(
-            ResourceStringFactory2(
+            NotificationManagerCompatProvider(
                 appModule, provideApplicationProvider))
         provideFirebaseCrashlyticsProvider = DoubleCheck.provider(FirebaseCrashlyticsProvider(appModule))
         // The same one-instance-per-file DataStore rule applies to the preferences store. Every
@@ -1061,7 +1055,7 @@ class AppComponentImpl(
         // This is unscoped, so each get() builds a new UserSettingsRepositoryImpl. Shared state
         // lives only in the cached API and DataStore it receives. Callers of
         // getUserSettingsRepositoryImplProvider get this bare factory.
-        userSettingsRepositoryImplProvider = UserSettingsRepositoryImpl(
+        userSettingsRepositoryImplProvider = UserSettingsRepositoryImplFactory(
             provideUserSettingsApiProvider,
             providePreferencesDataStoreProvider
         )
@@ -1090,7 +1084,7 @@ class AppComponentImpl(
         playStoreBillingClientProvider = PlayStoreBillingClientFactory(provideApplicationProvider)
         // This is unscoped, so the device locale is read afresh on each get() instead of being
         // pinned at first use. The price adapter and LocaleCodeFactory read it this way.
-        provideCurrentLocaleProvider = CurrentLocaleProvider(appModule, provideApplicationProvider)
+        provideCurrentLocaleProvider = DefaultLocaleFactory(appModule, provideApplicationProvider)
         priceAdapterImplProvider = PriceAdapterImplFactory(
             DecimalFormatter.InstanceHolder.instance(),
             CurrencyFormatter.InstanceHolder.instance(),
@@ -1124,17 +1118,11 @@ class AppComponentImpl(
         // Only this wrapper is cached. Anything reading provideAnalyticsProvider shares one
         // AnalyticsImpl, while analyticsImplProvider alone would build a new one each time.
         provideAnalyticsProvider = DoubleCheck.provider(analyticsImplProvider as Provider<Analytics>)
-        // NotificationGate is passed as its shared holder instance, not as a provider, so every
-        // repository built here receives that same object.
         userRepositoryImplProvider = UserRepositoryImplFactory(
             provideUserDaoProvider,
             provideUserApiProvider,
             userSettingsRepositoryImplProvider,
-            appSettingsRepositoryImplProvider,
-            NotificationGate.InstanceHolder.instance(),
-            provideAppLocaleControllerProvider,
-            productRepositoryImplProvider,
-            provideAnalyticsProvider
+            appSettingsRepositoryImplProvider
         )
         provideUserRepositoryProvider = DoubleCheck.provider(userRepositoryImplProvider as Provider<UserRepository>)
         // This is unscoped, so the connection type is taken at each get() rather than once. The
@@ -1191,7 +1179,7 @@ class AppComponentImpl(
         )
         provideScreenshotTakerProvider =
             DoubleCheck.provider(screenshotTakerImplProvider as Provider<ScreenshotTaker>)
-        provideVersionNameProvider = DoubleCheck.provider(AppVersionNameProvider(appModule))
+        provideVersionNameProvider = DoubleCheck.provider(AppVersionProvider(appModule))
         provideBuildNumberProvider = DoubleCheck.provider(ClientIdProvider(appModule))
         provideBuildTimestampProvider = DoubleCheck.provider(BuildTimestampProvider(appModule))
         // This takes eleven providers, and five of them are Provider<String>: device name, OS
@@ -1249,13 +1237,13 @@ class AppComponentImpl(
         // This is a separate client, Retrofit and base URL for the classroom API, so its
         // interceptor never joins the main client's chain.
         provideOkHttpClientForClassroomProvider = DoubleCheck.provider(
-            ClassroomOkHttpClientProvider(
+            OkHttpClientProvider(
                 networkModule, provideGsonProvider, provideOkHttpClientBuilderProvider,
                 provideLoggingInterceptorProvider, provideClassroomHeadersInterceptorProvider
             )
         )
         provideRetrofitForClassroomProvider = DoubleCheck.provider(
-            ClassroomRetrofitProvider(
+            RetrofitClientFactory2(
                 provideOkHttpClientForClassroomProvider, provideGsonProvider,
                 provideClassroomApiUrlProvider, networkModule
             )
@@ -1267,10 +1255,7 @@ class AppComponentImpl(
             )
         )
         classroomRepositoryImplProvider = ClassroomRepositoryImplFactory(
-            provideClassroomApiProvider,
-            provideDateTimeProvider,
-            appSettingsRepositoryImplProvider,
-            provideUserRepositoryProvider
+            provideClassroomApiProvider
         )
         provideClassroomRepositoryProvider =
             DoubleCheck.provider(classroomRepositoryImplProvider as Provider<ClassroomRepository>)
@@ -1354,9 +1339,7 @@ class AppComponentImpl(
         lessonRepositoryImplProvider = LessonRepositoryImplFactory(
             provideLessonApiProvider,
             LessonConfig.InstanceHolder.instance(),
-            provideDateTimeProvider,
-            provideUserRepositoryProvider,
-            appSettingsRepositoryImplProvider
+            provideUserRepositoryProvider
         )
         provideLessonRepositoryProvider =
             DoubleCheck.provider(lessonRepositoryImplProvider as Provider<LessonRepository>)
@@ -1620,7 +1603,7 @@ class AppComponentImpl(
         // This uses the same base URL as the main Retrofit, but over the client without Gson. Only
         // StandardChatbotApi is built on it.
         provideRetrofitForCompatibilityProvider = DoubleCheck.provider(
-            RetrofitClientAltFactory(
+            RetrofitClientFactory2(
                 provideOkHttpClientWithoutApiErrorInterceptorProvider,
                 provideGsonProvider, provideApiUrlProvider, networkModule
             )
@@ -1705,7 +1688,7 @@ class AppComponentImpl(
         provideGoogleTranslateApiKeyProvider = DoubleCheck.provider(GoogleApiKeyProvider(networkModule))
         // This is unscoped, so each get() builds a new TranslationServiceFactoryImpl over the
         // cached key and both cached APIs.
-        translationServiceFactoryProvider = TranslationServiceFactoryImpl(
+        translationServiceFactoryProvider = TranslationServiceFactoryFactory(
             provideGoogleTranslateApiKeyProvider,
             provideGoogleTranslationApiProvider,
             provideOpenAiTranslationApiProvider
@@ -2223,6 +2206,11 @@ class AppComponentImpl(
         fun getProvideMemoryCardAnimatorProvider(appComponentImpl: AppComponentImpl) =
             appComponentImpl.provideMemoryCardAnimatorProvider
 
+        /** The memory exercise's helper is the memory card animator. */
+        @JvmStatic
+        fun getMemoryExerciseHelperProvider(appComponentImpl: AppComponentImpl) =
+            appComponentImpl.provideMemoryCardAnimatorProvider
+
         @JvmStatic
         fun getProvideNativeSrPackageProvider(appComponentImpl: AppComponentImpl) =
             appComponentImpl.provideNativeSrPackageProvider
@@ -2490,5 +2478,224 @@ class AppComponentImpl(
         @JvmStatic
         fun getUserEngagementControllerImplProvider(appComponentImpl: AppComponentImpl) =
             appComponentImpl.userEngagementControllerImplProvider
+    }
+}
+
+/**
+ * Base of [AppComponentImpl] under the names its subcomponents reach it by: the static provider
+ * accessors without their "get" prefix, the component itself and its dispatching injector. Each
+ * hands on to AppComponentImpl's own accessor.
+ */
+abstract class AppComponent {
+    fun androidInjector(): DispatchingAndroidInjector<Any> = (this as AppComponentImpl).dispatchingAndroidInjector
+
+    fun createDispatchingAndroidInjector() = androidInjector()
+
+    fun dispatchingAndroidInjectorOfObject() = androidInjector()
+
+    fun getDispatchingAndroidInjectorOfActivity() = androidInjector()
+
+    companion object {
+        @JvmStatic
+        fun appComponentImpl(component: AppComponent) = component as AppComponentImpl
+
+        @JvmStatic
+        fun componentOf(component: AppComponent) = component as AppComponentImpl
+
+        @JvmStatic
+        fun createCbWorkScheduler(component: AppComponent) =
+            AppComponentImpl.createWorkScheduler(component as AppComponentImpl)
+
+        @JvmStatic
+        fun getResourceString(component: AppComponent) =
+            AppComponentImpl.provideResourceString(component as AppComponentImpl)
+
+        @JvmStatic
+        fun appSettingsRepositoryImplProvider(component: AppComponent) =
+            AppComponentImpl.getAppSettingsRepositoryImplProvider(component as AppComponentImpl)
+
+        @JvmStatic
+        fun deviceRegisterImplProvider(component: AppComponent) =
+            AppComponentImpl.getDeviceRegisterImplProvider(component as AppComponentImpl)
+
+        @JvmStatic
+        fun productRepositoryImplProvider(component: AppComponent) =
+            AppComponentImpl.getProductRepositoryImplProvider(component as AppComponentImpl)
+
+        @JvmStatic
+        fun provideAnalyticsProvider(component: AppComponent) =
+            AppComponentImpl.getProvideAnalyticsProvider(component as AppComponentImpl)
+
+        @JvmStatic
+        fun provideAnimationRunnerProvider(component: AppComponent) =
+            AppComponentImpl.getProvideAnimationRunnerProvider(component as AppComponentImpl)
+
+        @JvmStatic
+        fun provideAppLocaleControllerProvider(component: AppComponent) =
+            AppComponentImpl.getProvideAppLocaleControllerProvider(component as AppComponentImpl)
+
+        @JvmStatic
+        fun provideApplicationCoroutineScopeProvider(component: AppComponent) =
+            AppComponentImpl.getProvideApplicationCoroutineScopeProvider(component as AppComponentImpl)
+
+        @JvmStatic
+        fun provideAudioVolumeProvider(component: AppComponent) =
+            AppComponentImpl.getProvideAudioVolumeProvider(component as AppComponentImpl)
+
+        @JvmStatic
+        fun provideBuildNumberProvider(component: AppComponent) =
+            AppComponentImpl.getProvideBuildNumberProvider(component as AppComponentImpl)
+
+        @JvmStatic
+        fun provideClassroomRepositoryProvider(component: AppComponent) =
+            AppComponentImpl.getProvideClassroomRepositoryProvider(component as AppComponentImpl)
+
+        @JvmStatic
+        fun provideClipboardManagerWrapperProvider(component: AppComponent) =
+            AppComponentImpl.getProvideClipboardManagerWrapperProvider(component as AppComponentImpl)
+
+        @JvmStatic
+        fun provideContentsRepositoryProvider(component: AppComponent) =
+            AppComponentImpl.getProvideContentsRepositoryProvider(component as AppComponentImpl)
+
+        @JvmStatic
+        fun provideCorrectSolutionResourceUriProvider(component: AppComponent) =
+            AppComponentImpl.getProvideCorrectSolutionResourceUriProvider(component as AppComponentImpl)
+
+        @JvmStatic
+        fun provideCrashlyticsProvider(component: AppComponent) =
+            AppComponentImpl.getProvideCrashlyticsProvider(component as AppComponentImpl)
+
+        @JvmStatic
+        fun provideCurrentLanguageCodeProvider(component: AppComponent) =
+            AppComponentImpl.getProvideCurrentLanguageCodeProvider(component as AppComponentImpl)
+
+        @JvmStatic
+        fun provideDateTimeProvider(component: AppComponent) =
+            AppComponentImpl.getProvideDateTimeProvider(component as AppComponentImpl)
+
+        @JvmStatic
+        fun provideEmailClientProvider(component: AppComponent) =
+            AppComponentImpl.getProvideEmailClientProvider(component as AppComponentImpl)
+
+        @JvmStatic
+        fun provideEventBusProvider(component: AppComponent) =
+            AppComponentImpl.getProvideEventBusProvider(component as AppComponentImpl)
+
+        @JvmStatic
+        fun provideExerciseFragmentFactoryProvider(component: AppComponent) =
+            AppComponentImpl.getProvideExerciseFragmentFactoryProvider(component as AppComponentImpl)
+
+        @JvmStatic
+        fun provideExerciseRepositoryProvider(component: AppComponent) =
+            AppComponentImpl.getProvideExerciseRepositoryProvider(component as AppComponentImpl)
+
+        @JvmStatic
+        fun provideExpressionRepositoryProvider(component: AppComponent) =
+            AppComponentImpl.getProvideExpressionRepositoryProvider(component as AppComponentImpl)
+
+        @JvmStatic
+        fun provideFlavorProvider(component: AppComponent) =
+            AppComponentImpl.getProvideFlavorProvider(component as AppComponentImpl)
+
+        @JvmStatic
+        fun provideIncorrectSolutionResourceUriProvider(component: AppComponent) =
+            AppComponentImpl.getProvideIncorrectSolutionResourceUriProvider(component as AppComponentImpl)
+
+        @JvmStatic
+        fun provideIoContextProvider(component: AppComponent) =
+            AppComponentImpl.getProvideIoContextProvider(component as AppComponentImpl)
+
+        @JvmStatic
+        fun provideLegacyMigratorProvider(component: AppComponent) =
+            AppComponentImpl.getProvideLegacyMigratorProvider(component as AppComponentImpl)
+
+        @JvmStatic
+        fun provideLessonRepositoryProvider(component: AppComponent) =
+            AppComponentImpl.getProvideLessonRepositoryProvider(component as AppComponentImpl)
+
+        @JvmStatic
+        fun provideLessonTimerProvider(component: AppComponent) =
+            AppComponentImpl.getProvideLessonTimerProvider(component as AppComponentImpl)
+
+        @JvmStatic
+        fun provideNativeSrPackageProvider(component: AppComponent) =
+            AppComponentImpl.getProvideNativeSrPackageProvider(component as AppComponentImpl)
+
+        @JvmStatic
+        fun provideNetworkErrorDialogRecorderProvider(component: AppComponent) =
+            AppComponentImpl.getProvideNetworkErrorDialogRecorderProvider(component as AppComponentImpl)
+
+        @JvmStatic
+        fun provideNotificationRepositoryProvider(component: AppComponent) =
+            AppComponentImpl.getProvideNotificationRepositoryProvider(component as AppComponentImpl)
+
+        @JvmStatic
+        fun provideOsVersionProvider(component: AppComponent) =
+            AppComponentImpl.getProvideOsVersionProvider(component as AppComponentImpl)
+
+        @JvmStatic
+        fun providePpUrlProvider(component: AppComponent) =
+            AppComponentImpl.getProvidePpUrlProvider(component as AppComponentImpl)
+
+        @JvmStatic
+        fun providePrimaryAudioPlayerProvider(component: AppComponent) =
+            AppComponentImpl.getProvidePrimaryAudioPlayerProvider(component as AppComponentImpl)
+
+        @JvmStatic
+        fun providePublicAdministrationPpUrlProvider(component: AppComponent) =
+            AppComponentImpl.getProvidePublicAdministrationPpUrlProvider(component as AppComponentImpl)
+
+        @JvmStatic
+        fun providePublicAdministrationTermsUrlProvider(component: AppComponent) =
+            AppComponentImpl.getProvidePublicAdministrationTermsUrlProvider(component as AppComponentImpl)
+
+        @JvmStatic
+        fun provideResourcesProvider(component: AppComponent) =
+            AppComponentImpl.getProvideResourcesProvider(component as AppComponentImpl)
+
+        @JvmStatic
+        fun provideSocialAuthenticatorProvider(component: AppComponent) =
+            AppComponentImpl.getProvideSocialAuthenticatorProvider(component as AppComponentImpl)
+
+        @JvmStatic
+        fun provideSurveyUrlProvider(component: AppComponent) =
+            AppComponentImpl.getProvideSurveyUrlProvider(component as AppComponentImpl)
+
+        @JvmStatic
+        fun provideSuspendedAnimationRunnerProvider(component: AppComponent) =
+            AppComponentImpl.getProvideSuspendedAnimationRunnerProvider(component as AppComponentImpl)
+
+        @JvmStatic
+        fun provideSystemLanguageCodeWithEnglishFallbackProvider(component: AppComponent) =
+            AppComponentImpl.getProvideSystemLanguageCodeWithEnglishFallbackProvider(component as AppComponentImpl)
+
+        @JvmStatic
+        fun provideTermsUrlProvider(component: AppComponent) =
+            AppComponentImpl.getProvideTermsUrlProvider(component as AppComponentImpl)
+
+        @JvmStatic
+        fun provideToastManagerProvider(component: AppComponent) =
+            AppComponentImpl.getProvideToastManagerProvider(component as AppComponentImpl)
+
+        @JvmStatic
+        fun provideUserRepositoryProvider(component: AppComponent) =
+            AppComponentImpl.getProvideUserRepositoryProvider(component as AppComponentImpl)
+
+        @JvmStatic
+        fun provideVersionNameProvider(component: AppComponent) =
+            AppComponentImpl.getProvideVersionNameProvider(component as AppComponentImpl)
+
+        @JvmStatic
+        fun provideVibratorWrapperProvider(component: AppComponent) =
+            AppComponentImpl.getProvideVibratorWrapperProvider(component as AppComponentImpl)
+
+        @JvmStatic
+        fun slowAudioPlaybackStrategyImplProvider(component: AppComponent) =
+            AppComponentImpl.getSlowAudioPlaybackStrategyImplProvider(component as AppComponentImpl)
+
+        @JvmStatic
+        fun userSettingsRepositoryImplProvider(component: AppComponent) =
+            AppComponentImpl.getUserSettingsRepositoryImplProvider(component as AppComponentImpl)
     }
 }

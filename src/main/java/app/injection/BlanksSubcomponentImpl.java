@@ -84,19 +84,19 @@ public final class BlanksSubcomponentImpl implements AndroidInjector<BlanksFragm
     // This must come first, because both view-model provider factories below take
     // blanksFragmentProvider.
     this.blanksFragmentProvider = dagger.internal.InstanceFactory.create(blanksFragmentParam);
-    this.audioPlayerViewModelImplProvider = new AudioPlayerViewModelImpl_Factory(appComponentImpl.provideCrashlyticsProvider, appComponentImpl.provideUserRepositoryProvider, appComponentImpl.providePrimaryAudioPlayerProvider, appComponentImpl.provideVibratorWrapperProvider);
+    this.audioPlayerViewModelImplProvider = new AudioPlayerViewModelImpl_Factory(AppComponentImpl.getProvideCrashlyticsProvider(appComponentImpl), AppComponentImpl.getProvideUserRepositoryProvider(appComponentImpl), AppComponentImpl.getProvidePrimaryAudioPlayerProvider(appComponentImpl), AppComponentImpl.getProvideVibratorWrapperProvider(appComponentImpl));
     // The cast only holds while the line above assigns an AudioPlayerViewModelImpl_Factory.
     // Assigning any other type makes this throw ClassCastException.
     this.provideAudioPlayerViewModelProvider = new BlanksViewModelProvider_ProvideResourceAudioPlayerViewModelFactory(blanksModuleParam, blanksFragmentProvider, (AudioPlayerViewModelImpl_Factory) audioPlayerViewModelImplProvider);
     // The validator factory comes from its InstanceHolder and is not created anew.
-    this.userInputViewModelImplProvider = new ChatbotAssistantViewModelSource_Factory(appComponentImpl.provideCrashlyticsProvider, appComponentImpl.provideUserRepositoryProvider, appComponentImpl.provideSpecialCharacterProviderManagerProvider, appComponentImpl.speechRecognizerAdapterImplProvider, DefaultInputValidator_Factory.InstanceHolder.instance());
+    this.userInputViewModelImplProvider = new ChatbotAssistantViewModelSource_Factory(AppComponentImpl.getProvideCrashlyticsProvider(appComponentImpl), AppComponentImpl.getProvideUserRepositoryProvider(appComponentImpl), AppComponentImpl.getProvideSpecialCharacterProviderManagerProvider(appComponentImpl), AppComponentImpl.getSpeechRecognizerAdapterImplProvider(appComponentImpl), DefaultInputValidator_Factory.InstanceHolder.instance());
     // As with the audio provider, the cast depends on the line above assigning a
     // ChatbotAssistantViewModelSource_Factory.
     this.provideUserInputViewModelProvider = new BlanksUserInputViewModelProvider_ProvideUserInputViewModelFactory(blanksModuleParam, blanksFragmentProvider, (ChatbotAssistantViewModelSource_Factory) userInputViewModelImplProvider);
     // This takes provideAudioPlayerViewModelProvider and provideUserInputViewModelProvider, so it
     // must follow the lines that assign them.
-    this.blanksViewModelImplProvider = new BlanksViewModelImpl_Factory(appComponentImpl.provideCrashlyticsProvider, appComponentImpl.provideUserRepositoryProvider, appComponentImpl.fillTheGapModelFactoryImplProvider, appComponentImpl.provideExerciseRepositoryProvider, appComponentImpl.provideIoContextProvider, appComponentImpl.appSettingsRepositoryImplProvider, appComponentImpl.provideVibratorWrapperProvider, provideAudioPlayerViewModelProvider, provideUserInputViewModelProvider);
-    this.lessonSharedViewModelImplProvider = new LessonSharedViewModelImpl_Factory(appComponentImpl.provideCrashlyticsProvider, appComponentImpl.provideUserRepositoryProvider, appComponentImpl.provideLessonRepositoryProvider, appComponentImpl.providePrimaryAudioPlayerProvider, appComponentImpl.userSettingsRepositoryImplProvider, appComponentImpl.appSettingsRepositoryImplProvider, appComponentImpl.provideCorrectSolutionResourceUriProvider, appComponentImpl.provideIncorrectSolutionResourceUriProvider, appComponentImpl.provideLessonTimerProvider, appComponentImpl.provideAnalyticsProvider, appComponentImpl.provideAudioVolumeProvider);
+    this.blanksViewModelImplProvider = new BlanksViewModelImpl_Factory(AppComponentImpl.getProvideCrashlyticsProvider(appComponentImpl), AppComponentImpl.getProvideUserRepositoryProvider(appComponentImpl), AppComponentImpl.getFillTheGapModelFactoryImplProvider(appComponentImpl), AppComponentImpl.getProvideExerciseRepositoryProvider(appComponentImpl), AppComponentImpl.getProvideIoContextProvider(appComponentImpl), AppComponentImpl.getAppSettingsRepositoryImplProvider(appComponentImpl), AppComponentImpl.getProvideVibratorWrapperProvider(appComponentImpl), provideAudioPlayerViewModelProvider, provideUserInputViewModelProvider);
+    this.lessonSharedViewModelImplProvider = new LessonSharedViewModelImpl_Factory(AppComponentImpl.getProvideCrashlyticsProvider(appComponentImpl), AppComponentImpl.getProvideUserRepositoryProvider(appComponentImpl), AppComponentImpl.getProvideLessonRepositoryProvider(appComponentImpl), AppComponentImpl.getProvidePrimaryAudioPlayerProvider(appComponentImpl), AppComponentImpl.getUserSettingsRepositoryImplProvider(appComponentImpl), AppComponentImpl.getAppSettingsRepositoryImplProvider(appComponentImpl), AppComponentImpl.getProvideCorrectSolutionResourceUriProvider(appComponentImpl), AppComponentImpl.getProvideIncorrectSolutionResourceUriProvider(appComponentImpl), AppComponentImpl.getProvideLessonTimerProvider(appComponentImpl), AppComponentImpl.getProvideAnalyticsProvider(appComponentImpl), AppComponentImpl.getProvideAudioVolumeProvider(appComponentImpl));
   }
 
   @Override
@@ -110,14 +110,14 @@ public final class BlanksSubcomponentImpl implements AndroidInjector<BlanksFragm
    */
   private BlanksFragment injectBlanksFragment(BlanksFragment instance) {
     instance.androidInjector = appComponentImpl.dispatchingAndroidInjectorOfObject();
-    instance.analyticsTracker = (AnalyticsTracker) appComponentImpl.provideEmailClientProvider.get();
-    instance.fragmentNavigator = (FragmentNavigator) appComponentImpl.provideNetworkErrorDialogRecorderProvider.get();
+    instance.analyticsTracker = (AnalyticsTracker) AppComponentImpl.getProvideEmailClientProvider(appComponentImpl).get();
+    instance.fragmentNavigator = (FragmentNavigator) AppComponentImpl.getProvideNetworkErrorDialogRecorderProvider(appComponentImpl).get();
     instance.viewModel = BlanksViewModelFactoryProvider_ProvideBlanksViewViewModelFactory.provideBlanksViewModel(blanksModule, fragment, blanksViewModelImplProvider);
     instance.sharedViewModel = BlanksLessonSharedViewModelProvider_ProvideLessonSharedViewModelFactory.provideLessonSharedViewModel(blanksModule, fragment, lessonSharedViewModelImplProvider);
     // keyboardManager and fillTheGapContextProvider come straight from app-level providers, and
     // are fetched again on each inject call.
-    instance.keyboardManager = (KeyboardManager) appComponentImpl.provideKeyboardManagerProvider.get();
-    instance.fillTheGapContextProvider = (FillTheGapContextProvider) appComponentImpl.provideFillTheGapContextProvider.get();
+    instance.keyboardManager = (KeyboardManager) AppComponentImpl.getProvideKeyboardManagerProvider(appComponentImpl).get();
+    instance.fillTheGapContextProvider = (FillTheGapContextProvider) AppComponentImpl.getProvideFillTheGapContextProvider(appComponentImpl).get();
     return instance;
   }
 }

@@ -56,8 +56,8 @@ public final class FlashCardsPagerSubcomponentImpl implements AndroidInjector<Fl
       final FlashCardsPagerFragment flashCardsPagerFragmentParam) {
     // Both factories take only app-level providers, so building them needs nothing from the
     // fragment. The fragment comes in only at inject time.
-    this.flashCardsPagerViewModelImplProvider = new FlashCardsPagerViewModelImpl_Factory(appComponentImpl.provideCrashlyticsProvider, appComponentImpl.provideUserRepositoryProvider, appComponentImpl.provideSecondaryAudioPlayerProvider, appComponentImpl.provideVibratorWrapperProvider);
-    this.lessonSharedViewModelImplProvider = new LessonSharedViewModelImpl_Factory(appComponentImpl.provideCrashlyticsProvider, appComponentImpl.provideUserRepositoryProvider, appComponentImpl.provideLessonRepositoryProvider, appComponentImpl.providePrimaryAudioPlayerProvider, appComponentImpl.userSettingsRepositoryImplProvider, appComponentImpl.appSettingsRepositoryImplProvider, appComponentImpl.provideCorrectSolutionResourceUriProvider, appComponentImpl.provideIncorrectSolutionResourceUriProvider, appComponentImpl.provideLessonTimerProvider, appComponentImpl.provideAnalyticsProvider, appComponentImpl.provideAudioVolumeProvider);
+    this.flashCardsPagerViewModelImplProvider = new FlashCardsPagerViewModelImpl_Factory(AppComponentImpl.getProvideCrashlyticsProvider(appComponentImpl), AppComponentImpl.getProvideUserRepositoryProvider(appComponentImpl), AppComponentImpl.getProvideSecondaryAudioPlayerProvider(appComponentImpl), AppComponentImpl.getProvideVibratorWrapperProvider(appComponentImpl));
+    this.lessonSharedViewModelImplProvider = new LessonSharedViewModelImpl_Factory(AppComponentImpl.getProvideCrashlyticsProvider(appComponentImpl), AppComponentImpl.getProvideUserRepositoryProvider(appComponentImpl), AppComponentImpl.getProvideLessonRepositoryProvider(appComponentImpl), AppComponentImpl.getProvidePrimaryAudioPlayerProvider(appComponentImpl), AppComponentImpl.getUserSettingsRepositoryImplProvider(appComponentImpl), AppComponentImpl.getAppSettingsRepositoryImplProvider(appComponentImpl), AppComponentImpl.getProvideCorrectSolutionResourceUriProvider(appComponentImpl), AppComponentImpl.getProvideIncorrectSolutionResourceUriProvider(appComponentImpl), AppComponentImpl.getProvideLessonTimerProvider(appComponentImpl), AppComponentImpl.getProvideAnalyticsProvider(appComponentImpl), AppComponentImpl.getProvideAudioVolumeProvider(appComponentImpl));
   }
 
   @Override
@@ -74,8 +74,8 @@ public final class FlashCardsPagerSubcomponentImpl implements AndroidInjector<Fl
     instance.androidInjector = appComponentImpl.dispatchingAndroidInjectorOfObject();
     // The cast throws ClassCastException during injection if this provider yields something other
     // than an AnalyticsTracker.
-    instance.analyticsTracker = (AnalyticsTracker) appComponentImpl.provideEmailClientProvider.get();
-    instance.fragmentNavigator = (FragmentNavigator) appComponentImpl.provideNetworkErrorDialogRecorderProvider.get();
+    instance.analyticsTracker = (AnalyticsTracker) AppComponentImpl.getProvideEmailClientProvider(appComponentImpl).get();
+    instance.fragmentNavigator = (FragmentNavigator) AppComponentImpl.getProvideNetworkErrorDialogRecorderProvider(appComponentImpl).get();
     instance.viewModel = FlashCardsPagerViewModelProvider_ProvideFlashCardsPagerViewModelFactory.provideFlashCardsPagerViewModel(flashCardsPagerModule, fragment, flashCardsPagerViewModelImplProvider);
     // A new FlashCardFragmentFactory is made on every inject call and is not shared between
     // injections.

@@ -52,10 +52,10 @@ public final class OnboardingSalesSubcomponentImpl implements AndroidInjector<On
   @SuppressWarnings("unchecked")
   private void initialize(final OnboardingSalesModule onboardingSalesModuleParam,
       final OnboardingSalesFragment onboardingSalesFragmentParam) {
-    this.onboardingSalesViewModelImplProvider = new OnboardingSalesViewModelImpl_Factory(appComponentImpl.provideCrashlyticsProvider, appComponentImpl.provideUserRepositoryProvider, appComponentImpl.productRepositoryImplProvider, appComponentImpl.provideAnalyticsProvider, appComponentImpl.appSettingsRepositoryImplProvider);
+    this.onboardingSalesViewModelImplProvider = new OnboardingSalesViewModelImpl_Factory(AppComponentImpl.getProvideCrashlyticsProvider(appComponentImpl), AppComponentImpl.getProvideUserRepositoryProvider(appComponentImpl), AppComponentImpl.getProductRepositoryImplProvider(appComponentImpl), AppComponentImpl.getProvideAnalyticsProvider(appComponentImpl), AppComponentImpl.getAppSettingsRepositoryImplProvider(appComponentImpl));
     // The arguments must follow the order of OnboardingViewModel_Factory's constructor. If two
     // providers share a type, swapping them still compiles but wires the wrong dependency.
-    this.onboardingViewModelImplProvider = new OnboardingViewModel_Factory(appComponentImpl.provideCrashlyticsProvider, appComponentImpl.provideUserRepositoryProvider, appComponentImpl.provideSocialAuthenticatorProvider, appComponentImpl.deviceRegisterImplProvider, appComponentImpl.provideAnalyticsProvider, appComponentImpl.appSettingsRepositoryImplProvider, appComponentImpl.userSettingsRepositoryImplProvider, appComponentImpl.provideNotificationRepositoryProvider, appComponentImpl.provideOsVersionProvider, appComponentImpl.provideLessonRepositoryProvider, appComponentImpl.provideClassroomRepositoryProvider, appComponentImpl.provideEventBusProvider, appComponentImpl.provideLegacyMigratorProvider, appComponentImpl.provideAppLocaleControllerProvider, appComponentImpl.provideSystemLanguageCodeWithEnglishFallbackProvider);
+    this.onboardingViewModelImplProvider = new OnboardingViewModel_Factory(AppComponentImpl.getProvideCrashlyticsProvider(appComponentImpl), AppComponentImpl.getProvideUserRepositoryProvider(appComponentImpl), AppComponentImpl.getProvideSocialAuthenticatorProvider(appComponentImpl), AppComponentImpl.getDeviceRegisterImplProvider(appComponentImpl), AppComponentImpl.getProvideAnalyticsProvider(appComponentImpl), AppComponentImpl.getAppSettingsRepositoryImplProvider(appComponentImpl), AppComponentImpl.getUserSettingsRepositoryImplProvider(appComponentImpl), AppComponentImpl.getProvideNotificationRepositoryProvider(appComponentImpl), AppComponentImpl.getProvideOsVersionProvider(appComponentImpl), AppComponentImpl.getProvideLessonRepositoryProvider(appComponentImpl), AppComponentImpl.getProvideClassroomRepositoryProvider(appComponentImpl), AppComponentImpl.getProvideEventBusProvider(appComponentImpl), AppComponentImpl.getProvideLegacyMigratorProvider(appComponentImpl), AppComponentImpl.getProvideAppLocaleControllerProvider(appComponentImpl), AppComponentImpl.getProvideSystemLanguageCodeWithEnglishFallbackProvider(appComponentImpl));
   }
 
   @Override
@@ -71,8 +71,8 @@ public final class OnboardingSalesSubcomponentImpl implements AndroidInjector<On
     instance.androidInjector = appComponentImpl.dispatchingAndroidInjectorOfObject();
     // These casts fail with ClassCastException at injection time if the providers return another
     // type.
-    instance.analyticsTracker = (AnalyticsTracker) appComponentImpl.provideEmailClientProvider.get();
-    instance.fragmentNavigator = (FragmentNavigator) appComponentImpl.provideNetworkErrorDialogRecorderProvider.get();
+    instance.analyticsTracker = (AnalyticsTracker) AppComponentImpl.getProvideEmailClientProvider(appComponentImpl).get();
+    instance.fragmentNavigator = (FragmentNavigator) AppComponentImpl.getProvideNetworkErrorDialogRecorderProvider(appComponentImpl).get();
     instance.viewModel = OnboardingSalesViewModelProvider_ProvideOnboardingViewViewModelFactory.provideOnboardingSalesViewModel(onboardingSalesModule, fragment, onboardingSalesViewModelImplProvider);
     instance.onboardingViewModel = OnboardingViewModelProvider_ProvideFragmentViewModelFactory.provideOnboardingViewModel(onboardingSalesModule, fragment, onboardingViewModelImplProvider);
     return instance;

@@ -44,7 +44,7 @@ public final class PracticeExpressionsSubcomponentImpl implements AndroidInjecto
                           final PracticeExpressionsFragment practiceExpressionsFragmentParam) {
     // All eight providers are app-level, and the argument order must match
     // PracticeExpressionsViewModelImpl_Factory's constructor.
-    this.practiceExpressionsViewModelImplProvider = new PracticeExpressionsViewModelImpl_Factory(appComponentImpl.provideCrashlyticsProvider, appComponentImpl.provideUserRepositoryProvider, appComponentImpl.provideDateTimeProvider, appComponentImpl.provideLessonTimerProvider, appComponentImpl.provideFlavorProvider, appComponentImpl.provideExpressionRepositoryProvider, appComponentImpl.userSettingsRepositoryImplProvider, appComponentImpl.provideAnalyticsProvider);
+    this.practiceExpressionsViewModelImplProvider = new PracticeExpressionsViewModelImpl_Factory(AppComponentImpl.getProvideCrashlyticsProvider(appComponentImpl), AppComponentImpl.getProvideUserRepositoryProvider(appComponentImpl), AppComponentImpl.getProvideDateTimeProvider(appComponentImpl), AppComponentImpl.getProvideLessonTimerProvider(appComponentImpl), AppComponentImpl.getProvideFlavorProvider(appComponentImpl), AppComponentImpl.getProvideExpressionRepositoryProvider(appComponentImpl), AppComponentImpl.getUserSettingsRepositoryImplProvider(appComponentImpl), AppComponentImpl.getProvideAnalyticsProvider(appComponentImpl));
   }
 
   @Override
@@ -58,8 +58,8 @@ public final class PracticeExpressionsSubcomponentImpl implements AndroidInjecto
   private PracticeExpressionsFragment injectPracticeExpressionsFragment(
           PracticeExpressionsFragment instance) {
     instance.androidInjector = appComponentImpl.dispatchingAndroidInjectorOfObject();
-    instance.analyticsTracker = (AnalyticsTracker) appComponentImpl.provideEmailClientProvider.get();
-    instance.fragmentNavigator = (FragmentNavigator) appComponentImpl.provideNetworkErrorDialogRecorderProvider.get();
+    instance.analyticsTracker = (AnalyticsTracker) AppComponentImpl.getProvideEmailClientProvider(appComponentImpl).get();
+    instance.fragmentNavigator = (FragmentNavigator) AppComponentImpl.getProvideNetworkErrorDialogRecorderProvider(appComponentImpl).get();
     instance.viewModel = PracticeExpressionsViewModelProvider_ProvidePracticeViewViewModelFactory.providePracticeExpressionsViewModel(practiceModule,fragment, practiceExpressionsViewModelImplProvider);
     return instance;
   }

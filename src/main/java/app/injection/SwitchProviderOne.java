@@ -18,23 +18,23 @@ public final class SwitchProviderOne implements dagger.internal.Provider {
   public Object get() {
     switch (caseIndex) {
       case 0:
-      return new LanguageModule(AppComponentImpl.getAppComponentImpl(appComponentImpl));
+      return new ProfileFragmentSubcomponentFactory(AppComponentImpl.getAppComponentImpl(appComponentImpl));
 
       case 1:
-      return new ApiModule(AppComponentImpl.getAppComponentImpl(appComponentImpl));
+      return new LessonIntroDialogFragmentSubcomponentFactory(AppComponentImpl.getAppComponentImpl(appComponentImpl));
 
       case 2:
-      return new DatabaseModule(AppComponentImpl.getAppComponentImpl(appComponentImpl));
+      return new LessonContentFragmentSubcomponentFactory(AppComponentImpl.getAppComponentImpl(appComponentImpl));
 
       case 3:
-      return new LoggingModule(AppComponentImpl.getAppComponentImpl(appComponentImpl));
+      return new PriceCommunicationFragmentSubcomponentBuilder(AppComponentImpl.getAppComponentImpl(appComponentImpl));
 
       case 4:
-      return new NetworkModule(AppComponentImpl.getAppComponentImpl(appComponentImpl));
+      return new UpdateVersionSubcomponentFactory(AppComponentImpl.getAppComponentImpl(appComponentImpl));
 
       // Any index outside 0 to 4, negatives included, ends up here and yields a ConfigModule.
       default:
-      return new ConfigModule(AppComponentImpl.getAppComponentImpl(appComponentImpl));
+      return new ClassroomActivitySubcomponentBuilder(AppComponentImpl.getAppComponentImpl(appComponentImpl));
     }
   }
 }

@@ -18,10 +18,10 @@ public final class SwitchProviderThree implements dagger.internal.Provider {
   public Object get() {
     switch (caseIndex) {
       case 0:
-      return new PaymentModule(AppComponentImpl.getAppComponentImpl(appComponentImpl));
+      return new WordPuzzleFragmentSubcomponentFactory(AppComponentImpl.getAppComponentImpl(appComponentImpl));
 
       case 1:
-      return new AudioModule(AppComponentImpl.getAppComponentImpl(appComponentImpl));
+      return new ConversationGuideFragmentSubcomponentFactory(AppComponentImpl.getAppComponentImpl(appComponentImpl));
 
       case 2:
       return new AssignmentsSubcomponentBuilder(AppComponentImpl.getAppComponentImpl(appComponentImpl));
@@ -30,11 +30,11 @@ public final class SwitchProviderThree implements dagger.internal.Provider {
       return new InfoFragmentSubcomponentBuilder(AppComponentImpl.getAppComponentImpl(appComponentImpl));
 
       case 4:
-      return new StorageModule(AppComponentImpl.getAppComponentImpl(appComponentImpl));
+      return new ConsentModeSettingsFragmentSubcomponentFactory(AppComponentImpl.getAppComponentImpl(appComponentImpl));
 
       // Any index outside 0 to 4, negatives included, ends up here and yields a ThemeModule.
       default:
-      return new ThemeModule(AppComponentImpl.getAppComponentImpl(appComponentImpl));
+      return new SettingsActivitySubcomponentFactory(AppComponentImpl.getAppComponentImpl(appComponentImpl));
     }
   }
 }

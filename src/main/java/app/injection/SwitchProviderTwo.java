@@ -21,10 +21,10 @@ public final class SwitchProviderTwo implements dagger.internal.Provider {
       return new PictureFinderSubcomponentFactory(AppComponentImpl.getAppComponentImpl(appComponentImpl));
 
       case 1:
-      return new ReminderModule(AppComponentImpl.getAppComponentImpl(appComponentImpl));
+      return new ConversationSpeedFragmentSubcomponentFactory(AppComponentImpl.getAppComponentImpl(appComponentImpl));
 
       case 2:
-      return new TimerModule(AppComponentImpl.getAppComponentImpl(appComponentImpl));
+      return new LanguageChooserFragmentSubcomponentFactory(AppComponentImpl.getAppComponentImpl(appComponentImpl));
 
       case 3:
       return new FamilyProductInfoFragmentSubcomponentBuilder(AppComponentImpl.getAppComponentImpl(appComponentImpl));

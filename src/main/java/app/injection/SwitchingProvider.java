@@ -1,9 +1,8 @@
 package app.injection;
 
-import providers.Provider;
 
 /** Creates the subcomponent factory selected by {@code switchId}. */
-public final class SwitchingProvider implements Provider {
+public final class SwitchingProvider implements dagger.internal.Provider {
   public final int switchId;
 
   public final AppComponent appComponent;
@@ -19,15 +18,15 @@ public final class SwitchingProvider implements Provider {
     // negative ones included, falls through to the expression list factory.
     switch (switchId) {
       case 0:
-        return new SubcomponentFactory1(AppComponent.appComponentImpl(appComponent));
+        return new LearnFragmentSubcomponentFactory(AppComponent.appComponentImpl(appComponent));
       case 1:
-        return new SubcomponentFactory2(AppComponent.appComponentImpl(appComponent));
+        return new MemoryExerciseSubcomponentFactory(AppComponent.appComponentImpl(appComponent));
       case 2:
         return new LessonResultSummaryFragmentSubcomponentBuilder(AppComponent.appComponentImpl(appComponent));
       case 3:
-        return new SubcomponentFactory0(AppComponent.appComponentImpl(appComponent));
+        return new ClassroomJoinFragmentSubcomponentFactory(AppComponent.appComponentImpl(appComponent));
       case 4:
-        return new MemoryExerciseSubcomponentFactory(AppComponent.appComponentImpl(appComponent));
+        return new ProDetailsFragmentSubcomponentFactory(AppComponent.appComponentImpl(appComponent));
       case 5:
         return new ThirdPartyLoginFragmentSubcomponentBuilder(AppComponent.appComponentImpl(appComponent));
       default:

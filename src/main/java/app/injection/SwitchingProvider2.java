@@ -6,7 +6,7 @@ import dagger.internal.Provider;
  * The index is fixed at construction, so an instance always yields the same kind of factory. get()
  * builds a new one on each call and caches nothing.
  */
-public final class SwitchingProvider2 implements Provider {
+public final class SwitchingProvider2 implements dagger.internal.Provider {
   public final int index;
 
   public final AppComponentImpl appComponentImpl;
@@ -35,7 +35,7 @@ public final class SwitchingProvider2 implements Provider {
       return new SettingsFragmentSubcomponentBuilder(AppComponentImpl.getAppComponentImpl(appComponentImpl));
 
       case 4:
-      return new FragmentInjectorFactory(AppComponentImpl.getAppComponentImpl(appComponentImpl));
+      return new SalesFragmentSubcomponentFactory(AppComponentImpl.getAppComponentImpl(appComponentImpl));
 
       case 5:
       return new OnboardingActivitySubcomponentBuilder(AppComponentImpl.getAppComponentImpl(appComponentImpl));

@@ -6,7 +6,7 @@ import dagger.internal.Provider;
  * The index is fixed at construction, so an instance always yields the same kind of factory. get()
  * builds a new one on each call and caches nothing.
  */
-public final class SwitchingProvider22 implements Provider {
+public final class SwitchingProvider22 implements dagger.internal.Provider {
   public final int index;
 
   public final AppComponentImpl appComponentImpl;
@@ -26,7 +26,7 @@ public final class SwitchingProvider22 implements Provider {
       return new BriviRiaFragmentSubcomponentBuilder(AppComponentImpl.getAppComponentImpl(appComponentImpl));
 
       case 1:
-      return new ScreenInjectorFactory(AppComponentImpl.getAppComponentImpl(appComponentImpl));
+      return new LessonItemContainerFragmentSubcomponentFactory(AppComponentImpl.getAppComponentImpl(appComponentImpl));
 
       case 2:
       return new ExpressionItemFragmentSubcomponentBuilder(AppComponentImpl.getAppComponentImpl(appComponentImpl));

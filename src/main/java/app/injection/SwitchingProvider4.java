@@ -6,7 +6,7 @@ import dagger.internal.Provider;
  * The index is fixed at construction, so an instance always yields the same kind of factory. get()
  * builds a new one on each call and caches nothing.
  */
-public final class SwitchingProvider4 implements Provider {
+public final class SwitchingProvider4 implements dagger.internal.Provider {
   public final int index;
 
   public final AppComponentImpl appComponentImpl;
@@ -35,10 +35,10 @@ public final class SwitchingProvider4 implements Provider {
       return new StoreErrorSubcomponentFactory(AppComponentImpl.getAppComponentImpl(appComponentImpl));
 
       case 4:
-      return new ViewInjectorFactory(AppComponentImpl.getAppComponentImpl(appComponentImpl));
+      return new LeaveReviewFragmentSubcomponentFactory(AppComponentImpl.getAppComponentImpl(appComponentImpl));
 
       default:
-      return new PageInjectorFactory(AppComponentImpl.getAppComponentImpl(appComponentImpl));
+      return new LessonActivitySubcomponentFactory(AppComponentImpl.getAppComponentImpl(appComponentImpl));
     }
   }
 }

@@ -1,12 +1,11 @@
 package app.injection;
 
-import app.provider.ObjectProvider;
 
 /**
  * Maps a fixed switchId to one factory or builder. get() constructs a new object on every call and
  * caches nothing.
  */
-public final class SwitchingProviderB implements ObjectProvider {
+public final class SwitchingProviderB implements dagger.internal.Provider {
   public final int switchId;
 
   public final AppComponentImpl appComponentImpl;

@@ -1,11 +1,10 @@
 package app.injection;
 
-import app.provider.ObjectProvider;
 
 /**
  * Maps a fixed switchId to one factory or builder, creating a new object on every get() call.
  */
-public final class SwitchingProviderC implements ObjectProvider {
+public final class SwitchingProviderC implements dagger.internal.Provider {
   public final int switchId;
 
   public final AppComponentImpl appComponentImpl;
@@ -27,22 +26,22 @@ public final class SwitchingProviderC implements ObjectProvider {
         return new DebugHomeFragmentSubcomponentFactory(AppComponentImpl.componentOf(appComponentImpl));
 
       case 1:
-        return new ProgressSummarySubcomponentBuilder(AppComponentImpl.componentOf(appComponentImpl));
+        return new PronunciationFragmentSubcomponentFactory(AppComponentImpl.componentOf(appComponentImpl));
 
       case 2:
-        return new ScoreSubcomponentBuilder(AppComponentImpl.componentOf(appComponentImpl));
+        return new ClassroomMenuFragmentSubcomponentFactory(AppComponentImpl.componentOf(appComponentImpl));
 
       case 3:
-        return new PaywallSubcomponentBuilder(AppComponentImpl.componentOf(appComponentImpl));
+        return new OnboardingItemContainerSubcomponentBuilder(AppComponentImpl.componentOf(appComponentImpl));
 
       case 4:
         return new WelcomeFragmentSubcomponentBuilder(AppComponentImpl.componentOf(appComponentImpl));
 
       case 5:
-        return new ResultsSubcomponentBuilder(AppComponentImpl.componentOf(appComponentImpl));
+        return new LanguageCorrectionFragmentSubcomponentFactory(AppComponentImpl.componentOf(appComponentImpl));
 
       default:
-        return new SettingsSubcomponentBuilder(AppComponentImpl.componentOf(appComponentImpl));
+        return new InstitutionalUserActivitySubcomponentFactory(AppComponentImpl.componentOf(appComponentImpl));
     }
   }
 }

@@ -1,12 +1,11 @@
 package app.injection;
 
-import app.provider.ObjectProvider;
 
 /**
  * Maps a fixed switchId to one object and constructs a new one on each get(). Nothing is cached
  * between calls.
  */
-public final class SwitchingProviderD implements ObjectProvider {
+public final class SwitchingProviderD implements dagger.internal.Provider {
   public final int switchId;
 
   public final AppComponentImpl appComponentImpl;
@@ -31,13 +30,13 @@ public final class SwitchingProviderD implements ObjectProvider {
         return new WhatIsOnThePictureFragmentSubcomponentBuilder(AppComponentImpl.componentOf(appComponentImpl));
 
       case 2:
-        return new DktLoginService(AppComponentImpl.componentOf(appComponentImpl));
+        return new ClassroomMenuLeaveFragmentSubcomponentFactory(AppComponentImpl.componentOf(appComponentImpl));
 
       case 3:
         return new ChoiceSubcomponentFactory(AppComponentImpl.componentOf(appComponentImpl));
 
       case 4:
-        return new ReviewSubcomponentBuilder(AppComponentImpl.componentOf(appComponentImpl));
+        return new ProWelcomeFragmentSubcomponentFactory(AppComponentImpl.componentOf(appComponentImpl));
 
       case 5:
         return new SearchLessonsFragmentSubcomponentFactory(AppComponentImpl.componentOf(appComponentImpl));

@@ -1,11 +1,10 @@
 package app.injection;
 
-import app.provider.ObjectProvider;
 
 /**
  * Maps a fixed switchId to one factory or builder and builds a new object on every get() call.
  */
-public final class SwitchingProviderE implements ObjectProvider {
+public final class SwitchingProviderE implements dagger.internal.Provider {
   public final int switchId;
 
   public final AppComponentImpl appComponentImpl;

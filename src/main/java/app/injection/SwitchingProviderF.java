@@ -1,11 +1,10 @@
 package app.injection;
 
-import app.provider.ObjectProvider;
 
 /**
  * Maps a fixed switchId to one factory or builder, constructing a new object on every get() call.
  */
-public final class SwitchingProviderF implements ObjectProvider {
+public final class SwitchingProviderF implements dagger.internal.Provider {
   public final int switchId;
 
   public final AppComponentImpl appComponentImpl;
@@ -24,7 +23,7 @@ public final class SwitchingProviderF implements ObjectProvider {
     // Any id beyond the listed cases creates the last factory.
     switch (switchId) {
       case 0:
-        return new ProgressSubcomponentBuilder(AppComponentImpl.componentOf(appComponentImpl));
+        return new YouTubeChooserFragmentSubcomponentFactory(AppComponentImpl.componentOf(appComponentImpl));
 
       case 1:
         return new BlanksSubcomponentFactory(AppComponentImpl.componentOf(appComponentImpl));
@@ -42,7 +41,7 @@ public final class SwitchingProviderF implements ObjectProvider {
         return new DashboardActivitySubcomponentFactory(AppComponentImpl.componentOf(appComponentImpl));
 
       default:
-        return new CourseSubcomponentBuilder(AppComponentImpl.componentOf(appComponentImpl));
+        return new PushNotificationServiceSubcomponentFactory(AppComponentImpl.componentOf(appComponentImpl));
     }
   }
 }

@@ -46,7 +46,7 @@ public final class UiModeSwitcherSubcomponentImpl implements AndroidInjector<UiM
   @SuppressWarnings("unchecked")
   private void initialize(final UiModeSwitcherModule uiModeSwitcherModuleParam,
       final UiModeSwitcherFragment uiModeSwitcherFragmentParam) {
-    this.uiModeSwitcherViewModelImplProvider = new UiModeSwitcherViewModelImpl_Factory(appComponentImpl.provideCrashlyticsProvider, appComponentImpl.provideUserRepositoryProvider, appComponentImpl.provideUiModeSwitcherProvider);
+    this.uiModeSwitcherViewModelImplProvider = new UiModeSwitcherViewModelImpl_Factory(AppComponentImpl.getProvideCrashlyticsProvider(appComponentImpl), AppComponentImpl.getProvideUserRepositoryProvider(appComponentImpl), AppComponentImpl.getProvideUiModeSwitcherProvider(appComponentImpl));
   }
 
   @Override
@@ -60,8 +60,8 @@ public final class UiModeSwitcherSubcomponentImpl implements AndroidInjector<UiM
    */
   private UiModeSwitcherFragment injectUiModeSwitcherFragment(UiModeSwitcherFragment instance) {
     instance.androidInjector = appComponentImpl.dispatchingAndroidInjectorOfObject();
-    instance.analyticsTracker = (AnalyticsTracker) appComponentImpl.provideEmailClientProvider.get();
-    instance.fragmentNavigator = (FragmentNavigator) appComponentImpl.provideNetworkErrorDialogRecorderProvider.get();
+    instance.analyticsTracker = (AnalyticsTracker) AppComponentImpl.getProvideEmailClientProvider(appComponentImpl).get();
+    instance.fragmentNavigator = (FragmentNavigator) AppComponentImpl.getProvideNetworkErrorDialogRecorderProvider(appComponentImpl).get();
     // The module and the stored fragment are passed along with the provider. Only this line
     // decides which view model the fragment receives.
     instance.viewModel = UiModeSwitcherViewModelProvider_ProvideChoiceModeSwitcherViewModelFactory.provideUiModeSwitcherViewModel(uiModeSwitcherModule, fragment, uiModeSwitcherViewModelImplProvider);

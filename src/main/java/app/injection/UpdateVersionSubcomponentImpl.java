@@ -48,7 +48,7 @@ public final class UpdateVersionSubcomponentImpl implements AndroidInjector<Upda
   private void initialize(final UpdateVersionModule updateVersionModuleParam,
           final UpdateVersionFragment updateVersionFragmentParam) {
     // Only app-level providers are used, so this provider does not depend on the fragment.
-    this.updateVersionViewModelImplProvider = new UpdateVersionViewModelImpl_Factory(appComponentImpl.provideCrashlyticsProvider, appComponentImpl.provideUserRepositoryProvider);
+    this.updateVersionViewModelImplProvider = new UpdateVersionViewModelImpl_Factory(AppComponentImpl.getProvideCrashlyticsProvider(appComponentImpl), AppComponentImpl.getProvideUserRepositoryProvider(appComponentImpl));
   }
 
   @Override
@@ -63,8 +63,8 @@ public final class UpdateVersionSubcomponentImpl implements AndroidInjector<Upda
   private UpdateVersionFragment injectUpdateVersionFragment(UpdateVersionFragment instance) {
     instance.androidInjector = appComponentImpl.dispatchingAndroidInjectorOfObject();
     // The casts throw ClassCastException during injection if the providers return another type.
-    instance.analyticsTracker = (AnalyticsTracker) appComponentImpl.provideEmailClientProvider.get();
-    instance.fragmentNavigator = (FragmentNavigator) appComponentImpl.provideNetworkErrorDialogRecorderProvider.get();
+    instance.analyticsTracker = (AnalyticsTracker) AppComponentImpl.getProvideEmailClientProvider(appComponentImpl).get();
+    instance.fragmentNavigator = (FragmentNavigator) AppComponentImpl.getProvideNetworkErrorDialogRecorderProvider(appComponentImpl).get();
     instance.viewModel = UpdateVersionViewModelProvider_ProvideUpdateViewViewModelFactory.provideUpdateVersionViewModel(updateVersionModule, fragment, updateVersionViewModelImplProvider);
     return instance;
   }

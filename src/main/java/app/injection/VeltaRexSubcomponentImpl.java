@@ -38,7 +38,7 @@ public final class VeltaRexSubcomponentImpl implements AndroidInjector<VeltaRexA
 
   @SuppressWarnings("unchecked")
   private void initialize(final VeltaRexActivity veltaRexActivityParam) {
-    this.veltaRexViewModelImplProvider = new VeltaRexViewModel_Factory(appComponentImpl.provideCrashlyticsProvider, appComponentImpl.provideUserRepositoryProvider);
+    this.veltaRexViewModelImplProvider = new VeltaRexViewModel_Factory(AppComponentImpl.getProvideCrashlyticsProvider(appComponentImpl), AppComponentImpl.getProvideUserRepositoryProvider(appComponentImpl));
   }
 
   @Override
@@ -51,8 +51,8 @@ public final class VeltaRexSubcomponentImpl implements AndroidInjector<VeltaRexA
    */
   private VeltaRexActivity injectVeltaRexActivity(
           VeltaRexActivity instance) {
-    instance.analyticsTracker = (AnalyticsTracker) appComponentImpl.provideEmailClientProvider.get();
-    instance.fragmentNavigator = (FragmentNavigator) appComponentImpl.provideNetworkErrorDialogRecorderProvider.get();
+    instance.analyticsTracker = (AnalyticsTracker) AppComponentImpl.getProvideEmailClientProvider(appComponentImpl).get();
+    instance.fragmentNavigator = (FragmentNavigator) AppComponentImpl.getProvideNetworkErrorDialogRecorderProvider(appComponentImpl).get();
     // The view model is resolved against the activity stored at construction, not against
     // instance.
     instance.viewModel = VeltaRexViewModelFactory_ProvideVeltaRexViewModelFactory.provideVeltaRexViewModel(activity, veltaRexViewModelImplProvider);
