@@ -6,6 +6,7 @@ import androidx.annotation.LayoutRes
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import com.belriria.student.BR
 
 /**
  * Holder that inflates [layoutId] through data binding. [onBind] runs with the binding and the item
@@ -40,8 +41,10 @@ class BindingViewHolder private constructor(
     /** The item bound now; a recycled holder gives its new item. */
     fun getItem(): Any? = item
 
+    /** Sets [item] as the layout's `item` variable, where it has one, before [onBind] runs. */
     fun bind(item: Any?) {
         this.item = item
+        binding.setVariable(BR.item, item)
         onBind?.invoke(binding, item)
         binding.executePendingBindings()
     }

@@ -1,6 +1,6 @@
 package app.classroom.classlist
 
-import app.events.AppEvent
+import appevents.AppEvent
 import com.belriria.student.model.classroom.ClassroomClass
 import kotlinx.coroutines.flow.FlowCollector
 

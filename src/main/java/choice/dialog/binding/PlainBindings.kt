@@ -149,8 +149,6 @@ class LearnTabsShimmerBinding(component: DataBindingComponent?, view: View) : Pl
 
 class SearchButtonBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
-class FragmentClassroomClassListBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
 class FragmentClassroomLeaveBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class ItemAssignmentEmptyBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
