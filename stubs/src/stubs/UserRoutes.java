@@ -63,7 +63,9 @@ final class UserRoutes {
         }
         String identity;
         if (body.has("neptuns") && body.get("neptuns").getAsBoolean()) {
-            String account = authToken == null ? null : neptunAccounts.get(authToken);
+            // The app sends the Neptun sign-in token as the login hint of a login without auth token.
+            String neptunToken = authToken != null ? authToken : string(body, "loginHint");
+            String account = neptunToken == null ? null : neptunAccounts.get(neptunToken);
             if (account == null) return BackendStub.Response.error(401, "Unauthorized", "Unknown Neptun token", 401);
             identity = "neptun:" + account;
         } else if (provider.equals("TRIAL")) {

@@ -1,5 +1,6 @@
 package base
 
+import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavDirections
 
@@ -29,4 +30,7 @@ sealed interface BaseAction {
 
     /** Work that needs the screen's activity, such as a store purchase. */
     class WithActivity(val block: (FragmentActivity) -> Unit) : BaseAction
+
+    /** A sheet hands [result] to the screen under it, which listens under [requestKey]. */
+    class SetResult(val requestKey: String, val result: Bundle) : BaseAction
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.StateFlow
  */
 interface Authenticator {
 
-    fun loginWithGoogle(activity: Activity): Flow<Unit>
+    fun loginWithGoogle(activity: Activity): Flow<String>
     fun requestToken(email: String, password: String, device: String?): Flow<String>
     fun fetchUser(token: String): Flow<User>
     fun fetchUserByToken(token: String): Flow<User>
@@ -24,7 +24,7 @@ interface Authenticator {
 
     fun loginWithPublicAdministration(token: String?, rememberMe: Boolean, isNewUser: Boolean, isTrial: Boolean, isTeacher: Boolean): Flow<User>
 
-    fun loginWithDkt(
+    fun onGoogleLoginResult(
         rememberMe: Boolean,
         activity: Activity,
         email: String,
@@ -33,7 +33,10 @@ interface Authenticator {
         isTeacher: Boolean,
         isPublicAdministration: Boolean,
         locale: String?
-    ): Flow<Unit>
+    ): Flow<User>
+
+    /** Opens the DKT sign-in page; its answer comes back to [onDktLoginResult]. */
+    fun loginWithDkt(activity: Activity, email: String?): Flow<Unit>
 
     fun onDktLoginResult(activity: Activity, data: Intent, resultCode: Int): Flow<User>
 
@@ -59,5 +62,5 @@ interface Authenticator {
 
     fun reset()
 
-    fun showChoiceDialog(fragmentManager: FragmentActivity, request: ChoiceDialogRequest): Any?
+    suspend fun showChoiceDialog(fragmentManager: FragmentActivity, request: ChoiceDialogRequest)
 }

@@ -33,7 +33,7 @@ import user.UserRepository
  */
 class AuthenticatorImpl(
     val userRepository: UserRepository,
-    private val dktIdentityProvider: DktLoginService,
+    val dktIdentityProvider: OpenIdService,
     val currentLanguageCode: Provider<String>,
     private val androidId: String,
     val deviceName: String,
@@ -44,7 +44,7 @@ class AuthenticatorImpl(
      * Only the DKT provider is reset; _facebookResult keeps its last value.
      */
     override fun reset() {
-        dktIdentityProvider.reset()
+        dktIdentityProvider.dispose()
     }
 
     /**
@@ -155,7 +155,7 @@ class AuthenticatorImpl(
      * Suspends until googleLoginService.requestCredential returns.
      */
     override suspend fun showChoiceDialog(activity: androidx.fragment.app.FragmentActivity, request: ChoiceDialogRequest) {
-        googleLoginService.requestCredential(activity, request)
+        googleLoginService.requestCredential(activity)
     }
 
     override fun onGoogleLoginResult(
@@ -204,14 +204,15 @@ class AuthenticatorImpl(
         data: Intent,
         requestCode: Int
     ) = flow<User> {
+        if (requestCode != Activity.RESULT_OK) return@flow
         // Runs at collection time, and the returned token is used for the login below.
-        val authToken = dktIdentityProvider.getResultFromIntent(activity, data)
+        val authToken = dktIdentityProvider.exchangeAuthorizationCode(activity, data)
         emitAll(
             createAuthRequest(
                 rememberMe = false,
                 email = "",
                 authToken = authToken,
-                provider = requestCode.toAuthenticationProvider(),
+                provider = AuthenticationProvider.DKT,
                 languageCode = currentLanguageCode.get(),
                 trial = false,
                 freeAccount = false,
@@ -230,7 +231,12 @@ class AuthenticatorImpl(
         activity: Activity,
         loginHint: String?
     ) = flow {
-        emit(dktIdentityProvider.login(activity, loginHint))
+        LoginManager.getInstance().logInWithReadPermissions(activity, listOf("public_profile", "email"))
+        emit(Unit)
+    }
+
+    override fun loginWithDkt(activity: Activity, email: String?) = flow<Unit> {
+        loginWithDkt(this@AuthenticatorImpl, activity, email)
     }
 
     /**
@@ -262,10 +268,8 @@ class AuthenticatorImpl(
     )
 
     override fun clearSession(activity: Activity) {
-        com.facebook.login.LoginManager.getInstance().logInWithReadPermissions(
-            activity,
-            listOf("public_profile, email")
-        )
+        LoginManager.getInstance().logOut()
+        dktIdentityProvider.dispose()
     }
 
     /**

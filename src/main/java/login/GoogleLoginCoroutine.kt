@@ -1,7 +1,6 @@
 package login
 
 import android.app.Activity
-import app.exercise.common.ErrorHandlingAction
 import com.belriria.student.model.user.User
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.collectLatest
@@ -17,7 +16,7 @@ class GoogleLoginCoroutine(
     suspend operator fun invoke() {
         // The three flags are each read once with first(), which suspends until each flow emits.
         // Later changes do not affect this login.
-        val source = viewModel.authenticator.loginWithDkt(
+        val source = viewModel.authenticator.onGoogleLoginResult(
             viewModel.isSignUp,
             activity,
             idTokenValue,
@@ -32,7 +31,10 @@ class GoogleLoginCoroutine(
         // when a newer user arrives.
         viewModel.withErrorHandling(
             source.onStart(GoogleLoginSuccessHandler(viewModel)::invoke),
-            ErrorHandlingAction(viewModel, activity, 1)
+            {
+                onError(GoogleLoginErrorHandler(viewModel)::invoke)
+                retry("onGoogleLoginStarted", GoogleLoginFailureHandler(viewModel, activity)::invoke)
+            }
         ).collectLatest(GoogleLoginResultHandler(viewModel, rememberFlag)::invoke)
     }
 
@@ -65,6 +67,7 @@ class GoogleLoginCoroutine(
             // Clears any shown error before the remember flag is stored.
             viewModel.showError(null)
             viewModel.setRememberMe(rememberFlag)
+            viewModel.onLoggedIn(user)
         }
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits Unit only after the DKT identity provider's login call returns.
  */
-suspend fun FlowCollector<Unit>.loginWithDkt(authenticator: AuthenticatorImpl, activity: Activity, email: String) {
-    authenticator.getDktIdentityProvider().login(activity, email)
+suspend fun FlowCollector<Unit>.loginWithDkt(authenticator: AuthenticatorImpl, activity: Activity, email: String?) {
+    authenticator.dktIdentityProvider.authorize(activity, email)
     emit(Unit)
 }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import net.openid.appauth.AuthorizationResponse
 import net.openid.appauth.AuthorizationService
+import net.openid.appauth.GrantTypeValues
 import net.openid.appauth.Preconditions
 import net.openid.appauth.TokenRequest
 import net.openid.appauth.AuthorizationServiceConfiguration
@@ -89,7 +90,7 @@ class OpenIdLoginServiceImpl(
                 authRequest.configuration,
                 authRequest.clientId
         )
-            .setAuthorizationCodeGrant()
+            .setGrantType(GrantTypeValues.AUTHORIZATION_CODE)
             .setRedirectUri(authRequest.redirectUri)
             .setScope(authRequest.scope)
             .setAuthorizationCode(authCode)

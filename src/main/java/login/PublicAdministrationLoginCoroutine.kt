@@ -1,7 +1,6 @@
 package login
 
 import androidx.lifecycle.viewModelScope
-import app.chatbot.ShowErrorAction
 import com.belriria.student.network.error.BelririaApiError
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.collectLatest
@@ -16,7 +15,10 @@ class PublicAdministrationLoginCoroutine(
         val source = viewModel.authenticator.fetchToken(email)
         viewModel.withErrorHandling(
             source.onStart(PublicAdministrationLoginSuccessHandler(viewModel)::invoke),
-            ShowErrorAction(viewModel, email, 1)
+            {
+                onError(PublicAdministrationLoginErrorHandler(viewModel)::invoke)
+                retry("fetchToken", PublicAdministrationLoginRetryHandler(viewModel, email)::invoke)
+            }
         ).collectLatest(PublicAdministrationLoginResultHandler(viewModel, email)::invoke)
     }
 

@@ -10,14 +10,15 @@ import android.text.style.URLSpan
 import android.text.style.UnderlineSpan
 import android.widget.TextView
 import icons.IconSpans
-import model.SpannableStringItem
+import links.ClickableLinkSpec
+import com.belriria.student.R
 import res.ContextResources
 import java.util.regex.Pattern
 
 // Set clickable spans in text view
 fun TextView.setClickableSpans(
     fullString: String,
-    spannableStringList: List<SpannableStringItem>
+    spannableStringList: List<ClickableLinkSpec>
 ) {
     val ss = SpannableString(fullString)
     // Each pattern is compiled as a regular expression, so literal text with metacharacters must

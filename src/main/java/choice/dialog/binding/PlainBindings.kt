@@ -47,8 +47,6 @@ class ActivityOnboardingBinding(component: DataBindingComponent?, view: View) : 
 
 class AuthenticationButtonBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
-class ItemAuthenticationButtonBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
 class CompactAuthenticationButtonBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class FooterStudyPlanBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)

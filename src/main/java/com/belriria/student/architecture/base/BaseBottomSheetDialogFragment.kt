@@ -2,7 +2,12 @@ package com.belriria.student.architecture.base
 
 import analytics.AnalyticsTracker
 import android.content.Context
+import base.BaseAction
 import base.BaseView
+import base.handleBaseAction
+import androidx.navigation.fragment.findNavController
+import fb.launchOnCreate
+import kotlinx.coroutines.flow.Flow
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
@@ -24,6 +29,19 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment(), HasA
     }
 
     override fun androidInjector(): AndroidInjector<Any> = androidInjector
+
+    /** Carries out [events] while the sheet exists; a result goes to the screen under the sheet. */
+    fun observeBaseEvents(events: Flow<BaseAction>) {
+        launchOnCreate {
+            events.collect { action ->
+                if (action is BaseAction.SetResult) {
+                    parentFragmentManager.setFragmentResult(action.requestKey, action.result)
+                } else {
+                    requireActivity().handleBaseAction(action, findNavController())
+                }
+            }
+        }
+    }
 
     companion object {
         @JvmStatic

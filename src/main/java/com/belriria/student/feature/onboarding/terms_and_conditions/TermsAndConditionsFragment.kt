@@ -68,6 +68,7 @@ class TermsAndConditionsFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        observeBaseEvents(viewModel.baseActions)
 
         // Two separate collectors of the same flow, each rebinding one section whenever the type
         // changes.

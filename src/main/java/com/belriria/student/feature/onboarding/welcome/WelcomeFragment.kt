@@ -7,8 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.commit
 import androidx.fragment.app.setFragmentResultListener
-import auth.AuthProviderResultListener
-import app.classroom.classlist.ClassroomCallbackDispatcher
+import authdialog.setOnAuthButtonClickedListener
 import classroom.JoinDemoClassroomFragment
 import com.belriria.student.R
 import com.belriria.student.architecture.base.BaseFragment
@@ -50,14 +49,14 @@ class WelcomeFragment : BaseFragment() {
         setFragmentResultListener("CHOICE_REQUEST_KEY") { _, bundle ->
             sharedViewModel.onChoiceResult(bundle)
         }
-        AuthProviderResultListener.register(this, sharedViewModel::onAuthButtonClicked)
+        setOnAuthButtonClickedListener(sharedViewModel::onAuthButtonClicked)
         // The bound reference reads sharedViewModel here, so injection must be complete before
         // onCreate runs.
         val startLogin: () -> Unit = sharedViewModel::startLogin
         setFragmentResultListener("TERMS_AND_CONDITIONS_REQUEST_KEY") { _, _ ->
             startLogin()
         }
-        ClassroomCallbackDispatcher.attach(this) { classInfo ->
+        JoinDemoClassroomFragment.attach(this) { classInfo ->
             parentFragmentManager.commit {
                 replace(R.id.onboarding_container,
                         JoinDemoClassroomFragment.newInstance(classInfo),

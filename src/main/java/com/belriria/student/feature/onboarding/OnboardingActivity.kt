@@ -1,0 +1,134 @@
+package com.belriria.student.feature.onboarding
+
+import android.Manifest
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.NavHostFragment
+import app.animation.ActivityTracker
+import appstart.AppStartLogger
+import base.BaseActivity
+import choice.dialog.binding.ActivityOnboardingBinding
+import com.belriria.student.R
+import com.belriria.student.feature.deeplink.model.DeeplinkAction
+import deeplink.DeeplinkActionObserver
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.launch
+import lifecycleutils.launchWhenStarted
+import locale.OnboardingNavigator
+import login.LoginAction
+import permission.PermissionRequester
+import permission.PermissionStatus
+
+/**
+ * The launcher. It sets the user up through its view model and hosts the onboarding graph: the
+ * welcome screen for a new learner, then the sign-in, the language picker and the study plan. A
+ * learner who is set up goes on to the dashboard.
+ */
+class OnboardingActivity : BaseActivity() {
+
+    override lateinit var viewModel: OnboardingViewModel
+    lateinit var activityTracker: ActivityTracker
+    lateinit var onboardingNavigator: OnboardingNavigator
+    lateinit var permissionRequester: PermissionRequester
+    lateinit var deeplinkHandler: DeeplinkActionObserver
+    lateinit var activityHelper: AppStartLogger
+
+    private val navController
+        get() = (supportFragmentManager.findFragmentById(R.id.onboarding_container) as NavHostFragment).navController
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        DataBindingUtil.setContentView<ActivityOnboardingBinding>(this, R.layout.activity_onboarding)
+        // Set on every start: after a recreation the graph takes back its saved screens.
+        navController.setGraph(R.navigation.onboarding)
+
+        deeplinkHandler.setUp(this) { action ->
+            // Links that finish a sign-in are taken here; the others are left to the screen shown.
+            when (action) {
+                is DeeplinkAction.DktRedirect -> {
+                    viewModel.finishDktLogin(this, action.intent)
+                    true
+                }
+                is DeeplinkAction.AuthenticationAction -> {
+                    viewModel.openDeeplinkAction(action)
+                    true
+                }
+                else -> false
+            }
+        }
+        observeEvents(viewModel.baseActions)
+        launchWhenStarted { viewModel.navigation.filterNotNull().collect(::navigate) }
+        launchWhenStarted { viewModel.authActionChannel.collect(::onLoginAction) }
+
+        if (savedInstanceState == null) {
+            activityHelper.logAppStart()
+            askForNotificationPermission()
+        }
+        viewModel.start(startupAction(intent))
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+    }
+
+    /** Facebook's login answers through the activity result. */
+    @Deprecated("Facebook's login SDK still answers here")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        viewModel.authenticator.onActivityResult(requestCode, resultCode, data)
+    }
+
+    private fun navigate(navigation: OnboardingNavigation) {
+        viewModel.onNavigated()
+        when (navigation) {
+            is OnboardingNavigation.Screen -> navController.navigate(navigation.destinationId, navigation.arguments)
+            is OnboardingNavigation.Dashboard -> {
+                startActivity(
+                    Intent().setClassName(this, DASHBOARD_ACTIVITY).putExtra(EXTRA_DESTINATION, navigation.destination)
+                )
+                finish()
+            }
+        }
+    }
+
+    private fun onLoginAction(action: LoginAction) {
+        when (action) {
+            LoginAction.NavigateToGoogleLogin -> viewModel.startGoogleLogin(this)
+            LoginAction.NavigateToFacebookLogin -> viewModel.startFacebookLogin(this)
+            LoginAction.NavigateToDktLogin -> viewModel.startDktLogin(this)
+            is LoginAction.NavigateToPublicAdministrationLogin -> viewModel.finishPublicAdministrationLogin(action.pollToken)
+            else -> Unit
+        }
+    }
+
+    private fun askForNotificationPermission() {
+        if (!viewModel.isNotificationPermissionNeeded) return
+        if (permissionRequester.checkNotificationPermission(this) != PermissionStatus.REQUEST_REQUIRED) return
+        lifecycleScope.launch {
+            permissionRequester.requestPermission(this@OnboardingActivity, Dispatchers.Main, Manifest.permission.POST_NOTIFICATIONS)
+        }
+    }
+
+    private fun startupAction(intent: Intent): StartupAction? =
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            intent.getParcelableExtra(EXTRA_STARTUP_ACTION, StartupAction::class.java)
+        } else {
+            @Suppress("DEPRECATION")
+            intent.getParcelableExtra(EXTRA_STARTUP_ACTION)
+        }
+
+    companion object {
+        /** The [StartupAction] that [app.restartApplication] hands over. */
+        const val EXTRA_STARTUP_ACTION = "startupAction"
+
+        private const val DASHBOARD_ACTIVITY = "com.belriria.student.feature.dashboard.DashboardActivity"
+
+        /** The key of DashboardActivityArgs' destination, the dashboard screen to open. */
+        private const val EXTRA_DESTINATION = "destination"
+    }
+}

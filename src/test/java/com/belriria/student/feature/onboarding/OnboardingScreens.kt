@@ -1,0 +1,181 @@
+package com.belriria.student.feature.onboarding
+
+import analytics.Analytics
+import analytics.AnalyticsEvent
+import android.content.Context
+import android.os.Looper
+import api.ClassroomApi
+import api.DeviceApi
+import api.LessonApi
+import api.NotificationApi
+import api.StandInApp
+import api.UserApi
+import api.UserSettingsApi
+import app.di.ClientHeadersInterceptor
+import app.di.OnboardingViewModelFactory
+import app.di.OnboardingViewModelProvider_ProvideFactory
+import app.di.WelcomeModule
+import app.di.WelcomeViewModelProvider_ProvideFactory
+import app.welcome.WelcomeViewModel_Factory
+import appstart.AppStartLoggerImpl
+import base.ScreenTestApp
+import classroom.ClassroomRepositoryImpl
+import com.belriria.student.feature.deeplink.model.DeeplinkAction
+import com.belriria.student.feature.onboarding.welcome.WelcomeFragment
+import com.facebook.FacebookSdk
+import crashlytics.CrashlyticsLogger
+import deeplink.DeeplinkActionObserver
+import device.DeviceRepositoryImpl
+import eventbus.EventBus
+import java.io.File
+import javax.inject.Provider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import lesson.LessonRepositoryImpl
+import lessonitem.LessonItemFactory
+import locale.AppLocaleControllerImpl
+import login.AuthenticatorImpl
+import login.CredentialManagerProvider
+import login.DeviceRegisterImpl
+import login.GoogleLoginServiceImpl
+import login.OpenIdLoginServiceImpl
+import migration.LegacyMigratorImpl
+import notification.NotificationRepositoryImpl
+import okhttp3.OkHttpClient
+import onboarding.OnboardingViewModel_Factory
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import permission.PermissionRequesterImpl
+import androidx.credentials.GetCredentialRequest
+import com.google.android.libraries.identity.googleid.GetGoogleIdOption
+import com.google.gson.Gson
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import stubs.BackendStub
+import user.UserRepositoryImpl
+import usersettings.UserSettingsRepositoryImpl
+
+/**
+ * What the onboarding screens run on in their tests: the backend stand-in, the app's data layer
+ * over it, and each screen injected as its subcomponent would inject it, from the real factories.
+ */
+class OnboardingScreens(folder: File) {
+    val stub: BackendStub = BackendStub(0).start()
+    val app = StandInApp(stub, folder)
+    private val context: Context = RuntimeEnvironment.getApplication()
+    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    val users = UserRepositoryImpl(
+        app.database.getUserDao(),
+        app.retrofit.create(UserApi::class.java),
+        UserSettingsRepositoryImpl(app.retrofit.create(UserSettingsApi::class.java), app.userSettingsStore),
+        app.appSettings
+    )
+    val crashlytics = object : CrashlyticsLogger {
+        override fun recordException(throwable: Throwable) {}
+    }
+    val analyticsEvents = mutableListOf<AnalyticsEvent>()
+    val analytics = object : Analytics {
+        override fun log(vararg events: AnalyticsEvent, forceSend: Boolean) {
+            analyticsEvents += events
+        }
+    }
+    val legacyPreferences = context.getSharedPreferences("legacy", Context.MODE_PRIVATE)
+
+    /** Deep links reach the screens here, as the deep-link handler would hand them on. */
+    var deeplinkActions = mutableListOf<DeeplinkAction>()
+
+    init {
+        FacebookSdk.setApplicationId("belriria-test")
+        FacebookSdk.setClientToken("belriria-test-client")
+        @Suppress("DEPRECATION")
+        FacebookSdk.sdkInitialize(context)
+    }
+
+    private val googleIdOption = GetGoogleIdOption.Builder().setServerClientId("belriria-server")
+    val authenticator = AuthenticatorImpl(
+        users,
+        OpenIdLoginServiceImpl("http://127.0.0.1:9/dkt", "com.belriria.student:/dkt"),
+        Provider { "en" },
+        "device-7",
+        "Pixel 8",
+        GoogleLoginServiceImpl(
+            CredentialManagerProvider(),
+            GetCredentialRequest(listOf(googleIdOption.setFilterByAuthorizedAccounts(true).build())),
+            GetCredentialRequest(listOf(googleIdOption.setFilterByAuthorizedAccounts(false).build()))
+        )
+    )
+
+    val onboardingViewModels = OnboardingViewModel_Factory(
+        Provider { crashlytics },
+        Provider { users },
+        Provider { authenticator },
+        Provider {
+            DeviceRegisterImpl(app.appSettings, DeviceRepositoryImpl(app.retrofit.create(DeviceApi::class.java), app.appSettings, "Pixel 8"))
+        },
+        Provider { analytics },
+        Provider { app.appSettings },
+        Provider { UserSettingsRepositoryImpl(app.retrofit.create(UserSettingsApi::class.java), app.userSettingsStore) },
+        Provider { NotificationRepositoryImpl(app.retrofit.create(NotificationApi::class.java), crashlytics) },
+        Provider { 35 },
+        Provider { LessonRepositoryImpl(app.retrofit.create(LessonApi::class.java), LessonItemFactory(), users) },
+        Provider {
+            ClassroomRepositoryImpl(
+                Retrofit.Builder().baseUrl(stub.url()).addConverterFactory(GsonConverterFactory.create())
+                    .client(
+                        OkHttpClient.Builder().addInterceptor(
+                            ClientHeadersInterceptor("com.belriria.student", "1.0", "Pixel 8", "127.0.0.1", "35", "key", app.appSettings)
+                        ).build()
+                    )
+                    .build().create(ClassroomApi::class.java)
+            )
+        },
+        Provider { EventBus() },
+        Provider { LegacyMigratorImpl(legacyPreferences, users, Gson()) },
+        Provider { AppLocaleControllerImpl(scope, app.database.getUserDao()) },
+        Provider { "en" },
+    )
+
+    val screens: ScreenTestApp get() = RuntimeEnvironment.getApplication() as ScreenTestApp
+
+    init {
+        screens.inject(OnboardingActivity::class.java) {
+            it.viewModel = OnboardingViewModelFactory.provideViewModel(it, onboardingViewModels)
+            it.activityHelper = AppStartLoggerImpl(app.appSettings, app.retrofit.create(UserApi::class.java), scope, crashlytics)
+            it.permissionRequester = PermissionRequesterImpl(context)
+            it.deeplinkHandler = object : DeeplinkActionObserver {
+                override fun setUp(lifecycleOwner: androidx.lifecycle.LifecycleOwner, onAction: (DeeplinkAction) -> Any?) {
+                    deeplinkActions.removeAll { onAction(it) != false }
+                }
+            }
+        }
+        screens.inject(WelcomeFragment::class.java) {
+            it.androidInjector = screens.dispatchingInjector()
+            it.viewModel = WelcomeViewModelProvider_ProvideFactory.provide(
+                WelcomeModule(), it,
+                WelcomeViewModel_Factory(Provider { crashlytics }, Provider { users }, Provider { analytics }, Provider { "en" })
+            )
+            it.sharedViewModel = OnboardingViewModelProvider_ProvideFactory.provide(WelcomeModule(), it, onboardingViewModels)
+            it.deeplinkActionObserver = object : DeeplinkActionObserver {
+                override fun setUp(lifecycleOwner: androidx.lifecycle.LifecycleOwner, onAction: (DeeplinkAction) -> Any?) {
+                    deeplinkActions.removeAll { onAction(it) != false }
+                }
+            }
+        }
+    }
+
+    fun close() {
+        app.close()
+        stub.stop()
+    }
+}
+
+/** Runs the main looper until [done] holds: the stand-in answers on other threads. */
+fun waitUntil(done: () -> Boolean) {
+    repeat(500) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (done()) return
+        Thread.sleep(10)
+    }
+    throw AssertionError("The screen did not get there")
+}
