@@ -4,6 +4,7 @@ import com.belriria.student.model.core.SourceLanguage
 import com.belriria.student.model.core.TargetLanguage
 import com.belriria.student.model.user.AuthenticationProvider
 import com.belriria.student.model.user.User
+import course.Level
 import kotlinx.coroutines.flow.Flow
 import level.LevelInfo
 import profile.ProfileProgress
@@ -34,6 +35,9 @@ interface UserRepository {
     fun increaseProgress(progressIncrease: Int): Flow<User>
 
     suspend fun getProfileProgress(): ProfileProgress
+
+    /** The level of the course the local user is at. */
+    suspend fun getCurrentLevel(): Level
 
     /** The level the local user is at in the course, with the last level of its area. */
     suspend fun getLevelInfo(): LevelInfo

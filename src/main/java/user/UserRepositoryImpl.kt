@@ -21,6 +21,7 @@ import com.belriria.student.model.user.User
 import com.belriria.student.model.user.findSourceLanguage
 import com.belriria.student.model.user.findTargetLanguage
 import com.belriria.student.network.error.BelririaApiError
+import course.Level
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
@@ -72,6 +73,8 @@ class UserRepositoryImpl(
     }
 
     override suspend fun getProfileProgress(): ProfileProgress = userApi.getProgress().toModel()
+
+    override suspend fun getCurrentLevel(): Level = Level.fromLevel(getUser().currentLevel)
 
     override suspend fun getLevelInfo(): LevelInfo = userApi.getLevelInfo(getUser().currentLevel)
 
