@@ -16,7 +16,15 @@ import app.di.OnboardingViewModelFactory
 import app.di.OnboardingViewModelProvider_ProvideFactory
 import app.di.WelcomeModule
 import app.di.WelcomeViewModelProvider_ProvideFactory
+import app.di.TermsAndConditionsModule
+import app.di.TermsAndConditionsModule_ProvideViewModelFactory
+import app.di.ThirdPartyLoginModule
+import app.di.ThirdPartyLoginViewModelProvider
+import app.login.ThirdPartyLoginViewModelFactory
 import app.welcome.WelcomeViewModel_Factory
+import com.belriria.student.feature.onboarding.terms_and_conditions.TermsAndConditionsFragment
+import com.belriria.student.feature.onboarding.third_party_login.ThirdPartyLoginFragment
+import termsandconditions.TermsAndConditionsViewModel_Factory
 import appstart.AppStartLoggerImpl
 import base.ScreenTestApp
 import classroom.ClassroomRepositoryImpl
@@ -39,13 +47,14 @@ import login.AuthenticatorImpl
 import login.CredentialManagerProvider
 import login.DeviceRegisterImpl
 import login.GoogleLoginServiceImpl
-import login.OpenIdLoginServiceImpl
+import login.OpenIdService
 import migration.LegacyMigratorImpl
 import notification.NotificationRepositoryImpl
 import okhttp3.OkHttpClient
 import onboarding.OnboardingViewModel_Factory
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowServiceManager
 import permission.PermissionRequesterImpl
 import androidx.credentials.GetCredentialRequest
 import com.google.android.libraries.identity.googleid.GetGoogleIdOption
@@ -86,16 +95,30 @@ class OnboardingScreens(folder: File) {
     var deeplinkActions = mutableListOf<DeeplinkAction>()
 
     init {
+        // A host without the system's credential service, like a phone without one: Credential Manager
+        // takes its provider from the manifest, the Google account stand-in.
+        ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false)
         FacebookSdk.setApplicationId("belriria-test")
         FacebookSdk.setClientToken("belriria-test-client")
         @Suppress("DEPRECATION")
         FacebookSdk.sdkInitialize(context)
     }
 
+    /** The DKT identity provider's side: its sign-in page opens, and its answer holds this ID token. */
+    val dktPagesOpened = mutableListOf<String?>()
+    val dktIdentityProvider = object : OpenIdService {
+        override fun dispose() {}
+        override suspend fun authorize(activity: android.app.Activity, loginHint: String?) {
+            dktPagesOpened += loginHint
+        }
+        override suspend fun exchangeAuthorizationCode(activity: android.app.Activity, intent: android.content.Intent): String =
+            "dkt-id-token-" + intent.getStringExtra("code")
+    }
+
     private val googleIdOption = GetGoogleIdOption.Builder().setServerClientId("belriria-server")
     val authenticator = AuthenticatorImpl(
         users,
-        OpenIdLoginServiceImpl("http://127.0.0.1:9/dkt", "com.belriria.student:/dkt"),
+        dktIdentityProvider,
         Provider { "en" },
         "device-7",
         "Pixel 8",
@@ -148,6 +171,25 @@ class OnboardingScreens(folder: File) {
                     deeplinkActions.removeAll { onAction(it) != false }
                 }
             }
+        }
+        screens.inject(ThirdPartyLoginFragment::class.java) {
+            it.androidInjector = screens.dispatchingInjector()
+            it.viewModel = ThirdPartyLoginViewModelProvider.provideThirdPartyLoginViewModel(
+                ThirdPartyLoginModule(), it,
+                ThirdPartyLoginViewModelFactory(Provider { crashlytics }, Provider { users }, Provider { analytics }, Provider { "en" })
+            )
+        }
+        screens.inject(TermsAndConditionsFragment::class.java) {
+            it.androidInjector = screens.dispatchingInjector()
+            it.viewModel = TermsAndConditionsModule_ProvideViewModelFactory.provideViewModel(
+                TermsAndConditionsModule(), it,
+                TermsAndConditionsViewModel_Factory(
+                    Provider { crashlytics }, Provider { users },
+                    Provider { "http://127.0.0.1:9/terms" }, Provider { "http://127.0.0.1:9/privacy" },
+                    Provider { "http://127.0.0.1:9/pa/terms" }, Provider { "http://127.0.0.1:9/pa/privacy" },
+                    Provider { analytics }
+                )
+            )
         }
         screens.inject(WelcomeFragment::class.java) {
             it.androidInjector = screens.dispatchingInjector()

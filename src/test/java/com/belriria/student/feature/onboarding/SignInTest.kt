@@ -1,0 +1,142 @@
+package com.belriria.student.feature.onboarding
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import base.ScreenTestApp
+import com.belriria.student.R
+import com.belriria.student.feature.deeplink.model.DeeplinkAction
+import com.belriria.student.feature.onboarding.third_party_login.ThirdPartyLoginFragment
+import com.belriria.student.model.core.LanguageRes
+import com.belriria.student.model.core.SourceLanguage
+import com.belriria.student.model.core.TargetLanguage
+import com.belriria.student.model.user.AuthenticationProvider
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.GoogleAccountStandIn
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ScreenTestApp::class)
+class SignInTest {
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    private val screens by lazy { OnboardingScreens(folder.root) }
+
+    @After
+    fun stop() = screens.close()
+
+    private fun launch(): OnboardingActivity =
+        Robolectric.buildActivity(OnboardingActivity::class.java, Intent(screens.screens, OnboardingActivity::class.java))
+            .setup().get()
+
+    private fun OnboardingActivity.screen(): Fragment? =
+        supportFragmentManager.findFragmentById(R.id.onboarding_container)?.childFragmentManager?.fragments?.lastOrNull()
+
+    private fun View.texts(): List<String> =
+        if (this is TextView) listOf(text.toString()) else if (this is ViewGroup) {
+            (0 until childCount).flatMap { getChildAt(it).texts() }
+        } else emptyList()
+
+    /** The backend knows the learner of [token] with languages chosen; this device has nobody signed in. */
+    private fun knownLearner(token: String, provider: AuthenticationProvider) = runBlocking {
+        screens.users.login(true, null, token, provider, "device-9", "de", false, false, false, false, null).first()
+        screens.users.setLanguagePair(TargetLanguage(LanguageRes.EN, emptyList(), true), SourceLanguage(LanguageRes.DE)).first()
+            .also {
+                screens.app.database.getUserDao().nukeUserTable()
+                screens.app.appSettings.setAuthToken(null)
+            }
+    }
+
+    private fun View.visibleTexts(): List<String> = when {
+        visibility != View.VISIBLE -> emptyList()
+        this is TextView -> listOf(text.toString())
+        this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).visibleTexts() }
+        else -> emptyList()
+    }
+
+    private fun OnboardingActivity.wentToTheDashboard(): Boolean =
+        isFinishing && shadowOf(this).nextStartedActivity?.component?.className ==
+            "com.belriria.student.feature.dashboard.DashboardActivity"
+
+    @Test
+    fun theLoginSheetOffersTheProvidersAndGoogleSignsTheLearnerIn() {
+        val learner = knownLearner(GoogleAccountStandIn.ID_TOKEN, AuthenticationProvider.GOOGLE)
+        val activity = launch()
+        waitUntil { activity.findViewById<View>(R.id.welcomeLoginButton) != null }
+
+        activity.findViewById<View>(R.id.welcomeLoginButton).performClick()
+        waitUntil { activity.screen() is ThirdPartyLoginFragment }
+        val sheet = activity.screen() as ThirdPartyLoginFragment
+        val buttons = (sheet.requireView() as ViewGroup).getChildAt(1) as RecyclerView
+        waitUntil { buttons.childCount == 3 }
+        assertEquals(
+            listOf("Continue with Google", "Continue with Facebook", "Continue with DKT"),
+            (0 until 3).map { (buttons.getChildAt(it) as TextView).text.toString() }
+        )
+
+        buttons.getChildAt(0).performClick()
+
+        waitUntil { activity.wentToTheDashboard() }
+        assertEquals(learner.id, runBlocking { screens.users.getUser() }.id)
+    }
+
+    @Test
+    fun aFacebookLoginTheLearnerCancelsEndsWithoutAUserOrAnError() {
+        val activity = launch()
+        val viewModel = activity.viewModel
+        viewModel.onAuthButtonClicked(AuthenticationProvider.FACEBOOK)
+        waitUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val facebook = shadowOf(activity).nextStartedActivityForResult
+
+        shadowOf(activity).receiveResult(facebook.intent, Activity.RESULT_CANCELED, null)
+
+        waitUntil { !viewModel.isLoading.value }
+        assertEquals(null, viewModel.error.value)
+        assertEquals("", runBlocking { screens.app.appSettings.getAuthToken() })
+    }
+
+    @Test
+    fun theDktSignInPageIsOpenedAndItsAnswerSignsTheLearnerIn() {
+        knownLearner("dkt-id-token-code-5", AuthenticationProvider.DKT)
+        screens.deeplinkActions += DeeplinkAction.DktRedirect(Intent().putExtra("code", "code-5"))
+        val activity = launch()
+
+        waitUntil { activity.wentToTheDashboard() }
+        assertTrue(runBlocking { screens.users.getUser() }.isDktMember)
+    }
+
+    @Test
+    fun tappingDktOpensTheIdentityProvidersSignInPage() {
+        val activity = launch()
+
+        activity.viewModel.onAuthButtonClicked(AuthenticationProvider.DKT)
+
+        waitUntil { screens.dktPagesOpened.size == 1 }
+    }
+
+    @Test
+    fun aPublicAdministrationLinkOfNoAccountShowsItsErrorOnTheWelcomeScreen() {
+        screens.deeplinkActions += DeeplinkAction.AuthenticationAction.PublicAdministrationLogin("not-a-token")
+        val activity = launch()
+
+        waitUntil { activity.viewModel.error.value != null }
+        waitUntil { "Signing in did not work. Please try again." in activity.findViewById<View>(R.id.onboarding_container).visibleTexts() }
+        assertEquals("", runBlocking { screens.app.appSettings.getAuthToken() })
+    }
+}
