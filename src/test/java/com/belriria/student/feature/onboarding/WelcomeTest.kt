@@ -1,0 +1,117 @@
+package com.belriria.student.feature.onboarding
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import base.ScreenTestApp
+import classroom.JoinDemoClassroomFragment
+import com.belriria.student.R
+import com.belriria.student.feature.onboarding.terms_and_conditions.TermsAndConditionsFragment
+import com.belriria.student.feature.web_view.WebViewActivity
+import com.belriria.student.model.core.LanguageRes
+import com.belriria.student.model.core.SourceLanguage
+import com.belriria.student.model.core.TargetLanguage
+import com.belriria.student.model.user.AuthenticationProvider
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ScreenTestApp::class)
+class WelcomeTest {
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    private val screens by lazy { OnboardingScreens(folder.root) }
+
+    @After
+    fun stop() = screens.close()
+
+    private fun launch(): OnboardingActivity =
+        Robolectric.buildActivity(OnboardingActivity::class.java, Intent(screens.screens, OnboardingActivity::class.java))
+            .setup().get()
+
+    private fun OnboardingActivity.screen(): Fragment? =
+        supportFragmentManager.findFragmentById(R.id.onboarding_container)?.childFragmentManager?.fragments?.lastOrNull()
+
+    private fun View.visibleTexts(): List<String> = when {
+        visibility != View.VISIBLE -> emptyList()
+        this is TextView -> listOf(text.toString())
+        this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).visibleTexts() }
+        else -> emptyList()
+    }
+
+    /** This device's trial learner is known to the backend and has chosen the languages. */
+    private fun knownTrialLearner() = runBlocking {
+        screens.users.login(true, null, null, AuthenticationProvider.TRIAL, "device-7", "en", true, true, false, false, null).first()
+        screens.users.setLanguagePair(TargetLanguage(LanguageRes.DE, emptyList(), true), SourceLanguage(LanguageRes.EN)).first()
+            .also {
+                screens.app.database.getUserDao().nukeUserTable()
+                screens.app.appSettings.setAuthToken(null)
+            }
+    }
+
+    private fun OnboardingActivity.wentToTheDashboard(): Boolean =
+        isFinishing && shadowOf(this).nextStartedActivity?.component?.className ==
+            "com.belriria.student.feature.dashboard.DashboardActivity"
+
+    @Test
+    fun startingShowsTheTermsWhoseAcceptanceStartsTheTrial() {
+        val learner = knownTrialLearner()
+        val activity = launch()
+        waitUntil { activity.findViewById<View>(R.id.welcomeStartButton) != null }
+
+        activity.findViewById<View>(R.id.welcomeStartButton).performClick()
+        waitUntil { activity.screen() is TermsAndConditionsFragment }
+        val sheet = activity.screen() as TermsAndConditionsFragment
+        assertTrue(sheet.requireView().visibleTexts().toString(), "I accept the Terms of use of Belriria." in sheet.requireView().visibleTexts())
+
+        // The terms open in the in-app web page.
+        sheet.requireView().findViewById<ViewGroup>(R.id.firstTerms).findViewById<View>(R.id.termsLink).performClick()
+        waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        val page = shadowOf(activity).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, page.component?.className)
+        assertEquals("http://127.0.0.1:9/terms", page.getStringExtra("url"))
+
+        // Continuing needs the acceptance.
+        val continueButton = sheet.requireView().findViewById<ViewGroup>(R.id.footer).findViewById<View>(R.id.termsButton)
+        assertFalse(continueButton.isEnabled)
+        sheet.requireView().findViewById<ViewGroup>(R.id.acceptLayout).findViewById<View>(R.id.termsButton).performClick()
+        waitUntil { continueButton.isEnabled }
+        continueButton.performClick()
+
+        waitUntil { activity.wentToTheDashboard() }
+        assertEquals(learner.id, runBlocking { screens.users.getUser() }.id)
+    }
+
+    @Test
+    fun theDemoClassroomIsJoinedAndShownBeforeGoingOn() {
+        val learner = knownTrialLearner()
+        val activity = launch()
+        waitUntil { activity.findViewById<View>(R.id.welcomeDemoClassroomButton) != null }
+
+        activity.findViewById<View>(R.id.welcomeDemoClassroomButton).performClick()
+
+        waitUntil { activity.screen() is JoinDemoClassroomFragment }
+        val demo = activity.screen() as JoinDemoClassroomFragment
+        waitUntil { demo.view != null }
+        assertTrue(demo.requireView().visibleTexts().toString(), "Teacher: Sam Carter" in demo.requireView().visibleTexts())
+
+        demo.requireView().findViewById<View>(R.id.demoClassContinue).performClick()
+        waitUntil { activity.wentToTheDashboard() }
+        assertEquals(learner.id, runBlocking { screens.users.getUser() }.id)
+    }
+}
