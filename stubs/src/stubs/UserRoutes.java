@@ -38,6 +38,8 @@ final class UserRoutes {
         stub.route("GET", "/users/public-administration-logins/{pollToken}", routes::finishPublicAdministrationLogin);
         stub.route("POST", "/users/neptun-tokens", routes::neptunToken);
         stub.route("GET", "/users/me", stub.users.signedIn((request, user) -> BackendStub.Response.json(user)));
+        stub.route("DELETE", "/users/me", stub.users.signedIn(routes::deleteUser));
+        stub.route("PUT", "/users/me/consents", stub.users.signedIn(routes::updateConsents));
         stub.route("PUT", "/users/me/target-language", stub.users.signedIn(routes::updateTargetLanguage));
         stub.route("PUT", "/users/me/source-language", stub.users.signedIn(routes::updateSourceLanguage));
         stub.route("PUT", "/users/me/language-pair", stub.users.signedIn(routes::updateLanguagePair));
@@ -190,6 +192,19 @@ final class UserRoutes {
         user.add("abInfo", JsonNull.INSTANCE);
         user.add("userVariables", JsonNull.INSTANCE);
         return user;
+    }
+
+    /** The account and its token are gone; a later sign-in with the same identity makes a new user. */
+    private BackendStub.Response deleteUser(BackendStub.Request request, JsonObject user) {
+        stub.users.delete(user);
+        return BackendStub.Response.empty(204);
+    }
+
+    private BackendStub.Response updateConsents(BackendStub.Request request, JsonObject user) {
+        JsonObject body = request.json();
+        user.addProperty("isAnalyticalConsentAccepted", body.get("isAnalyticalConsentAccepted").getAsBoolean());
+        user.addProperty("isMarketingConsentAccepted", body.get("isMarketingConsentAccepted").getAsBoolean());
+        return BackendStub.Response.json(user);
     }
 
     // --- languages and level ---

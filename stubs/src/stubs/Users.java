@@ -30,6 +30,13 @@ public final class Users {
         return byIdentity.computeIfAbsent(identity, key -> create(newUser.get()));
     }
 
+    /** Forgets [user]: its token and the identities it signed in with. */
+    public synchronized void delete(JsonObject user) {
+        byToken.values().removeIf(known -> known == user);
+        byIdentity.values().removeIf(known -> known == user);
+        states.remove(user.get("id").getAsLong());
+    }
+
     /** What the stand-in keeps about a user besides the user itself: progress, settings, devices. */
     public JsonObject state(JsonObject user) {
         return states.computeIfAbsent(user.get("id").getAsLong(), id -> new JsonObject());

@@ -3,6 +3,7 @@ package api
 import level.LevelInfo
 import retrofit2.Response
 import retrofit2.http.Body
+import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.POST
@@ -34,6 +35,12 @@ interface UserApi {
     /** The user whom [token] belongs to, whatever token is stored. */
     @GET("users/me")
     suspend fun getUserByToken(@Header("Forced-Auth-Token") token: String): UserDto
+
+    @DELETE("users/me")
+    suspend fun deleteUser(): Response<Unit>
+
+    @PUT("users/me/consents")
+    suspend fun updateConsents(@Body request: ConsentsDto): UserDto
 
     @PUT("users/me/target-language")
     suspend fun updateTargetLanguage(@Body request: LanguageCodeDto): Response<Unit>

@@ -18,3 +18,6 @@ data class LanguageCodeDto(val languageCode: String)
 data class LanguagePairDto(val targetLanguageCode: String, val sourceLanguageCode: String)
 
 data class ProgressIncreaseDto(val increase: Int)
+
+/** The user's consent to analytics and to marketing. */
+data class ConsentsDto(val isAnalyticalConsentAccepted: Boolean, val isMarketingConsentAccepted: Boolean)

@@ -42,6 +42,15 @@ interface UserRepository {
     /** The level the local user is at in the course, with the last level of its area. */
     suspend fun getLevelInfo(): LevelInfo
 
+    /** Forgets the signed-in user on this device: its row and its token. */
+    suspend fun logout()
+
+    /** Deletes the signed-in user's account on the backend, then logs out. */
+    fun deleteUser(): Flow<Unit>
+
+    /** Sets the user's consent to analytics and marketing, both to [isAccepted]. */
+    fun updateConsents(isAccepted: Boolean): Flow<User>
+
     /** Signs in (or up) and keeps the user and its token. */
     fun login(
         rememberMe: Boolean,

@@ -1,5 +1,6 @@
 package user
 
+import api.ConsentsDto
 import api.DktLoginRequestDto
 import api.LanguageCodeDto
 import api.LanguagePairDto
@@ -77,6 +78,21 @@ class UserRepositoryImpl(
     override suspend fun getCurrentLevel(): Level = Level.fromLevel(getUser().currentLevel)
 
     override suspend fun getLevelInfo(): LevelInfo = userApi.getLevelInfo(getUser().currentLevel)
+
+    override suspend fun logout() {
+        userDao.nukeUserTable()
+        appSettingsRepository.setAuthToken(null)
+    }
+
+    override fun deleteUser(): Flow<Unit> = flow {
+        userApi.deleteUser()
+        logout()
+        emit(Unit)
+    }
+
+    override fun updateConsents(isAccepted: Boolean): Flow<User> = flow {
+        emit(store(userApi.updateConsents(ConsentsDto(isAccepted, isAccepted))))
+    }
 
     override fun login(
         rememberMe: Boolean,

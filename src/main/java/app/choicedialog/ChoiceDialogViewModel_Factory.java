@@ -2,7 +2,7 @@ package app.choicedialog;
 
 import app.clock.TaskScheduler;
 import crashlytics.CrashlyticsLogger;
-import app.settings.UserSettingsRepository;
+import usersettings.UserSettingsRepository;
 import user.UserRepository;
 
 import com.belriria.student.feature.choice_dialog.ChoiceDialogViewModel;

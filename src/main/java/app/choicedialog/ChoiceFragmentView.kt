@@ -2,7 +2,9 @@ package app.choicedialog
 
 import androidx.fragment.app.FragmentActivity
 import actions.ActionsProvider
+import base.BaseAction
 import base.BaseView
+import channel.ActionChannel
 import com.belriria.student.feature.choice_dialog.ChoiceType
 import com.belriria.student.feature.choice_dialog.DialogAction
 import kotlinx.coroutines.flow.StateFlow
@@ -26,6 +28,9 @@ interface ChoiceFragmentView : BaseView, ActionsProvider<DialogAction> {
 
     fun observeEvents(): StateFlow<LoadingState>
 
+    /** What the sheet carries out for its view model: messages, errors with their retry. */
+    val baseActions: ActionChannel<BaseAction>
+
     fun hideLoading()
 
     fun onResume()
@@ -33,4 +38,7 @@ interface ChoiceFragmentView : BaseView, ActionsProvider<DialogAction> {
     fun onPrimaryButtonClicked()
 
     fun onSecondaryButtonClicked()
+
+    /** A link of the HTML description was tapped. */
+    fun onLinkClicked(url: String)
 }

@@ -1,25 +1,24 @@
 package app.choicedialog
 
 import androidx.lifecycle.viewModelScope
-import com.belriria.student.feature.choice_dialog.ChoiceViewModelImpl
+import com.belriria.student.feature.choice_dialog.ChoiceDialogViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
 // Pauses the choice timer and collects the result, with errors routed through processErrors.
 class PauseTimerSuspend(
-    private val viewModel: ChoiceViewModelImpl,
+    private val viewModel: ChoiceDialogViewModel,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(coroutineScope: CoroutineScope) {
-        // Errors go to MultiDispatchLambda selector 0, which registers PauseTimerErrorHandler as
-        // the "pauseTimer" retry.
-        viewModel.processErrors(viewModel.timer.pause(), MultiDispatchLambda(viewModel, 0)).collect()
+        // An error is shown with PauseTimerErrorHandler as its "pauseTimer" retry.
+        viewModel.processErrors(viewModel.timer.pause()) { retry("pauseTimer", PauseTimerErrorHandler(viewModel)) }.collect()
     }
 
     // Retries pausing the timer by launching it again in the view model's scope.
     class PauseTimerErrorHandler(
-        val viewModel: ChoiceViewModelImpl,
+        val viewModel: ChoiceDialogViewModel,
     ) : suspend (Throwable) -> Unit {
 
         override suspend fun invoke(th: Throwable) {

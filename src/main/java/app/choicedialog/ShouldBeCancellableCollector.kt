@@ -15,9 +15,9 @@ object ShouldBeCancellableCollector {
     suspend fun collect(fragment: ChoiceFragment) {
         // Collecting a StateFlow never completes, so this suspends until the calling scope is
         // cancelled.
-        ChoiceTypeCancellableFlow(fragment.getViewModel().observeChoiceType())
+        ChoiceTypeCancellableFlow(fragment.viewModel.observeChoiceType())
             .collectLatest { isCancellable ->
-                fragment.isCancellable = isCancellable
+                fragment.isCancelable = isCancellable
             }
     }
 

@@ -4,6 +4,7 @@ import android.content.res.Resources
 import androidx.datastore.core.DataStore
 import app.settings.store.AppSettings
 import com.belriria.student.model.core.LanguageRes
+import com.belriria.student.model.core.LessonType
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
@@ -72,6 +73,12 @@ class AppSettingsRepository(
     }
 
     /** Remembers that the user closed the info item on the learn screen. */
+    fun introLessonType(): Flow<LessonType?> = IntroLessonTypeFlow(dataStore.data)
+
+    suspend fun setIntroLessonType(type: LessonType) {
+        dataStore.updateData { it.copy(introLessonType = type) }
+    }
+
     suspend fun dismissInfoItem() {
         dataStore.updateData { it.copy(isInfoItemDismissed = true) }
     }

@@ -1,6 +1,7 @@
 package app.settings.store
 
 import com.belriria.student.feature.speech_recognition.SrMode
+import com.belriria.student.model.core.LessonType
 
 /**
  * The app's own settings on this device, kept as JSON by [AppSettingsSerializer]. Every field has
@@ -17,6 +18,7 @@ data class AppSettings(
     private val maskedSalt: String? = null,
     private val preferredSrMode: SrMode = SrMode.NOT_SET,
     private val isInfoItemDismissed: Boolean = false,
+    private val introLessonType: LessonType? = null,
 ) {
     enum class ConversationSpeedMode {
         DEFAULT,
@@ -42,4 +44,7 @@ data class AppSettings(
     fun maskedSalt(): String? = maskedSalt
 
     fun preferredSrMode(): SrMode = preferredSrMode
+
+    /** The lesson the onboarding leads to: the onboarding lesson, or the placement test of a learner unsure of the level. */
+    fun introLessonType(): LessonType? = introLessonType
 }

@@ -23,11 +23,13 @@ class ChoiceDialogBindingTest {
 
     private val choiceView = object : ChoiceFragmentView {
         override val actions = ActionChannel<DialogAction>()
+        override val baseActions = ActionChannel<base.BaseAction>()
         override fun observeChoiceType() =
             MutableStateFlow(ChoiceType(R.string.app_name, R.string.app_name, R.string.app_name))
         override fun observeEvents() = MutableStateFlow(LoadingState.PRIMARY_BUTTON_LOADING)
         override fun onSecondaryButtonClicked() { secondaryClicks++ }
         override fun onPrimaryButtonClicked() {}
+        override fun onLinkClicked(url: String) {}
         override fun setChoiceType(type: ChoiceType) {}
         override fun showMessage(message: String) {}
         override fun attachToActivity(context: FragmentActivity) {}

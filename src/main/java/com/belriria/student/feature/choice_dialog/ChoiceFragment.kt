@@ -36,7 +36,7 @@ class ChoiceFragment : BaseBottomSheetDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Assigned in onCreate so the view model has the type before the view binds to it.
-        viewModel.choiceType = arguments.args
+        viewModel.setChoiceType(arguments.args)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -67,7 +67,8 @@ class ChoiceFragment : BaseBottomSheetDialogFragment() {
             }
         }
         LifecycleLaunchHelper.launch(this, ChoiceDialogEvents(this, null))
-        LifecycleLaunchHelper.launch(this, ShouldBeCancellableCollector(this, null))
+        LifecycleLaunchHelper.launch(this) { ShouldBeCancellableCollector.collect(this@ChoiceFragment) }
+        observeBaseEvents(viewModel.baseActions)
     }
 
     /**

@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
 
 /**
  * What a choice dialog shows: title, illustration, description (plain or HTML with links) and the
- * two buttons' labels. It travels as the dialog's navigation argument.
+ * two buttons' labels and actions. It travels as the dialog's navigation argument.
  */
 @Parcelize
 data class ChoiceType(
@@ -21,6 +21,9 @@ data class ChoiceType(
     @StringRes val htmlDescriptionRes: Int? = null,
     private val descriptionText: String? = null,
     @StringRes private val descriptionRes: Int? = null,
+    /** What each button does; a [DialogAction.SendResult] hands its choice back under CHOICE_REQUEST_KEY. */
+    val primaryAction: DialogAction = DialogAction.Dismiss,
+    val secondaryAction: DialogAction = DialogAction.Dismiss,
 ) : Parcelable {
     /** The plain description: its text, else its string resource id. */
     fun description(): Any = descriptionText ?: descriptionRes ?: ""

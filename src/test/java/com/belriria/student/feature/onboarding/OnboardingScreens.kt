@@ -22,6 +22,24 @@ import app.di.ThirdPartyLoginModule
 import app.di.ThirdPartyLoginViewModelProvider
 import app.login.ThirdPartyLoginViewModelFactory
 import app.welcome.WelcomeViewModel_Factory
+import app.di.StoryIntroModule
+import app.di.StoryIntroViewModelFactory
+import app.di.StoryIntroViewModelFactory_ProvideViewModelFactory
+import app.onboarding.container.OnboardingViewModelFactory_Factory
+import app.onboarding.story.StoryIntroViewModelImpl_Factory
+import com.belriria.student.feature.onboarding.story_intro.StoryIntroFragment
+import androidx.appcompat.app.AppCompatActivity
+import androidx.navigation.fragment.NavHostFragment
+import app.choicedialog.ChoiceDialogViewModel_Factory
+import app.clock.LearningTimer
+import app.clock.SystemClock
+import app.clock.TimerState
+import app.di.ChoiceDialogViewModelProvider_ProvideFactory
+import app.di.ChoiceModule
+import com.belriria.student.R
+import com.belriria.student.feature.choice_dialog.ChoiceDialogViewModel
+import com.belriria.student.feature.choice_dialog.ChoiceFragment
+import org.robolectric.Robolectric
 import com.belriria.student.feature.onboarding.terms_and_conditions.TermsAndConditionsFragment
 import com.belriria.student.feature.onboarding.third_party_login.ThirdPartyLoginFragment
 import termsandconditions.TermsAndConditionsViewModel_Factory
@@ -36,6 +54,7 @@ import deeplink.DeeplinkActionObserver
 import device.DeviceRepositoryImpl
 import eventbus.EventBus
 import java.io.File
+import java.time.Duration
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -159,7 +178,18 @@ class OnboardingScreens(folder: File) {
         Provider { "en" },
     )
 
+    val lessonTimer = LearningTimer(app.retrofit.create(UserApi::class.java), users, scope, TimerState(), EventBus(), SystemClock())
+
     val screens: ScreenTestApp get() = RuntimeEnvironment.getApplication() as ScreenTestApp
+
+    /** Shows the onboarding graph in a plain themed activity, without the launcher's set-up. */
+    fun hostOnboarding(): NavHostFragment {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java)
+        activity.get().setTheme(R.style.Theme_Belriria)
+        val host = NavHostFragment.create(R.navigation.onboarding)
+        activity.setup().get().supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        return host
+    }
 
     init {
         screens.inject(OnboardingActivity::class.java) {
@@ -191,6 +221,26 @@ class OnboardingScreens(folder: File) {
                 )
             )
         }
+        screens.inject(ChoiceFragment::class.java) {
+            it.androidInjector = screens.dispatchingInjector()
+            val factory = ChoiceDialogViewModel_Factory(
+                dagger.internal.Provider { crashlytics }, dagger.internal.Provider { users },
+                dagger.internal.Provider { UserSettingsRepositoryImpl(app.retrofit.create(UserSettingsApi::class.java), app.userSettingsStore) },
+                dagger.internal.Provider { lessonTimer }, dagger.internal.Provider { "com.google.android.tts" },
+                dagger.internal.Provider { authenticator }
+            )
+            it.viewModel = ChoiceDialogViewModelProvider_ProvideFactory.provide(ChoiceModule(), it, Provider { factory.get() as ChoiceDialogViewModel })
+        }
+        screens.inject(StoryIntroFragment::class.java) {
+            it.androidInjector = screens.dispatchingInjector()
+            it.viewModel = StoryIntroViewModelFactory_ProvideViewModelFactory.provideViewModel(
+                StoryIntroModule(), it,
+                StoryIntroViewModelImpl_Factory(Provider { crashlytics }, Provider { users }, Provider { app.appSettings })
+            )
+            it.sharedViewModel = StoryIntroViewModelFactory.provideStoryIntroViewModel(
+                StoryIntroModule(), it, OnboardingViewModelFactory_Factory(Provider { crashlytics }, Provider { users })
+            )
+        }
         screens.inject(WelcomeFragment::class.java) {
             it.androidInjector = screens.dispatchingInjector()
             it.viewModel = WelcomeViewModelProvider_ProvideFactory.provide(
@@ -212,10 +262,13 @@ class OnboardingScreens(folder: File) {
     }
 }
 
-/** Runs the main looper until [done] holds: the stand-in answers on other threads. */
+/**
+ * Runs the main looper, frames included, until [done] holds: the stand-in answers on other
+ * threads.
+ */
 fun waitUntil(done: () -> Boolean) {
-    repeat(500) {
-        shadowOf(Looper.getMainLooper()).idle()
+    repeat(1500) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         if (done()) return
         Thread.sleep(10)
     }
