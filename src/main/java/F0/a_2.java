@@ -1,21 +1,21 @@
 package F0;
 
-import H.r_2;
-import H.s_2;
+import androidx.core.app.NotificationBuilderWithBuilderAccessor;
+import androidx.core.app.NotificationCompat;
 
 import android.app.Notification;
 import android.media.session.MediaSession;
 import android.support.v4.media.session.MediaSessionCompat;
 
-public final class a_2 extends r_2 {
+public final class a_2 extends NotificationCompat.Style {
     private static final int MAX_MEDIA_BUTTONS = 5;
     private static final int MAX_MEDIA_BUTTONS_IN_COMPACT = 3;
     public int[] b;
     public MediaSessionCompat.Token c;
 
     @Override
-    public final void b(s_2 builderAccessor) {
-        Notification.Builder notificationBuilder = builderAccessor.c();
+    public final void apply(NotificationBuilderWithBuilderAccessor builderAccessor) {
+        Notification.Builder notificationBuilder = builderAccessor.getBuilder();
         Notification.MediaStyle style = new Notification.MediaStyle();
         int[] compactActions = this.b;
         // The entries are indices into the builder's actions; when null, compact-view actions stay

@@ -1,14 +1,14 @@
 package descriptors
 
-import core.ClassDeclaration
-import lookup.RelativeName
-import scopes.ClassScope
-import types.Substitution
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitution
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner
 
 /**
- * Builds class scopes from relative names, either plain or under a substitution.
+ * Builds member scopes for a type refiner, either plain or under a substitution.
  */
-abstract class AbstractPackageProvider : ClassDeclaration {
-    abstract fun createSubstitutedScope(default: Substitution, name: RelativeName): ClassScope
-    abstract fun createClassScope(relativeClassName: RelativeName): ClassScope
+abstract class AbstractPackageProvider : ClassDescriptor {
+    abstract fun createSubstitutedScope(default: TypeSubstitution, name: KotlinTypeRefiner): MemberScope
+    abstract fun createClassScope(relativeClassName: KotlinTypeRefiner): MemberScope
 }

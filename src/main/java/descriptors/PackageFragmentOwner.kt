@@ -1,11 +1,11 @@
 package descriptors
 
-import core.Declaration
-import core.FragmentProvider
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProvider
 
 /**
  * Declaration that exposes the provider of its package fragments.
  */
-interface PackageFragmentOwner : Declaration {
-    fun getPackageFragmentProvider(): FragmentProvider
+interface PackageFragmentOwner : DeclarationDescriptor {
+    fun getPackageFragmentProvider(): PackageFragmentProvider
 }

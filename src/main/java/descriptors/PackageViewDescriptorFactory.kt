@@ -1,18 +1,20 @@
 package descriptors
 
-import core.Capability
-import names.QualifiedName
-import storage.Storage
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleCapability
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.LazyPackageViewDescriptorImpl
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.ModuleDescriptorImpl
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager
 
 interface PackageViewDescriptorFactory {
-    fun createPackageView(module: ModuleNode, fqName: QualifiedName, storageManager: Storage): PackageView
+    fun createPackageView(module: ModuleDescriptorImpl, fqName: FqName, storageManager: StorageManager): LazyPackageViewDescriptorImpl
 
     /**
      * Stateless singleton that builds a PackageView straight from its arguments.
      */
     object DefaultFactory : PackageViewDescriptorFactory {
-        override fun createPackageView(module: ModuleNode, fqName: QualifiedName, storageManager: Storage): PackageView {
-            return PackageView(module, fqName, storageManager)
+        override fun createPackageView(module: ModuleDescriptorImpl, fqName: FqName, storageManager: StorageManager): LazyPackageViewDescriptorImpl {
+            return LazyPackageViewDescriptorImpl(module, fqName, storageManager)
         }
     }
 
@@ -21,6 +23,6 @@ interface PackageViewDescriptorFactory {
          * Typed key that names this factory as a Capability.
          */
         val CAPABILITY =
-            Capability<PackageViewDescriptorFactory>("PackageViewDescriptorFactory")
+            ModuleCapability<PackageViewDescriptorFactory>("PackageViewDescriptorFactory")
     }
 }

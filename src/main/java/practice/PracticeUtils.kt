@@ -1,12 +1,12 @@
 package practice
 
-import Oc.f_2
+import kotlin.reflect.jvm.internal.impl.name.Name
 import android.graphics.Point
 import android.view.View
 import androidx.activity.OnBackPressedDispatcher
-import androidx.activity.z_2
+import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.FragmentActivity
-import od.a_2
+import kotlin.reflect.jvm.internal.impl.util.capitalizeDecapitalize.CapitalizeDecapitalizeKt
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 
@@ -17,7 +17,7 @@ import org.xmlpull.v1.XmlPullParserException
 fun OnBackPressedDispatcher.addOnBackPressedCallback(
     lifecycleOwner: FragmentActivity? = null,
     onBackPressed: OnBackPressedDispatcher.() -> Unit
-) = z_2(onBackPressed).let {
+) = object : OnBackPressedCallback(true) { override fun handleOnBackPressed() = onBackPressed.invoke(this@addOnBackPressedCallback) }.let {
     if (lifecycleOwner != null) {
         addCallback(lifecycleOwner, it)
     } else {
@@ -109,39 +109,39 @@ internal fun checkKeyValueNotNull(key: Any?, value: Any?) {
  * Returns null when the name does not start with [prefix] followed by a character other than a lowercase
  * letter, or when the result is not a valid identifier.
  */
-fun f_2.normalizeIdentifier(
+fun Name.normalizeIdentifier(
     prefix: String,
     forceLowerCaseIfNoSeparator: Boolean = true,
     separator: String? = null,
-): f_2? {
-    // When k() is true the result is always null.
-    if (!k()) {
-        val identifier = e()
+): Name? {
+    // A special name always gives null.
+    if (!isSpecial) {
+        val identifier = this.identifier
         if (identifier.startsWith(prefix) && identifier.length != prefix.length) {
             val afterPrefix = identifier[prefix.length]
             // A lowercase letter after the prefix means the prefix is only the start of a longer
             // word.
             if (afterPrefix !in 'a'..'z') {
                 if (separator != null) {
-                    // The separator form is returned without the f_2.l check.
-                    return f_2.j(separator + identifier.removePrefix(prefix))
+                    // The separator form is returned without the isValidIdentifier check.
+                    return Name.identifier(separator + identifier.removePrefix(prefix))
                 }
                 if (!forceLowerCaseIfNoSeparator) {
                     return this
                 }
                 var suffix = identifier.removePrefix(prefix)
-                if (suffix.isNotEmpty() && a_2.b(0, suffix)) {
-                    if (suffix.length != 1 && a_2.b(1, suffix)) {
+                if (suffix.isNotEmpty() && suffix[0] in 'A'..'Z') {
+                    if (suffix.length != 1 && suffix[1] in 'A'..'Z') {
                         // Lowercase the leading run of upper case characters, keeping the last of them
-                        val index = suffix.indices.firstOrNull { !a_2.b(it, suffix) }
+                        val index = suffix.indices.firstOrNull { suffix[it] !in 'A'..'Z' }
                         suffix =
                             if (index != null) {
                                 // index is at least 2 here because the first two characters passed
-                                // a_2.b, so end is at least 1.
+                                // as upper case, so end is at least 1.
                                 val end = index - 1
-                                a_2.c(suffix.substring(0, end)) + suffix.substring(end)
+                                CapitalizeDecapitalizeKt.toLowerCaseAsciiOnly(suffix.substring(0, end)) + suffix.substring(end)
                             } else {
-                                a_2.c(suffix)
+                                CapitalizeDecapitalizeKt.toLowerCaseAsciiOnly(suffix)
                             }
                     } else {
                         if (suffix.isNotEmpty()) {
@@ -153,8 +153,8 @@ fun f_2.normalizeIdentifier(
                     }
                 }
                 // Any other result gives null.
-                if (f_2.l(suffix)) {
-                    return f_2.j(suffix)
+                if (Name.isValidIdentifier(suffix)) {
+                    return Name.identifier(suffix)
                 }
             }
         }

@@ -1,6 +1,7 @@
 package u6;
 
-import x6.BitMatrix;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
 
 import java.util.EnumMap;
 

@@ -1,27 +1,27 @@
 package visibility
 
-import pc.h0_2
-import pc.i0_2
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibilities
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibility
 
 internal class PackageVisibility(name: String, isInFile: Boolean) :
-    i0_2(name, isInFile) {
+    Visibility(name, isInFile) {
     /**
-     * Returns 0 for itself, 1 against the two h0_2 entries checked below, -1 otherwise; never null
+     * Returns 0 for itself, 1 against the two private visibilities, -1 otherwise; never null
      * here.
      */
-    override fun a(visibility: i0_2): Int? {
+    override fun compareTo(visibility: Visibility): Int? {
         if (this === visibility) {
             return 0
         }
-        return if (visibility === h0_2.e_2.a || visibility === h0_2.f_2.a) 1 else -1
+        return if (visibility === Visibilities.Private.INSTANCE || visibility === Visibilities.PrivateToThis.INSTANCE) 1 else -1
     }
 
-    override fun b(): String {
+    override fun getInternalDisplayName(): String {
         return "public/*package*/"
     }
 
-    override fun d(): i0_2 {
-        return h0_2.g_2.a
+    override fun normalize(): Visibility {
+        return Visibilities.Protected.INSTANCE
     }
 
     companion object {

@@ -1,26 +1,26 @@
 package visibility
 
-import pc.h0_2
-import pc.i0_2
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibilities
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibility
 
-internal class ProtectedAndPackageVisibility(name: String, isInFile: Boolean) : i0_2(
+internal class ProtectedAndPackageVisibility(name: String, isInFile: Boolean) : Visibility(
     name, isInFile
 ) {
     /**
-     * Same as package visibility, except it returns null against h0_2.b_2.a.
+     * Same as package visibility, except it returns null against internal.
      */
-    override fun a(visibility: i0_2): Int? {
+    override fun compareTo(visibility: Visibility): Int? {
         if (this == visibility) return 0
-        if (visibility === h0_2.b_2.a) return null
-        return if (visibility === h0_2.e_2.a || visibility === h0_2.f_2.a) 1 else -1
+        if (visibility === Visibilities.Internal.INSTANCE) return null
+        return if (visibility === Visibilities.Private.INSTANCE || visibility === Visibilities.PrivateToThis.INSTANCE) 1 else -1
     }
 
-    override fun b(): String {
+    override fun getInternalDisplayName(): String {
         return "protected/*protected and package*/"
     }
 
-    override fun d(): i0_2 {
-        return h0_2.g_2.a
+    override fun normalize(): Visibility {
+        return Visibilities.Protected.INSTANCE
     }
 
     companion object {

@@ -1,20 +1,20 @@
 package visibility
 
-import pc.h0_2
-import pc.i0_2
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibilities
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibility
 
 /**
- * Does not override a(); only the display string and d() are overridden.
+ * Does not override compareTo; only the display string and normalize are overridden.
  */
-internal class ProtectedStaticVisibility(name: String, isInFile: Boolean) : i0_2(
+internal class ProtectedStaticVisibility(name: String, isInFile: Boolean) : Visibility(
     name, isInFile
 ) {
-    override fun b(): String {
+    override fun getInternalDisplayName(): String {
         return "protected/*protected static*/"
     }
 
-    override fun d(): i0_2 {
-        return h0_2.g_2.a
+    override fun normalize(): Visibility {
+        return Visibilities.Protected.INSTANCE
     }
 
     companion object {

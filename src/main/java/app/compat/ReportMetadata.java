@@ -2,7 +2,7 @@ package app.compat;
 
 import java.util.ArrayList;
 
-import reporting.PlatformInfo;
+import com.google.firebase.crashlytics.internal.DevelopmentPlatformProvider;
 
 /**
  * Fields are final, but the list is stored as passed, so caller changes show through. Constructor
@@ -16,7 +16,7 @@ public final class ReportMetadata {
     public final String source;
     public final String version;
     public final ArrayList entries;
-    public final PlatformInfo settings;
+    public final DevelopmentPlatformProvider settings;
 
     public ReportMetadata(
             String identifier,
@@ -26,7 +26,7 @@ public final class ReportMetadata {
             String version,
             String locale,
             String region,
-            PlatformInfo settings) {
+            DevelopmentPlatformProvider settings) {
         this.identifier = identifier;
         this.label = label;
         this.entries = entries;

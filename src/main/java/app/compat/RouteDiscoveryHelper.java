@@ -2,12 +2,12 @@ package app.compat;
 
 import android.media.RouteDiscoveryPreference;
 
-import collections.ItemList;
+import java.util.List;
 
 public final class RouteDiscoveryHelper {
 
     // Builds a preference without active scanning.
-    public static RouteDiscoveryPreference.Builder createBuilder(ItemList preference) {
+    public static RouteDiscoveryPreference.Builder createBuilder(List<String> preference) {
         // Returns the unbuilt Builder so callers can adjust it before build().
         return new RouteDiscoveryPreference.Builder(preference, false);
     }

@@ -2,7 +2,7 @@ package data.encoding;
 
 import androidx.annotation.NonNull;
 
-import j$.util.DesugarCollections;
+import com.google.firebase.encoders.proto.Protobuf;
 
 import java.lang.annotation.Annotation;
 import java.util.Collections;
@@ -45,7 +45,7 @@ public final class FieldDescriptor {
    */
   public final Annotation getAnnotation() {
     // Returns null unless a builder stored a value under this key with putAnnotation.
-    return (Annotation) properties.get(R5.d_2.class);
+    return (Annotation) properties.get(Protobuf.class);
   }
 
   @Override
@@ -89,17 +89,17 @@ public final class FieldDescriptor {
           name,
           properties == null
               ? Collections.emptyMap()
-              : DesugarCollections.unmodifiableMap(new HashMap<>(properties)));
+              : Collections.unmodifiableMap(new HashMap<>(properties)));
     }
 
     @NonNull
-    public final void putAnnotation(@NonNull R5.a_2.a_3 annotation) {
+    public final void putAnnotation(@NonNull Protobuf annotation) {
       if (properties == null) {
         // The map is created on first use; a builder that never stores an annotation builds with
         // the shared empty map.
         properties = new HashMap<>();
       }
-      properties.put(R5.d_2.class, annotation);
+      properties.put(Protobuf.class, annotation);
     }
   }
 }
