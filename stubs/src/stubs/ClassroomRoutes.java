@@ -1,7 +1,8 @@
 // Part of the backend stand-in: the classroom API. A user (known by the x-student-token header, which
 // carries the user's token) becomes a student by joining a class with its join code or by joining the
 // demo class; the classes each student joined are kept in memory. Classes and their assignments come
-// from the "classroom" key of backend.json; an assignment is closed once its deadline has passed.
+// from the "classroom" key of backend.json, their lessons' titles and types from its content catalog; an
+// assignment is closed once its deadline has passed.
 package stubs;
 
 import com.google.gson.JsonArray;
@@ -20,6 +21,8 @@ final class ClassroomRoutes {
     static final int CLASS_NOT_FOUND = 1003;
 
     private final JsonObject data;
+    /** The content catalog's lessons by id, which name and type the lessons of assignments. */
+    private final Map<Long, JsonObject> lessons = new HashMap<>();
     private final Users users;
     /** Joined class ids by student (user) id, in the order they were joined. */
     private final Map<Long, Set<String>> joined = new HashMap<>();
@@ -27,6 +30,9 @@ final class ClassroomRoutes {
     private ClassroomRoutes(BackendStub stub) {
         this.data = stub.data.getAsJsonObject("classroom");
         this.users = stub.users;
+        for (JsonElement lesson : stub.data.getAsJsonObject("content").getAsJsonArray("lessons")) {
+            lessons.put(lesson.getAsJsonObject().get("id").getAsLong(), lesson.getAsJsonObject());
+        }
     }
 
     static void register(BackendStub stub) {
@@ -63,7 +69,9 @@ final class ClassroomRoutes {
             if (isClosed(assignment.getAsJsonObject()) == type.equals("closed")) matching.add(assignment);
         }
         JsonArray items = new JsonArray();
-        for (int i = page * pageSize; i < Math.min(matching.size(), (page + 1) * pageSize); i++) items.add(matching.get(i));
+        for (int i = page * pageSize; i < Math.min(matching.size(), (page + 1) * pageSize); i++) {
+            items.add(withLessonDetails(matching.get(i).getAsJsonObject()));
+        }
         JsonObject result = new JsonObject();
         result.addProperty("totalCount", matching.size());
         result.addProperty("pageSize", pageSize);
@@ -142,6 +150,18 @@ final class ClassroomRoutes {
             }
         }
         return null;
+    }
+
+    /** The assignment as the API sends it: each lesson with its title and lesson type from the catalog. */
+    private JsonObject withLessonDetails(JsonObject assignment) {
+        JsonObject result = assignment.deepCopy();
+        for (JsonElement element : result.getAsJsonArray("lessons")) {
+            JsonObject lesson = element.getAsJsonObject();
+            JsonObject content = lessons.get(lesson.get("id").getAsLong());
+            lesson.add("title", content.get("title"));
+            lesson.add("defaultLessonType", content.get("skeletonType"));
+        }
+        return result;
     }
 
     private static boolean isClosed(JsonObject assignment) {

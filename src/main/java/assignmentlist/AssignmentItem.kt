@@ -1,13 +1,26 @@
 package assignmentlist
 
+import app.classroom.classlist.AssignmentStatus
+import skeleton.ExerciseText
+
 /**
- * A row of the assignments list.
+ * A row of the assignments list: each assignment's header is followed by its lessons; [Empty]
+ * stands for a tab without assignments and [Loading] for the page being loaded.
  */
 sealed class AssignmentItem {
 
-    /** A lesson of an assignment; it opens in [languageCode], the class's language. */
+    data class Header(val assignmentId: String, val title: String, val status: AssignmentStatus) : AssignmentItem()
+
+    /** A lesson of assignment [assignmentId]. */
     data class Lesson(
         val id: Long,
-        val languageCode: String
+        val assignmentId: String,
+        val title: String,
+        val defaultLessonType: ExerciseText,
+        val isCompleted: Boolean
     ) : AssignmentItem()
+
+    data object Empty : AssignmentItem()
+
+    data object Loading : AssignmentItem()
 }

@@ -8,6 +8,9 @@ import app.classroom.classlist.ClassroomClassListViewModel_Factory
 import app.di.ClassroomClassListModule
 import app.di.ClassroomClassListViewModelProvider_ProvideFactory
 import base.ScreenTestApp
+import classroomparent.ClassroomActivityArgs
+import com.belriria.student.feature.classroom.parent.ClassroomActivity
+import org.robolectric.Shadows.shadowOf
 import com.belriria.student.R
 import com.belriria.student.feature.classroom.class_list.ClassroomClassListFragment
 import javax.inject.Provider
@@ -69,6 +72,11 @@ class ClassroomClassListFragmentTest {
 
         waitUntil { fragment.rows().size == 1 && "Laura Hill" in fragment.rows()[0].texts() }
         assertEquals(listOf("English B1 Thursday evening", "Laura Hill", "12 assignments due", "Join a class"), fragment.rows()[0].texts())
+
+        fragment.rows()[0].performClick()
+        val started = waitFor { shadowOf(fragment.requireActivity()).nextStartedActivity }
+        assertEquals(ClassroomActivity::class.java.name, started.component!!.className)
+        assertEquals("en-b1-thursday", ClassroomActivityArgs.fromBundle(started.extras!!).classroom.id)
     }
 
     @Test

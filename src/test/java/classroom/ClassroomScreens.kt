@@ -1,6 +1,38 @@
 package classroom
 
+import analytics.Analytics
+import analytics.AnalyticsEvent
 import android.os.Looper
+import api.LessonApi
+import app.animation.SuspendedAnimationRunnerImpl
+import app.classroom.assignments.AssignmentsViewModelImpl
+import app.classroom.assignments.ViewModelFactory
+import app.clock.LearningTimer
+import app.clock.SystemClock
+import app.clock.TimerState
+import app.di.AssignmentPagingSourceFactory
+import app.di.AssignmentsModule
+import app.di.AssignmentsViewModelFactory
+import app.di.AssignmentsViewModelProvider
+import app.di.ClassroomMenuLeaveViewModelProvider_ProvideFactory
+import app.di.ClassroomMenuViewModelProvider_ProvideClassroomMenuViewModelFactory
+import app.di.ClassroomViewModelProvider_ProvideFactory
+import classroom.menu.ClassroomMenuViewModelImpl_Factory
+import classroom.paging.AssignmentPagingSourceProvider
+import classroomparent.ClassroomPagerFragmentFactory
+import com.belriria.student.feature.classroom.assignments.AssignmentsFragment
+import com.belriria.student.feature.classroom.leave.ClassroomMenuLeaveFragment
+import com.belriria.student.feature.classroom.leave.ClassroomMenuLeaveViewModel_Factory
+import com.belriria.student.feature.classroom.menu.ClassroomMenuFragment
+import com.belriria.student.feature.classroom.parent.ClassroomActivity
+import datetime.DateTimeProvider
+import javax.inject.Provider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import lesson.LessonRepositoryImpl
+import lessonitem.LessonItemFactory
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.NavHostFragment
 import api.ClassroomApi
@@ -15,6 +47,7 @@ import com.belriria.student.model.user.User
 import crashlytics.CrashlyticsLogger
 import eventbus.EventBus
 import java.io.File
+import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
@@ -54,6 +87,12 @@ class ClassroomScreens(folder: File) {
     val crashlytics = object : CrashlyticsLogger {
         override fun recordException(throwable: Throwable) {}
     }
+    val lessons = LessonRepositoryImpl(app.retrofit.create(LessonApi::class.java), LessonItemFactory(), users)
+    private val timerScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
+    val timer = LearningTimer(app.retrofit.create(UserApi::class.java), users, timerScope, TimerState(), eventBus, SystemClock())
+    val analytics = object : Analytics {
+        override fun log(vararg events: AnalyticsEvent, forceSend: Boolean) {}
+    }
     val user: User = runBlocking {
         users.login(
             rememberMe = true, email = "ann@example.com", authToken = "google-id-token-ann",
@@ -81,7 +120,45 @@ class ClassroomScreens(folder: File) {
         activity.pause().stop().start().resume()
     }
 
+    /** Injects the classroom, its pages, its menu and the leave sheet as their subcomponents do. */
+    fun injectClassroom() {
+        screens.inject(ClassroomActivity::class.java) {
+            it.viewModel = ClassroomViewModelProvider_ProvideFactory.provide(it, classroomViewModels())
+            it.classroomPagerFragmentFactory = ClassroomPagerFragmentFactory()
+            it.suspendedAnimationRunner = SuspendedAnimationRunnerImpl()
+        }
+        screens.inject(AssignmentsFragment::class.java) {
+            val module = AssignmentsModule()
+            val pager = AssignmentPagingSourceFactory(module, AssignmentPagingSourceProvider(Provider { classrooms }, Provider { users }))
+            it.androidInjector = screens.dispatchingInjector()
+            it.viewModel = AssignmentsViewModelFactory.provideViewModel(
+                module, it,
+                ViewModelFactory(
+                    dagger.internal.Provider { crashlytics }, dagger.internal.Provider { users }, dagger.internal.Provider { lessons },
+                    dagger.internal.Provider { DateTimeProvider() }, dagger.internal.Provider { timer },
+                    dagger.internal.Provider { eventBus }, dagger.internal.Provider { analytics }, pager
+                ) as Provider<AssignmentsViewModelImpl>
+            )
+            it.classroomViewModel = AssignmentsViewModelProvider.provideAssignmentsViewModel(module, it, classroomViewModels())
+        }
+        screens.inject(ClassroomMenuFragment::class.java) {
+            it.androidInjector = screens.dispatchingInjector()
+            it.viewModel = ClassroomMenuViewModelProvider_ProvideClassroomMenuViewModelFactory.provideClassroomMenuViewModel(
+                it, ClassroomMenuViewModelImpl_Factory(Provider { crashlytics }, Provider { users })
+            )
+        }
+        screens.inject(ClassroomMenuLeaveFragment::class.java) {
+            it.androidInjector = screens.dispatchingInjector()
+            it.viewModel = ClassroomMenuLeaveViewModelProvider_ProvideFactory.provide(
+                it, ClassroomMenuLeaveViewModel_Factory(Provider { crashlytics }, Provider { users }, Provider { classrooms })
+            )
+        }
+    }
+
+    private fun classroomViewModels() = ClassroomViewModel_Factory(Provider { crashlytics }, Provider { users }, Provider { timer })
+
     fun close() {
+        timerScope.cancel()
         app.close()
         stub.stop()
     }
@@ -90,9 +167,16 @@ class ClassroomScreens(folder: File) {
 /** Runs the main looper until [done] holds: the stand-in answers on other threads. */
 fun waitUntil(done: () -> Boolean) {
     repeat(300) {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         if (done()) return
         Thread.sleep(10)
     }
     throw AssertionError("The screen did not get there")
+}
+
+/** Runs the main looper until [find] finds something, and returns it. */
+fun <T : Any> waitFor(find: () -> T?): T {
+    var found: T? = null
+    waitUntil { find().also { found = it } != null }
+    return found!!
 }

@@ -1,5 +1,6 @@
 package app.di
 
+import app.classroom.model.Assignment
 import classroom.paging.AssignmentPagingSource
 import classroom.paging.PagerImpl
 import dagger.internal.Factory
@@ -8,9 +9,9 @@ import javax.inject.Provider
 class AssignmentPagingSourceFactory(
     private val module: AssignmentsModule,
     private val assignmentPagingSourceProvider: Provider<AssignmentPagingSource>
-) : Factory<PagerImpl<Any, Any>> {
+) : Factory<PagerImpl<List<Assignment>>> {
     /**
      * Every get() builds a new PagerImpl around the source the provider returns.
      */
-    override fun get(): PagerImpl<Any, Any>  = PagerImpl(assignmentPagingSourceProvider.get())
+    override fun get(): PagerImpl<List<Assignment>>  = PagerImpl(assignmentPagingSourceProvider.get())
 }

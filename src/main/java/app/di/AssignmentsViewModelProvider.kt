@@ -1,20 +1,19 @@
 package app.di
 
 import androidx.lifecycle.ViewModelProvider
-import classroom.AssignmentsViewModel
 import classroom.ClassroomViewModel
 import com.belriria.student.feature.classroom.assignments.AssignmentsFragment
 import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
 
-class AssignmentsViewModelProvider : Factory<AssignmentsViewModel> {
+class AssignmentsViewModelProvider : Factory<ClassroomViewModel> {
 
     private lateinit var fragmentProvider: Provider<AssignmentsFragment>
     private lateinit var module: AssignmentsModule
     private lateinit var providerProvider: Provider<ClassroomViewModel>
 
-    override fun get(): AssignmentsViewModel {
+    override fun get(): ClassroomViewModel {
         return provideAssignmentsViewModel(
             module,
             fragmentProvider.get(),
@@ -28,17 +27,16 @@ class AssignmentsViewModelProvider : Factory<AssignmentsViewModel> {
             module: AssignmentsModule,
             fragment: AssignmentsFragment,
             provider: Provider<ClassroomViewModel>
-        ): AssignmentsViewModel {
+        ): ClassroomViewModel {
             // requireActivity throws IllegalStateException if the fragment is not attached, so
-            // this must run after attachment. The cast to AssignmentsViewModel fails if
-            // ClassroomViewModel does not implement it.
+            // this must run after attachment.
             return Preconditions.checkNotNullFromProvides(
                 (ViewModelProvider(
                     fragment.requireActivity(),
                     ActivityViewModelFactoryAdapter<ClassroomViewModel>(
                         provider
                     )
-                ).get(ClassroomViewModel::class.java) as AssignmentsViewModel)
+                ).get(ClassroomViewModel::class.java))
             )
         }
     }

@@ -1,14 +1,12 @@
 package app.classroom.assignments
 
 import androidx.lifecycle.viewModelScope
-import app.classroom.assignments.AssignmentAction
+import app.lesson.mapping.LessonProgress
 import app.classroom.model.Assignment
-import com.belriria.student.feature.classroom.assignments.AssignmentsViewModelImpl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onEach
@@ -33,7 +31,7 @@ internal class AssignmentsSubscription(
                 .onEach(AssignmentListAppender(viewModel)::append)
                 .mapLatest(AssignmentIdMapper()::map)
                 .flatMapLatest(AssignmentsFlatMapper(viewModel)::map),
-            AssignmentsRetryHandler(viewModel, assignmentsFlow)
+            AssignmentsRetryHandler(viewModel, assignmentsFlow)::retry
         ).collectLatest(AssignmentMapUpdater(viewModel)::update)
     }
 
@@ -47,11 +45,9 @@ internal class AssignmentsSubscription(
     }
 
     private class AssignmentsFlatMapper(private val viewModel: AssignmentsViewModelImpl) {
-        suspend fun map(assignmentIds: List<Long>): Flow<List<AssignmentAction>> {
+        suspend fun map(assignmentIds: List<Long>): Flow<List<LessonProgress>> {
             val repository = viewModel.assignmentsRepository()
-            // previousAssignments is read once per id list, so later changes to it are picked up
-            // only when the ids change.
-            return repository.lessonsFor(viewModel.previousAssignments().first(), assignmentIds)
+            return repository.fetchLessons(assignmentIds)
         }
     }
 
@@ -64,12 +60,12 @@ internal class AssignmentsSubscription(
     }
 
     private class AssignmentMapUpdater(private val viewModel: AssignmentsViewModelImpl) {
-        suspend fun update(value: List<AssignmentAction>) {
+        suspend fun update(value: List<LessonProgress>) {
             // The selection is cleared before the new actions are merged.
             viewModel.selectionState().value = null
-            // Actions are keyed by id. A new action replaces a stored one with the same id, and
-            // within one list the last action with a given id wins.
-            viewModel.assignmentsMapState().update { it.orEmpty() + value.associateBy(AssignmentAction::id) }
+            // Progress is keyed by lesson id. A new entry replaces a stored one with the same id, and
+            // within one list the last entry with a given id wins.
+            viewModel.assignmentsMapState().update { it.orEmpty() + value.associateBy(LessonProgress::id) }
         }
     }
 

@@ -4,9 +4,11 @@ import actions.ActionsProvider
 import app.clock.TaskScheduler
 import assignmentlist.AssignmentItem
 import app.classroom.model.Assignment
+import base.BaseAction
 import base.BaseView
 import classroom.paging.Pager
 import com.belriria.student.model.classroom.AssignmentsType
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 
 /**
@@ -15,6 +17,8 @@ import kotlinx.coroutines.flow.StateFlow
  */
 interface AssignmentsViewModel : Pager<List<Assignment>>, BaseView, ActionsProvider<NavigationEvent>,
   TaskScheduler {
+  val baseActions: Flow<BaseAction>
+
   val assignmentItems: StateFlow<List<AssignmentItem>>
 
   fun setCanShowOverlayViews(canShowOverlayViews: Boolean): Unit

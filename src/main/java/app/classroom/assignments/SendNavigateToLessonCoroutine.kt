@@ -18,10 +18,10 @@ internal suspend fun AssignmentsViewModelImpl.sendNavigateToLesson(assignment: A
     ),
     false
   )
-  // The lesson opens with the assignment's own language code.
-  actionEmitter.send(
+  // The lesson opens as part of its assignment.
+  actions.send(
     NavigationEvent.NavigateToLesson(
-      LessonArguments(assignment.id, assignment.defaultLessonType.toLessonType(), assignment.languageCode)
+      LessonArguments(assignment.id, assignment.defaultLessonType.toLessonType(), assignment.assignmentId)
     )
   )
 }

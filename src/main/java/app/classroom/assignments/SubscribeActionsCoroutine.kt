@@ -6,5 +6,5 @@ import com.belriria.student.feature.classroom.assignments.AssignmentsFragment
  * Suspends until the flow ends or the calling coroutine is cancelled.
  */
 internal suspend fun AssignmentsFragment.subscribeToActions() {
-  viewModel.actionChannel.collect(ActionCollector(this))
+  viewModel.actions.collect(ActionCollector(this))
 }

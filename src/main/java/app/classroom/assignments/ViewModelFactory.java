@@ -66,7 +66,7 @@ public final class ViewModelFactory implements dagger.internal.Factory {
     EventBus eventBus = this.eventBusProvider.get();
     Analytics analytics = this.analyticsProvider.get();
     Pager<List<Assignment>> pager = this.pagerProvider.get();
-    AssignmentsViewModel assignmentsViewModel = new AssignmentsViewModel(crashlyticsLogger, userRepository, lessonRepository, dateTimeProvider, taskScheduler, eventBus, analytics, pager);
+    AssignmentsViewModel assignmentsViewModel = new AssignmentsViewModelImpl(crashlyticsLogger, userRepository, lessonRepository, dateTimeProvider, taskScheduler, eventBus, analytics, pager);
     return assignmentsViewModel;
   }
 }

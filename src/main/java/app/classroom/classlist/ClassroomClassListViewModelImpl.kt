@@ -1,14 +1,17 @@
 package app.classroom.classlist
 
+import android.content.Intent
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
 import base.BaseAction
 import base.BaseViewModel
 import classroom.ClassroomRepository
+import classroomparent.ClassroomActivityArgs
 import com.belriria.student.feature.classroom.class_list.ClassroomClassListItem
 import com.belriria.student.feature.classroom.class_list.ClassroomClassListViewModel
 import com.belriria.student.feature.classroom.join.ClassroomJoinParams
+import com.belriria.student.feature.classroom.parent.ClassroomActivity
 import com.belriria.student.model.classroom.ClassroomClass
 import crashlytics.CrashlyticsLogger
 import eventbus.EventBus
@@ -46,6 +49,8 @@ class ClassroomClassListViewModelImpl(
     }
 
     override fun onClassClicked(item: ClassroomClassListItem.ClassItem) {
+        val args = ClassroomActivityArgs(item.classroomClass).toBundle()
+        baseActions.send(BaseAction.WithActivity { it.startActivity(Intent(it, ClassroomActivity::class.java).putExtras(args)) })
     }
 
     override fun onJoinClicked() {

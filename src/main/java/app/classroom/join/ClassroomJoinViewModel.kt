@@ -1,8 +1,10 @@
 package app.classroom.join
 
 import actions.ActionsProvider
+import base.BaseAction
 import base.BaseView
 import classroom.ClassroomClassResult
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 
 /**
@@ -10,6 +12,8 @@ import kotlinx.coroutines.flow.StateFlow
  * gets the latest state at once.
  */
 interface ClassroomJoinViewModel : BaseView, ActionsProvider<ClassroomJoinAction> {
+
+    val baseActions: Flow<BaseAction>
 
     fun joinClassroom()
 

@@ -1,8 +1,10 @@
 package app.classroom.model
 
+import skeleton.ExerciseText
+
 /**
  * One assignment of a class as a page of the classroom backend holds it. [deadline] is an
- * ISO-8601 instant, null for an assignment without one; [lessons] only name the lessons, whose
+ * ISO-8601 instant, null for an assignment without one; [lessons] name and type the lessons, whose
  * content and progress come from the lesson backend.
  */
 data class Assignment(
@@ -12,5 +14,5 @@ data class Assignment(
     val isObligatory: Boolean,
     val lessons: List<Lesson>
 ) {
-    data class Lesson(val id: Long)
+    data class Lesson(val id: Long, val title: String, val defaultLessonType: ExerciseText)
 }

@@ -2,11 +2,10 @@ package choice.dialog.binding
 
 import android.view.View
 import android.widget.TextView
-import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import app.binding.visibility
 import app.classroom.classlist.AssignmentStatus
+import app.classroom.classlist.assignmentStatus
 import com.belriria.student.BR
 import com.belriria.student.R
 import com.belriria.student.feature.classroom.class_list.ClassroomClassListItem
@@ -43,13 +42,7 @@ class ItemClassroomClassBinding(component: DataBindingComponent?, view: View) :
             val classroomClass = item?.classroomClass
             name.text = classroomClass?.name
             teacher.text = classroomClass?.teacher?.name
-            val due = classroomClass?.openAssignments?.takeIf { it > 0 }?.let { AssignmentStatus.AssignmentsDue(it) }
-            status.visibility(due != null)
-            if (due != null) {
-                status.text = root.context.getString(due.titleStringRes, due.assignmentsCount)
-                status.setTextColor(ContextCompat.getColor(root.context, due.titleColorRes))
-                status.setBackgroundColor(ContextCompat.getColor(root.context, due.backgroundColorRes))
-            }
+            status.assignmentStatus(classroomClass?.openAssignments?.takeIf { it > 0 }?.let { AssignmentStatus.AssignmentsDue(it) })
         }
     }
 

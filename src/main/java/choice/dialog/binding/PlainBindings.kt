@@ -149,19 +149,11 @@ class LearnTabsShimmerBinding(component: DataBindingComponent?, view: View) : Pl
 
 class SearchButtonBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
-class FragmentClassroomLeaveBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
 class ItemAssignmentEmptyBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
-class ItemAssignmentGroupHeaderBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class ItemAssignmentGroupHeaderShimmerBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
-class ItemAssignmentTagBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
 class ItemClassroomClassShimmerBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
-class ItemClassroomMenuBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class AnswerItemViewBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 

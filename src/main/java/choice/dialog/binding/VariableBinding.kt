@@ -4,6 +4,8 @@ import android.util.SparseIntArray
 import android.view.View
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding.IncludedLayouts
+import androidx.databinding.ViewDataBindingKtx
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * The binding of a layout with variables. [SlotBinding] maps the layout's [bindingCount] slots, from which the
@@ -57,7 +59,19 @@ abstract class VariableBinding protected constructor(
         requestRebind()
     }
 
-    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
+    /**
+     * The value of [flow], which the binding observes as its local field [localFieldId] (one of the
+     * localFieldCount): while it has a lifecycle owner, each new value rebinds it in full.
+     */
+    protected fun <T> observe(localFieldId: Int, flow: StateFlow<T>?): T? {
+        ViewDataBindingKtx.updateStateFlowRegistration(this, localFieldId, flow)
+        return flow?.value
+    }
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
+        markDirty(fullRebindFlag)
+        return true
+    }
 
     override fun executeBindings() {
         val flags: Long

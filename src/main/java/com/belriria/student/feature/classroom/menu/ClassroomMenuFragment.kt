@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
-import app.classroom.classlist.ItemViewFactory
+import app.classroom.menu.ClassroomMenuCallback
 import classroom.menu.ClassroomMenuViewModel
 import classroom.menu.SubscribeToActionsSuspend
 import com.belriria.student.architecture.base.BaseBottomSheetDialogFragment
@@ -14,7 +14,9 @@ import choice.dialog.binding.FragmentClassroomMenuBinding
 import decoration.RecyclerDecoration
 import javax.inject.Inject
 import lifecycleutils.launchWhenStarted
+import com.belriria.student.R
 import recycler.AdapterConfig
+import recycler.BindingViewHolder
 import recycler.RecyclerViewUtils
 import recycler.applyItemDecoration
 
@@ -59,7 +61,7 @@ class ClassroomMenuFragment : BaseBottomSheetDialogFragment() {
                 viewModel.menuItems,
                 AdapterConfig(
                     ItemAdapterFactory(),
-                    ItemViewFactory(this@ClassroomMenuFragment, 2)
+                    { parent, _ -> BindingViewHolder(parent, R.layout.item_classroom_menu, clickListener = ClassroomMenuCallback(this@ClassroomMenuFragment, 0)) }
                 )
             )
             it.applyItemDecoration(RecyclerDecoration(it.context))

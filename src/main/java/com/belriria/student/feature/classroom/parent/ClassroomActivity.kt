@@ -91,7 +91,7 @@ class ClassroomActivity : BaseActivity() {
         // The binding was assigned just above, so the non-null assertions in this method hold.
         launchWhenResumed(
             StateAnimationSuspend(
-                viewModel.stateFlow,
+                viewModel.timerVisibility,
                 currentBinding!!.overlay.root,
                 suspendedAnimationRunner
             )

@@ -1,0 +1,4 @@
+package app.di
+
+/** The Dagger module of an assignments page; its provisions are AssignmentsViewModelFactory and AssignmentPagingSourceFactory. */
+class AssignmentsModule

@@ -1,0 +1,4 @@
+package classroomparent
+
+/** The scope in which ClassroomActivity builds the pages of its tabs. */
+class ClassroomPagerFragmentFactory

@@ -1,0 +1,19 @@
+package classroomparent
+
+import app.billing.startShopActivity
+import classroom.ClassroomAction
+import com.belriria.student.feature.classroom.parent.ClassroomActivity
+import kotlinx.coroutines.CoroutineScope
+
+/** Carries out the classroom view model's actions while the classroom is in front. */
+class ClassroomStateSuspend(private val activity: ClassroomActivity) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        activity.viewModel.actions.collect { action ->
+            when (action) {
+                ClassroomAction.NavigateBack -> activity.finish()
+                ClassroomAction.NavigateToLessons -> activity.finish()
+                ClassroomAction.NavigateToSales -> activity.startShopActivity()
+            }
+        }
+    }
+}
