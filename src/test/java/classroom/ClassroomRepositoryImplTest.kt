@@ -61,6 +61,14 @@ class ClassroomRepositoryImplTest {
     }
 
     @Test
+    fun theDemoClassIsJoinedWithoutACodeAndListedLikeAnyOther() = runBlocking {
+        val demo = repository.joinDemoClassroom(userId).first()
+
+        assertEquals("Demo class", demo.name)
+        assertEquals(listOf(demo), repository.getClasses(userId).first())
+    }
+
+    @Test
     fun unknownJoinCodeFailsWithJoinCodeNotFound() = runBlocking {
         val error = failure { repository.joinClassroom(userId, "NOPE99").first() }
 

@@ -25,7 +25,7 @@ public final class FragmentClickListener implements View.OnClickListener {
         // when constructed.
         switch (this.actionType) {
             case 0:
-                ((ClassroomJoinFragment) this.fragment).getViewModel().onClassroomJoinClicked();
+                ((ClassroomJoinFragment) this.fragment).getViewModel().joinClassroom();
                 return;
             case 1:
                 ((ProfileFragment) this.fragment).getViewModel().onProfileClicked();
