@@ -20,7 +20,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -80,12 +79,10 @@ class ClassroomActivityTest {
         assertEquals(View.GONE, activity.binding.overlay.root.visibility)
 
         // The end of the first page loads the second, and the end of the list shows the learning timer.
-        repeat(3) {
+        waitUntil {
             open.list().scrollToPosition(open.list().adapter!!.itemCount - 1)
-            waitUntil { "Past holidays" in open.list().texts() || it < 2 }
+            "Past holidays" in open.list().texts() && activity.binding.overlay.root.visibility == View.VISIBLE
         }
-        assertTrue("Past holidays" in open.list().texts())
-        waitUntil { activity.binding.overlay.root.visibility == View.VISIBLE }
     }
 
     @Test
