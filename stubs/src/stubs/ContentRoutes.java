@@ -80,6 +80,8 @@ final class ContentRoutes {
         route("GET", "/expressions", this::expressionPage);
         route("GET", "/expressions/{id}", this::expression);
         route("PUT", "/expressions/{id}/favourite", this::setFavourite);
+        route("GET", "/expression-statistics", this::expressionStatistics);
+        route("GET", "/expression-categories", this::expressionCategories);
     }
 
     /** Every route here needs a signed-in user. */
@@ -184,10 +186,12 @@ final class ContentRoutes {
         else return badRequest("practiceLessonType must be grammar or chatbot");
         String text = request.query.getOrDefault("searchText", "").trim().toLowerCase(Locale.ROOT);
         String language = targetLanguage(user);
+        Long level = parseLong(request.query.get("level"));
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject lesson : lessons.values()) {
             if (!lesson.get("targetLanguage").getAsString().equals(language)) continue;
             if (!types.contains(lesson.get("type").getAsString())) continue;
+            if (level != null && lesson.get("level").getAsLong() != level) continue;
             String subtitle = string(lesson, "subtitle");
             String title = lesson.get("title").getAsString() + (subtitle == null ? "" : " " + subtitle);
             if (title.toLowerCase(Locale.ROOT).contains(text)) found.add(lesson);
@@ -443,6 +447,49 @@ final class ContentRoutes {
         result.addProperty("label", label);
         result.addProperty("total", found.size());
         result.addProperty("hasNextPage", (long) (page + 1) * pageSize < found.size());
+        return Response.json(result);
+    }
+
+    /**
+     * The learner's statistics in the target language: the share and number of its expressions in
+     * active use, the number met only passively, and the percentage of its grammar lessons done.
+     */
+    private Response expressionStatistics(Request request, JsonObject user) {
+        String language = targetLanguage(user);
+        int total = 0, active = 0, passive = 0;
+        for (JsonObject expression : expressions.values()) {
+            if (!expression.get("targetLanguage").getAsString().equals(language)) continue;
+            total++;
+            if (expression.get("vocabulary").getAsString().equals("active")) active++;
+            else passive++;
+        }
+        int grammar = 0, grammarDone = 0;
+        for (JsonObject lesson : lessons.values()) {
+            if (!lesson.get("targetLanguage").getAsString().equals(language)) continue;
+            if (!lesson.get("type").getAsString().startsWith("GRAMMAR")) continue;
+            grammar++;
+            if (stars(user).containsKey(lesson.get("id").getAsLong())) grammarDone++;
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("progress", total == 0 ? 0f : (float) active / total);
+        result.addProperty("vocabularyLevel", active);
+        result.addProperty("vocabularyImprovement", passive);
+        result.addProperty("grammarStrength", grammar == 0 ? 0 : grammarDone * 100 / grammar);
+        return Response.json(result);
+    }
+
+    /** The categories that hold expressions of the target language. */
+    private Response expressionCategories(Request request, JsonObject user) {
+        String language = targetLanguage(user);
+        JsonArray result = new JsonArray();
+        for (JsonElement e : content.getAsJsonArray("expressionCategories")) {
+            for (JsonObject expression : expressions.values()) {
+                if (expression.get("targetLanguage").getAsString().equals(language) && expression.get("categoryId").equals(e.getAsJsonObject().get("id"))) {
+                    result.add(e);
+                    break;
+                }
+            }
+        }
         return Response.json(result);
     }
 

@@ -5,13 +5,13 @@ import com.belriria.student.feature.billing.parent.ShopActivityStartDestination
 import com.belriria.student.feature.dashboard.level_chooser.RendaToMode
 import com.belriria.student.feature.dashboard.practice.practice_lessons.PracticeLessonsFragment
 import com.belriria.student.feature.dashboard.practice.search_lessons.parent.SearchLessonsActivity
-import com.belriria.student.feature.dashboard.practice.searchlessons.SearchLessonsArgs
+import practice.searchlessons.SearchLessonsArgs
 import kotlinx.coroutines.flow.FlowCollector
 import androidx.navigation.fragment.findNavController
 import practice.RendaToFragmentAction
 import app.navigation.navigateSafely
-import screens.openLesson
-import screens.openShop
+import navigation.openLesson
+import app.billing.startShopActivity
 import app.ui.viewutils.overrideTransition
 
 /**
@@ -31,7 +31,7 @@ class ActionHandler(private val fragment: PracticeLessonsFragment) : FlowCollect
             is PracticeLessonsEvent.NavigateToRendaTo -> fragment.findNavController()
                 .navigateSafely(RendaToFragmentAction(RendaToMode.SelectLevel(value.actualLevelNameDetails)))
             is PracticeLessonsEvent.NavigateToSales -> fragment.requireActivity()
-                .openShop(
+                .startShopActivity(
                     ShopActivityStartDestination.Sales(value.salesMode)
                 )
             is PracticeLessonsEvent.NavigateToLessonSearch -> {

@@ -2,6 +2,7 @@ package H8
 
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
+import com.belriria.student.feature.dashboard.practice.practice_lessons.PracticeLessonsFragment
 import kotlinx.coroutines.flow.collectLatest
 
 suspend fun PracticeLessonsFragment.subscribeToCanShowOverlays() {

@@ -3,6 +3,8 @@ package H8
 import com.belriria.student.feature.dashboard.practice.practice_lessons.PracticeLessonsType
 import com.belriria.student.model.user.LevelNameDetails
 import exercises.ExerciseItem
+import kotlinx.coroutines.flow.Flow
+import base.BaseAction
 import base.BaseView
 import kotlinx.coroutines.flow.StateFlow
 import actions.ActionsProvider
@@ -24,4 +26,22 @@ interface PracticeLessonsView : ActionsProvider<PracticeLessonsEvent>, BaseView 
      */
     val canShowOverlays: StateFlow<Boolean>
     val lessons: StateFlow<List<ExerciseItem>>
+
+    /** Errors to show, with their retry. */
+    val baseActions: Flow<BaseAction>
+
+    /** The rows of the list: placeholders while loading, then the lessons or the empty row. */
+    fun lessonItems(): StateFlow<List<ExerciseItem>> = lessons
+
+    /** The level whose lessons are listed: the learner's own until another one is selected. */
+    val levelNameDetails: Flow<LevelNameDetails>
+
+    fun onLevelNameDetailsSelected(levelNameDetails: LevelNameDetails)
+
+    fun onSearchClicked()
+
+    /** Whether the list is taller than the page, and whether it is scrolled to its end. */
+    fun setScrollable(isScrollable: Boolean)
+
+    fun setAtBottom(isAtBottom: Boolean)
 }

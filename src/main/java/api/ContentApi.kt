@@ -34,4 +34,12 @@ interface ContentApi {
         @Query("page") page: Int,
         @Query("pageSize") pageSize: Int
     ): LessonSearchPage
+
+    /** The lessons of [practiceLessonType] at course level [level], as the first search page. */
+    @GET("lessons")
+    suspend fun getPracticeLessons(
+        @Query("practiceLessonType") practiceLessonType: String,
+        @Query("level") level: Int,
+        @Query("pageSize") pageSize: Int
+    ): LessonSearchPage
 }

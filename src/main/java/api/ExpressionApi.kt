@@ -1,7 +1,9 @@
 package api
 
+import expression.ExpressionCategory
 import expression.ExpressionDto
 import expression.ExpressionPageDto
+import expression.ExpressionStatistics
 import expression.FavouriteDto
 import retrofit2.Response
 import retrofit2.http.Body
@@ -28,4 +30,12 @@ interface ExpressionApi {
 
     @PUT("expressions/{id}/favourite")
     suspend fun setFavourite(@Path("id") id: Long, @Body body: FavouriteDto): Response<Unit>
+
+    /** The learner's vocabulary and grammar statistics in the target language. */
+    @GET("expression-statistics")
+    suspend fun getStatistics(): ExpressionStatistics
+
+    /** The expression categories of the target language. */
+    @GET("expression-categories")
+    suspend fun getCategories(): List<ExpressionCategory>
 }

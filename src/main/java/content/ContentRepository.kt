@@ -31,4 +31,7 @@ interface ContentRepository {
         practiceLessonType: PracticeLessonsType,
         page: Int
     ): Flow<LoadResult<List<LessonSummary>>>
+
+    /** The lessons of [practiceLessonType] at course level [level]. */
+    fun getPracticeLessons(practiceLessonType: PracticeLessonsType, level: Int): Flow<List<LessonSummary>>
 }

@@ -48,7 +48,13 @@ class ContentRepositoryImpl(private val contentApi: ContentApi) : ContentReposit
         emit(contentApi.searchLessons(searchText, practiceLessonType.value, page, PAGE_SIZE))
     }
 
+    override fun getPracticeLessons(practiceLessonType: PracticeLessonsType, level: Int): Flow<List<LessonSummary>> = flow {
+        emit(contentApi.getPracticeLessons(practiceLessonType.value, level, PRACTICE_PAGE_SIZE).items)
+    }
+
     private companion object {
         const val PAGE_SIZE = 20
+        /** Large enough for all lessons of one type at one level. */
+        const val PRACTICE_PAGE_SIZE = 100
     }
 }

@@ -11,4 +11,8 @@ interface ExpressionRepository {
     fun getExpression(id: Long): Flow<Expression>
 
     suspend fun setFavourite(id: Long, isFavourite: Boolean)
+
+    fun getStatistics(): Flow<ExpressionStatistics>
+
+    fun getCategories(): Flow<List<ExpressionCategory>>
 }

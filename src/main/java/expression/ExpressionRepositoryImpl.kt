@@ -30,6 +30,10 @@ class ExpressionRepositoryImpl(private val expressionApi: ExpressionApi) : Expre
         if (!response.isSuccessful) throw HttpException(response)
     }
 
+    override fun getStatistics(): Flow<ExpressionStatistics> = flow { emit(expressionApi.getStatistics()) }
+
+    override fun getCategories(): Flow<List<ExpressionCategory>> = flow { emit(expressionApi.getCategories()) }
+
     private companion object {
         const val PAGE_SIZE = 20
     }

@@ -3,7 +3,7 @@ package practice
 import com.belriria.student.feature.billing.parent.ShopActivityStartDestination
 import com.belriria.student.feature.dashboard.practice.PracticeFragment
 import kotlinx.coroutines.flow.collectLatest
-import navigation.NavigationHelper
+import app.billing.startShopActivity
 
 suspend fun PracticeFragment.collectActions() {
     // collectLatest cancels an unfinished handler when a newer action arrives; this suspends until
@@ -11,7 +11,7 @@ suspend fun PracticeFragment.collectActions() {
     viewModel.actions.collectLatest { action ->
         when (action) {
             PracticeAction.NavigateToShop -> {
-                NavigationHelper.navigate(requireActivity(), ShopActivityStartDestination.Shop)
+                requireActivity().startShopActivity(ShopActivityStartDestination.Shop)
             }
         }
     }

@@ -2,9 +2,9 @@ package practice
 
 import actions.ActionsProvider
 import base.BaseView
-import timer.LearningTimer
+import app.clock.TaskScheduler
 
-interface PracticeViewModel: BaseView, LearningTimer, ActionsProvider<PracticeAction> {
+interface PracticeViewModel: BaseView, TaskScheduler, ActionsProvider<PracticeAction> {
     /**
      * Whether the current child screen allows the timer overlay.
      */

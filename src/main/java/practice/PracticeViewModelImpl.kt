@@ -10,16 +10,16 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.stateIn
-import timer.LearningTimer
+import app.clock.TaskScheduler
 import app.clock.Update
 import user.UserRepository
 
 class PracticeViewModelImpl(
     crashlytics: CrashlyticsLogger,
     userRepository: UserRepository,
-    learningTimer: LearningTimer,
+    learningTimer: TaskScheduler,
 ) : BaseViewModel(crashlytics, userRepository), PracticeViewModel,
-    LearningTimer by learningTimer {
+    TaskScheduler by learningTimer {
 
     override val actions: ActionChannel<PracticeAction> = createActionChannel(this)
 
@@ -37,7 +37,7 @@ class PracticeViewModelImpl(
         ) { canShowOverlay, user ->
             when{
                 // Checked before the overlay flag, so pro users never see the timer.
-                user.isPro() -> Update.HIDE
+                user.isPro -> Update.HIDE
                 canShowOverlay -> Update.SHOW
                 else -> Update.HIDE
             }

@@ -1,5 +1,6 @@
 package recycler
 
+import android.view.ViewTreeObserver
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -49,6 +50,37 @@ object RecyclerViewUtils {
             }
         })
     }
+
+    /**
+     * Until [lifecycleOwner] is destroyed, [onScrolled] hears each scroll of [recyclerView] and
+     * [onLaidOut] each layout pass, after which the list's size and scroll range are known.
+     */
+    fun bindToLifecycle(
+        recyclerView: RecyclerView,
+        lifecycleOwner: LifecycleOwner,
+        onScrolled: (RecyclerView, Int, Int) -> Unit,
+        onLaidOut: (RecyclerView) -> Any?,
+    ) {
+        val scrollListener = object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) = onScrolled(recyclerView, dx, dy)
+        }
+        val layoutListener = ViewTreeObserver.OnGlobalLayoutListener { onLaidOut(recyclerView) }
+        recyclerView.addOnScrollListener(scrollListener)
+        recyclerView.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
+        lifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                recyclerView.removeOnScrollListener(scrollListener)
+                recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
+            }
+        })
+    }
+
+    fun addItemCallbacks(
+        recyclerView: RecyclerView,
+        lifecycleOwner: LifecycleOwner,
+        onScrolled: (RecyclerView, Int, Int) -> Unit,
+        onLaidOut: (RecyclerView) -> Any?,
+    ) = bindToLifecycle(recyclerView, lifecycleOwner, onScrolled, onLaidOut)
 }
 
 /**

@@ -1,10 +1,12 @@
 package app.dashboard
 
 import actions.ActionsProvider
+import base.BaseAction
 import base.BaseView
 import app.clock.TaskScheduler
 import app.exercise.ExerciseFeedback
 import com.belriria.student.feature.dashboard.practice.expression_list.parent.ExpressionListType
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 
 /**
@@ -18,7 +20,7 @@ interface ExpressionListView : BaseView, TaskScheduler, ActionsProvider<Expressi
 
     fun onFavouriteClick(value: ExerciseFeedback.ExerciseAnswer)
 
-    fun observeScreenType(): StateFlow<ExpressionListType>
+    fun observeScreenType(): StateFlow<ExpressionListType?>
 
     fun setScreenType(type: ExpressionListType)
 
@@ -37,4 +39,13 @@ interface ExpressionListView : BaseView, TaskScheduler, ActionsProvider<Expressi
     fun onRetryClick()
 
     fun openExpression(expressionList: ExerciseFeedback)
+
+    /** Errors to show, with their retry. */
+    val baseActions: Flow<BaseAction>
+
+    /** Whether the list is taller than the screen less its first row. */
+    fun setScrollable(isScrollable: Boolean)
+
+    /** After each layout of the list: a list too short to scroll loads its next page at once. */
+    fun onListMeasured()
 }

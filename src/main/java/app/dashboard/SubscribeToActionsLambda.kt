@@ -2,7 +2,9 @@ package app.dashboard
 
 import androidx.navigation.fragment.findNavController
 import app.navigation.navigateSafely
-import app.navigation.NavigationHelper
+import app.billing.startShopActivity
+import base.BaseAction
+import base.handleBaseAction
 import com.belriria.student.feature.billing.parent.ShopActivityStartDestination
 import com.belriria.student.feature.dashboard.practice.expression_list.ExpressionListFragment
 
@@ -25,7 +27,7 @@ internal suspend fun ExpressionListFragment.subscribeToActionsLambda() {
                 }
 
                 is ExpressionListAction.Error -> {
-                    NavigationHelper.showError(requireActivity(), it.error)
+                    requireActivity().handleBaseAction(BaseAction.Error(it.error, null, null, emptyMap(), null), null)
                 }
 
                 is ExpressionListAction.ExerciseAnswer -> {
@@ -35,11 +37,11 @@ internal suspend fun ExpressionListFragment.subscribeToActionsLambda() {
                 }
 
                 is ExpressionListAction.SalesRequested -> {
-                    NavigationHelper.startDestination(requireActivity(), ShopActivityStartDestination.Sales(it.source))
+                    requireActivity().startShopActivity(ShopActivityStartDestination.Sales(it.source))
                 }
 
                 ExpressionListAction.ShopRequested -> {
-                    NavigationHelper.startDestination(requireActivity(), ShopActivityStartDestination.Shop)
+                    requireActivity().startShopActivity(ShopActivityStartDestination.Shop)
                 }
             }
         }

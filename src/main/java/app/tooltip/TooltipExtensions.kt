@@ -3,7 +3,7 @@ package app.tooltip
 import com.belriria.student.architecture.base.BaseFragment
 
 /**
- * Index 0 makes the callback call tooltipConfig again on every invoke, so the config is read
+ * The launcher calls tooltipConfig when the tooltip is first needed, so the config is read
  * lazily rather than captured once.
  */
 fun BaseFragment.fragmentTooltip(
@@ -11,4 +11,4 @@ fun BaseFragment.fragmentTooltip(
 ) =
     TooltipLauncher(
         this,
-        TooltipCallback(tooltipConfig, 0))
+        tooltipConfig)

@@ -8,7 +8,7 @@ import com.belriria.student.BR
 import com.belriria.student.R
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
-import expressionlist.ExpressionListViewModel
+import app.dashboard.ExpressionListView
 
 /**
  * Binding of fragment_expression_list. Slots: 0 the root, 1 the app bar, 2 the toolbar, 3 the expressions, 4 the loading overlay.
@@ -25,7 +25,7 @@ class FragmentExpressionListBinding2(component: DataBindingComponent?, view: Vie
     val overlay = bindings[4] as FullScreenLoadingBinding
 
     // Bits: 0x1 viewModel, 0x2 full rebind.
-    var viewModel: ExpressionListViewModel? = null
+    var viewModel: ExpressionListView? = null
         set(value) {
             field = value
             onVariableSet(0x1L, BR.viewModel)
@@ -33,7 +33,7 @@ class FragmentExpressionListBinding2(component: DataBindingComponent?, view: Vie
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {
-            BR.viewModel -> viewModel = variable as ExpressionListViewModel?
+            BR.viewModel -> viewModel = variable as ExpressionListView?
             else -> return false
         }
         return true

@@ -4,16 +4,13 @@ import android.view.View
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.viewpager2.widget.ViewPager2
-import base.BaseView
 import com.belriria.student.BR
 import com.belriria.student.R
 import com.google.android.material.tabs.TabLayout
+import practice.PracticeViewModel
 
 /**
  * Binding of fragment_practice. Slots: 0 the root, 1 the tabs, 2 the pager of the practice pages, 3 the loading overlay.
- *
- * `viewModel` is typed with the practice view model's compiling supertype until practice.PracticeViewModel builds;
- * the layout reads nothing of it.
  */
 class FragmentPracticeBinding(component: DataBindingComponent?, view: View) :
     VariableBinding(component, view, 0, 0x2L, 4, sIncludes) {
@@ -25,7 +22,7 @@ class FragmentPracticeBinding(component: DataBindingComponent?, view: View) :
     val overlay = bindings[3] as FullScreenLoadingBinding
 
     // Bits: 0x1 viewModel, 0x2 full rebind.
-    var viewModel: BaseView? = null
+    var viewModel: PracticeViewModel? = null
         set(value) {
             field = value
             onVariableSet(0x1L, BR.viewModel)
@@ -33,7 +30,7 @@ class FragmentPracticeBinding(component: DataBindingComponent?, view: View) :
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {
-            BR.viewModel -> viewModel = variable as BaseView?
+            BR.viewModel -> viewModel = variable as PracticeViewModel?
             else -> return false
         }
         return true

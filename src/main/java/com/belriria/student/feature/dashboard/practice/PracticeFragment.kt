@@ -20,13 +20,12 @@ import com.belriria.student.feature.dashboard.practice.practice_expressions.Prac
 import com.belriria.student.feature.dashboard.practice.practice_lessons.PracticeLessonsFragment
 import com.belriria.student.feature.dashboard.practice.practice_lessons.PracticeLessonsType
 import com.belriria.student.model.user.LevelNameDetails
-import app.feature.containers.SwitchingCallback
 import containers.TabConfigurationCallback
 import coroutines.launchOnViewLifecycle
 import choice.dialog.binding.FragmentPracticeBinding
-import di.PracticeDependency
+import dashboard.DashboardViewModel
 import H8.PracticeLessonsFragmentArgs
-import practice.PracticeActionsCollector
+import practice.collectActions
 import practice.PracticePagerFragmentFactory
 import practice.PracticeViewModel
 import app.ui.viewutils.subscribeToShowOverlayViews
@@ -34,7 +33,7 @@ import app.ui.viewutils.subscribeToShowOverlayViews
 class PracticeFragment : BaseFragment() {
     lateinit var practicePagerFragmentFactory: PracticePagerFragmentFactory
     override lateinit var viewModel: PracticeViewModel
-    lateinit var practiceDependency: PracticeDependency
+    lateinit var dashboardViewModel: DashboardViewModel
     private var adapter: PracticePagerAdapter? = null
     private var mediator: TabLayoutMediator? = null
     lateinit var suspendedAnimationRunner: FragmentTracker
@@ -48,7 +47,7 @@ class PracticeFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         setFragmentResultListener("selected_level_name_details_request_key") { requestKey, bundle -> handleSelectedLevelResult(this, requestKey, bundle) }
 
-        childFragmentManager.setFragmentResultListener("CAN_SHOW_OVERLAY_REQUEST_KEY", this, SwitchingCallback(this, 3))
+        childFragmentManager.setFragmentResultListener("CAN_SHOW_OVERLAY_REQUEST_KEY", this) { _, result -> viewModel.setCanShowOverlay(result.getBoolean("CAN_SHOW_OVERLAY_BUNDLE_KEY")) }
     }
 
     override fun onCreateView(
@@ -104,7 +103,7 @@ class PracticeFragment : BaseFragment() {
             it.attach()
         }
 
-        launchOnViewLifecycle(PracticeActionsCollector(this, null))
+        launchOnViewLifecycle { collectActions() }
 
         subscribeToShowOverlayViews(viewModel.observeUpdates(), binding.overlay.root, suspendedAnimationRunner)
     }

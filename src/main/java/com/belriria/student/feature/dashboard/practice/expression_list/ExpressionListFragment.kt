@@ -10,25 +10,24 @@ import androidx.navigation.fragment.navArgs
 import app.animation.FragmentTracker
 import com.belriria.student.R
 import com.belriria.student.architecture.base.BaseFragment
-import app.feature.containers.ContainerDispatchLambda
+import expressionlist.ListMeasuredCallback
 import coroutines.launchOnViewLifecycle
 import choice.dialog.binding.FragmentExpressionListBinding2
 import expression.ExpressionItemDiffCallback
-import app.dashboard.BaseFragmentClickListener
 import expressionlist.ExpressionClickCallback
 import expressionlist.ExpressionItemCallback
 import expressionlist.ExpressionItemFactory
 import app.dashboard.ExpressionListFragmentArgs
-import expressionlist.ExpressionListViewModel
-import app.dashboard.SubscribeToActionsLambda
-import app.dashboard.SubscribeToScreenTypeLambda
+import app.dashboard.ExpressionListView
+import app.dashboard.subscribeToActionsLambda
+import app.dashboard.subscribeToScreenTypeLambda
 import recycler.AdapterConfig
 import recycler.RecyclerViewUtils
 import app.ui.viewutils.applyStatusBarColor
 import app.ui.viewutils.subscribeToShowOverlayViews
 
 class ExpressionListFragment : BaseFragment() {
-    override lateinit var viewModel: ExpressionListViewModel
+    override lateinit var viewModel: ExpressionListView
     lateinit var suspendedAnimationRunner: FragmentTracker
     private val args by navArgs<ExpressionListFragmentArgs>()
     private var currentBinding: FragmentExpressionListBinding2? = null
@@ -85,10 +84,11 @@ class ExpressionListFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        launchOnViewLifecycle(SubscribeToScreenTypeLambda(this, null))
-        launchOnViewLifecycle(SubscribeToActionsLambda(this, null))
+        launchOnViewLifecycle { subscribeToScreenTypeLambda() }
+        launchOnViewLifecycle { subscribeToActionsLambda() }
+        observeBaseEvents(viewModel.baseActions)
 
-        binding.toolbar.setNavigationOnClickListener(BaseFragmentClickListener(this, 0))
+        binding.toolbar.setNavigationOnClickListener { viewModel.onBackPressed() }
 
         subscribeToShowOverlayViews(viewModel.observeUpdates(), binding.overlay.root, suspendedAnimationRunner)
 
@@ -100,7 +100,7 @@ class ExpressionListFragment : BaseFragment() {
             ExpressionItemFactory(0)
         ))
 
-        RecyclerViewUtils.addItemCallbacks(binding.expressionItems, viewLifecycleOwner, ExpressionClickCallback(this, 0), ContainerDispatchLambda(
+        RecyclerViewUtils.addItemCallbacks(binding.expressionItems, viewLifecycleOwner, ExpressionClickCallback(this, 0), ListMeasuredCallback(
             this,
             1
         ))

@@ -8,14 +8,14 @@ import androidx.core.widget.NestedScrollView
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import app.choicedialog.ChoiceDialogLambda
+import practiceexpressions.CategoryViewHolderFactory
 import com.belriria.student.architecture.base.BaseFragment
 import choice.dialog.binding.FragmentPracticeExpressionsBinding
 import decoration.GridSpacingItemDecoration
 import kotlinx.coroutines.flow.first
 import lifecycle.LifecycleLaunchHelper
 import listadapter.SinglePracticeExpressionListItemFactory
-import app.classroom.assignments.MappingFunction
+import practiceexpressions.ExpressionCategoryItem
 import postactions.ViewPostAction
 import dashboard.practice.CustomItemAnimator
 import practiceexpressions.ExpressionsActionsCollector
@@ -64,21 +64,22 @@ class PracticeExpressionsFragment : BaseFragment(){
             // Only the first emitted value is read, so progress is not observed for later changes;
             // it is re-read on every onStart.
             val progress = viewModel.practiceWithProgress().first().progress
-            binding.practiceProgress.progressAnimation.i(ProgressUpdateLambda(this@PracticeExpressionsFragment, progress))
+            binding.practiceProgress.progressAnimation.addLottieOnCompositionLoadedListener(ProgressUpdateLambda(this@PracticeExpressionsFragment, progress))
         }
     }
 
     override fun onStop() {
         super.onStop()
         binding.practiceProgress.progressAnimation.apply {
-            m()
-            o()
+            removeAllLottieOnCompositionLoadedListener()
+            cancelAnimation()
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         LifecycleLaunchHelper.launchWithView(this, ExpressionsActionsCollector(this, null))
+        observeBaseEvents(viewModel.baseActions)
         val practiceLevelSkippingLevelWas = binding.practiceProgress.progressTicker
         val vocabularyLevel = binding.vocabularyLevel.valueTicker
         val vocabularyImprovement = binding.vocabularyImprovement.valueTicker
@@ -103,8 +104,8 @@ class PracticeExpressionsFragment : BaseFragment(){
                 flow = viewModel.previewExpressions(),
                 adapterConfig = AdapterConfig(
                     SinglePracticeExpressionListItemFactory(),
-                    ChoiceDialogLambda(this@PracticeExpressionsFragment, 2),
-                    MappingFunction(1)
+                    CategoryViewHolderFactory(this@PracticeExpressionsFragment),
+                    ExpressionCategoryItem::viewType
                 ),
                 layoutManager = GridLayoutManager(
                     context,

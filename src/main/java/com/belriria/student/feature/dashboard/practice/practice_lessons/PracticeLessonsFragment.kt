@@ -8,16 +8,15 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import com.belriria.student.architecture.base.BaseFragment
-import app.feature.containers.ContainerDispatchLambda
 import choice.dialog.binding.FragmentPracticeLessonsBinding
 import expressionlistfragment.LessonClickLambda
 import expressionlistfragment.LessonSortLambda
 import expressionlistfragment.LessonsObserverLambda
 import adapters.ItemAdapterFactory
 import lifecycle.LifecycleLaunchHelper
-import H8.CanShowOverlaysCollector
+import H8.subscribeToCanShowOverlays
 import H8.LessonItemAnimator
-import H8.PracticeLessonsActionsCollector
+import H8.subscribeToActions
 import H8.PracticeLessonsFragmentArgs
 import H8.PracticeLessonsView
 import recycler.AdapterConfig
@@ -38,13 +37,14 @@ class PracticeLessonsFragment : BaseFragment()  {
         super.onCreate(savedInstanceState)
         // Done in onCreate rather than onViewCreated, so the type is set once per fragment
         // instance and not again each time the view is recreated.
-        viewModel.showPracticeType(args.practiceLessonsType)
+        viewModel.showPracticeType(args.type)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        LifecycleLaunchHelper.launchWithView(this, PracticeLessonsActionsCollector(this, null))
-        LifecycleLaunchHelper.collectWithView(this, CanShowOverlaysCollector(this, null))
+        LifecycleLaunchHelper.launchWithView(this) { subscribeToActions() }
+        LifecycleLaunchHelper.collectWithView(this) { subscribeToCanShowOverlays() }
+        observeBaseEvents(viewModel.baseActions)
         RecyclerViewUtils.setupAdapter(
             recyclerView = binding.recyclerView,
             lifecycleScope = viewLifecycleOwner.lifecycleScope,
@@ -62,7 +62,7 @@ class PracticeLessonsFragment : BaseFragment()  {
             binding.recyclerView,
             viewLifecycleOwner,
             LessonsObserverLambda(this, 1),
-            ContainerDispatchLambda(this, 3)
+            LessonsObserverLambda(this, 1)::onLaidOut
         )
     }
 

@@ -1,0 +1,12 @@
+package lessonlist
+
+import exercises.ExerciseItem
+
+/** The rows a lesson list shows while its first page loads. */
+object PlaceholderItems {
+    fun conversations(): List<ExerciseItem> = placeholders("CHAT_BOT")
+
+    fun grammar(): List<ExerciseItem> = placeholders("GRAMMAR")
+
+    private fun placeholders(type: String) = (1L..5L).map { ExerciseItem.Exercise(-it, type, "", null, locked = false, placeholder = true) }
+}
