@@ -17,6 +17,7 @@ import api.UserApi
 import base.ScreenTestApp
 import com.belriria.student.model.user.AuthenticationProvider
 import com.belriria.student.worker.device_register.DeviceRegisterWorker
+import com.belriria.student.worker.runWork
 import com.belriria.student.worker.device_register.DeviceRegisterWorkerFactory
 import com.belriria.student.worker.verify_pending_purchase.VerifyPendingPurchaseWorker
 import com.google.common.collect.ImmutableMap
@@ -136,9 +137,8 @@ class PushNotificationServiceTest {
         assertEquals("", app.appSettings.getDeviceToken())
 
         signIn()
-        WorkManagerTestInitHelper.getTestDriver(context)!!.setAllConstraintsMet(work.id)
 
-        assertEquals(WorkInfo.State.SUCCEEDED, finished(work.id))
+        assertEquals(WorkInfo.State.SUCCEEDED, runWork(context, work.id))
         assertEquals("push-token-2", app.appSettings.getDeviceToken())
     }
 
@@ -149,15 +149,5 @@ class PushNotificationServiceTest {
             app.appSettings
         ).login(true, null, "fb-access-token", AuthenticationProvider.FACEBOOK, "device-9", "de", false, false, false, false, null)
             .first()
-    }
-
-    private fun finished(id: java.util.UUID): WorkInfo.State {
-        val workManager = WorkManager.getInstance(context)
-        repeat(100) {
-            val state = workManager.getWorkInfoById(id).get()!!.state
-            if (state.isFinished) return state
-            Thread.sleep(50)
-        }
-        return workManager.getWorkInfoById(id).get()!!.state
     }
 }
