@@ -1,20 +1,20 @@
 package app.di
 
-import parser.ParserStrategy
-import parsing.ParserRegistry
+import deeplinkparser.ParserStrategy
+import deeplinkprocessor.ActivityDelegate
 
-class ParserRegistryFactory(
+class DeeplinkProcessorFactory(
     private val module: AppModule,
     parsersProvider: dagger.internal.SetFactory<ParserStrategy>,
-) : dagger.internal.Factory<ParserRegistry> {
+) : dagger.internal.Factory<ActivityDelegate> {
     private val parsersProvider: javax.inject.Provider<Set<ParserStrategy>> = parsersProvider
 
     /**
-     * Builds a new registry on every call. Equal strategies have already collapsed into one entry
+     * Builds a new processor on every call. Equal strategies have already collapsed into one entry
      * of the set.
      */
-    override fun `get`(): ParserRegistry {
+    override fun `get`(): ActivityDelegate {
         val parsers: Set<ParserStrategy> = parsersProvider.`get`()
-        return ParserRegistry(parsers)
+        return ActivityDelegate(parsers)
     }
 }
