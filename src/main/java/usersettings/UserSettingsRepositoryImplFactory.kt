@@ -9,6 +9,6 @@ import javax.inject.Provider
 class UserSettingsRepositoryImplFactory(
     private val userSettingsApiProvider: Provider<UserSettingsApi>,
     private val dataStoreProvider: Provider<DataStore<Preferences>>
-) : Factory<UserSettingsRepositoryImpl> {
+) : Factory<UserSettingsRepository> {
     override fun get(): UserSettingsRepositoryImpl = UserSettingsRepositoryImpl(userSettingsApiProvider.get(), dataStoreProvider.get())
 }

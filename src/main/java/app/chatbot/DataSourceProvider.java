@@ -1,6 +1,8 @@
 package app.chatbot;
 
-public final class DataSourceProvider implements dagger.internal.Factory {
+import uniqueid.UniqueIdGenerator;
+
+public final class DataSourceProvider implements dagger.internal.Factory<UniqueIdGenerator> {
     public static final class InstanceHolder {
         private static final DataSourceProvider INSTANCE = new DataSourceProvider();
 
@@ -10,7 +12,7 @@ public final class DataSourceProvider implements dagger.internal.Factory {
     }
 
     @Override
-    public final Object get() {
+    public final ChatbotDataSource get() {
         // The provider is one shared instance, but get() returns a new ChatbotDataSource on every
         // call.
         return new ChatbotDataSource();

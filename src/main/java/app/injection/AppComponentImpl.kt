@@ -439,9 +439,9 @@ import support.ScreenshotTakerImplFactory
 import app.speech.SingletonFactory
 import texttospeech.TextToSpeechAdapterImpl
 import texttospeech.TextToSpeechFactory
-import texttospeech.TextToSpeechProviderFactory
+import app.speech.TextToSpeechProvider_Factory
 import timelogger.AppTimeLogger
-import timelogger.AppTimeLoggerImpl
+import timelogger.AppTimeLoggerImplFactory
 import timelogger.TimeLogger
 import app.clock.Clock
 import app.clock.LearningTimerFactory
@@ -1033,10 +1033,7 @@ class AppComponentImpl(
         // This is one cached scope, shared by the time logger, locale controller, analytics,
         // Crashlytics, email client, vibration wrapper, learning timer and app start logger.
         provideApplicationCoroutineScopeProvider = DoubleCheck.provider(LifecycleScopeProvider(appModule))
-        // AppTimeLoggerImpl itself acts as the Provider<TimeLogger> here. The cast in the next
-        // statement is unchecked because generic arguments are erased, so a wrong type would only
-        // surface where inject() assigns appTimeLogger.
-        appTimeLoggerImplProvider = AppTimeLoggerImpl(
+        appTimeLoggerImplProvider = AppTimeLoggerImplFactory(
             provideApplicationCoroutineScopeProvider,
             provideUserApiProvider,
             appSettingsRepositoryImplProvider
@@ -1657,7 +1654,7 @@ class AppComponentImpl(
             )
         provideTextToSpeechApiKeyProvider = DoubleCheck.provider(SpeechApiKeyProvider(networkModule))
         textToSpeechAdapterImplProvider =
-            TextToSpeechProviderFactory(provideTextToSpeechApiKeyProvider, provideTextToSpeechApiProvider)
+            TextToSpeechProvider_Factory(provideTextToSpeechApiKeyProvider, provideTextToSpeechApiProvider)
         provideChatbotReachedGoalAudioResourceUriProvider = DoubleCheck.provider(RawResourceUriFactory(appModule))
         provideTextToSpeechFactoryProvider = DoubleCheck.provider(SingletonFactory.InstanceHolder.instance())
         provideGoogleTranslateApiUrlProvider = DoubleCheck.provider(TranslateUrlProvider(networkModule))

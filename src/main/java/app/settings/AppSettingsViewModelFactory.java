@@ -2,7 +2,7 @@ package app.settings;
 
 import app.settings.flows.AppSettingsRepository;
 
-public final class AppSettingsViewModelFactory implements dagger.internal.Factory {
+public final class AppSettingsViewModelFactory implements dagger.internal.Factory<AppSettingsViewModel> {
     private final javax.inject.Provider<AppSettingsRepository> appSettingsRepositoryProvider;
 
     public AppSettingsViewModelFactory(javax.inject.Provider<AppSettingsRepository> appSettingsRepositoryProvider) {
@@ -13,7 +13,7 @@ public final class AppSettingsViewModelFactory implements dagger.internal.Factor
      * Every call fetches the repository and wraps it in a new AppSettingsViewModel.
      */
     @Override
-    public final Object get() {
+    public final AppSettingsViewModel get() {
         AppSettingsRepository AppSettingsRepository = this.appSettingsRepositoryProvider.get();
         return new AppSettingsViewModel(AppSettingsRepository);
     }

@@ -3,7 +3,7 @@ package app.speech;
 import api.TextToSpeechApi;
 import texttospeech.TextToSpeechAdapterImpl;
 
-public final class TextToSpeechProvider_Factory implements dagger.internal.Factory {
+public final class TextToSpeechProvider_Factory implements dagger.internal.Factory<TextToSpeechAdapterImpl> {
     private final javax.inject.Provider<TextToSpeechApi> textToSpeechApiProvider;
     private final javax.inject.Provider<String> apiKeyProvider;
 
@@ -17,7 +17,7 @@ public final class TextToSpeechProvider_Factory implements dagger.internal.Facto
     }
 
     @Override
-    public final Object get() {
+    public final TextToSpeechAdapterImpl get() {
         TextToSpeechApi textToSpeechApi = this.textToSpeechApiProvider.get();
         String apiKey = this.apiKeyProvider.get();
         return new TextToSpeechAdapterImpl(textToSpeechApi, apiKey);

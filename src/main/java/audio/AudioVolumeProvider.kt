@@ -1,0 +1,4 @@
+package audio
+
+/** The device's media volume, which lessons check before playing audio. */
+interface AudioVolumeProvider

@@ -1,0 +1,4 @@
+package clipboard
+
+/** Copies text to the clipboard. */
+interface ClipboardManagerWrapper

@@ -1,0 +1,7 @@
+package keyboard
+
+import android.view.View
+
+interface KeyboardManager {
+    fun hideKeyboard(view: View)
+}

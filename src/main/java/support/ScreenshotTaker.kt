@@ -1,0 +1,4 @@
+package support
+
+/** Takes the screenshot a support email carries. */
+interface ScreenshotTaker
