@@ -445,11 +445,11 @@ import timelogger.AppTimeLoggerImplFactory
 import timelogger.TimeLogger
 import app.clock.Clock
 import app.clock.LearningTimerFactory
-import timer.LearningTimerImpl
+import app.clock.LearningTimer
 import app.clock.NoArgFactory
 import app.clock.StatelessFactory
 import app.clock.TaskScheduler
-import timer.Ticker
+import app.clock.Ticker
 import toast.MessageDispatcher
 import toast.ToastManagerImpl
 import toast.ToastManagerImplFactory
@@ -678,7 +678,7 @@ class AppComponentImpl(
     private val provideTickerProvider: Provider<Ticker>
     private val provideEventBusProvider: Provider<EventBus>
     private val provideCurrentTimeProvider: Provider<Clock>
-    private val learningTimerImplProvider: Provider<LearningTimerImpl>
+    private val learningTimerImplProvider: Provider<LearningTimer>
     private val provideLessonTimerProvider: Provider<TaskScheduler>
     private val provideClassroomApiUrlProvider: Provider<String>
     private val provideClassroomApiKeyProvider: Provider<String>
