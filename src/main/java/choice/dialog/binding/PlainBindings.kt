@@ -47,8 +47,6 @@ class ActivityOnboardingBinding(component: DataBindingComponent?, view: View) : 
 
 class AuthenticationButtonBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
-class ItemAuthenticationButtonBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
 class CompactAuthenticationButtonBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class FooterStudyPlanBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
@@ -148,8 +146,6 @@ class ItemSupportBinding(component: DataBindingComponent?, view: View) : PlainBi
 class LearnTabsShimmerBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class SearchButtonBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
-class FragmentClassroomClassListBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class FragmentClassroomLeaveBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
