@@ -14,6 +14,7 @@ import choice.dialog.binding.ActivityOnboardingBinding
 import com.belriria.student.R
 import com.belriria.student.feature.deeplink.model.DeeplinkAction
 import deeplink.DeeplinkActionObserver
+import deeplinkprocessor.ActivityDelegate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
@@ -34,6 +35,7 @@ class OnboardingActivity : BaseActivity() {
     lateinit var activityTracker: ActivityTracker
     lateinit var onboardingNavigator: OnboardingNavigator
     lateinit var permissionRequester: PermissionRequester
+    lateinit var activityDelegate: ActivityDelegate
     lateinit var deeplinkHandler: DeeplinkActionObserver
     lateinit var activityHelper: AppStartLogger
 
@@ -46,6 +48,8 @@ class OnboardingActivity : BaseActivity() {
         // Set on every start: after a recreation the graph takes back its saved screens.
         navController.setGraph(R.navigation.onboarding)
 
+        // After a recreation the link was read already, and may have been used up.
+        if (savedInstanceState == null) activityDelegate.onIntent(intent)
         deeplinkHandler.setUp(this) { action ->
             // Links that finish a sign-in are taken here; the others are left to the screen shown.
             when (action) {
@@ -74,6 +78,7 @@ class OnboardingActivity : BaseActivity() {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         setIntent(intent)
+        activityDelegate.onIntent(intent)
     }
 
     /** Facebook's login answers through the activity result. */

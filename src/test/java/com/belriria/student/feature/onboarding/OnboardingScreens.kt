@@ -25,6 +25,7 @@ import com.belriria.student.feature.onboarding.welcome.WelcomeFragment
 import com.facebook.FacebookSdk
 import crashlytics.CrashlyticsLogger
 import deeplink.DeeplinkActionObserver
+import deeplinkprocessor.ActivityDelegate
 import device.DeviceRepositoryImpl
 import eventbus.EventBus
 import java.io.File
@@ -143,6 +144,7 @@ class OnboardingScreens(folder: File) {
             it.viewModel = OnboardingViewModelFactory.provideViewModel(it, onboardingViewModels)
             it.activityHelper = AppStartLoggerImpl(app.appSettings, app.retrofit.create(UserApi::class.java), scope, crashlytics)
             it.permissionRequester = PermissionRequesterImpl(context)
+            it.activityDelegate = ActivityDelegate(emptySet())
             it.deeplinkHandler = object : DeeplinkActionObserver {
                 override fun setUp(lifecycleOwner: androidx.lifecycle.LifecycleOwner, onAction: (DeeplinkAction) -> Any?) {
                     deeplinkActions.removeAll { onAction(it) != false }
