@@ -1,0 +1,142 @@
+package classroom
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import app.classroom.classlist.ClassroomClassListViewModel_Factory
+import app.classroom.join.ClassroomViewModelFactory
+import app.di.ClassroomClassListModule
+import app.di.ClassroomClassListViewModelProvider_ProvideFactory
+import app.di.ClassroomJoinModule
+import app.di.ClassroomJoinViewModelProvider_ProvideClassroomJoinViewModelFactory
+import base.ScreenTestApp
+import com.belriria.student.R
+import com.belriria.student.feature.classroom.class_list.ClassroomClassListFragment
+import com.belriria.student.feature.classroom.join.ClassroomJoinFragment
+import com.belriria.student.feature.classroom.join.ClassroomJoinParams
+import javax.inject.Provider
+import keyboard.KeyboardManagerImpl
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import com.belriria.student.feature.web_view.WebViewActivity
+import webview.WebViewActivityArgs
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ScreenTestApp::class)
+class ClassroomJoinFragmentTest {
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    private val screens by lazy { ClassroomScreens(folder.root) }
+
+    @After
+    fun stop() = screens.close()
+
+    /** The Classroom tab with its join screen, injected as their subcomponents do. */
+    private fun showClassroomTab(): NavHostFragment {
+        screens.screens.inject(ClassroomClassListFragment::class.java) {
+            it.androidInjector = screens.screens.dispatchingInjector()
+            it.viewModel = ClassroomClassListViewModelProvider_ProvideFactory.provide(
+                ClassroomClassListModule(), it,
+                ClassroomClassListViewModel_Factory(
+                    Provider { screens.crashlytics }, Provider { screens.users }, Provider { screens.classrooms },
+                    Provider { screens.eventBus }
+                )
+            )
+        }
+        screens.screens.inject(ClassroomJoinFragment::class.java) {
+            it.androidInjector = screens.screens.dispatchingInjector()
+            it.keyboardManager = KeyboardManagerImpl(it.requireContext().getSystemService(android.view.inputmethod.InputMethodManager::class.java))
+            it.viewModel = ClassroomJoinViewModelProvider_ProvideClassroomJoinViewModelFactory.provideClassroomJoinViewModel(
+                ClassroomJoinModule(), it,
+                ClassroomViewModelFactory(
+                    dagger.internal.Provider { screens.crashlytics }, dagger.internal.Provider { screens.users },
+                    dagger.internal.Provider { screens.classrooms }, dagger.internal.Provider { PRIVACY_URL },
+                    dagger.internal.Provider { TERMS_URL }, dagger.internal.Provider { screens.eventBus }
+                )
+            )
+        }
+        return screens.host(R.navigation.classroom_navigation)
+    }
+
+    private fun NavHostFragment.current() = childFragmentManager.primaryNavigationFragment!!
+
+    private fun View.texts(): List<String> = when {
+        visibility != View.VISIBLE -> emptyList()
+        this is TextView -> listOf(text.toString())
+        this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+
+    private fun View.withText(text: String): View =
+        ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.first { it.visibility == View.VISIBLE && (it as TextView).text == text }
+
+    @Test
+    fun aTypedCodeShowsItsTeacherOrThatNoClassHasItAndJoinsTheClass() {
+        val host = showClassroomTab()
+        waitFor { host.current().view?.takeIf { "Join a class" in it.texts() } }.withText("Join a class").performClick()
+        val join = waitFor { host.current() as? ClassroomJoinFragment }
+
+        join.binding.codeInput.input.setText("NOPE99")
+        waitUntil { "No class has this code." in join.requireView().texts() }
+        assertFalse(join.requireView().withText("Join").isEnabled)
+
+        join.binding.codeInput.input.setText("blue42")
+        waitUntil { "Teacher: Laura Hill" in join.requireView().texts() }
+        join.requireView().withText("Join").performClick()
+
+        waitUntil { host.current() is ClassroomClassListFragment }
+        assertEquals(listOf("en-b1-thursday"), runBlocking { screens.classrooms.getClasses(screens.user.id).first().map { it.id } })
+    }
+
+    @Test
+    fun aCodeFromADeepLinkDescribesItsClassAndJoinsIt() {
+        val host = showClassroomTab()
+        waitFor { host.current().view }
+        host.navController.navigate(
+            R.id.action_classroomClassListFragment_to_classroomJoinFragment,
+            Bundle().apply { putParcelable("classroomJoinParams", ClassroomJoinParams("TREE17", "link")) }
+        )
+        val join = waitFor { host.current() as? ClassroomJoinFragment }
+
+        waitUntil { "You are invited to join German A2 morning group by Jonas Weber." in join.requireView().texts() }
+        assertEquals(View.GONE, join.binding.codeInput.root.visibility)
+        join.binding.deepLinkContent.includedButton.root.withText("Join a class").performClick()
+
+        waitUntil { host.current() is ClassroomClassListFragment }
+        assertEquals(listOf("de-a2-morning"), runBlocking { screens.classrooms.getClasses(screens.user.id).first().map { it.id } })
+    }
+
+    @Test
+    fun helpOpensTheClassroomTermsInTheWebView() {
+        val host = showClassroomTab()
+        waitFor { host.current().view }
+        host.navController.navigate(
+            R.id.action_classroomClassListFragment_to_classroomJoinFragment,
+            Bundle().apply { putParcelable("classroomJoinParams", ClassroomJoinParams(null, null)) }
+        )
+        val join = waitFor { host.current() as? ClassroomJoinFragment }
+        join.requireView().withText("Help").performClick()
+
+        val started = waitFor { shadowOf(join.requireActivity()).nextStartedActivity }
+        assertEquals(WebViewActivity::class.java.name, started.component!!.className)
+        assertEquals(TERMS_URL, WebViewActivityArgs.fromBundle(started.extras!!).url)
+    }
+
+    private companion object {
+        const val PRIVACY_URL = "http://127.0.0.1/classroom-privacy"
+        const val TERMS_URL = "http://127.0.0.1/classroom-terms"
+    }
+}
