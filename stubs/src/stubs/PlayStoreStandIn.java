@@ -6,6 +6,7 @@
 package stubs;
 
 import android.app.Activity;
+import android.app.Application;
 import com.android.billingclient.api.*;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -20,11 +21,16 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.WeakHashMap;
+import org.robolectric.RuntimeEnvironment;
 
 public final class PlayStoreStandIn extends BillingClient {
     private static final JsonObject STORE = load();
-    /** The recorded purchases by token, in the order they were made. */
-    private static final Map<String, JsonObject> purchases = new LinkedHashMap<>();
+    /**
+     * The recorded purchases by token, in the order they were made, of each running app: Robolectric starts a new one
+     * for each test, which so finds the store without purchases.
+     */
+    private static final Map<Application, Map<String, JsonObject>> stores = new WeakHashMap<>();
 
     private final PurchasesUpdatedListener listener;
     private int connectionState = ConnectionState.DISCONNECTED;
@@ -41,6 +47,7 @@ public final class PlayStoreStandIn extends BillingClient {
     public static synchronized String recordPurchase(String productId) {
         JsonObject product = product(productId);
         if (product == null) throw new IllegalArgumentException("The store does not sell " + productId);
+        Map<String, JsonObject> purchases = purchases();
         String token = "stand-in-token-" + (purchases.size() + 1);
         JsonObject purchase = new JsonObject();
         purchase.addProperty("orderId", "GPA.STAND-IN-" + (purchases.size() + 1));
@@ -60,13 +67,12 @@ public final class PlayStoreStandIn extends BillingClient {
 
     /** Whether the purchase with this token was acknowledged, as the store requires of every granted purchase. */
     public static synchronized boolean isAcknowledged(String token) {
-        JsonObject purchase = purchases.get(token);
+        JsonObject purchase = purchases().get(token);
         return purchase != null && purchase.get("acknowledged").getAsBoolean();
     }
 
-    /** Empties the store of purchases, between tests. */
-    static synchronized void reset() {
-        purchases.clear();
+    private static synchronized Map<String, JsonObject> purchases() {
+        return stores.computeIfAbsent(RuntimeEnvironment.getApplication(), app -> new LinkedHashMap<>());
     }
 
     @Override
@@ -116,7 +122,7 @@ public final class PlayStoreStandIn extends BillingClient {
         String productId = ((BillingFlowParams.ProductDetailsParams) params.zzh().get(0)).zza().getProductId();
         List<Purchase> bought = new ArrayList<>();
         synchronized (PlayStoreStandIn.class) {
-            for (JsonObject purchase : purchases.values()) {
+            for (JsonObject purchase : purchases().values()) {
                 if (productIds(purchase).contains(productId) && !purchase.get("acknowledged").getAsBoolean()) {
                     bought.add(purchase(purchase));
                 }
@@ -155,7 +161,7 @@ public final class PlayStoreStandIn extends BillingClient {
     @Override
     public void acknowledgePurchase(AcknowledgePurchaseParams params, AcknowledgePurchaseResponseListener acknowledgeListener) {
         synchronized (PlayStoreStandIn.class) {
-            JsonObject purchase = purchases.get(params.getPurchaseToken());
+            JsonObject purchase = purchases().get(params.getPurchaseToken());
             if (purchase == null) {
                 acknowledgeListener.onAcknowledgePurchaseResponse(result(BillingResponseCode.ITEM_NOT_OWNED));
                 return;
@@ -167,7 +173,7 @@ public final class PlayStoreStandIn extends BillingClient {
 
     private static synchronized List<JsonObject> purchasesOfType(String type) {
         List<JsonObject> list = new ArrayList<>();
-        for (JsonObject purchase : purchases.values()) {
+        for (JsonObject purchase : purchases().values()) {
             JsonObject product = product(productIds(purchase).get(0));
             if (product.get("type").getAsString().equals(type)) list.add(purchase.deepCopy());
         }

@@ -7,7 +7,6 @@ import com.android.billingclient.api.PurchasesUpdatedListener;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
-import org.robolectric.annotation.Resetter;
 
 @Implements(value = BillingClient.Builder.class, isInAndroidSdk = false)
 public class ShadowBillingClientBuilder {
@@ -24,11 +23,5 @@ public class ShadowBillingClientBuilder {
     @Implementation
     public BillingClient build() {
         return new PlayStoreStandIn(listener);
-    }
-
-    /** Each test starts with a store without purchases. */
-    @Resetter
-    public static void reset() {
-        PlayStoreStandIn.reset();
     }
 }

@@ -1,5 +1,6 @@
 package base
 
+import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavDirections
 
@@ -22,7 +23,13 @@ sealed interface BaseAction {
     ) : BaseAction
 
     /** Opens the screen [directions] lead to. */
-    class Navigate(val directions: NavDirections) : BaseAction
+    class Navigate(val directions: NavDirections) : BaseAction {
+        /** Opens [destination] of the screen's graph with [arguments]. */
+        constructor(destination: Int, arguments: Bundle = Bundle()) : this(object : NavDirections {
+            override val actionId = destination
+            override val arguments = arguments
+        })
+    }
 
     /** Leaves the screen; the activity closes when no screen is left behind it. */
     data object NavigateBack : BaseAction

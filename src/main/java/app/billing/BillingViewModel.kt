@@ -2,6 +2,7 @@ package app.billing
 
 import api.ProductApi
 import api.toModel
+import androidx.fragment.app.FragmentActivity
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
@@ -9,8 +10,10 @@ import com.android.billingclient.api.QueryProductDetailsParams
 import com.belriria.student.feature.billing.billing_client.PlayStoreBillingClient
 import com.belriria.student.model.billing.Product
 import com.belriria.student.model.user.SubscriptionState
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.firstOrNull
 import price.PriceAdapter
+import purchase.PurchaseState
 import verification.VerifyProductRequest
 
 /**
@@ -23,6 +26,9 @@ class BillingViewModel(
     private val billingClient: PlayStoreBillingClient,
     priceAdapter: PriceAdapter,
 ) {
+
+    /** The error code of the last store call that failed, if any. */
+    val billingErrorCode: StateFlow<Int?> get() = billingClient.billingErrorCode
 
     suspend fun getProducts(): List<Product> = productApi.getProducts().map { it.toModel() }
 
@@ -39,6 +45,13 @@ class BillingViewModel(
             }
             billingClient.fetchProductDetails(query).firstOrNull()?.productDetailsList.orEmpty()
         }
+
+    /**
+     * Runs the store's purchase flow for [productId] from [activity]; null when the store failed. The product's
+     * details must have been fetched first.
+     */
+    suspend fun buyProduct(activity: FragmentActivity, productId: String): PurchaseState? =
+        billingClient.buyProduct(activity, productId).firstOrNull()
 
     /**
      * Verifies each product of [purchase] with the backend, then acknowledges the purchase in the

@@ -2,12 +2,11 @@ package app.di
 
 import androidx.lifecycle.ViewModelProvider
 import app.session.factory.StoreErrorViewModel
-import app.session.factory.StoreErrorViewModel2
 import com.belriria.student.feature.billing.store_error.StoreErrorFragment
 
 class StoreErrorViewModelFactory : dagger.internal.Factory<StoreErrorViewModel> {
 
-    private lateinit var providerProvider: javax.inject.Provider<StoreErrorViewModel2>
+    private lateinit var providerProvider: javax.inject.Provider<StoreErrorViewModel>
 
     private lateinit var fragmentProvider: javax.inject.Provider<StoreErrorFragment>
 
@@ -21,15 +20,15 @@ class StoreErrorViewModelFactory : dagger.internal.Factory<StoreErrorViewModel> 
         fun provideStoreErrorViewModel(
             module: StoreErrorModule,
             fragment: StoreErrorFragment,
-            provider: javax.inject.Provider<StoreErrorViewModel2>,
+            provider: javax.inject.Provider<StoreErrorViewModel>,
         ): StoreErrorViewModel {
             // Needs an attached fragment, because requireActivity throws IllegalStateException
             // otherwise.
             val activity = fragment.requireActivity()
             // Scoped to the activity, so the instance outlives this fragment and is shared with
-            // any screen in that activity that asks for StoreErrorViewModel2.
+            // any screen in that activity that asks for StoreErrorViewModel.
             val vm: StoreErrorViewModel = ViewModelProvider(activity, ActivityViewModelFactoryAdapter(provider))
-                .get(StoreErrorViewModel2::class.java)
+                .get(StoreErrorViewModel::class.java)
             dagger.internal.Preconditions.checkNotNullFromProvides(vm)
             return vm
         }

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import app.button.ButtonStyle
 import billinginfo.InfoViewModel
 import com.belriria.student.BR
 import com.belriria.student.R
@@ -42,6 +43,11 @@ class FragmentInfoBinding(component: DataBindingComponent?, view: View) :
     override fun applyBindings(dirtyFlags: Long) {
         if ((dirtyFlags and 0x2L) != 0L) {
             actionButton.isEnabled = true
+            actionButton.style = ButtonStyle.PRIMARY
+        }
+        if ((dirtyFlags and 0x3L) != 0L) {
+            val viewModel = viewModel
+            actionButton.onClickHandler = if (viewModel == null) null else viewModel::onActionClicked
         }
     }
 

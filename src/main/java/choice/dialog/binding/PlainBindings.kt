@@ -281,8 +281,6 @@ class ItemShopFaqBinding(component: DataBindingComponent?, view: View) : PlainBi
 
 class ItemShopHeaderLayoutBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
-class ItemShopProductBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
 class ItemShopSupportBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class ItemTrialExplainerBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)

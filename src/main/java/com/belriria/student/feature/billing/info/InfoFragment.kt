@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
 import billinginfo.InfoFragmentArgs
 import billinginfo.InfoViewModel
+import billinginfo.onInfoState
 import com.belriria.student.R
 import com.belriria.student.architecture.base.BaseBottomSheetDialogFragment
 import choice.dialog.binding.FragmentInfoBinding
@@ -61,7 +62,7 @@ class InfoFragment : BaseBottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         collectOnCreated {
-            viewModel.observeInfoState()
+            viewModel.observeInfoState().collect { onInfoState(it) }
         }
 
         collectOnCreated {

@@ -1,0 +1,4 @@
+package app.di
+
+/** The Dagger module of the info sheet; its provision is InfoViewModelProvider_ProvideFactory. */
+class InfoModule

@@ -1,0 +1,142 @@
+package com.belriria.student.feature.billing
+
+import analytics.Analytics
+import analytics.AnalyticsEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.navigation.fragment.NavHostFragment
+import api.ProductApi
+import api.StandInApp
+import api.UserApi
+import api.UserSettingsApi
+import app.billing.BillingViewModel
+import app.di.FamilyProductInfoModule
+import app.di.FamilyProductInfoViewModelFactory
+import app.di.InfoModule
+import app.di.InfoViewModelProvider_ProvideFactory
+import app.di.ShopModule
+import app.di.ShopViewModelProvider
+import app.di.StoreErrorModule
+import app.di.StoreErrorViewModelFactory
+import app.session.factory.SessionFactory
+import app.session.factory.StoreErrorViewModel
+import base.ScreenTestApp
+import billinginfo.InfoViewModelImpl_Factory
+import com.belriria.student.R
+import com.belriria.student.feature.billing.billing_client.PlayStoreBillingClient
+import com.belriria.student.feature.billing.family_product_info.FamilyProductInfoFragment
+import com.belriria.student.feature.billing.info.InfoFragment
+import com.belriria.student.feature.billing.shop.ShopFragment
+import com.belriria.student.feature.billing.store_error.StoreErrorFragment
+import com.belriria.student.model.user.AuthenticationProvider
+import crashlytics.CrashlyticsLogger
+import familyproduct.FamilyProductInfoViewModelImpl_Factory
+import java.io.File
+import javax.inject.Provider
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import price.PriceAdapterImpl
+import shop.ShopViewModelImpl_Factory
+import stubs.BackendStub
+import user.UserRepositoryImpl
+import usersettings.UserSettingsRepositoryImpl
+
+/**
+ * What the billing screens run on in their tests: the backend stand-in with a signed-in user, the app's data layer and
+ * product repository over it and the Play Store stand-in, and the screens injected as their subcomponents do.
+ */
+class BillingScreens(folder: File) {
+    val stub: BackendStub = BackendStub(0).start()
+    val app = StandInApp(stub, folder)
+    val users = UserRepositoryImpl(
+        app.database.getUserDao(),
+        app.retrofit.create(UserApi::class.java),
+        UserSettingsRepositoryImpl(app.retrofit.create(UserSettingsApi::class.java), app.userSettingsStore),
+        app.appSettings
+    )
+    val crashlytics = object : CrashlyticsLogger {
+        override fun recordException(throwable: Throwable) {}
+    }
+    private val analytics = object : Analytics {
+        override fun log(vararg events: AnalyticsEvent, forceSend: Boolean) {}
+    }
+
+    init {
+        runBlocking {
+            users.login(
+                rememberMe = true, email = "ann@example.com", authToken = "google-id-token-ann",
+                provider = AuthenticationProvider.GOOGLE, androidId = "device-1", languageCode = "hu", trial = false,
+                freeAccount = false, neptuns = false, googleAccount = true, loginHint = null
+            ).first()
+        }
+    }
+
+    /** A new product repository over a new store client, as the app's unscoped provider gives. */
+    fun productRepository() = BillingViewModel(
+        app.retrofit.create(ProductApi::class.java), PlayStoreBillingClient(RuntimeEnvironment.getApplication()), PriceAdapterImpl()
+    )
+
+    val screens: ScreenTestApp get() = RuntimeEnvironment.getApplication() as ScreenTestApp
+
+    init {
+        screens.inject(ShopFragment::class.java) {
+            it.androidInjector = screens.dispatchingInjector()
+            it.viewModel = ShopViewModelProvider.provideShopViewModel(
+                ShopModule(), it,
+                ShopViewModelImpl_Factory(
+                    Provider { crashlytics }, Provider { users }, Provider { productRepository() }, Provider { analytics },
+                    Provider { "https://example.com/terms" }, Provider { "https://example.com/privacy" }, Provider { app.appSettings }
+                )
+            )
+        }
+        screens.inject(InfoFragment::class.java) {
+            it.androidInjector = screens.dispatchingInjector()
+            it.viewModel = InfoViewModelProvider_ProvideFactory.provide(
+                InfoModule(), it, InfoViewModelImpl_Factory(Provider { crashlytics }, Provider { users })
+            )
+        }
+        screens.inject(FamilyProductInfoFragment::class.java) {
+            it.androidInjector = screens.dispatchingInjector()
+            it.viewModel = FamilyProductInfoViewModelFactory.provideFamilyProductInfoViewModel(
+                FamilyProductInfoModule(), it, FamilyProductInfoViewModelImpl_Factory(Provider { crashlytics }, Provider { users })
+            )
+        }
+        screens.inject(StoreErrorFragment::class.java) {
+            it.androidInjector = screens.dispatchingInjector()
+            @Suppress("UNCHECKED_CAST")
+            it.viewModel = StoreErrorViewModelFactory.provideStoreErrorViewModel(
+                StoreErrorModule(), it,
+                SessionFactory(dagger.internal.Provider { crashlytics }, dagger.internal.Provider { users }) as Provider<StoreErrorViewModel>
+            )
+        }
+    }
+
+    /** Shows [graph] in a themed activity, as ShopActivity shows the shop's. */
+    fun host(graph: Int = R.navigation.nav_shop): NavHostFragment {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java)
+        activity.get().setTheme(R.style.Theme_Belriria)
+        val host = NavHostFragment.create(graph)
+        activity.setup().get().supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        return host
+    }
+
+    /** Whether the backend counts the user as pro. */
+    fun isPro(): Boolean = runBlocking { users.fetchUser().first().isPro }
+
+    fun close() {
+        app.close()
+        stub.stop()
+    }
+}
+
+/** The texts of the views shown under this one. */
+fun View.shownTexts(): List<String> = when {
+    visibility != View.VISIBLE -> emptyList()
+    this is TextView -> listOf(text.toString())
+    this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).shownTexts() }
+    else -> emptyList()
+}
