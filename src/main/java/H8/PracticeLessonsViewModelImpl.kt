@@ -2,6 +2,7 @@ package H8
 
 import androidx.lifecycle.viewModelScope
 import app.dashboard.learn.parse
+import app.exercisemap.toDisplayItem
 import base.BaseViewModel
 import channel.ActionChannel
 import channel.actionChannel
@@ -12,6 +13,7 @@ import com.belriria.student.model.billing.sales.SalesPosition
 import com.belriria.student.model.user.LevelNameDetails
 import content.ContentRepository
 import crashlytics.CrashlyticsLogger
+import exercise.toExerciseModel
 import exercises.ExerciseItem
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
@@ -91,7 +93,7 @@ class PracticeLessonsViewModelImpl(
             onError { _, _ -> showErrorState(); true }
             retry("getPracticeLessons") { onStart() }
         }.collect { summaries ->
-            loadedLessons.value = summaries.map { ExerciseItem.Exercise(it.id, it.type.name, it.title, it.subTitle, it.isLocked) }
+            loadedLessons.value = summaries.map { it.toExerciseModel().toDisplayItem() }
             setEmptyVisible(summaries.isEmpty())
             setLoadingVisible(false)
         }

@@ -1,5 +1,6 @@
 package lessonlist
 
+import app.exercise.item.MediaVisibility
 import exercises.ExerciseItem
 
 /** The rows a lesson list shows while its first page loads. */
@@ -8,5 +9,7 @@ object PlaceholderItems {
 
     fun grammar(): List<ExerciseItem> = placeholders("GRAMMAR")
 
-    private fun placeholders(type: String) = (1L..5L).map { ExerciseItem.Exercise(-it, type, "", null, locked = false, placeholder = true) }
+    private fun placeholders(type: String) = (1L..5L).map {
+        ExerciseItem.Detailed(-it, true, "", null, type, null, null, false, false, MediaVisibility.SHOW_NONE)
+    }
 }

@@ -3,6 +3,7 @@ package practice
 import H8.PracticeLessonsEvent
 import H8.PracticeLessonsViewModel_Factory
 import app.clock.Update
+import app.exercise.item.MediaVisibility
 import classroom.waitUntil
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_content.LessonArguments
 import com.belriria.student.feature.dashboard.practice.expression_list.parent.ExpressionListType
@@ -113,6 +114,9 @@ class PracticeViewModelsTest {
         )
     }
 
+    private fun lesson(id: Long, type: String, title: String, hint: String, locked: Boolean) =
+        ExerciseItem.Detailed(id, false, title, hint, type, null, null, locked, false, MediaVisibility.SHOW_NONE)
+
     @Test
     fun aLessonPageListsTheLessonsOfTheLearnersLevelOrOfTheSelectedOne() {
         val viewModel = PracticeLessonsViewModel_Factory(Provider { screens.crashlytics }, Provider { screens.users }, Provider { screens.contents }).get()
@@ -120,12 +124,12 @@ class PracticeViewModelsTest {
         val actions = collected(viewModel.actions)
         viewModel.showPracticeType(PracticeLessonsType.GRAMMAR)
         viewModel.onStart()
-        val verbToBe = ExerciseItem.Exercise(104, "GRAMMAR", "The verb to be", "am, is, are", locked = false)
+        val verbToBe = lesson(104, "GRAMMAR", "The verb to be", "am, is, are", locked = false)
         waitUntil { rows.lastOrNull() == listOf(verbToBe) }
         assertEquals(true, rows.any { list -> list.isNotEmpty() && list.all { (it as ExerciseItem.Exercise).isPlaceholder() } })
 
         viewModel.onLevelNameDetailsSelected(LevelNameDetails(1, "A0+", "Starter plus", null))
-        val pastSimple = ExerciseItem.Exercise(111, "GRAMMAR_PRACTICE", "Past simple practice", "was and were", locked = true)
+        val pastSimple = lesson(111, "GRAMMAR_PRACTICE", "Past simple practice", "was and were", locked = true)
         waitUntil { rows.last() == listOf(pastSimple) }
         viewModel.onLevelNameDetailsSelected(LevelNameDetails(2, "A1", "Beginner", null))
         waitUntil { rows.last() == listOf(ExerciseItem.Empty(EmptyContentType.Grammar)) }

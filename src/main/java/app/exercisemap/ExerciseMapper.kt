@@ -1,8 +1,8 @@
 package app.exercisemap
 
-import app.exercise.item.ExerciseItem
+import exercises.ExerciseItem
 import app.exercise.item.MediaVisibility
-import app.exercise.model.ExerciseModel
+import exercise.ExerciseModel
 import app.exercise.model.ExerciseStatus
 
 fun ExerciseModel.toDisplayItem(): ExerciseItem {

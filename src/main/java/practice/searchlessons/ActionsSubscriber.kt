@@ -5,7 +5,7 @@ import com.belriria.student.feature.dashboard.practice.search_lessons.SearchLess
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import navigation.openLesson
-import navigation.openShop
+import app.billing.startShopActivity
 
 // Collects the view model's actions and navigates accordingly.
 class ActionsSubscriber(@JvmField val fragment: SearchLessonsFragment) : suspend (CoroutineScope) -> Unit {
@@ -16,11 +16,10 @@ class ActionsSubscriber(@JvmField val fragment: SearchLessonsFragment) : suspend
             when (action) {
                 // Back finishes the whole hosting activity rather than popping a fragment.
                 SearchLessonsAction.NavigateBack -> fragment.requireActivity().finish()
-                SearchLessonsAction.NavigateToShop -> openShop(fragment.requireActivity())
+                SearchLessonsAction.NavigateToShop -> fragment.requireActivity().startShopActivity()
                 is SearchLessonsAction.NavigateToLesson ->
-                    openLesson(fragment.requireActivity(), action.lessonArguments)
-                is SearchLessonsAction.NavigateToSales -> openShop(
-                    fragment.requireActivity(),
+                    fragment.requireActivity().openLesson(action.lessonArguments)
+                is SearchLessonsAction.NavigateToSales -> fragment.requireActivity().startShopActivity(
                     ShopActivityStartDestination.Sales(action.salesMode)
                 )
             }

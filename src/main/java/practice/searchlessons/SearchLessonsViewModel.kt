@@ -1,6 +1,7 @@
 package practice.searchlessons
 
 import app.clock.TaskScheduler
+import app.clock.Update
 import base.BaseView
 import channel.ActionChannel
 import com.belriria.student.feature.dashboard.practice.practice_lessons.PracticeLessonsType
@@ -30,5 +31,8 @@ interface SearchLessonsViewModel : BaseView, TaskScheduler {
     /**
      * Mutable and exposed, so views can write the search text directly.
      */
-    val searchText: MutableStateFlow<String?>
+    val searchText: MutableStateFlow<String>
+
+    /** Whether the timer overlay shows: never for pro learners, else unless the whole list is scrolled through. */
+    val timerVisibility: StateFlow<Update>
 }

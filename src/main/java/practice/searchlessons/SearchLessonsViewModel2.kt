@@ -1,7 +1,7 @@
 package practice.searchlessons
 
 import androidx.lifecycle.viewModelScope
-import app.clock.LearningTimer
+import app.clock.TaskScheduler
 import app.clock.Update
 import app.dashboard.learn.parse
 import app.exercisemap.toDisplayItem
@@ -32,11 +32,11 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import lessonlist.EmptyContentType
-import lessonlist.ExerciseItem
+import exercises.ExerciseItem
 import lessonlist.PlaceholderItems
 import crashlytics.CrashlyticsLogger
 import user.UserRepository
-import source.AnalyticsSource
+import tracking.AnalyticsSource
 import analytics.Analytics
 import analytics.AnalyticsEvent
 
@@ -44,11 +44,11 @@ class SearchLessonsViewModel2(
     crashlytics: CrashlyticsLogger,
     userRepository: UserRepository,
     private val analytics: Analytics,
-    private val learningTimer: LearningTimer,
+    private val learningTimer: TaskScheduler,
     private val pager: Pager<List<ExerciseModel>>,
 ) : BaseViewModel(crashlytics, userRepository),
     SearchLessonsViewModel,
-    LearningTimer by learningTimer,
+    TaskScheduler by learningTimer,
     Pager<List<ExerciseModel>> by pager {
 
     private var currentSearchJob: Job? = null
@@ -119,7 +119,7 @@ class SearchLessonsViewModel2(
         when {
             // Pro users never see the timer. Otherwise it stays visible while the list does not
             // fill the screen.
-            user.isPro() -> Update.HIDE
+            user.isPro -> Update.HIDE
             !isListHeightCompletelyFilled -> Update.SHOW
             // Paging state is read here rather than combined, so this branch is re-evaluated only
             // when the user, scroll or fill flags change.
@@ -198,7 +198,7 @@ class SearchLessonsViewModel2(
             .launchIn(viewModelScope)
     }
 
-    override fun resetSearchText() {
+    override fun clearSearchText() {
         searchText.value = ""
     }
 

@@ -1,0 +1,3 @@
+package app.exercise.model
+
+enum class ExerciseStatus { OPEN, LOCKED }
