@@ -2,6 +2,8 @@ package practice
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.NavHostFragment
+import analytics.Analytics
+import analytics.AnalyticsEvent
 import api.ContentApi
 import api.ExpressionApi
 import api.StandInApp
@@ -46,6 +48,16 @@ class PracticeScreens(folder: File) {
     val crashlytics = object : CrashlyticsLogger {
         override fun recordException(throwable: Throwable) {}
     }
+    val loggedEvents = mutableListOf<AnalyticsEvent>()
+    val analytics = object : Analytics {
+        override fun log(vararg events: AnalyticsEvent, forceSend: Boolean) {
+            loggedEvents += events
+        }
+    }
+
+    /** The search terms of the searches logged so far. */
+    fun analyticsSearches() = loggedEvents.filterIsInstance<AnalyticsEvent.Search>().map { it.searchTerm }
+
     private val timerScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
     val timer = LearningTimer(app.retrofit.create(UserApi::class.java), users, timerScope, TimerState(), EventBus(), SystemClock())
     val user: User = runBlocking {
