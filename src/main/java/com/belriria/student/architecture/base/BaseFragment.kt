@@ -7,7 +7,7 @@ import base.BaseAction
 import base.BaseView
 import base.handleBaseAction
 import androidx.navigation.fragment.findNavController
-import extensions.collectOnCreated
+import fb.launchOnCreate
 import kotlinx.coroutines.flow.Flow
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
@@ -32,6 +32,6 @@ abstract class BaseFragment : Fragment(), HasAndroidInjector {
 
     /** Carries out [events] while the view exists. Call it once the view exists. */
     fun observeBaseEvents(events: Flow<BaseAction>) {
-        collectOnCreated { events.collect { requireActivity().handleBaseAction(it, findNavController()) } }
+        launchOnCreate { events.collect { requireActivity().handleBaseAction(it, findNavController()) } }
     }
 }

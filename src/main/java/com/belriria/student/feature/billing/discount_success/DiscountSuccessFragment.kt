@@ -14,7 +14,7 @@ import com.belriria.student.R
 import com.belriria.student.architecture.base.BaseFragment
 import choice.dialog.binding.FragmentDiscountSuccessBinding
 import discount.DiscountSuccessViewModel
-import extensions.collectOnCreated
+import fb.launchOnCreate
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
@@ -76,7 +76,7 @@ class DiscountSuccessFragment : BaseFragment() {
         shapeDrawable.shapeAppearanceModel = shapeModel
         shapeDrawable.fillColor = ContextCompat.getColorStateList(ctx, com.belriria.student.core.R.color.surfaceContainerLow)
         cardView.background = shapeDrawable
-        collectOnCreated {
+        launchOnCreate {
             // Only Content states with a non-null subscription pass, and a repeated equal
             // subscription does not start another time-left collection.
             viewModel.subscriptionState

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import com.belriria.student.architecture.base.BaseBottomSheetDialogFragment
 import choice.dialog.binding.FragmentFamilyProductInfoBinding
-import extensions.collectOnCreated
+import fb.launchOnCreate
 import familyproduct.FamilyProductInfoFragmentArgs
 import familyproduct.FamilyProductInfoViewModel
 import kotlinx.coroutines.flow.first
@@ -44,7 +44,7 @@ class FamilyProductInfoFragment : BaseBottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        collectOnCreated {
+        launchOnCreate {
             viewModel.observeFamilyProduct()
         }
     }

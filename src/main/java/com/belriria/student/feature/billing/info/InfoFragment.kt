@@ -12,7 +12,7 @@ import billinginfo.onInfoState
 import com.belriria.student.R
 import com.belriria.student.architecture.base.BaseBottomSheetDialogFragment
 import choice.dialog.binding.FragmentInfoBinding
-import extensions.collectOnCreated
+import fb.launchOnCreate
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
 import text.setLinkedText
@@ -61,11 +61,11 @@ class InfoFragment : BaseBottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        collectOnCreated {
+        launchOnCreate {
             viewModel.observeInfoState().collect { onInfoState(it) }
         }
 
-        collectOnCreated {
+        launchOnCreate {
             // collectLatest drops work for an older info type as soon as a newer one arrives.
             viewModel.infoTypeFlow.filterNotNull().collectLatest {
                 // A string resource takes precedence over the plain text, and the result is never
