@@ -5,15 +5,15 @@ import com.belriria.student.feature.billing.parent.ShopActivity
 import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
-import shopshared.ShopActivityViewModel
-import shopshared.ShopSharedViewModel
+import shop.ShopSharedViewModelImpl
+import t7.ShopViewModel
 
-class ShopActivityViewModelProvider : Factory<ShopActivityViewModel> {
+class ShopActivityViewModelProvider : Factory<ShopViewModel> {
 
     private lateinit var activityProvider: Provider<ShopActivity>
-    private lateinit var providerProvider: Provider<ShopSharedViewModel>
+    private lateinit var providerProvider: Provider<ShopSharedViewModelImpl>
 
-    override fun get(): ShopActivityViewModel {
+    override fun get(): ShopViewModel {
         return provideShopActivityViewModel(
             activityProvider.get(),
             providerProvider
@@ -28,15 +28,15 @@ class ShopActivityViewModelProvider : Factory<ShopActivityViewModel> {
          */
         fun provideShopActivityViewModel(
             activity: ShopActivity,
-            provider: Provider<ShopSharedViewModel>
-        ): ShopActivityViewModel {
+            provider: Provider<ShopSharedViewModelImpl>
+        ): ShopViewModel {
             return Preconditions.checkNotNullFromProvides(
                 (ViewModelProvider(
                     activity,
-                    ActivityViewModelFactoryAdapter<ShopSharedViewModel>(
+                    ActivityViewModelFactoryAdapter<ShopSharedViewModelImpl>(
                         provider
                     )
-                ).get(ShopSharedViewModel::class.java) as ShopActivityViewModel)
+                ).get(ShopSharedViewModelImpl::class.java) as ShopViewModel)
             )
         }
     }

@@ -2,6 +2,17 @@ package com.belriria.student.feature.billing
 
 import analytics.Analytics
 import analytics.AnalyticsEvent
+import androidx.credentials.GetCredentialRequest
+import api.DeviceApi
+import com.facebook.FacebookSdk
+import com.google.android.libraries.identity.googleid.GetGoogleIdOption
+import device.DeviceRepositoryImpl
+import eventbus.EventBus
+import login.AuthenticatorImpl
+import login.CredentialManagerProvider
+import login.DeviceRegisterImpl
+import login.GoogleLoginServiceImpl
+import login.OpenIdLoginServiceImpl
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -16,6 +27,7 @@ import app.di.FamilyProductInfoModule
 import app.di.FamilyProductInfoViewModelFactory
 import app.di.InfoModule
 import app.di.InfoViewModelProvider_ProvideFactory
+import app.di.ShopActivityViewModelProvider
 import app.di.ShopModule
 import app.di.ShopViewModelProvider
 import app.di.StoreErrorModule
@@ -28,6 +40,7 @@ import com.belriria.student.R
 import com.belriria.student.feature.billing.billing_client.PlayStoreBillingClient
 import com.belriria.student.feature.billing.family_product_info.FamilyProductInfoFragment
 import com.belriria.student.feature.billing.info.InfoFragment
+import com.belriria.student.feature.billing.parent.ShopActivity
 import com.belriria.student.feature.billing.shop.ShopFragment
 import com.belriria.student.feature.billing.store_error.StoreErrorFragment
 import com.belriria.student.model.user.AuthenticationProvider
@@ -40,6 +53,7 @@ import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import price.PriceAdapterImpl
+import shop.ShopSharedViewModelImpl_Factory
 import shop.ShopViewModelImpl_Factory
 import stubs.BackendStub
 import user.UserRepositoryImpl
@@ -111,6 +125,42 @@ class BillingScreens(folder: File) {
             it.viewModel = StoreErrorViewModelFactory.provideStoreErrorViewModel(
                 StoreErrorModule(), it,
                 SessionFactory(dagger.internal.Provider { crashlytics }, dagger.internal.Provider { users }) as Provider<StoreErrorViewModel>
+            )
+        }
+    }
+
+    private val googleIdOption = GetGoogleIdOption.Builder().setServerClientId("belriria-server")
+
+    /** The sign-in the shop offers, as the app builds it; Facebook's SDK is set up first. */
+    val authenticator by lazy {
+        FacebookSdk.setApplicationId("belriria-test")
+        FacebookSdk.setClientToken("belriria-test-client")
+        @Suppress("DEPRECATION")
+        FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
+        AuthenticatorImpl(
+            users,
+            OpenIdLoginServiceImpl("http://127.0.0.1:9/dkt", "com.belriria.student:/dkt"),
+            Provider { "en" },
+            "device-1",
+            "Pixel 8",
+            GoogleLoginServiceImpl(
+                CredentialManagerProvider(),
+                GetCredentialRequest(listOf(googleIdOption.setFilterByAuthorizedAccounts(true).build())),
+                GetCredentialRequest(listOf(googleIdOption.setFilterByAuthorizedAccounts(false).build()))
+            )
+        )
+    }
+    val eventBus = EventBus()
+
+    init {
+        screens.inject(ShopActivity::class.java) {
+            it.viewModel = ShopActivityViewModelProvider.provideShopActivityViewModel(
+                it,
+                ShopSharedViewModelImpl_Factory(
+                    Provider { crashlytics }, Provider { users }, Provider { authenticator }, Provider { analytics },
+                    Provider { DeviceRegisterImpl(app.appSettings, DeviceRepositoryImpl(app.retrofit.create(DeviceApi::class.java), app.appSettings, "Pixel 8")) },
+                    Provider { eventBus }
+                )
             )
         }
     }
