@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class ContextPathFactory implements Factory {
+public final class ContextPathFactory implements Factory<MediaStorage> {
     private final Provider<String> mediaFilePathProvider;
     private final Provider<Context> appContextProvider;
 
@@ -20,7 +20,7 @@ public final class ContextPathFactory implements Factory {
     }
 
     @Override
-    public final Object get() {
+    public final MediaStorage get() {
         Context appContext = this.appContextProvider.get();
         String mediaFilePath = this.mediaFilePathProvider.get();
         return new MediaStorage(appContext, mediaFilePath);

@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Builds a new VoiceInputController on every get(). Each of the six providers is resolved once per
  * call, in the controller's constructor order.
  */
-public final class VoiceInputFactory implements Factory {
+public final class VoiceInputFactory implements Factory<VoiceInputController> {
     private final Provider<Context> applicationContextProvider;
     private final Provider<SpeechRecognizer> speechRecognizerProvider;
     private final Provider<AppSettingsRepository> appSettingsRepositoryProvider;
@@ -46,7 +46,7 @@ public final class VoiceInputFactory implements Factory {
     }
 
     @Override
-    public final Object get() {
+    public final VoiceInputController get() {
         Context applicationContext = this.applicationContextProvider.get();
         SpeechRecognizer speechRecognizer = this.speechRecognizerProvider.get();
         AppSettingsRepository appSettingsRepo = this.appSettingsRepositoryProvider.get();

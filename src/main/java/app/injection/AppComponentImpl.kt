@@ -396,7 +396,7 @@ import openai.OpenAiRepositoryImplFactory
 import openai.PromptProviderImpl
 import openai.PromptProviderImplFactory
 import openaispeech.OpenAiSpeechRecognizerFactory
-import openaispeech.OpenAiSpeechRecognizerFactoryImpl
+import app.speech.openai.OpenAiRecognizerFactoryProvider
 import permission.PermissionRequester
 import permission.PermissionRequesterImpl
 import permission.PermissionRequesterImplFactory
@@ -420,11 +420,11 @@ import secret.SecretImplFactory
 import specialcharacter.SpecialCharacterProviderManager
 import specialcharacter.SpecialCharacterProviderManagerFactory
 import voice.ContextPathFactory
-import speechadapter.MediaRecorderFactoryImpl
-import speechadapter.SpeechRecognizerAdapterImpl
+import voice.MediaStorage
+import voice.VoiceInputController
 import voice.VoiceInputFactory
-import speechprovider.SpeechRecognizerProviderImpl
-import speechprovider.SpeechRecognizerProviderImplFactory
+import app.speech.factory.SpeechRecognizerSelector
+import app.speech.factory.RecognizerFactory
 import speechrecorder.SpeechRecorderImpl
 import speechrecorder.SpeechRecorderImplFactory
 import subscription.SubscriptionRepository
@@ -438,7 +438,7 @@ import support.ScreenshotTakerImpl
 import support.ScreenshotTakerImplFactory
 import app.speech.SingletonFactory
 import texttospeech.TextToSpeechAdapterImpl
-import texttospeech.TextToSpeechFactory
+import app.speech.TextToSpeechSpeedFactory
 import app.speech.TextToSpeechProvider_Factory
 import timelogger.AppTimeLogger
 import timelogger.AppTimeLoggerImplFactory
@@ -774,7 +774,7 @@ class AppComponentImpl(
     private val provideNativeSrComponentNameProvider: Provider<String>
     private val nativeSpeechRecognizerFactoryImplProvider: Provider<NativeSpeechRecognizerFactoryImpl>
     private val provideNativeSpeechRecognizerProvider: Provider<SpeechRecognizer>
-    private val androidSpeechRecognizerFactoryProvider: Provider<SpeechRecognizerFactory>
+    private val androidSpeechRecognizerFactoryProvider: Provider<RecognizerFactory>
     private val promptProviderImplProvider: Provider<PromptProviderImpl>
     private val provideOpenAIApiUrlProvider: Provider<String>
     private val provideDecryptInitVectorProvider: Provider<String>
@@ -790,14 +790,14 @@ class AppComponentImpl(
     private val provideOpenAiApiProvider: Provider<OpenAiApi>
     private val openAiRepositoryImplProvider: Provider<OpenAiRepositoryImpl>
     private val provideMediaRecorderFilePathProvider: Provider<String>
-    private val mediaRecorderFactoryImplProvider: Provider<MediaRecorderFactoryImpl>
+    private val mediaRecorderFactoryImplProvider: Provider<MediaStorage>
     private val provideMediaRecorderProvider: Provider<MediaRecorder>
     private val provideRecordedAudioFileProvider: Provider<File>
     private val speechRecorderImplProvider: Provider<SpeechRecorderImpl>
     private val openAiSpeechRecognizerFactoryProvider: Provider<OpenAiSpeechRecognizerFactory>
-    private val speechRecognizerProviderImplProvider: Provider<SpeechRecognizerProviderImpl>
+    private val speechRecognizerProviderImplProvider: Provider<SpeechRecognizerSelector>
     private val provideSupervisorCoroutineJobProvider: Provider<CoroutineScope>
-    private val speechRecognizerAdapterImplProvider: Provider<SpeechRecognizerAdapterImpl>
+    private val speechRecognizerAdapterImplProvider: Provider<VoiceInputController>
     private val permissionRequesterImplProvider: Provider<PermissionRequesterImpl>
     private val provideRequestPermissionStrategyProvider: Provider<PermissionRequester>
     private val provideSpecialCharacterProviderManagerProvider: Provider<SpecialCharacterProviderManager>
@@ -819,7 +819,7 @@ class AppComponentImpl(
     private val provideTextToSpeechApiKeyProvider: Provider<String>
     private val textToSpeechAdapterImplProvider: Provider<TextToSpeechAdapterImpl>
     private val provideChatbotReachedGoalAudioResourceUriProvider: Provider<String>
-    private val provideTextToSpeechFactoryProvider: Provider<TextToSpeechFactory>
+    private val provideTextToSpeechFactoryProvider: Provider<TextToSpeechSpeedFactory>
     private val provideGoogleTranslateApiUrlProvider: Provider<String>
     private val provideRetrofitForGoogleTranslateProvider: Provider<Retrofit>
     private val provideGoogleTranslationApiProvider: Provider<GoogleTranslationApi>
@@ -1557,14 +1557,14 @@ class AppComponentImpl(
             provideMediaRecorderProvider,
             provideAnalyticsProvider
         )
-        openAiSpeechRecognizerFactoryProvider = OpenAiSpeechRecognizerFactoryImpl(
+        openAiSpeechRecognizerFactoryProvider = OpenAiRecognizerFactoryProvider(
             openAiRepositoryImplProvider, speechRecorderImplProvider as SpeechRecorderImplFactory
         )
         // This receives both the native and the OpenAI recognizer factories. The casts require the
         // exact factory classes assigned above.
-        speechRecognizerProviderImplProvider = SpeechRecognizerProviderImplFactory(
+        speechRecognizerProviderImplProvider = SpeechRecognizerFactory(
             androidSpeechRecognizerFactoryProvider,
-            openAiSpeechRecognizerFactoryProvider as OpenAiSpeechRecognizerFactoryImpl
+            openAiSpeechRecognizerFactoryProvider as OpenAiRecognizerFactoryProvider
         )
         // Unlike provideApplicationCoroutineScopeProvider, which is cached, this re-runs
         // ApplicationScopeProvider on every get(). Each speech adapter built by VoiceInputFactory
@@ -1572,7 +1572,7 @@ class AppComponentImpl(
         provideSupervisorCoroutineJobProvider = ApplicationScopeProvider(appModule)
         speechRecognizerAdapterImplProvider = VoiceInputFactory(
             provideApplicationProvider,
-            speechRecognizerProviderImplProvider as SpeechRecognizerProviderImplFactory,
+            speechRecognizerProviderImplProvider as SpeechRecognizerFactory,
             appSettingsRepositoryImplProvider,
             provideSupervisorCoroutineJobProvider as ApplicationScopeProvider,
             provideAnalyticsProvider,

@@ -1,12 +1,12 @@
 package app.speech;
 
 /**
- * One shared factory, but every get() returns a new SpeechController.
+ * One shared factory, but every get() returns a new TextToSpeechSpeedFactory.
  */
-public final class SingletonFactory implements dagger.internal.Factory {
+public final class SingletonFactory implements dagger.internal.Factory<TextToSpeechSpeedFactory> {
     @Override
-    public final Object get() {
-        return new SpeechController();
+    public final TextToSpeechSpeedFactory get() {
+        return new TextToSpeechSpeedFactory();
     }
 
     public static final class InstanceHolder {

@@ -3,6 +3,7 @@ package app.settings.flows
 import android.content.res.Resources
 import androidx.datastore.core.DataStore
 import app.settings.store.AppSettings
+import com.belriria.student.feature.speech_recognition.SrMode
 import com.belriria.student.model.core.LanguageRes
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
@@ -66,6 +67,9 @@ class AppSettingsRepository(
     fun observeAutomaticChatbotHelpEnabled(): Flow<Boolean> = AutomaticChatbotHelpFlow(dataStore.data)
 
     fun observeHapticFeedbackEnabled(): Flow<Boolean> = HapticFeedbackFlow(dataStore.data)
+
+    /** The speech recognition engine the user prefers. */
+    fun preferredSrMode(): Flow<SrMode> = PreferredSrModeFlow(dataStore.data)
 
     suspend fun setAutomaticChatbotHelpEnabled(isEnabled: Boolean) {
         dataStore.updateData { it.copy(isAutomaticChatbotHelpEnabled = isEnabled) }

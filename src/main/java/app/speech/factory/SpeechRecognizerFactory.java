@@ -2,7 +2,7 @@ package app.speech.factory;
 
 import app.speech.openai.OpenAiRecognizerFactoryProvider;
 
-public final class SpeechRecognizerFactory implements dagger.internal.Factory {
+public final class SpeechRecognizerFactory implements dagger.internal.Factory<SpeechRecognizerSelector> {
   private final javax.inject.Provider<RecognizerFactory> androidSpeechRecognizerFactoryProvider;
 
   private final javax.inject.Provider<RecognizerFactory> openAiSpeechRecognizerFactoryProvider;
@@ -16,7 +16,7 @@ public final class SpeechRecognizerFactory implements dagger.internal.Factory {
   }
 
   @Override
-  public final Object get() {
+  public final SpeechRecognizerSelector get() {
     RecognizerFactory androidSpeechRecognizerFactory = androidSpeechRecognizerFactoryProvider.get();
     RecognizerFactory openAiSpeechRecognizerFactory = openAiSpeechRecognizerFactoryProvider.get();
     // The argument order is fixed: the Android factory comes first and the OpenAI one second.

@@ -24,7 +24,7 @@ import answer.AnswerItem
 import com.belriria.student.model.learning.exercise.Audio
 import com.belriria.student.model.learning.exercise.BlanksExercise
 import resource.Resource
-import com.belriria.student.speech.SpeechHelper
+import speech.SpeechHelper
 import vibration.VibrationType
 import vibration.VibrationHelper
 import kotlin.coroutines.CoroutineContext
