@@ -5,7 +5,7 @@ import com.belriria.student.feature.billing.billing_client.PlayStoreBillingClien
 import price.PriceAdapter;
 import price.PriceAdapterImplFactory;
 
-public final class BillingViewModelFactory implements dagger.internal.Factory {
+public final class BillingViewModelFactory implements dagger.internal.Factory<BillingViewModel> {
     private final javax.inject.Provider<PlayStoreBillingClient> billingClientProvider;
     private final javax.inject.Provider<PriceAdapter> priceAdapterProvider;
     private final javax.inject.Provider<ProductApi> productApiProvider;
@@ -19,7 +19,7 @@ public final class BillingViewModelFactory implements dagger.internal.Factory {
     }
 
     @Override
-    public final Object get() {
+    public final BillingViewModel get() {
         ProductApi ProductApi = this.productApiProvider.get();
         PlayStoreBillingClient BillingClient = this.billingClientProvider.get();
         PriceAdapter PriceAdapter = this.priceAdapterProvider.get();

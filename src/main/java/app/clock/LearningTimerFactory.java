@@ -8,7 +8,7 @@ import api.UserApi;
 
 import user.UserRepository;
 
-public final class LearningTimerFactory implements dagger.internal.Factory {
+public final class LearningTimerFactory implements dagger.internal.Factory<LearningTimer> {
   private final javax.inject.Provider<Clock> currentTimeProvider;
 
   private final javax.inject.Provider<CoroutineScope> coroutineScopeProvider;
@@ -35,7 +35,7 @@ public final class LearningTimerFactory implements dagger.internal.Factory {
   }
 
   @Override
-  public final Object get() {
+  public final LearningTimer get() {
     LearningTimer learningTimer = new LearningTimer(this.userApiProvider.get(), this.userRepositoryProvider.get(), this.coroutineScopeProvider.get(), this.tickerProvider.get(), this.eventBusProvider.get(), this.currentTimeProvider.get());
     return learningTimer;
   }

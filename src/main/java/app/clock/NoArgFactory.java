@@ -1,8 +1,8 @@
 package app.clock;
 
-public final class NoArgFactory implements dagger.internal.Factory {
+public final class NoArgFactory implements dagger.internal.Factory<Ticker> {
   @Override
-  public final Object get() {
+  public final Ticker get() {
     TimerState timerState = new TimerState();
     return timerState;
   }
@@ -10,7 +10,7 @@ public final class NoArgFactory implements dagger.internal.Factory {
   public static final class InstanceHolder {
     private static final NoArgFactory INSTANCE = new NoArgFactory();
 
-    public static NoArgFactory create() {
+    public static NoArgFactory instance() {
       return INSTANCE;
     }
   }

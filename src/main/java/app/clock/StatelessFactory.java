@@ -1,8 +1,8 @@
 package app.clock;
 
-public final class StatelessFactory implements dagger.internal.Factory {
+public final class StatelessFactory implements dagger.internal.Factory<Clock> {
   @Override
-  public final Object get() {
+  public final Clock get() {
     SystemClock systemClock = new SystemClock();
     return systemClock;
   }
@@ -10,7 +10,7 @@ public final class StatelessFactory implements dagger.internal.Factory {
   public static final class InstanceHolder {
     private static final StatelessFactory INSTANCE = new StatelessFactory();
 
-    public static StatelessFactory create() {
+    public static StatelessFactory instance() {
       return INSTANCE;
     }
   }
