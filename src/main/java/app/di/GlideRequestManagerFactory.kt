@@ -8,7 +8,7 @@ class GlideRequestManagerFactory : dagger.internal.Factory<RequestManager> {
 
     private lateinit var fragmentProvider: javax.inject.Provider<Fragment>
 
-    private lateinit var module: GlideModule
+    private lateinit var module: ImageLoaderModule
 
     override fun `get`(): RequestManager = provideGlideRequestManager(module, fragmentProvider
             .`get`())
@@ -16,7 +16,7 @@ class GlideRequestManagerFactory : dagger.internal.Factory<RequestManager> {
     companion object {
 
         @JvmStatic
-        fun provideGlideRequestManager(module: GlideModule, fragment: Fragment): RequestManager {
+        fun provideGlideRequestManager(module: ImageLoaderModule, fragment: Fragment): RequestManager {
             // Ties requests to the fragment's lifecycle, so loads pause on stop and are cleared on
             // destroy. The fragment must be attached.
             val requestManager = Glide.with(fragment)

@@ -21,9 +21,9 @@ import datetime.DateTimeProvider
 import feature.userinput.TextInputViewModelContract
 import feature.userinput.UserInputViewModel
 import feature.userinput.UserInputViewModelImpl_Factory
-import inject.InstanceFactory
-import inject.Preconditions
-import inject.Provider
+import dagger.internal.InstanceFactory
+import dagger.internal.Preconditions
+import dagger.internal.Provider
 import navigation.FragmentNavigator
 import permission.PermissionRequester
 import scrolling.StickyChatbotAvatarScrollListener

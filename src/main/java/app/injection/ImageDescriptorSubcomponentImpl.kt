@@ -10,8 +10,8 @@ import app.lesson.LessonSharedViewModelImpl
 import app.lesson.LessonSharedViewModelImpl_Factory
 import com.belriria.student.feature.dashboard.learning.exercise.image_descriptor.ImageDescriptorFragment
 import dagger.android.AndroidInjector
-import inject.Preconditions
-import inject.Provider
+import dagger.internal.Preconditions
+import dagger.internal.Provider
 import navigation.FragmentNavigator
 
 /**

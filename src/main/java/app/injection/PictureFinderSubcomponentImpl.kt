@@ -11,8 +11,8 @@ import app.lesson.LessonSharedViewModelImpl
 import app.lesson.LessonSharedViewModelImpl_Factory
 import com.belriria.student.feature.dashboard.learning.exercise.picture_finder.PictureFinderFragment
 import dagger.android.AndroidInjector
-import inject.Preconditions
-import inject.Provider
+import dagger.internal.Preconditions
+import dagger.internal.Provider
 import navigation.FragmentNavigator
 import picturefinder.PictureFinderLabelAnimator
 import picturefinder.PictureFinderViewModelImpl

@@ -13,10 +13,10 @@ import app.userprogress.UserProgressSummaryViewModelImplFactory
 import com.belriria.student.feature.dashboard.learning.lesson.user_progress.UserProgressSummaryFragment
 import dagger.android.AndroidInjector
 import expression.ExpressionItemFragmentFactory
-import inject.Preconditions
-import inject.Provider
+import dagger.internal.Preconditions
+import dagger.internal.Provider
 import navigation.FragmentNavigator
-import review.InAppReviewAdapter
+import inappreview.InAppReviewAdapter
 
 /**
  * Injector for the single UserProgressSummaryFragment passed as arg0. Note that the image loader
