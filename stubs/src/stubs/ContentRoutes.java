@@ -6,6 +6,7 @@ package stubs;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -76,6 +77,7 @@ final class ContentRoutes {
         route("GET", "/lessons/{id}", this::lesson);
         route("POST", "/lessons/{id}/results", this::finishLesson);
         route("GET", "/lesson-progress", this::lessonProgress);
+        route("GET", "/users/me/learning-results", this::learningResults);
         route("POST", "/exercises/{id}/evaluations", this::evaluate);
         route("GET", "/expressions", this::expressionPage);
         route("GET", "/expressions/{id}", this::expression);
@@ -245,6 +247,26 @@ final class ContentRoutes {
             result.add(progress(lessonId, best.get(lessonId)));
         }
         return Response.json(result);
+    }
+
+    /**
+     * What the learner achieved: the best stars of each lesson added up, the days in a row up to
+     * today with learning time, and the learning time of all days.
+     */
+    private Response learningResults(Request request, JsonObject user) {
+        JsonObject state = stub.users.state(user);
+        JsonObject learning = state.has("learningSeconds") ? state.getAsJsonObject("learningSeconds") : new JsonObject();
+        long seconds = 0;
+        for (Map.Entry<String, JsonElement> day : learning.entrySet()) seconds += day.getValue().getAsLong();
+        int streak = 0;
+        for (LocalDate day = LocalDate.now(); learning.has(day.toString()) && learning.get(day.toString()).getAsLong() > 0; day = day.minusDays(1)) {
+            streak++;
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("stars", stars(user).values().stream().mapToInt(Integer::intValue).sum());
+        answer.addProperty("streak", streak);
+        answer.addProperty("timeSpentSeconds", seconds);
+        return Response.json(answer);
     }
 
     /**

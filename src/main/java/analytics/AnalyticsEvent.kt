@@ -1,5 +1,8 @@
 package analytics
 
+import com.belriria.student.model.core.LessonType
+import tracking.AnalyticsSource
+
 sealed interface AnalyticsEvent {
     data class LevelSelected(val level: Int) : AnalyticsEvent
     data class TargetLanguageSelected(val languageCode: String) : AnalyticsEvent
@@ -11,4 +14,11 @@ sealed interface AnalyticsEvent {
     data class StudyPlanContinue(val source: Source) : AnalyticsEvent {
         enum class Source { STUDY_PLAN_CONTINUE }
     }
+
+    /** A lesson of [type] started from [source]; [patternId] is null for a lesson without one, such as the placement test. */
+    data class LessonStarted(val patternId: Long?, val type: LessonType, val source: AnalyticsSource, val ratingComplete: Boolean) :
+        AnalyticsEvent
+
+    data class PlacementTestStarted(val patternId: Long?, val type: LessonType, val source: AnalyticsSource, val ratingComplete: Boolean) :
+        AnalyticsEvent
 }

@@ -1,6 +1,7 @@
 package api
 
 import level.LevelInfo
+import results.LearningResults
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -49,6 +50,9 @@ interface UserApi {
 
     @GET("users/me/progress")
     suspend fun getProgress(): ProfileProgressDto
+
+    @GET("users/me/learning-results")
+    suspend fun getLearningResults(): LearningResults
 
     /** Level [level] of the user's course, with the last level of its area. */
     @GET("levels/{level}")

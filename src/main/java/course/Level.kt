@@ -1,5 +1,7 @@
 package course
 
+import com.belriria.student.R
+
 /** The levels of a course, by their number. */
 enum class Level(val level: Int) {
     LEVEL_0(0),
@@ -15,6 +17,9 @@ enum class Level(val level: Int) {
     LEVEL_10(10),
     LEVEL_11(11),
     LEVEL_12(12);
+
+    /** The icon the level chooser and the profile show for the level. */
+    val iconRes: Int? get() = R.drawable.level_icon
 
     companion object {
         /** Throws for a level no course has. */

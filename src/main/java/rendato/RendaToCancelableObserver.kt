@@ -11,7 +11,7 @@ internal class RendaToCancelableObserver(private val fragment: RendaToFragment) 
      * Every cancelable value is applied to the dialog. update does not suspend, so collectLatest
      * cannot interrupt it midway.
      */
-    suspend operator fun invoke(scope: CoroutineScope) = fragment.viewModel.cancelableState()
+    suspend operator fun invoke(scope: CoroutineScope) = fragment.viewModel.getErrorFlow()
         .collectLatest { RendaToCancelableUpdater(fragment).update(it) }
 
     private class RendaToCancelableUpdater(private val fragment: RendaToFragment) {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.filterNotNull
 internal class RendaToModeObserver(private val fragment: RendaToFragment) {
 
     suspend operator fun invoke(scope: CoroutineScope) =
-        fragment.viewModel.modeState()
+        fragment.viewModel.mode
             .filterNotNull()
             .collectLatest { RendaToModeTitleUpdater(fragment).update(it) }
 

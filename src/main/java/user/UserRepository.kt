@@ -8,6 +8,7 @@ import course.Level
 import kotlinx.coroutines.flow.Flow
 import level.LevelInfo
 import profile.ProfileProgress
+import results.LearningResults
 
 /**
  * The signed-in user. The local copy is the user row with clientId 100; calls that get a user
@@ -35,6 +36,9 @@ interface UserRepository {
     fun increaseProgress(progressIncrease: Int): Flow<User>
 
     suspend fun getProfileProgress(): ProfileProgress
+
+    /** What the user achieved, from the backend. */
+    suspend fun getLearningResults(): LearningResults
 
     /** The level of the course the local user is at. */
     suspend fun getCurrentLevel(): Level

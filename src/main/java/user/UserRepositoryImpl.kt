@@ -28,6 +28,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import level.LevelInfo
 import profile.ProfileProgress
+import results.LearningResults
 import usersettings.UserSettingsRepository
 
 /**
@@ -73,6 +74,8 @@ class UserRepositoryImpl(
     }
 
     override suspend fun getProfileProgress(): ProfileProgress = userApi.getProgress().toModel()
+
+    override suspend fun getLearningResults(): LearningResults = userApi.getLearningResults()
 
     override suspend fun getCurrentLevel(): Level = Level.fromLevel(getUser().currentLevel)
 

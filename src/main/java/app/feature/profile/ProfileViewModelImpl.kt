@@ -5,12 +5,12 @@ import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import channel.ActionChannel
 import channel.actionChannel
-import chooser.ItemState
-import chooser.LabeledItem
+import levels.ItemState
+import levels.LabeledItem
 import chooser.LanguageChooserItem
-import chooser.LanguageModules
-import chooser.LevelChooserAction
-import chooser.LevelIcon
+import course.CourseLanguage
+import levels.LevelChooserAction
+import course.Level
 import com.belriria.student.feature.billing.info.InfoType
 import com.belriria.student.model.core.LanguageRes
 import com.belriria.student.model.core.TargetLanguage
@@ -25,6 +25,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
@@ -36,8 +37,8 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import rendato.getDrawableRes
 import results.LearningResults
-import settings.LessonIntroData
-import settings.UserSettingsRepository
+import usersettings.LessonIntroData
+import usersettings.UserSettingsRepository
 import user.UserRepository
 import app.clock.Update
 
@@ -150,12 +151,12 @@ class ProfileViewModelImpl(
                     if (currentUser.isPublicAdministrationMember && currentUser.targetLanguage?.isSpecialCourse == true) {
                         currentUser.currentLevelNameDetails.icon!!.getDrawableRes(ItemState.SELECTED)
                     } else if (!currentUser.isDktMember && currentUser.targetLanguage?.isSpecialCourse == true) {
-                        val moduleForUser = LanguageModules.entries.first {
+                        val moduleForUser = CourseLanguage.entries.first {
                             it.languageCode == currentUser.targetLanguage!!.code
                         }.modules.first { it.level == currentUser.currentLevelNameDetails.level }
                         moduleForUser.iconRes
                     } else {
-                        LevelIcon.entries.first { it.level == currentUser.currentLevelNameDetails.level }.iconRes
+                        Level.entries.first { it.level == currentUser.currentLevelNameDetails.level }.iconRes
                     }
                 ) {
                     "Missing iconRes for ${currentUser.targetLanguage?.code}"
@@ -203,6 +204,7 @@ class ProfileViewModelImpl(
         if (!profileSettingsTooltipShown && osVersion >= Build.VERSION_CODES.Q) {
             delay(300)
             actions.trySend(NavigationEvent.StartProfileSettingsTooltip)
+            processErrors(userSettingsRepository.update(mapOf(LessonIntroData.PROFILE_SETTINGS_TOOLTIP_SHOWN to true))).collect()
         }
     }
 
@@ -214,7 +216,7 @@ class ProfileViewModelImpl(
         actions.trySend(NavigationEvent.NavigateToInfo(InfoType.MissingFeature(MissingFeatureType.CERTIFICATES)))
     }
 
-    override fun onProfileSettingsClick() {
+    override fun onLeaveReviewClick() {
         actions.trySend(NavigationEvent.NavigateToLeaveReview)
     }
 
@@ -229,29 +231,39 @@ class ProfileViewModelImpl(
             delay(600)
             actions.trySend(
                 NavigationEvent.PlayRingChartAnimation(
-                    fromPercentage = 0f,
-                    toPercentage = user.filterNotNull().first().level.levelUpRatio,
+                    oldPercentage = 0f,
+                    percentage = user.filterNotNull().first().level.levelUpRatio,
                     false
                 )
             )
         }
     }
 
-    override fun onDismissReview() {
+    override fun onSettingsClick() {
         actions.trySend(NavigationEvent.NavigateToSettings)
     }
 
-    override fun onMissingFeaturesDismissed() {
+    override fun onLanguageClick() {
         actions.trySend(NavigationEvent.NavigateToTargetLanguageChooser)
     }
 
-    override fun onSupportClick() {
+    override fun onLevelClick() {
         actions.trySend(NavigationEvent.NavigateToRendaTo)
     }
 
     override fun onProfileRefresh() {
         viewModelScope.launch {
             refreshProfile()
+        }
+    }
+
+    /** The user and what the user achieved, from the backend; the screen stops showing placeholders. */
+    private suspend fun refreshProfile() {
+        processErrors(userRepository.fetchUser().map { it to userRepository.getLearningResults() }) {
+            retry("fetchUserWithLearningResults") { onProfileRefresh() }
+        }.collect { (_, learningResults) ->
+            _learningResults.value = learningResults
+            _isFirstLoading.value = false
         }
     }
 

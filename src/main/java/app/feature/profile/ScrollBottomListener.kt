@@ -16,7 +16,7 @@ class ScrollBottomListener(
         p4 as Int
         p5 as Int?
         // True when the content is scrolled all the way to the bottom
-        profileFragment.viewModel.onScrolledToBottomChanged(v.getChildAt(0).height - (v.height + v.scrollY) == 0)
+        profileFragment.viewModel.setScrolledToBottom(v.getChildAt(0).height - (v.height + v.scrollY) == 0)
         return Unit
     }
 }

@@ -71,6 +71,8 @@ class AppSettingsRepository(
         dataStore.updateData { it.copy(isAutomaticChatbotHelpEnabled = isEnabled) }
     }
 
+    fun observeInfoItemDismissed(): Flow<Boolean> = dataStore.data.map { it.isInfoItemDismissed() }
+
     /** Remembers that the user closed the info item on the learn screen. */
     suspend fun dismissInfoItem() {
         dataStore.updateData { it.copy(isInfoItemDismissed = true) }

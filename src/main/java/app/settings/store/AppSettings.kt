@@ -42,4 +42,6 @@ data class AppSettings(
     fun maskedSalt(): String? = maskedSalt
 
     fun preferredSrMode(): SrMode = preferredSrMode
+
+    fun isInfoItemDismissed(): Boolean = isInfoItemDismissed
 }

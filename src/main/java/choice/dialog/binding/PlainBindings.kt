@@ -59,8 +59,6 @@ class FragmentOnboardingItemBinding(component: DataBindingComponent?, view: View
 
 class FragmentOnboardingItemsContainerBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
-class ItemOnboardingCtaBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
 class ItemOnboardingHeaderBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class ActivityDebugBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
@@ -121,15 +119,11 @@ class ItemLessonLoadingBinding(component: DataBindingComponent?, view: View) : P
 
 class ItemLessonShimmerBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
-class ItemLevelContentHeaderBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
 class ItemLevelContentHeaderShimmerBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class ItemLevelDropdownBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class ItemNextLevelBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
-class ItemSelectableBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class ItemSelectableShimmerBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 

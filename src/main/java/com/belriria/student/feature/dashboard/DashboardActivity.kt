@@ -74,6 +74,7 @@ class DashboardActivity : BaseActivity() {
         // The bottom menu item ids must match destination ids in the nav graph for the tabs to
         // navigate.
         binding.bottomNav.setupWithNavController(navController)
+        setupBottomNavDestinations(this)
 
         launchWhenStarted(dashboardCoroutine())
         launchWhenStarted(navigationCoroutine())

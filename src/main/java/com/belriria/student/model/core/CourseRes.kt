@@ -19,5 +19,8 @@ enum class CourseRes(val code: String, val nameResId: Int, val descriptionResId:
     EN_SP_CATERING("en_sp_catering", R.string.course_name_en_sp_catering, R.string.course_description_en_sp_catering),
     EN_SP_ENGINEERING("en_sp_engineering", R.string.course_name_en_sp_engineering, R.string.course_description_en_sp_engineering),
     EN_SP_VETERINARY("en_sp_veterinary", R.string.course_name_en_sp_veterinary, R.string.course_description_en_sp_veterinary),
-    EN_PA("en_pa", R.string.course_name_en_pa, R.string.course_description_en_pa)
+    EN_PA("en_pa", R.string.course_name_en_pa, R.string.course_description_en_pa);
+
+    /** The backend's id of the language the course teaches. */
+    val languageId: Int get() = LanguageRes.entries.first { it.code == code.substringBefore('_') }.languageId
 }

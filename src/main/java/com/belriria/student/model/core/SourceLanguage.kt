@@ -4,6 +4,6 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-data class SourceLanguage(val languageRes: LanguageRes) : Parcelable {
-    val code: String get() = languageRes.code
+data class SourceLanguage(val languageRes: LanguageRes) : Parcelable, Language {
+    override val code: String get() = languageRes.code
 }

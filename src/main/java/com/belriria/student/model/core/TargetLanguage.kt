@@ -14,11 +14,17 @@ data class TargetLanguage(
     val isTrainingEnabled: Boolean,
     val learnedCourse: Course? = null,
     val isEnabled: Boolean = true
-) : Parcelable {
-    val code: String get() = learnedCourse?.courseRes?.code ?: parentLanguageRes.code
+) : Parcelable, Language {
+    override val code: String get() = learnedCourse?.courseRes?.code ?: parentLanguageRes.code
+
+    /** The backend's id of the language. */
+    val languageId: Int get() = parentLanguageRes.languageId
 
     /** True for a course other than the general one of the parent language, e.g. EN_PA. */
     val isSpecialCourse: Boolean get() = code != parentLanguageRes.code
 
     val nameResId: Int get() = learnedCourse?.courseRes?.nameResId ?: parentLanguageRes.descriptionResId
+
+    /** The flag of the language, as shown for the language being learned. */
+    val selectedIconRes: Int get() = parentLanguageRes.flagRes
 }

@@ -2,6 +2,7 @@ package com.belriria.student.feature.billing.info
 
 import android.os.Parcelable
 import com.belriria.student.R
+import feature.MissingFeatureType
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -26,5 +27,17 @@ sealed class InfoType(
     @Parcelize
     data object NothingToRestore : InfoType(
         R.string.info_nothing_to_restore_title, null, R.string.info_nothing_to_restore_description, null, R.string.info_ok
+    )
+
+    /** Why a public-administration exam is still locked: the [examTitle] and [examDescription] of its requirement. */
+    @Parcelize
+    data class PublicAdministrationExamRequirement(val examTitle: String, val examDescription: String) :
+        InfoType(null, examTitle, null, examDescription, R.string.info_ok)
+
+    /** A feature of [type] that the app does not have yet. */
+    @Parcelize
+    data class MissingFeature(val type: MissingFeatureType) : InfoType(
+        if (type == MissingFeatureType.CERTIFICATES) R.string.info_certificates_title else R.string.info_leaderboard_title,
+        null, R.string.info_missing_feature_description, null, R.string.info_ok
     )
 }

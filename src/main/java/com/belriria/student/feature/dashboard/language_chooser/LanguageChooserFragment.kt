@@ -85,17 +85,17 @@ class LanguageChooserFragment : BaseBottomSheetDialogFragment() {
                 flow = viewModel.languages,
                 adapterConfig = AdapterConfig(
                     diffCallback = languageChooserItemDiffCallback,
-                    onBindViewHolder = { item ->
+                    onItemClick = { item ->
                         when (item) {
                             is LanguageItem -> LanguageBindingLambda(
                                 viewModel = viewModel,
                                 listItem = item
-                            )
+                            )()
 
                             is CourseTypeItem -> CourseTypeItemBindingLambda(
                                 viewModel = viewModel,
                                 listItem = item
-                            )
+                            )()
                         }
                     },
                     { item ->
@@ -121,7 +121,7 @@ class LanguageChooserFragment : BaseBottomSheetDialogFragment() {
                         findNavController().navigateSafely(
                             ActionLanguageChooserFragmentSelf(
                                 LanguageChooserMode.CourseTypeMode(
-                                    targetLanguage = action.selectedTargetLanguage
+                                    selectedTargetLanguage = action.selectedTargetLanguage
                                 )
                             )
                         )
@@ -130,7 +130,7 @@ class LanguageChooserFragment : BaseBottomSheetDialogFragment() {
                         findNavController().navigateSafely(
                             ActionLanguageChooserFragmentSelf(
                                 LanguageChooserMode.CourseChooserMode(
-                                    targetLanguage = action.selectedTargetLanguage
+                                    selectedTargetLanguage = action.selectedTargetLanguage
                                 )
                             )
                         )
@@ -141,7 +141,7 @@ class LanguageChooserFragment : BaseBottomSheetDialogFragment() {
                         findNavController().navigateSafely(
                             ActionLanguageChooserFragmentSelf(
                                 LanguageChooserMode.SourceLanguageMode(
-                                    targetLanguage = action.selectedTargetLanguage,
+                                    selectedTargetLanguage = action.selectedTargetLanguage,
                                     isNewLanguage = action.isNewLanguage
                                 )
                             )

@@ -21,12 +21,11 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.languagechooser.LanguageChooserViewModel
-import languagecode.CurrentSourceLanguageCode
-import listitem.ItemState
-import listitem.LanguageItem
-import listitem.ListItem
+import items.ChooserListItem
+import items.LanguageItem
+import javax.inject.Provider
+import levels.ItemState
 import profile.ProfileProgress
-import profile.find
 import resources.ResourceProvider
 import user.UserRepository
 import vibration.VibrationHelper
@@ -35,7 +34,7 @@ import base.BaseViewModel
 
 class LanguageChooserViewModelImpl(
     crashlytics: CrashlyticsLogger,
-    currentSourceLanguageCode: CurrentSourceLanguageCode,
+    currentSourceLanguageCode: Provider<String>,
     userRepository: UserRepository,
     private val vibrator: VibrationHelper,
     private val analytics: Analytics,
@@ -63,7 +62,7 @@ class LanguageChooserViewModelImpl(
         userRepository, this, currentSourceLanguageCode, resourceProvider, appSettingsRepository)).stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
 
-    override fun selectLanguage(item: ListItem) {
+    override fun selectLanguage(item: ChooserListItem) {
         // Locked items and items not in the default state are ignored, with no vibration.
         if (item is LanguageItem && !item.isLocked && item.state == ItemState.DEFAULT) {
             _selectedItem.value = item
@@ -101,17 +100,17 @@ class LanguageChooserViewModelImpl(
                     // otherwise the course chooser picks the sub-course first.
                     if (selectedItem.course?.subCourses == null) {
                         analytics.log(AnalyticsEvent.TargetLanguageNextClicked(mode.selectedTargetLanguage.code.uppercase()))
-                        val targetLanguage = mode.selectedTargetLanguage.copy(course = selectedItem.course)
+                        val targetLanguage = mode.selectedTargetLanguage.copy(learnedCourse = selectedItem.course)
                         actionEvents.send(ChooserAction.NavigateToSourceLanguage(targetLanguage, profileProgress.value?.find(selectedItem.course!!.courseRes.languageId)?.isNew() ?: true))
                     } else {
-                        actionEvents.send(ChooserAction.NavigateToCourseChooser(mode.selectedTargetLanguage.copy(course = selectedItem.course)))
+                        actionEvents.send(ChooserAction.NavigateToCourseChooser(mode.selectedTargetLanguage.copy(learnedCourse = selectedItem.course)))
                     }
                 }
                 is LanguageChooserMode.CourseChooserMode -> {
                     selectedItem.course?.courseRes?.let {
                         analytics.log(AnalyticsEvent.TargetLanguageNextClicked(it.code.uppercase()))
                     }
-                    val targetLanguage = mode.selectedTargetLanguage.copy(course = selectedItem.course)
+                    val targetLanguage = mode.selectedTargetLanguage.copy(learnedCourse = selectedItem.course)
                     actionEvents.send(ChooserAction.NavigateToSourceLanguage(targetLanguage, profileProgress.value?.find(selectedItem.course!!.courseRes.languageId)?.isNew() ?: true))
                 }
                 is LanguageChooserMode.SourceLanguageMode -> {
@@ -133,7 +132,7 @@ class LanguageChooserViewModelImpl(
 
     override val isLoading: StateFlow<Boolean> get() = isUpdateInProgress
 
-    override val languages: StateFlow<List<ListItem>> get() = listItems
+    override val languages: StateFlow<List<ChooserListItem>> get() = listItems
 
     override val progress: StateFlow<LanguageItem?> get() = selectedItem
 

@@ -7,6 +7,7 @@ import app.settings.flows.AppSettingsRepository
 import base.BaseViewModel
 import com.belriria.student.R
 import com.belriria.student.feature.billing.info.InfoType
+import com.belriria.student.feature.deeplink.model.DeeplinkAction
 import com.belriria.student.model.billing.sales.SalesMode
 import com.belriria.student.model.billing.sales.SalesPosition
 import com.belriria.student.model.user.User
@@ -17,7 +18,7 @@ import datetime.DateTimeProvider
 import engagement.UserEngagementController
 import events.Event
 import eventbus.EventBus
-import flavors.Flavor
+import flavor.Flavor
 import vibration.VibrationType
 import vibration.VibrationHelper
 import items.ExerciseItem
@@ -37,6 +38,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
@@ -47,6 +49,7 @@ import kotlinx.coroutines.flow.zip
 import kotlinx.coroutines.launch
 import learn.LearnViewModel
 import app.dashboard.learn.SectionIndicator
+import app.dashboard.learn.TooltipFlowsCoroutine
 import learn.SectionPosition
 import learn.createSectionIndicators
 import lesson.LessonRepository
@@ -56,8 +59,8 @@ import resources.ResourceProvider
 import skeleton.ExerciseText
 import skeleton.SkeletonItem
 import subscription.SubscriptionRepository
-import timer.LearningTimer
-import timer.TimerVisibility
+import app.clock.TaskScheduler
+import app.clock.Update
 import analytics.Analytics
 import user.UserRepository
 import usersettings.UserSettingsRepository
@@ -71,16 +74,16 @@ class LearnViewModelImpl(
     private val subscriptionRepository: SubscriptionRepository,
     private val flavor: Flavor,
     private val dateTimeProvider: DateTimeProvider,
-    private val learningTimer: LearningTimer,
+    private val learningTimer: TaskScheduler,
     private val eventBus: EventBus,
     private val analytics: Analytics,
-    private val userEngagementController: UserEngagementController,
+    val userEngagementController: UserEngagementController,
     private val resourceProvider: ResourceProvider,
     private val appSettingsRepository: AppSettingsRepository,
     private val vibrator: VibrationHelper,
 ) : BaseViewModel(crashlytics, userRepository),
     LearnViewModel,
-    LearningTimer by learningTimer,
+    TaskScheduler by learningTimer,
     UserEngagementController by userEngagementController {
 
     private var indexFromLoadItems = 0
@@ -96,7 +99,7 @@ class LearnViewModelImpl(
     private val _user = MutableStateFlow<User?>(null)
     override val user: StateFlow<User?> = _user.asStateFlow()
 
-    private val lessonsProgress = MutableStateFlow<Map<Long, LessonProgress>>(emptyMap())
+    val lessonsProgress = MutableStateFlow<Map<Long, LessonProgress>>(emptyMap())
     private val contentSkeleton = MutableStateFlow<List<SkeletonItem>?>(null)
     private val lessonIdsToAnimateLockIcon = MutableStateFlow<Set<Long>>(emptySet())
     private val firstCompletelyVisibleItemIndex = MutableStateFlow(0)
@@ -105,7 +108,8 @@ class LearnViewModelImpl(
     override val currentLevelInfo: StateFlow<LevelInfo?> = _currentLevelInfo.asStateFlow()
     private val isCurrentLevelInfoLoading = MutableStateFlow(false)
     private val isLevelContentLaidOut = MutableStateFlow(false)
-    private val nextLessonToContinueWithIndex = MutableStateFlow<Int?>(null)
+    val isGlobalLayoutCompleted: StateFlow<Boolean> get() = isLevelContentLaidOut
+    val nextLessonToContinueWithIndex = MutableStateFlow<Int?>(null)
 
     private val _fabState = MutableStateFlow<FabState>(FabState.Hidden)
     /**
@@ -130,9 +134,9 @@ class LearnViewModelImpl(
             contentSkeleton.filterNotNull(),
             userRepository.observeUser(100L).filterNotNull(),
             lessonsProgress,
-            lessonIdsToAnimateLockIcon,
-        ) { levelInfo, skeleton, currentUser, progress, lockIconLessonIds ->
-            mapToLevelContentItems(levelInfo, skeleton, currentUser, progress, lockIconLessonIds)
+            combine(lessonIdsToAnimateLockIcon, appSettingsRepository.observeInfoItemDismissed(), ::Pair),
+        ) { levelInfo, skeleton, currentUser, progress, (lockIconLessonIds, isInfoDismissed) ->
+            mapToLevelContentItems(levelInfo, skeleton, currentUser, progress, lockIconLessonIds, isInfoDismissed)
         }.stateIn(viewModelScope, SharingStarted.Eagerly, placeholderItems())
 
     override val sectionIndicators: StateFlow<List<SectionIndicator>> =
@@ -141,15 +145,15 @@ class LearnViewModelImpl(
             .mapLatest { skeleton -> createSectionIndicators(skeleton) }
             .stateIn(viewModelScope, sharingStarted, emptyList())
 
-    override val timerVisibility: StateFlow<TimerVisibility> =
+    override val timerVisibility: StateFlow<Update> =
         combine(lastVisibleItemIndex, user.filterNotNull()) { lastVisibleIndex, currentUser ->
             when {
-                currentUser.isPro -> TimerVisibility.HIDE
+                currentUser.isPro -> Update.HIDE
                 // The timer is hidden while the last content item is on screen
-                lastVisibleIndex != levelContentItems.first().lastIndex -> TimerVisibility.SHOW
-                else -> TimerVisibility.HIDE
+                lastVisibleIndex != levelContentItems.first().lastIndex -> Update.SHOW
+                else -> Update.HIDE
             }
-        }.stateIn(viewModelScope, sharingStarted, TimerVisibility.UNINITIALIZED)
+        }.stateIn(viewModelScope, sharingStarted, Update.UNINITIALIZED)
 
     private var contentSkeletonTimestamp = dateTimeProvider.epochTime
     /**
@@ -160,6 +164,7 @@ class LearnViewModelImpl(
 
     init {
         loadLevelContentItems()
+        viewModelScope.launch { TooltipFlowsCoroutine(this@LearnViewModelImpl)() }
 
         viewModelScope.launch {
             userRepository.observeUser(100L).filterNotNull().collect { _user.value = it }
@@ -442,7 +447,7 @@ class LearnViewModelImpl(
             }
         }
         viewModelScope.launch {
-            learningTimer.start().collect()
+            processErrors(learningTimer.start()) { setGroup("learnFragmentGroup"); retry("syncTimer") { onResume() } }.collect()
         }
     }
 
@@ -521,6 +526,45 @@ class LearnViewModelImpl(
                 lessonIds.add(skeleton[index].id)
             }
             loadLessonsProgress(lessonIds)
+        }
+    }
+
+    /**
+     * A lesson link (an exercise link names a lesson too) opens the lesson when the learner's level has it; a tab
+     * link selects the section tab once the sections are known; a promotion code link redeems the code.
+     */
+    override fun handleDeeplink(action: DeeplinkAction) {
+        viewModelScope.launch {
+            when (action) {
+                is DeeplinkAction.Lesson -> openLinkedLesson(action.lessonId)
+                is DeeplinkAction.Exercise -> openLinkedLesson(action.exerciseId)
+                is DeeplinkAction.Tab -> {
+                    sectionIndicators.first { action.index in it.indices }
+                    onTabSelected(action.index)
+                }
+                is DeeplinkAction.PromotionCode -> onPromotionCodeRedeemed(action.promotionCode)
+                else -> Unit
+            }
+        }
+    }
+
+    private suspend fun openLinkedLesson(lessonId: Long) {
+        val item = levelContentItems.first { items -> items.none { it is ExerciseItem.LessonItem && it.isLoading } }
+            .filterIsInstance<ExerciseItem.LessonItem>()
+            .firstOrNull { it.id == lessonId }
+        if (item != null) onItemClicked(item)
+    }
+
+    /** The level changed in the level chooser: the user, whose level it is, and then the level are loaded again. */
+    override fun onResultReceived() {
+        viewModelScope.launch {
+            processErrors(userRepository.fetchUser().map { user -> user to contentRepository.getLevelInfo(user.currentLevel) }) {
+                setGroup("learnFragmentGroup")
+                retry("updateUserLevel") { onResultReceived() }
+            }.collect { (_, levelInfo) ->
+                onLanguageLevelUpdated()
+                _currentLevelInfo.value = levelInfo
+            }
         }
     }
 }

@@ -6,7 +6,7 @@ import analytics.AnalyticsEvent
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import chooser.LevelChooserViewModel
-import chooser.getDrawableRes
+import rendato.getDrawableRes
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_content.LessonArguments
 import com.belriria.student.model.core.LessonType
 import com.belriria.student.model.user.User
@@ -27,8 +27,8 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
-import levels.ChooserLevel
-import levels.CourseLevels
+import course.CourseLanguage
+import course.Level
 import levels.ItemState
 import levels.LevelChooserAction
 import progression.LevelProgressions
@@ -56,14 +56,14 @@ class RendaToViewModelImpl(
 
     override fun getLoadingFlow(): StateFlow<Boolean> = isLoading
 
-    private val selectedLevel = MutableStateFlow<ChooserLevel?>(null)
+    private val selectedLevel = MutableStateFlow<Level?>(null)
 
     /**
      * A null level is ignored and leaves the current selection as it is.
      */
     override fun setSelectedLevel(level: Int?) {
         if (level != null) {
-            val chooserLevel = ChooserLevel.fromLevel(level)
+            val chooserLevel = Level.fromLevel(level)
             selectedLevel.value = chooserLevel
         }
     }
@@ -103,8 +103,8 @@ class RendaToViewModelImpl(
      * course.
      */
     override val showPlacementTestButton: StateFlow<Boolean> = combine(mode.filterNotNull(), user.filterNotNull()) { mode, user ->
-        !user.isPublicAdministrationMember() && mode !is RendaToMode.SelectLevel &&
-            (user.targetLanguage?.learnedCourse == null || !user.targetLanguage.isSpecialCourse())
+        !user.isPublicAdministrationMember && mode !is RendaToMode.SelectLevel &&
+            (user.targetLanguage?.learnedCourse == null || !user.targetLanguage.isSpecialCourse)
     }.stateIn(viewModelScope, sharingStarted, false)
 
     override val items: StateFlow<List<LevelChooserAction>> = combine(
@@ -131,11 +131,11 @@ class RendaToViewModelImpl(
             // CourseLevels module, then ChooserLevel. Each first { } throws NoSuchElementException
             // when no entry matches the level or language.
             val icon = when {
-                user.isPublicAdministrationMember() && user.targetLanguage?.isSpecialCourse() == true -> getDrawableRes(
-                    it.levelDetails.icon!!, state
+                user.isPublicAdministrationMember && user.targetLanguage?.isSpecialCourse == true -> it.levelDetails.icon!!.getDrawableRes(
+                    state
                 )
-                !user.isDktMember() && user.targetLanguage?.isSpecialCourse() == true -> CourseLevels.entries.first { courseLevels -> user.targetLanguage.code == courseLevels.languageCode }.modules.first { module ->  it.level == module.level }.iconRes
-                else -> ChooserLevel.entries.first { chooserLevel ->
+                !user.isDktMember && user.targetLanguage?.isSpecialCourse == true -> CourseLanguage.entries.first { courseLevels -> user.targetLanguage.code == courseLevels.languageCode }.modules.first { module ->  it.level == module.level }.iconRes
+                else -> Level.entries.first { chooserLevel ->
                     it.level == chooserLevel.level
                 }.iconRes ?: throw IllegalStateException("Missing iconRes for ${user.targetLanguage?.code}")
             }
@@ -172,9 +172,9 @@ class RendaToViewModelImpl(
             // a default is needed, otherwise on the stored user's current level.
             firstMode.collectLatest {
                 selectedLevel.value = when (it) {
-                    is RendaToMode.SelectLevel -> ChooserLevel.fromLevel(it.previousLevelNameDetails.level)
-                    is RendaToMode.ChangeLevel -> if (it.isSetDefaultLevelNeeded()) ChooserLevel.LEVEL_0
-                    else ChooserLevel.fromLevel(userRepository.getUser().currentLevel)
+                    is RendaToMode.SelectLevel -> Level.fromLevel(it.previousLevelNameDetails.level)
+                    is RendaToMode.ChangeLevel -> if (it.isSetDefaultLevelNeeded()) Level.LEVEL_0
+                    else Level.fromLevel(userRepository.getUser().currentLevel)
                 }
             }
         }
@@ -201,6 +201,7 @@ class RendaToViewModelImpl(
             _isLoading.value = true
             try {
                 contentRepository.changeLevel(level, changeLevel)
+                if (changeLevel) actions.send(RendaToEvent.LevelChanged)
             } finally {
                 _isLoading.value = false
             }
@@ -270,10 +271,13 @@ class RendaToViewModelImpl(
             }
             // Disabled items neither change the selection nor vibrate.
             if (item.state != ItemState.DISABLED) {
-                val selectedLevel = ChooserLevel.entries.first { item.level == it.level }
+                val selectedLevel = Level.entries.first { item.level == it.level }
                 this@RendaToViewModelImpl.selectedLevel.value = selectedLevel
                 vibrator.vibrate(VibrationType.TAP)
             }
         }
     }
+
+    /** The placement test's recommended level becomes the selection. */
+    override fun onRecommendedLevelResult(level: Int?) = setSelectedLevel(level)
 }

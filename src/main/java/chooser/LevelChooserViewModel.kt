@@ -1,0 +1,32 @@
+package chooser
+
+import base.BaseView
+import com.belriria.student.feature.dashboard.level_chooser.RendaToEvent
+import com.belriria.student.feature.dashboard.level_chooser.RendaToMode
+import com.belriria.student.model.user.User
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
+import levels.LevelChooserAction
+
+/** What the level chooser asks of its view model. */
+interface LevelChooserViewModel : BaseView {
+    val actionEvents: Flow<RendaToEvent>
+    val mode: StateFlow<RendaToMode?>
+    val showPlacementTestButton: StateFlow<Boolean>
+    val items: StateFlow<List<LevelChooserAction>>
+
+    fun getUser(): StateFlow<User?>
+    fun getLoadingFlow(): StateFlow<Boolean>
+
+    /** Whether the chooser may be closed without choosing. */
+    fun getErrorFlow(): StateFlow<Boolean>
+
+    fun setMode(mode: RendaToMode)
+    fun setSelectedLevel(level: Int?)
+    fun onSolvePlacementTestButtonClicked()
+    fun onContinueButtonClicked()
+    fun onItemClicked(item: LevelChooserAction)
+
+    /** The level the placement test recommends, or null when it was not finished. */
+    fun onRecommendedLevelResult(level: Int?)
+}

@@ -1,0 +1,6 @@
+package common
+
+/** A list item with an id of its own. */
+interface Identifiable {
+    val id: Int
+}

@@ -1,0 +1,7 @@
+package events
+
+/** Events on the app's EventBus. */
+sealed class Event {
+    /** A finished lesson earned the learner experience points. */
+    data object EarnedXPEvent : Event()
+}

@@ -1,0 +1,7 @@
+package learn
+
+/** Where a list item that is scrolled to comes to rest. */
+enum class SectionPosition {
+    CENTER,
+    TOP,
+}

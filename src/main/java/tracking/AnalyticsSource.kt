@@ -1,0 +1,8 @@
+package tracking
+
+/** Where a lesson was started from. */
+enum class AnalyticsSource {
+    HOME,
+    PRACTICE,
+    CLASSROOM,
+}
