@@ -5,7 +5,7 @@ import analytics.AnalyticsEvent
 import android.os.Looper
 import api.LessonApi
 import app.animation.SuspendedAnimationRunnerImpl
-import app.classroom.assignments.AssignmentsViewModelImpl
+import app.classroom.assignments.AssignmentsViewModel
 import app.classroom.assignments.ViewModelFactory
 import app.clock.LearningTimer
 import app.clock.SystemClock
@@ -137,7 +137,7 @@ class ClassroomScreens(folder: File) {
                     dagger.internal.Provider { crashlytics }, dagger.internal.Provider { users }, dagger.internal.Provider { lessons },
                     dagger.internal.Provider { DateTimeProvider() }, dagger.internal.Provider { timer },
                     dagger.internal.Provider { eventBus }, dagger.internal.Provider { analytics }, pager
-                ) as Provider<AssignmentsViewModelImpl>
+                ) as Provider<AssignmentsViewModel>
             )
             it.classroomViewModel = AssignmentsViewModelProvider.provideAssignmentsViewModel(module, it, classroomViewModels())
         }

@@ -26,7 +26,7 @@ class AssignmentsViewModelFactory : Factory<AssignmentsViewModel> {
         fun provideViewModel(
             module: AssignmentsModule,
             fragment: AssignmentsFragment,
-            provider: Provider<AssignmentsViewModelImpl>
+            provider: Provider<out AssignmentsViewModel>
         ): AssignmentsViewModel =
             ViewModelProvider(fragment, ViewModelFactoryAdapter(provider)).get(AssignmentsViewModelImpl::class.java).also { Preconditions.checkNotNullFromProvides(it) }
     }
