@@ -1,16 +1,12 @@
 package shop
 
 import analytics.Analytics
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
 import app.billing.BillingViewModel
 import app.settings.flows.AppSettingsRepository
 import base.BaseAction
-import base.BaseViewModel
-import billinginfo.InfoFragmentArgs
 import com.android.billingclient.api.Purchase
 import com.belriria.student.R
-import com.belriria.student.feature.billing.info.InfoType
 import com.belriria.student.model.billing.Product
 import com.belriria.student.model.billing.sales.SalesPosition
 import crashlytics.CrashlyticsLogger
@@ -25,25 +21,20 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
-import kotlinx.coroutines.launch
-import purchase.PurchaseState
 import shop.ShopViewModel.ProductState
 import user.UserRepository
 
-/**
- * The shop: the products the backend sells with the store's prices. A bought product is verified with the
- * backend, which makes the user pro, and the pro welcome follows; a store that fails shows the store error.
- */
+/** The shop: the products the backend sells with the store's prices, loading again on every start. */
 @OptIn(ExperimentalCoroutinesApi::class)
 class ShopViewModelImpl(
     crashlytics: CrashlyticsLogger,
     userRepository: UserRepository,
-    private val productRepository: BillingViewModel,
+    productRepository: BillingViewModel,
     analytics: Analytics,
     termsUrl: String,
     privacyUrl: String,
     appSettingsRepository: AppSettingsRepository,
-) : BaseViewModel(crashlytics, userRepository), ShopViewModel {
+) : PurchaseViewModel(crashlytics, userRepository, productRepository), ShopViewModel {
 
     private var showBack = false
     private var position = SalesPosition.SHOP
@@ -79,20 +70,10 @@ class ShopViewModelImpl(
         starts.tryEmit(Unit)
     }
 
-    /** The backend's products the store sells, each with its store price, below the header. */
+    /** The backend's products the store sells, below the header. */
     private fun loadProducts(): Flow<ProductState> = flow {
         emit(ProductState.Loading)
-        val products = productRepository.getProducts()
-        val details = productRepository.getProductDetails(products).associateBy { it.productId }
-        val items = products.mapNotNull { product ->
-            val offer = details[product.id] ?: return@mapNotNull null
-            val phase = offer.subscriptionOfferDetails?.firstOrNull()?.pricingPhases?.pricingPhaseList?.firstOrNull()
-            ShopProduct.Item(
-                product,
-                phase?.formattedPrice ?: offer.oneTimePurchaseOfferDetails?.formattedPrice.orEmpty(),
-                phase?.billingPeriod,
-            )
-        }
+        val items = storeItems(productRepository.getProducts())
         emit(ProductState.Content(listOf<ShopProduct>(ShopProduct.Header) + items))
         showStoreError()
     }.processErrors {
@@ -119,43 +100,6 @@ class ShopViewModelImpl(
         val product = familyProduct ?: return
         familyProduct = null
         buy(product)
-    }
-
-    /** The store's purchase flow needs the screen's activity. */
-    private fun buy(product: Product) {
-        baseActions.send(BaseAction.WithActivity { activity -> viewModelScope.launch { purchase(activity, product) } })
-    }
-
-    private suspend fun purchase(activity: FragmentActivity, product: Product) {
-        processErrors(flow {
-            when (val state = productRepository.buyProduct(activity, product.id)) {
-                is PurchaseState.Purchased -> {
-                    productRepository.verifyPurchase(state.purchaseInfo.purchase)
-                    userRepository.fetchUser().first()
-                    emit(BaseAction.Navigate(R.id.proWelcomeFragment))
-                }
-                // The user left the store's purchase screen without paying.
-                PurchaseState.Idle -> Unit
-                null -> showStoreError()
-            }
-        }).collect { baseActions.send(it) }
-    }
-
-    override fun restorePurchases() {
-        viewModelScope.launch {
-            processErrors(flow { emit(productRepository.restorePurchases()) }) {
-                retry("restorePurchases") { restorePurchases() }
-            }.collect { state ->
-                if (state != null) userRepository.fetchUser().first()
-                val type = if (state != null) InfoType.RestorePurchaseSuccess else InfoType.NothingToRestore
-                baseActions.send(BaseAction.Navigate(R.id.infoFragment, InfoFragmentArgs(type).toBundle()))
-            }
-        }
-    }
-
-    /** The store error sheet, when the last store call failed. */
-    private fun showStoreError() {
-        if (productRepository.billingErrorCode.value != null) baseActions.send(BaseAction.Navigate(R.id.storeErrorFragment))
     }
 
     override fun onBackPressed() {

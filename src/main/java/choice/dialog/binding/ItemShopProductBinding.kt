@@ -5,8 +5,8 @@ import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import app.binding.visibility
 import com.belriria.student.BR
-import com.belriria.student.R
 import shop.ShopProduct
+import shop.priceText
 
 /** Binding of item_shop_product. Slots: 0 the card, 1 the best-value badge, 2 the title, 3 the description, 4 the price. */
 class ItemShopProductBinding(component: DataBindingComponent?, view: View) : VariableBinding(component, view, 0, 0x2L, 5) {
@@ -36,13 +36,7 @@ class ItemShopProductBinding(component: DataBindingComponent?, view: View) : Var
             badge.visibility(item?.product?.isHighlighted == true)
             title.text = item?.product?.title
             description.text = item?.product?.description
-            // The billing period is an ISO 8601 period: P1M a month, P1Y a year; none for a one-time product.
-            val priceText = when (item?.billingPeriod) {
-                "P1M" -> R.string.shop_price_per_month
-                "P1Y" -> R.string.shop_price_per_year
-                else -> R.string.shop_price_once
-            }
-            price.text = item?.let { price.resources.getString(priceText, it.price) }
+            price.text = item?.priceText(price.resources)
         }
     }
 }

@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import base.BaseAction
 import base.BaseView
 import base.handleBaseAction
+import androidx.navigation.NavGraph
 import androidx.navigation.fragment.findNavController
 import fb.launchOnCreate
 import kotlinx.coroutines.flow.Flow
@@ -30,8 +31,24 @@ abstract class BaseFragment : Fragment(), HasAndroidInjector {
 
     override fun androidInjector(): AndroidInjector<Any> = androidInjector
 
-    /** Carries out [events] while the view exists. Call it once the view exists. */
+    /**
+     * Carries out [events] while the view exists. Call it once the view exists. Leaving pops this screen with any sheet
+     * over it; the activity closes when it is the first screen.
+     */
     fun observeBaseEvents(events: Flow<BaseAction>) {
-        launchOnCreate { events.collect { requireActivity().handleBaseAction(it, findNavController()) } }
+        // Screens outside a navigation graph, such as the pages of a pager, have none.
+        val navController = runCatching { findNavController() }.getOrNull()
+        val entry = navController?.currentBackStackEntry
+        launchOnCreate {
+            events.collect { action ->
+                if (action == BaseAction.NavigateBack && navController != null && entry != null) {
+                    val screens = navController.currentBackStack.value.filter { it.destination !is NavGraph }
+                    if (screens.firstOrNull() == entry) requireActivity().finish()
+                    else navController.popBackStack(entry.destination.id, true)
+                } else {
+                    requireActivity().handleBaseAction(action, navController)
+                }
+            }
+        }
     }
 }

@@ -2,6 +2,11 @@ package com.belriria.student.feature.billing
 
 import analytics.Analytics
 import analytics.AnalyticsEvent
+import android.app.Activity
+import app.billing.startShopActivity
+import com.belriria.student.feature.billing.parent.ShopActivityMode
+import com.belriria.student.feature.billing.parent.ShopActivityStartDestination
+import org.robolectric.Shadows.shadowOf
 import androidx.credentials.GetCredentialRequest
 import api.DeviceApi
 import com.facebook.FacebookSdk
@@ -19,19 +24,27 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.NavHostFragment
 import api.ProductApi
+import api.SubscriptionApi
 import api.StandInApp
 import api.UserApi
 import api.UserSettingsApi
 import app.billing.BillingViewModel
 import app.di.FamilyProductInfoModule
 import app.di.FamilyProductInfoViewModelFactory
+import app.di.GlideModule
+import app.di.GlideRequestManagerFactory
 import app.di.InfoModule
+import app.di.PriceCommunicationModule
+import app.di.PriceCommunicationViewModelProvider_ProvidePriceCommunicationViewModelFactory
+import app.di.SalesModule
+import app.di.SalesViewModelProvider
 import app.di.InfoViewModelProvider_ProvideFactory
 import app.di.ShopActivityViewModelProvider
 import app.di.ShopModule
 import app.di.ShopViewModelProvider
 import app.di.StoreErrorModule
 import app.di.StoreErrorViewModelFactory
+import app.sales.SalesViewModelImplFactory
 import app.session.factory.SessionFactory
 import app.session.factory.StoreErrorViewModel
 import base.ScreenTestApp
@@ -41,6 +54,8 @@ import com.belriria.student.feature.billing.billing_client.PlayStoreBillingClien
 import com.belriria.student.feature.billing.family_product_info.FamilyProductInfoFragment
 import com.belriria.student.feature.billing.info.InfoFragment
 import com.belriria.student.feature.billing.parent.ShopActivity
+import com.belriria.student.feature.billing.price_communication.PriceCommunicationFragment
+import com.belriria.student.feature.billing.sales.SalesFragment
 import com.belriria.student.feature.billing.shop.ShopFragment
 import com.belriria.student.feature.billing.store_error.StoreErrorFragment
 import com.belriria.student.model.user.AuthenticationProvider
@@ -48,14 +63,20 @@ import crashlytics.CrashlyticsLogger
 import familyproduct.FamilyProductInfoViewModelImpl_Factory
 import java.io.File
 import javax.inject.Provider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import notification.NotificationRepository
 import price.PriceAdapterImpl
+import purchase.DependencyFactory
+import purchase.PurchaseCoordinator
 import shop.ShopSharedViewModelImpl_Factory
 import shop.ShopViewModelImpl_Factory
 import stubs.BackendStub
+import subscription.SubscriptionRepositoryImpl
 import user.UserRepositoryImpl
 import usersettings.UserSettingsRepositoryImpl
 
@@ -165,6 +186,33 @@ class BillingScreens(folder: File) {
         }
     }
 
+    init {
+        screens.inject(SalesFragment::class.java) {
+            it.androidInjector = screens.dispatchingInjector()
+            it.viewModel = SalesViewModelProvider.provideSalesViewModel(
+                SalesModule(), it,
+                SalesViewModelImplFactory(
+                    Provider { crashlytics }, Provider { users }, Provider { productRepository() },
+                    Provider { SubscriptionRepositoryImpl(app.retrofit.create(SubscriptionApi::class.java)) },
+                    Provider { object : NotificationRepository {} }, Provider { CoroutineScope(Dispatchers.Default) },
+                    Provider { "https://example.com/terms" }, Provider { "https://example.com/privacy" }, Provider { analytics }
+                )
+            )
+            it.requestManager = GlideRequestManagerFactory.provideGlideRequestManager(GlideModule(), it)
+        }
+        screens.inject(PriceCommunicationFragment::class.java) {
+            it.androidInjector = screens.dispatchingInjector()
+            @Suppress("UNCHECKED_CAST")
+            it.viewModel = PriceCommunicationViewModelProvider_ProvidePriceCommunicationViewModelFactory.providePriceCommunicationViewModel(
+                PriceCommunicationModule(), it,
+                DependencyFactory(
+                    dagger.internal.Provider { crashlytics }, dagger.internal.Provider { users },
+                    dagger.internal.Provider { productRepository() }
+                ) as Provider<PurchaseCoordinator>
+            )
+        }
+    }
+
     /** Shows [graph] in a themed activity, as ShopActivity shows the shop's. */
     fun host(graph: Int = R.navigation.nav_shop): NavHostFragment {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java)
@@ -172,6 +220,13 @@ class BillingScreens(folder: File) {
         val host = NavHostFragment.create(graph)
         activity.setup().get().supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
         return host
+    }
+
+    /** Opens the shop on [destination] from another screen as the app does, and returns it once shown. */
+    fun openShop(destination: ShopActivityStartDestination, mode: ShopActivityMode = ShopActivityMode.DASHBOARD): ShopActivity {
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        from.startShopActivity(destination, mode)
+        return Robolectric.buildActivity(ShopActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
     }
 
     /** Whether the backend counts the user as pro. */

@@ -11,7 +11,9 @@ import androidx.core.widget.NestedScrollView
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.navArgs
 import com.bumptech.glide.RequestManager
+import billinginfo.setInfoResultListener
 import com.belriria.student.R
+import com.belriria.student.feature.billing.info.InfoType
 import com.belriria.student.architecture.base.BaseFragment
 import coroutines.launchOnViewLifecycle
 import choice.dialog.binding.FragmentSalesBinding
@@ -60,6 +62,8 @@ class SalesFragment : BaseFragment() {
         // Set in onCreate, before any view exists, so the view model has its position before the
         // layout binds to it.
         viewModel.setPosition(args.position)
+        // A restored purchase, as the info sheet reports it, leaves nothing to offer.
+        setInfoResultListener { if (it is InfoType.RestorePurchaseSuccess) viewModel.onPurchaseRestored() }
 
         handleBackPress {
             viewModel.onBackPressed()
@@ -149,7 +153,7 @@ class SalesFragment : BaseFragment() {
         val placeholderIcon = binding.placeholder.placeholderIcon
         placeholderIcon.visibility = View.GONE
         image.setPlaceholder(R.drawable.avatar_placeholder)
-        shimmerLayout.d()
+        shimmerLayout.startShimmer()
     }
 
     private fun loadHeaderImage(imageUrl: String?) {

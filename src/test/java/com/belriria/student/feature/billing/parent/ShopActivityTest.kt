@@ -1,21 +1,21 @@
 package com.belriria.student.feature.billing.parent
 
-import android.app.Activity
 import androidx.navigation.fragment.NavHostFragment
-import app.billing.startShopActivity
 import base.ScreenTestApp
 import classroom.waitUntil
 import com.belriria.student.R
 import com.belriria.student.feature.billing.BillingScreens
+import com.belriria.student.feature.billing.sales.SalesFragment
+import com.belriria.student.feature.billing.shownTexts
+import com.belriria.student.model.billing.sales.SalesMode
+import com.belriria.student.model.billing.sales.SalesPosition
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -29,24 +29,24 @@ class ShopActivityTest {
     @After
     fun stop() = screens.close()
 
-    /** Opens the shop from another screen as the app does, and returns it once shown. */
-    private fun open(destination: ShopActivityStartDestination, mode: ShopActivityMode): ShopActivity {
-        screens.screens
-        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
-        from.startShopActivity(destination, mode)
-        val intent = shadowOf(from).nextStartedActivity
-        return Robolectric.buildActivity(ShopActivity::class.java, intent).setup().get()
-    }
-
     private val ShopActivity.navHost
         get() = supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
 
     @Test
     fun theShopOpensOnItsStartScreenWithTheModeItWasOpenedIn() {
-        val shop = open(ShopActivityStartDestination.Shop, ShopActivityMode.ONBOARDING)
+        val shop = screens.openShop(ShopActivityStartDestination.Shop, ShopActivityMode.ONBOARDING)
 
         assertEquals(R.id.shopFragment, shop.navHost.navController.currentDestination?.id)
         assertEquals(ShopActivityMode.ONBOARDING, shop.viewModel.mode().value)
         waitUntil { shop.navHost.childFragmentManager.primaryNavigationFragment?.view != null }
+    }
+
+    @Test
+    fun aSalesOfferOpensOnTheOfferForItsPosition() {
+        val shop = screens.openShop(ShopActivityStartDestination.Sales(SalesMode.FetchByPosition(SalesPosition.LOCKED_CONTENT)))
+
+        assertEquals(R.id.shopSalesFragment, shop.navHost.navController.currentDestination?.id)
+        val sales = shop.navHost.childFragmentManager.primaryNavigationFragment as SalesFragment
+        waitUntil { "Unlock every lesson" in sales.binding.root.shownTexts() }
     }
 }

@@ -1,0 +1,4 @@
+package app.di
+
+/** The Dagger module of the screens that load images; its provision is GlideRequestManagerFactory. */
+class GlideModule

@@ -1,0 +1,4 @@
+package app.di
+
+/** The Dagger module of the sales screen; its provision is SalesViewModelProvider. */
+class SalesModule
