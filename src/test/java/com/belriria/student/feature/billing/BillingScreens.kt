@@ -7,6 +7,7 @@ import app.billing.startShopActivity
 import com.belriria.student.feature.billing.parent.ShopActivityMode
 import com.belriria.student.feature.billing.parent.ShopActivityStartDestination
 import org.robolectric.Shadows.shadowOf
+import androidx.core.app.NotificationManagerCompat
 import androidx.credentials.GetCredentialRequest
 import api.DeviceApi
 import com.facebook.FacebookSdk
@@ -39,11 +40,15 @@ import app.di.PriceCommunicationViewModelProvider_ProvidePriceCommunicationViewM
 import app.di.SalesModule
 import app.di.SalesViewModelProvider
 import app.di.InfoViewModelProvider_ProvideFactory
+import app.di.ProWelcomeModule
+import app.di.ProWelcomeSharedViewModelProvider_ProvideShopSharedViewModelFactory
+import app.di.ProWelcomeViewModelProvider_ProvideProWelcomeViewModelFactory
 import app.di.ShopActivityViewModelProvider
 import app.di.ShopModule
 import app.di.ShopViewModelProvider
 import app.di.StoreErrorModule
 import app.di.StoreErrorViewModelFactory
+import app.prowelcome.ProWelcomeViewModelImpl_Factory
 import app.sales.SalesViewModelImplFactory
 import app.session.factory.SessionFactory
 import app.session.factory.StoreErrorViewModel
@@ -55,6 +60,7 @@ import com.belriria.student.feature.billing.family_product_info.FamilyProductInf
 import com.belriria.student.feature.billing.info.InfoFragment
 import com.belriria.student.feature.billing.parent.ShopActivity
 import com.belriria.student.feature.billing.price_communication.PriceCommunicationFragment
+import com.belriria.student.feature.billing.pro_welcome.ProWelcomeFragment
 import com.belriria.student.feature.billing.sales.SalesFragment
 import com.belriria.student.feature.billing.shop.ShopFragment
 import com.belriria.student.feature.billing.store_error.StoreErrorFragment
@@ -172,17 +178,15 @@ class BillingScreens(folder: File) {
         )
     }
     val eventBus = EventBus()
+    private val sharedViewModelFactory = ShopSharedViewModelImpl_Factory(
+        Provider { crashlytics }, Provider { users }, Provider { authenticator }, Provider { analytics },
+        Provider { DeviceRegisterImpl(app.appSettings, DeviceRepositoryImpl(app.retrofit.create(DeviceApi::class.java), app.appSettings, "Pixel 8")) },
+        Provider { eventBus }
+    )
 
     init {
         screens.inject(ShopActivity::class.java) {
-            it.viewModel = ShopActivityViewModelProvider.provideShopActivityViewModel(
-                it,
-                ShopSharedViewModelImpl_Factory(
-                    Provider { crashlytics }, Provider { users }, Provider { authenticator }, Provider { analytics },
-                    Provider { DeviceRegisterImpl(app.appSettings, DeviceRepositoryImpl(app.retrofit.create(DeviceApi::class.java), app.appSettings, "Pixel 8")) },
-                    Provider { eventBus }
-                )
-            )
+            it.viewModel = ShopActivityViewModelProvider.provideShopActivityViewModel(it, sharedViewModelFactory)
         }
     }
 
@@ -209,6 +213,22 @@ class BillingScreens(folder: File) {
                     dagger.internal.Provider { crashlytics }, dagger.internal.Provider { users },
                     dagger.internal.Provider { productRepository() }
                 ) as Provider<PurchaseCoordinator>
+            )
+        }
+    }
+
+    init {
+        screens.inject(ProWelcomeFragment::class.java) {
+            it.androidInjector = screens.dispatchingInjector()
+            it.viewModel = ProWelcomeViewModelProvider_ProvideProWelcomeViewModelFactory.provideProWelcomeViewModel(
+                ProWelcomeModule(), it,
+                ProWelcomeViewModelImpl_Factory(
+                    Provider { crashlytics }, Provider { users }, Provider { 35 }, Provider { eventBus },
+                    Provider { NotificationManagerCompat.from(RuntimeEnvironment.getApplication()) }
+                )
+            )
+            it.sharedViewModel = ProWelcomeSharedViewModelProvider_ProvideShopSharedViewModelFactory.provideShopSharedViewModel(
+                ProWelcomeModule(), it, sharedViewModelFactory
             )
         }
     }

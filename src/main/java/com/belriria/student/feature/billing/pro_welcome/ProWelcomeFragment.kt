@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import B7.setChoiceResultListener
+import app.choicedialog.setChoiceResultListener
 import com.belriria.student.R
 import com.belriria.student.architecture.base.BaseFragment
 import com.belriria.student.feature.choice_dialog.Choice
@@ -45,7 +45,7 @@ class ProWelcomeFragment : BaseFragment() {
         observeAuthButton(sharedViewModel::onAuthButtonClicked)
         observeThirdPartySkip(viewModel::onThirdPartyLoginSkipped)
         // Choices not listed here are ignored.
-        setChoiceResultListener(this@ProWelcomeFragment) { choice ->
+        setChoiceResultListener { choice ->
             when (choice) {
                 Choice.CHANGE_B2C_PROFILE -> viewModel.onChangeB2cProfileConfirmed()
                 Choice.CANCEL_B2C_PROFILE_CHANGE -> viewModel.onChangeB2cProfileCancelled()
@@ -81,6 +81,7 @@ class ProWelcomeFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        observeBaseEvents(viewModel.baseEvents)
         launchOnCreate {
             // Any navigation event finishes the whole host activity instead of popping back to an
             // earlier screen.

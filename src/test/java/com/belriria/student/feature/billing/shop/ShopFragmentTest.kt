@@ -8,6 +8,7 @@ import com.belriria.student.R
 import com.belriria.student.feature.billing.BillingScreens
 import com.belriria.student.feature.billing.family_product_info.FamilyProductInfoFragment
 import com.belriria.student.feature.billing.info.InfoFragment
+import com.belriria.student.feature.billing.pro_welcome.ProWelcomeFragment
 import com.belriria.student.feature.billing.shownTexts
 import base.ScreenTestApp
 import org.junit.After
@@ -119,5 +120,23 @@ class ShopFragmentTest {
 
         shop.requireActivity().onBackPressedDispatcher.onBackPressed()
         waitUntil { shop.requireActivity().isFinishing }
+    }
+
+    @Test
+    fun aPurchaseRecordedInTheStoreIsVerifiedAndTheProWelcomeFollows() {
+        val token = PlayStoreStandIn.recordPurchase("pro_yearly")
+        val shop = showShop()
+
+        shop.rows()[2].performClick()
+        waitUntil { host.navController.currentDestination?.id == R.id.proWelcomeFragment }
+
+        assertTrue(screens.isPro())
+        assertTrue(PlayStoreStandIn.isAcknowledged(token))
+        val welcome = host.childFragmentManager.primaryNavigationFragment as ProWelcomeFragment
+        waitUntil { welcome.view != null }
+        assertEquals("Welcome to Pro", welcome.requireView().shownTexts()[0])
+        // The welcome's first button starts learning, which closes the shop.
+        (welcome.requireView() as android.view.ViewGroup).getChildAt(2).performClick()
+        waitUntil { welcome.requireActivity().isFinishing }
     }
 }
