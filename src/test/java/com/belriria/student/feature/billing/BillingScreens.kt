@@ -32,8 +32,8 @@ import api.UserSettingsApi
 import app.billing.BillingViewModel
 import app.di.FamilyProductInfoModule
 import app.di.FamilyProductInfoViewModelFactory
-import app.di.GlideModule
 import app.di.GlideRequestManagerFactory
+import app.di.ImageLoaderModule
 import app.di.InfoModule
 import app.di.PriceCommunicationModule
 import app.di.PriceCommunicationViewModelProvider_ProvidePriceCommunicationViewModelFactory
@@ -202,7 +202,7 @@ class BillingScreens(folder: File) {
                     Provider { "https://example.com/terms" }, Provider { "https://example.com/privacy" }, Provider { analytics }
                 )
             )
-            it.requestManager = GlideRequestManagerFactory.provideGlideRequestManager(GlideModule(), it)
+            it.requestManager = GlideRequestManagerFactory.provideGlideRequestManager(ImageLoaderModule(), it)
         }
         screens.inject(PriceCommunicationFragment::class.java) {
             it.androidInjector = screens.dispatchingInjector()

@@ -1,4 +1,0 @@
-package app.di
-
-/** The Dagger module of the screens that load images; its provision is GlideRequestManagerFactory. */
-class GlideModule
