@@ -2,6 +2,12 @@ package com.belriria.student.feature.billing
 
 import analytics.Analytics
 import analytics.AnalyticsEvent
+import android.app.Activity
+import app.billing.startShopActivity
+import com.belriria.student.feature.billing.parent.ShopActivityMode
+import com.belriria.student.feature.billing.parent.ShopActivityStartDestination
+import org.robolectric.Shadows.shadowOf
+import androidx.core.app.NotificationManagerCompat
 import androidx.credentials.GetCredentialRequest
 import api.DeviceApi
 import com.facebook.FacebookSdk
@@ -19,19 +25,31 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.NavHostFragment
 import api.ProductApi
+import api.SubscriptionApi
 import api.StandInApp
 import api.UserApi
 import api.UserSettingsApi
 import app.billing.BillingViewModel
 import app.di.FamilyProductInfoModule
 import app.di.FamilyProductInfoViewModelFactory
+import app.di.GlideRequestManagerFactory
+import app.di.ImageLoaderModule
 import app.di.InfoModule
+import app.di.PriceCommunicationModule
+import app.di.PriceCommunicationViewModelProvider_ProvidePriceCommunicationViewModelFactory
+import app.di.SalesModule
+import app.di.SalesViewModelProvider
 import app.di.InfoViewModelProvider_ProvideFactory
+import app.di.ProWelcomeModule
+import app.di.ProWelcomeSharedViewModelProvider_ProvideShopSharedViewModelFactory
+import app.di.ProWelcomeViewModelProvider_ProvideProWelcomeViewModelFactory
 import app.di.ShopActivityViewModelProvider
 import app.di.ShopModule
 import app.di.ShopViewModelProvider
 import app.di.StoreErrorModule
 import app.di.StoreErrorViewModelFactory
+import app.prowelcome.ProWelcomeViewModelImpl_Factory
+import app.sales.SalesViewModelImplFactory
 import app.session.factory.SessionFactory
 import app.session.factory.StoreErrorViewModel
 import base.ScreenTestApp
@@ -41,6 +59,9 @@ import com.belriria.student.feature.billing.billing_client.PlayStoreBillingClien
 import com.belriria.student.feature.billing.family_product_info.FamilyProductInfoFragment
 import com.belriria.student.feature.billing.info.InfoFragment
 import com.belriria.student.feature.billing.parent.ShopActivity
+import com.belriria.student.feature.billing.price_communication.PriceCommunicationFragment
+import com.belriria.student.feature.billing.pro_welcome.ProWelcomeFragment
+import com.belriria.student.feature.billing.sales.SalesFragment
 import com.belriria.student.feature.billing.shop.ShopFragment
 import com.belriria.student.feature.billing.store_error.StoreErrorFragment
 import com.belriria.student.model.user.AuthenticationProvider
@@ -48,14 +69,20 @@ import crashlytics.CrashlyticsLogger
 import familyproduct.FamilyProductInfoViewModelImpl_Factory
 import java.io.File
 import javax.inject.Provider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import notification.NotificationRepository
 import price.PriceAdapterImpl
+import purchase.DependencyFactory
+import purchase.PurchaseCoordinator
 import shop.ShopSharedViewModelImpl_Factory
 import shop.ShopViewModelImpl_Factory
 import stubs.BackendStub
+import subscription.SubscriptionRepositoryImpl
 import user.UserRepositoryImpl
 import usersettings.UserSettingsRepositoryImpl
 
@@ -151,16 +178,57 @@ class BillingScreens(folder: File) {
         )
     }
     val eventBus = EventBus()
+    private val sharedViewModelFactory = ShopSharedViewModelImpl_Factory(
+        Provider { crashlytics }, Provider { users }, Provider { authenticator }, Provider { analytics },
+        Provider { DeviceRegisterImpl(app.appSettings, DeviceRepositoryImpl(app.retrofit.create(DeviceApi::class.java), app.appSettings, "Pixel 8")) },
+        Provider { eventBus }
+    )
 
     init {
         screens.inject(ShopActivity::class.java) {
-            it.viewModel = ShopActivityViewModelProvider.provideShopActivityViewModel(
-                it,
-                ShopSharedViewModelImpl_Factory(
-                    Provider { crashlytics }, Provider { users }, Provider { authenticator }, Provider { analytics },
-                    Provider { DeviceRegisterImpl(app.appSettings, DeviceRepositoryImpl(app.retrofit.create(DeviceApi::class.java), app.appSettings, "Pixel 8")) },
-                    Provider { eventBus }
+            it.viewModel = ShopActivityViewModelProvider.provideShopActivityViewModel(it, sharedViewModelFactory)
+        }
+    }
+
+    init {
+        screens.inject(SalesFragment::class.java) {
+            it.androidInjector = screens.dispatchingInjector()
+            it.viewModel = SalesViewModelProvider.provideSalesViewModel(
+                SalesModule(), it,
+                SalesViewModelImplFactory(
+                    Provider { crashlytics }, Provider { users }, Provider { productRepository() },
+                    Provider { SubscriptionRepositoryImpl(app.retrofit.create(SubscriptionApi::class.java)) },
+                    Provider { object : NotificationRepository {} }, Provider { CoroutineScope(Dispatchers.Default) },
+                    Provider { "https://example.com/terms" }, Provider { "https://example.com/privacy" }, Provider { analytics }
                 )
+            )
+            it.requestManager = GlideRequestManagerFactory.provideGlideRequestManager(ImageLoaderModule(), it)
+        }
+        screens.inject(PriceCommunicationFragment::class.java) {
+            it.androidInjector = screens.dispatchingInjector()
+            @Suppress("UNCHECKED_CAST")
+            it.viewModel = PriceCommunicationViewModelProvider_ProvidePriceCommunicationViewModelFactory.providePriceCommunicationViewModel(
+                PriceCommunicationModule(), it,
+                DependencyFactory(
+                    dagger.internal.Provider { crashlytics }, dagger.internal.Provider { users },
+                    dagger.internal.Provider { productRepository() }
+                ) as Provider<PurchaseCoordinator>
+            )
+        }
+    }
+
+    init {
+        screens.inject(ProWelcomeFragment::class.java) {
+            it.androidInjector = screens.dispatchingInjector()
+            it.viewModel = ProWelcomeViewModelProvider_ProvideProWelcomeViewModelFactory.provideProWelcomeViewModel(
+                ProWelcomeModule(), it,
+                ProWelcomeViewModelImpl_Factory(
+                    Provider { crashlytics }, Provider { users }, Provider { 35 }, Provider { eventBus },
+                    Provider { NotificationManagerCompat.from(RuntimeEnvironment.getApplication()) }
+                )
+            )
+            it.sharedViewModel = ProWelcomeSharedViewModelProvider_ProvideShopSharedViewModelFactory.provideShopSharedViewModel(
+                ProWelcomeModule(), it, sharedViewModelFactory
             )
         }
     }
@@ -172,6 +240,13 @@ class BillingScreens(folder: File) {
         val host = NavHostFragment.create(graph)
         activity.setup().get().supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
         return host
+    }
+
+    /** Opens the shop on [destination] from another screen as the app does, and returns it once shown. */
+    fun openShop(destination: ShopActivityStartDestination, mode: ShopActivityMode = ShopActivityMode.DASHBOARD): ShopActivity {
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        from.startShopActivity(destination, mode)
+        return Robolectric.buildActivity(ShopActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
     }
 
     /** Whether the backend counts the user as pro. */
