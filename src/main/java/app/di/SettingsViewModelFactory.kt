@@ -1,8 +1,8 @@
 package app.di
 
 import androidx.lifecycle.ViewModelProvider
-import app.settings.SettingsSharedViewModel
-import app.settings.SettingsViewModel
+import settingsshared.SettingsSharedViewModel
+import settingsscreen.SettingsViewModel
 import com.belriria.student.feature.dashboard.settings.parent.SettingsActivity
 import dagger.internal.Factory
 import dagger.internal.Preconditions

@@ -8,8 +8,8 @@ import base.BaseActivity
 import com.belriria.student.R
 import coroutines.launch
 import choice.dialog.binding.ActivitySettingsBinding
-import login.LoginHelper
-import login.LoginSource
+import login.setupAuth
+import login.AuthSource
 import settingsscreen.SettingsCollector
 import settingsscreen.SettingsViewModel
 import app.ui.viewutils.applyNavigationBarColor
@@ -31,9 +31,9 @@ class SettingsActivity() : BaseActivity() {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?, ) {
-        // The result goes to the view model with LoginSource.SETTINGS before super, so logins
+        // The result goes to the view model with AuthSource.SETTINGS before super, so logins
         // started here are handled as coming from settings.
-        viewModel.handleActivityResult(LoginSource.SETTINGS, this, requestCode, resultCode, data)
+        viewModel.handleActivityResult(AuthSource.SETTINGS, this, requestCode, resultCode, data)
         super.onActivityResult(requestCode, resultCode, data)
     }
 
@@ -53,7 +53,7 @@ class SettingsActivity() : BaseActivity() {
         // before the first emission.
         render(viewModel.state)
         launch(SettingsCollector(this))
-        LoginHelper.register(this)
+        setupAuth(this)
     }
 
     companion object {
