@@ -1,4 +1,6 @@
 package clipboard
 
 /** Copies text to the clipboard. */
-interface ClipboardManagerWrapper
+interface ClipboardManagerWrapper {
+    fun copy(text: String)
+}

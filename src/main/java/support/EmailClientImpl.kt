@@ -1,10 +1,18 @@
 package support
 
 import analytics.AnalyticsTracker
+import android.app.Activity
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
+import com.belriria.student.R
 import crashlytics.CrashlyticsLogger
 import datetime.DateTimeProvider
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import user.UserRepository
 
 /** The support email client: a support email carries the device and app facts it is given. */
@@ -20,4 +28,26 @@ class EmailClientImpl(
     private val buildNumber: String,
     private val buildTimestamp: Long,
     private val connectionTypeProvider: Provider<String>
-) : AnalyticsTracker
+) : AnalyticsTracker {
+
+    /** The learner writes the message in the e-mail app; the facts below it help the support answer. */
+    override fun sendSupportEmail(activity: Activity) {
+        scope.launch {
+            val userId = runCatching { userRepository.getUser().id.toString() }.getOrDefault("-")
+            val facts = activity.getString(
+                R.string.support_email_facts, userId, versionName, buildNumber, deviceName, osVersion, connectionTypeProvider.get()
+            )
+            val email = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"))
+                .putExtra(Intent.EXTRA_EMAIL, arrayOf(activity.getString(R.string.support_email_address)))
+                .putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.support_email_subject))
+                .putExtra(Intent.EXTRA_TEXT, facts)
+            withContext(Dispatchers.Main) {
+                try {
+                    activity.startActivity(email)
+                } catch (noEmailApp: ActivityNotFoundException) {
+                    crashlytics.recordException(noEmailApp)
+                }
+            }
+        }
+    }
+}

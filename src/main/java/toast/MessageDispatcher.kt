@@ -1,4 +1,6 @@
 package toast
 
 /** Shows short messages to the user; bound to ToastManagerImpl. */
-interface MessageDispatcher
+interface MessageDispatcher {
+    fun showMessage(message: String)
+}

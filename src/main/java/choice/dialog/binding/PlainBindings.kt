@@ -81,8 +81,6 @@ class FragmentSearchLessonsBinding(component: DataBindingComponent?, view: View)
 
 class FragmentUiModeSwitcherBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
-class FragmentSettingsBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
 class FragmentUpdateVersionBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class FragmentUserProgressSummaryBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
@@ -133,15 +131,7 @@ class ItemSelectableBinding(component: DataBindingComponent?, view: View) : Plai
 
 class ItemSelectableShimmerBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
-class ItemSettingsAuthenticationBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
-class ItemSettingsHeaderBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
-class ItemSettingsListBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
 class ItemSkillBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
-class ItemSupportBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class LearnTabsShimmerBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 

@@ -1,6 +1,29 @@
 package com.belriria.student.feature.dashboard.settings
 
 import analytics.Analytics
+import android.content.ClipboardManager
+import api.ProductApi
+import app.billing.BillingViewModel
+import app.di.SettingsActivityViewModelProvider
+import app.di.SettingsModule
+import app.di.SettingsViewModelProvider
+import clipboard.ClipboardManagerWrapperImpl
+import com.belriria.student.feature.billing.billing_client.PlayStoreBillingClient
+import com.belriria.student.feature.dashboard.settings.settings_list.SettingsFragment
+import datetime.DateTimeProvider
+import flavor.Flavor
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import price.PriceAdapterImpl
+import resources.ResourceProvider
+import settings.SettingsViewModelImpl_Factory
+import support.EmailClientImpl
+import support.ScreenshotTakerImpl
+import toast.ToastManagerImpl
+import vibration.VibrationHelper
+import vibration.VibrationType
 import analytics.AnalyticsEvent
 import android.content.Context
 import androidx.credentials.GetCredentialRequest
@@ -96,16 +119,50 @@ class SettingsScreens(folder: File) {
 
     val screens: ScreenTestApp get() = RuntimeEnvironment.getApplication() as ScreenTestApp
 
+    /** A new product repository over a new store client, as the app's unscoped provider gives. */
+    fun productRepository() = BillingViewModel(app.retrofit.create(ProductApi::class.java), PlayStoreBillingClient(RuntimeEnvironment.getApplication()), PriceAdapterImpl())
+
+    private val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
+
+    val settingsViewModels = SettingsViewModelImpl_Factory(
+        Provider { crashlytics }, Provider { users }, Provider { app.appSettings }, Provider { userSettings },
+        Provider { DateTimeProvider() }, Provider { eventBus }, Provider { Flavor.PRODUCTION }, Provider { ResourceProvider { context } },
+        Provider { ClipboardManagerWrapperImpl(context.getSystemService(ClipboardManager::class.java), vibration) },
+        Provider { productRepository() }, Provider { "1.0" }, Provider { "100" }, Provider { 35 },
+        Provider { SURVEY_URL }, Provider { TERMS_URL }, Provider { PRIVACY_URL }, Provider { PA_TERMS_URL }, Provider { PA_PRIVACY_URL }
+    )
+
+    private val vibration = object : VibrationHelper {
+        override fun vibrate(type: VibrationType) {}
+    }
+
     init {
         screens.inject(SettingsActivity::class.java) {
             it.viewModel = SettingsViewModelFactory.provideViewModel(it, sharedViewModels)
+        }
+        screens.inject(SettingsFragment::class.java) {
+            it.androidInjector = screens.dispatchingInjector()
+            it.analyticsTracker = EmailClientImpl(
+                scope, crashlytics, users, DateTimeProvider(), ScreenshotTakerImpl(DateTimeProvider(), crashlytics),
+                "Pixel 8", "35", "1.0", "100", 0L, Provider { "wifi" }
+            )
+            it.viewModel = SettingsViewModelProvider.provideSettingsViewModel(SettingsModule(), it, settingsViewModels)
+            it.sharedViewModel = SettingsActivityViewModelProvider.provideSettingsActivityViewModel(SettingsModule(), it, sharedViewModels)
+            it.messageDispatcher = ToastManagerImpl(RuntimeEnvironment.getApplication())
         }
     }
 
     fun launch(): SettingsActivity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
 
     fun close() {
+        scope.cancel()
         app.close()
         stub.stop()
     }
 }
+
+const val SURVEY_URL = "http://127.0.0.1:9/survey"
+const val TERMS_URL = "http://127.0.0.1:9/terms"
+const val PRIVACY_URL = "http://127.0.0.1:9/privacy"
+const val PA_TERMS_URL = "http://127.0.0.1:9/pa/terms"
+const val PA_PRIVACY_URL = "http://127.0.0.1:9/pa/privacy"

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
+import androidx.navigation.fragment.NavHostFragment
 import base.BaseActivity
 import com.belriria.student.R
 import coroutines.launch
@@ -48,6 +49,8 @@ class SettingsActivity() : BaseActivity() {
         currentBinding = binding
         binding.lifecycleOwner = this
         binding.root.applyWindowInsets()
+        (supportFragmentManager.findFragmentById(R.id.settingsNavHost) as NavHostFragment).navController
+            .setGraph(R.navigation.settings_navigation)
 
         // The current state is drawn once before the collector starts, so the screen is filled
         // before the first emission.
