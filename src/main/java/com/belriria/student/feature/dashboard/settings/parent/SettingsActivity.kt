@@ -4,12 +4,13 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
+import androidx.navigation.fragment.NavHostFragment
 import base.BaseActivity
 import com.belriria.student.R
 import coroutines.launch
 import choice.dialog.binding.ActivitySettingsBinding
-import login.LoginHelper
-import login.LoginSource
+import login.setupAuth
+import login.AuthSource
 import settingsscreen.SettingsCollector
 import settingsscreen.SettingsViewModel
 import app.ui.viewutils.applyNavigationBarColor
@@ -31,9 +32,9 @@ class SettingsActivity() : BaseActivity() {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?, ) {
-        // The result goes to the view model with LoginSource.SETTINGS before super, so logins
+        // The result goes to the view model with AuthSource.SETTINGS before super, so logins
         // started here are handled as coming from settings.
-        viewModel.handleActivityResult(LoginSource.SETTINGS, this, requestCode, resultCode, data)
+        viewModel.handleActivityResult(AuthSource.SETTINGS, this, requestCode, resultCode, data)
         super.onActivityResult(requestCode, resultCode, data)
     }
 
@@ -48,12 +49,14 @@ class SettingsActivity() : BaseActivity() {
         currentBinding = binding
         binding.lifecycleOwner = this
         binding.root.applyWindowInsets()
+        (supportFragmentManager.findFragmentById(R.id.settingsNavHost) as NavHostFragment).navController
+            .setGraph(R.navigation.settings_navigation)
 
         // The current state is drawn once before the collector starts, so the screen is filled
         // before the first emission.
         render(viewModel.state)
         launch(SettingsCollector(this))
-        LoginHelper.register(this)
+        setupAuth(this)
     }
 
     companion object {
