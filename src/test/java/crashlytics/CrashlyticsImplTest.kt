@@ -17,6 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.flowOf
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,6 +54,12 @@ class CrashlyticsImplTest {
     private val userRepository = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(UserRepository::class.java)) { _, method, _ ->
         if (method.name == "observeUser") flowOf(user) else error("unused")
     } as UserRepository
+
+    /** Crashlytics takes over the JVM's uncaught-exception handler and exits where it finds none: the later tests get theirs back. */
+    private val jvmHandler = Thread.getDefaultUncaughtExceptionHandler()
+
+    @After
+    fun giveBackTheHandler() = Thread.setDefaultUncaughtExceptionHandler(jvmHandler)
 
     @Test
     fun reportsCarryTheUserIdAndTheConnectionTypeOfTheirTime() {
