@@ -75,6 +75,7 @@ final class ContentRoutes {
         route("GET", "/level-progressions", this::levelProgressions);
         route("GET", "/lessons", this::searchLessons);
         route("GET", "/lessons/{id}", this::lesson);
+        route("GET", "/placement-tests/current", this::placementTest);
         route("POST", "/lessons/{id}/results", this::finishLesson);
         route("GET", "/lesson-progress", this::lessonProgress);
         route("GET", "/users/me/learning-results", this::learningResults);
@@ -219,6 +220,22 @@ final class ContentRoutes {
     private Response lesson(Request request, JsonObject user) {
         JsonObject lesson = byId(lessons, request, "id");
         if (lesson == null) return notFound("Unknown lesson");
+        return startRun(lesson, user);
+    }
+
+    /** The placement test of the learner's target language, as {@link #lesson} sends a lesson. */
+    private Response placementTest(Request request, JsonObject user) {
+        String language = targetLanguage(user);
+        for (JsonObject lesson : lessons.values()) {
+            if (lesson.get("targetLanguage").getAsString().equals(language)
+                    && "PLACEMENT_TEST".equals(lesson.get("type").getAsString())) {
+                return startRun(lesson, user);
+            }
+        }
+        return notFound("No placement test for " + language);
+    }
+
+    private Response startRun(JsonObject lesson, JsonObject user) {
         String sessionId = UUID.randomUUID().toString();
         runs.put(sessionId, new Run(userId(user), lesson.get("id").getAsLong()));
         JsonObject dto = new JsonObject();

@@ -4,6 +4,16 @@ import com.belriria.student.model.core.LessonType
 import tracking.AnalyticsSource
 
 sealed interface AnalyticsEvent {
+    /** A lesson of [type] started, in the analytics [session] it belongs to. */
+    data class LessonStart(val lessonId: Long?, override val type: LessonType, val session: String, val isRetake: Boolean) :
+        AnalyticsEvent, LessonTypeEvent
+
+    /** A chatbot conversation started; [session] names it in analytics, and the lessons opened from it. */
+    data class ChatbotSession(val lessonId: Long?, override val type: LessonType, val session: String, val isRetake: Boolean) :
+        AnalyticsEvent, LessonTypeEvent {
+        fun session(): String = session
+    }
+
     data class LevelSelected(val level: Int) : AnalyticsEvent
     data class TargetLanguageSelected(val languageCode: String) : AnalyticsEvent
     data class SourceLanguageSelected(val languageCode: String) : AnalyticsEvent
@@ -21,4 +31,9 @@ sealed interface AnalyticsEvent {
 
     data class PlacementTestStarted(val patternId: Long?, val type: LessonType, val source: AnalyticsSource, val ratingComplete: Boolean) :
         AnalyticsEvent
+}
+
+/** An event about a lesson of [type]. */
+interface LessonTypeEvent {
+    val type: LessonType
 }

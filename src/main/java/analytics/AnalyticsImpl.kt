@@ -10,6 +10,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import tracking.AnalyticsFilter
 import usersettings.UserSettingsRepository
 
 /**
@@ -40,9 +41,13 @@ class AnalyticsImpl(
         }
     }
 
+    /** The events logged while the app runs, the latest last. */
+    private val logged = java.util.concurrent.CopyOnWriteArrayList<AnalyticsEvent>()
+
     /** With [forceSend], the Facebook logger sends its queued events at once instead of in its next batch. */
     override fun log(vararg events: AnalyticsEvent, forceSend: Boolean) {
         for (event in events) {
+            logged += event
             val name = event.eventName()
             val parameters = event.parameters(gson)
             val bundle = parameters.toBundle()
@@ -52,6 +57,10 @@ class AnalyticsImpl(
         }
         if (forceSend) facebookLogger.flush()
     }
+
+    override fun <T : AnalyticsEvent> find(filter: AnalyticsFilter<T>): T? =
+        logged.lastOrNull { filter.eventClass.isInstance(it) && (it as? LessonTypeEvent)?.type == filter.lessonType }
+            ?.let { filter.eventClass.java.cast(it) }
 
     private fun Map<String, Any>.toBundle(): Bundle = Bundle().also { bundle ->
         for ((key, value) in this) {

@@ -19,6 +19,10 @@ interface LessonApi {
     @GET("lesson-progress")
     suspend fun getLessonProgress(@Query("lessonIds") lessonIds: String): List<LessonProgress>
 
+    /** Starts a run of the placement test of the learner's target language. */
+    @GET("placement-tests/current")
+    suspend fun getPlacementTest(): LessonDto
+
     @POST("lessons/{id}/results")
     suspend fun finishLesson(@Path("id") id: Long, @Body body: LessonFinishDto): LessonResultDto
 }

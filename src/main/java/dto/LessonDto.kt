@@ -41,7 +41,9 @@ data class ChatbotDto(
     val scenario: String,
     val goal: String,
     val goals: List<ChatbotGoalDto>,
-    val isFreeTalk: Boolean
+    val isFreeTalk: Boolean,
+    /** The vocabulary practice lesson of the chatbot's words, when it has one. */
+    val vocabularyLessonId: Long?
 )
 
 data class ChatbotGoalDto(val title: String, val description: String, val points: Int)

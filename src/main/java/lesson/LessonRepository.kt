@@ -14,6 +14,9 @@ interface LessonRepository {
     /** Starts a run of lesson [lessonId], in the user's target language. */
     suspend fun getLesson(lessonId: Long): Lesson
 
+    /** Starts a run of the placement test of the user's target language. */
+    suspend fun getPlacementTest(): Lesson
+
     /**
      * Ends the last run of lesson [lessonId] that [getLesson] started; its result comes with the
      * user as the backend has it afterwards.

@@ -5,6 +5,7 @@ import app.lesson.mapping.LessonEvaluation
 import app.lesson.mapping.LessonProgress
 import app.lesson.mapping.toLesson
 import com.belriria.student.model.learning.lesson.Lesson
+import dto.LessonDto
 import dto.LessonFinishDto
 import dto.toModel
 import java.util.concurrent.ConcurrentHashMap
@@ -30,10 +31,14 @@ class LessonRepositoryImpl(
         emit(lessonApi.getLessonProgress(lessonIds.joinToString(",")))
     }
 
-    override suspend fun getLesson(lessonId: Long): Lesson {
+    override suspend fun getLesson(lessonId: Long): Lesson = startRun { lessonApi.getLesson(lessonId) }
+
+    override suspend fun getPlacementTest(): Lesson = startRun { lessonApi.getPlacementTest() }
+
+    private suspend fun startRun(fetch: suspend () -> LessonDto): Lesson {
         val targetLanguage = checkNotNull(userRepository.getUser().targetLanguage) { "The user has no target language" }
-        val lesson = lessonApi.getLesson(lessonId)
-        sessionIds[lessonId] = lesson.sessionId
+        val lesson = fetch()
+        sessionIds[lesson.id] = lesson.sessionId
         return lesson.toLesson(targetLanguage, lessonItemFactory)
     }
 

@@ -3,7 +3,7 @@ package app.lesson
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 
-private class AudioVolumeChecker(private val viewModel: LessonSharedViewModelImpl) {
+internal class AudioVolumeChecker(private val viewModel: LessonSharedViewModelImpl) {
     suspend fun check() {
         val volumeWarningState = viewModel.volumeWarningState
         val volume = volumeWarningState.volume
@@ -11,12 +11,12 @@ private class AudioVolumeChecker(private val viewModel: LessonSharedViewModelImp
         // Don't check if volume is sufficient
         if (volume > 0.25f || volumeWarningState.hasWarningShown) return
 
-        // Get sound enabled setting
-        val soundEnabled = viewModel.appSettings.soundEnabledFlow().first()
+        // Get silent mode setting
+        val silentMode = viewModel.appSettings.observeSilentModeEnabled().first()
 
-        // Warns only when the sound setting is off. Marking before sending means the warning is
-        // shown at most once.
-        if (!soundEnabled) {
+        // Warns only while the app's silent mode is off. Marking before sending means the warning
+        // is shown at most once.
+        if (!silentMode) {
             volumeWarningState.markWarningShown()
             viewModel.actionChannel.send(
                 LessonAction.ShowDropdownNotification(isMuted = volume == 0f)

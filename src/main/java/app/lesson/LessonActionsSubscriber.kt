@@ -4,14 +4,13 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.findNavController
 import app.billing.startShopActivity
 import app.feature.containers.ChoiceFragmentArgs
-import app.feature.containers.LessonContentFragmentArgs
+import lessoncontainer.LessonItemContainerFragmentArgs
 import app.flow.throttle
 import app.lesson.mapping.toLessonIntroArgs
 import app.navigation.navigate
 import app.navigation.navigateSafely
 import app.notification.DropdownNotification
 import app.ui.ChatbotChoiceArgs
-import app.chatbot.ChatbotItemMapper
 import app.chatbot.DropDownNotificationAnimations
 import com.belriria.student.R
 import com.belriria.student.feature.billing.parent.ShopActivityStartDestination
@@ -30,10 +29,10 @@ internal class LessonActionsSubscriber(private val activity: LessonActivity) {
         // Actions from actionFlow pass through throttle with 500L and the activity's
         // dateTimeProvider before reaching the collector, so not every emitted action may arrive.
         return throttle(
-            activity.lessonActivityViewModel.actionFlow,
+            activity.viewModel.actionFlow,
             500L,
             activity.dateTimeProvider,
-            ChatbotItemMapper(3)
+            { it }
         ).collect(LessonActionCollector(activity))
     }
 
@@ -45,7 +44,7 @@ internal class LessonActionsSubscriber(private val activity: LessonActivity) {
             // type without a branch here stops compiling.
             return when(value) {
                 is LessonAction.ShowExercise -> {
-                    activity.findNavController(R.id.fragment_container_view).navigate(R.id.action_drariRiaFragment_to_lessonContentFragment, LessonContentFragmentArgs(value.lesson).toBundle())
+                    activity.findNavController(R.id.fragment_container_view).navigate(R.id.action_drariRiaFragment_to_lessonContentFragment, LessonItemContainerFragmentArgs(value.lesson).toBundle())
                 }
                 is LessonAction.ShowLessonIntro -> {
                     with(activity) {
@@ -96,6 +95,7 @@ internal class LessonActionsSubscriber(private val activity: LessonActivity) {
                     activity.currentFocus?.let {
                         activity.keyboardManager.hideKeyboard(it)
                     }
+                    Unit
                 }
                 LessonAction.OpenShop -> {
                     activity.startShopActivity(ShopActivityStartDestination.Shop)
@@ -105,15 +105,15 @@ internal class LessonActionsSubscriber(private val activity: LessonActivity) {
                     // The muted line is null unless isMuted is true, while the turn-up-sound line
                     // is always set. The state is set before the container is shown so it appears
                     // with its content.
-                    activity.currentBinding.notificationState.value = DropdownNotification(activity.getString(R.string.muted).takeIf { value.isMuted }, activity.getString(R.string.please_turn_up_sound))
-                    DropDownNotificationAnimations.show(activity.currentBinding.dropdownNotificationContainer, activity.animationRunner)
+                    activity.binding.notificationState.value = DropdownNotification(activity.getString(R.string.muted).takeIf { value.isMuted }, activity.getString(R.string.please_turn_up_sound))
+                    DropDownNotificationAnimations.show(activity.binding.dropdownNotificationContainer, activity.animationRunner)
 
                 }
 
                 is LessonAction.HideDropdownNotification -> {
                     // Hides the same container that ShowDropdownNotification shows, through the
                     // same animationRunner.
-                    DropDownNotificationAnimations.hide(activity.currentBinding.dropdownNotificationContainer, activity.animationRunner)
+                    DropDownNotificationAnimations.hide(activity.binding.dropdownNotificationContainer, activity.animationRunner)
                 }
             }
         }

@@ -20,9 +20,9 @@ import kotlinx.coroutines.flow.StateFlow
 
 /**
  * State of the lesson screen. StateFlow members always hold a current value for the UI, and
- * LessonAction values arrive through ActionsProvider.
+ * LessonAction values arrive through actionFlow.
  */
-interface LessonViewModel : BaseView, TaskScheduler, ActionsProvider<LessonAction> {
+interface LessonViewModel : BaseView, TaskScheduler {
     fun completeExercise()
     fun updateLessonState(state: LessonState)
     fun resumeLesson()
@@ -60,14 +60,14 @@ interface LessonViewModel : BaseView, TaskScheduler, ActionsProvider<LessonActio
      */
     suspend fun getExerciseById(id: Long): Any?
     val exercises: StateFlow<List<LessonItems>>
-    val actions: StateFlow<Lesson>
+    val actions: StateFlow<Lesson?>
     val lessonState: StateFlow<LessonState>
     val dialogs: StateFlow<DialogState<DialogContent>>
     val exerciseIdFlow: StateFlow<Long>
     val timeSpent: StateFlow<Long>
     val loadingState: StateFlow<Boolean>
     val playbackAllowed: StateFlow<Boolean>
-    val lessonType: StateFlow<LessonType>
+    val lessonType: StateFlow<LessonType?>
     val audioEnabled: StateFlow<Boolean>
     /**
      * timerEvents is a SharedFlow, not a StateFlow, so equal values that follow each other are not
@@ -78,4 +78,19 @@ interface LessonViewModel : BaseView, TaskScheduler, ActionsProvider<LessonActio
     val retryEnabled: StateFlow<Boolean>
 
     val isAudioPlaying: StateFlow<Boolean>
+
+    /** The actions for the lesson screen, each delivered once. */
+    val actionFlow: Flow<LessonAction>
+
+    /** The name of the lesson's state, again on each change. */
+    val state: Flow<String>
+
+    fun onContainerViewCreated()
+    fun onContainerResumed()
+    fun onContainerPaused()
+    fun onPagerBottomSpaceHidden()
+    fun onStayInLesson()
+    fun onExitDialogChoice(choice: Choice)
+    fun onCloseClicked()
+    fun onBackPressed()
 }

@@ -100,6 +100,7 @@ fun LessonDto.toLesson(
                 isFreeTalk = chatbotDto.isFreeTalk,
                 targetLanguage = targetLanguage,
                 level = chatbotLevel,
+                vocabularyLessonId = chatbotDto.vocabularyLessonId,
             )
         }
 

@@ -81,8 +81,6 @@ class FragmentUiModeSwitcherBinding(component: DataBindingComponent?, view: View
 
 class FragmentSettingsBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
-class FragmentUpdateVersionBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
 class FragmentUserProgressSummaryBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class ItemAppFeedbackBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
@@ -167,14 +165,6 @@ class FragmentLanguageCorrectionBinding(component: DataBindingComponent?, view: 
 
 class FragmentLessonContentBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
-class FragmentLessonIntroBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
-class FragmentLessonLoadingBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
-class FragmentLessonResultSummaryBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
-class FragmentLessonTranscriptBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
 class FragmentMicrophonePermissionBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class FragmentPictureFinderBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
@@ -241,8 +231,6 @@ class FragmentConversationSpeedBinding(component: DataBindingComponent?, view: V
 
 class FragmentDragAndDropBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
-class FragmentDrariRiaBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
 class FragmentSoldeLioBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class DiscountCouponBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
@@ -272,8 +260,6 @@ class ItemTrialExplainerBinding(component: DataBindingComponent?, view: View) : 
 class ProCardBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class SalesTextShimmerBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
-class ActivityVeltaRexBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class DragHandleBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 

@@ -1,3 +1,7 @@
 package com.belriria.student.model.user
 
-data class Promotion(val isActive: Boolean)
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class Promotion(val isActive: Boolean) : Parcelable

@@ -1,12 +1,15 @@
 package com.belriria.student.model.user
 
+import android.os.Parcelable
 import com.belriria.student.model.core.SourceLanguage
 import com.belriria.student.model.core.TargetLanguage
+import kotlinx.parcelize.Parcelize
 
 /**
  * The signed-in learner. [currentLevel] and [currentLevelNameDetails] describe the chosen course
  * level; [level] is the experience level with its progress towards the next one.
  */
+@Parcelize
 data class User(
     val id: Long,
     val experiencePoints: Int,
@@ -30,6 +33,6 @@ data class User(
     val isNeptunMember: Boolean = false,
     val profileImageUri: String = "",
     val onboardingLessonId: Long? = null
-) {
+) : Parcelable {
     companion object
 }

@@ -3,16 +3,19 @@ package com.belriria.student.feature.dashboard.learning.lesson
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import app.animation.ActivityTracker
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import androidx.navigation.findNavController
 import androidx.navigation.navArgs
-import backpress.addOnBackPressedCallback
+import practice.addOnBackPressedCallback
 import base.BaseActivity
 import com.belriria.student.R
+import com.belriria.student.feature.dashboard.MainActivity
 import com.belriria.student.model.core.LessonType
 import config.RemoteConfigManager
+import datetime.DateTimeProvider
 import choice.dialog.binding.ActivityLessonBinding
 import javax.inject.Inject
 import keyboard.KeyboardManager
@@ -39,7 +42,7 @@ class LessonActivity : BaseActivity() {
      * Lazy, so the NavHost lookup happens only on first use. That first use comes after
      * setContentView has installed the layout.
      */
-    private val navController: NavController? by lazy { findNavController(R.id.navHostFragment) }
+    private val navController: NavController? by lazy { findNavController(R.id.fragment_container_view) }
     private val onDestinationChangedListener =
         NavController.OnDestinationChangedListener { _, destination, _ ->
             with(binding) {
@@ -57,7 +60,7 @@ class LessonActivity : BaseActivity() {
             }
         }
 
-    private val firstNavOptions: NavOptions =
+    internal val firstNavOptions: NavOptions =
         NavOptions.Builder()
             .setEnterAnim(R.anim.slide_up)
             .setExitAnim(R.anim.slide_down)
@@ -66,6 +69,8 @@ class LessonActivity : BaseActivity() {
 
     @Inject lateinit var sessionManager: SessionManager
     @Inject lateinit var keyboardManager: KeyboardManager
+    @Inject lateinit var dateTimeProvider: DateTimeProvider
+    @Inject lateinit var animationRunner: ActivityTracker
 
     @Inject lateinit var remoteConfig: RemoteConfigManager
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -81,6 +86,7 @@ class LessonActivity : BaseActivity() {
         currentBinding = DataBindingUtil.setContentView(this, R.layout.activity_lesson)
         currentBinding!!.lifecycleOwner = this
         currentBinding!!.viewModel = viewModel
+        navController?.setGraph(R.navigation.lesson_nav_graph)
         // Both chat-bot lesson types get the secondary colour; every other type gets the surface
         // colour.
         this.applyStatusBarColor(

@@ -1,0 +1,147 @@
+package com.belriria.student.feature.dashboard.learning.lesson
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.navigation.findNavController
+import app.lesson.LessonAction
+import base.ScreenTestApp
+import com.belriria.student.R
+import com.belriria.student.feature.billing.parent.ShopActivity
+import com.belriria.student.feature.choice_dialog.ChoiceType
+import com.belriria.student.feature.dashboard.MainActivity
+import com.belriria.student.feature.dashboard.learning.lesson.lesson_content.LessonArguments
+import com.belriria.student.model.core.LanguageRes
+import com.belriria.student.model.core.LessonType
+import java.time.Duration
+import lesson.LessonScreens
+import lesson.sharedViewModel
+import navigation.openLesson
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import stubs.BackendStub
+import usersettings.LessonIntroData
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ScreenTestApp::class)
+class LessonActivityTest {
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    private val stub = BackendStub(0).start()
+    private val screens by lazy { LessonScreens(stub, folder.root) }
+    private val testApp get() = RuntimeEnvironment.getApplication() as ScreenTestApp
+
+    @Before
+    fun setUp() {
+        screens.register(testApp)
+        screens.signIn(LanguageRes.EN, LessonIntroData.CHATBOT_LESSON_INTRO_SHOWN)
+    }
+
+    @After
+    fun tearDown() {
+        screens.close()
+        stub.stop()
+    }
+
+    /** Opens the lesson as other screens do, through openLesson, and waits until it is loaded. */
+    private fun open(arguments: LessonArguments): ActivityController<LessonActivity> {
+        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+        caller.openLesson(arguments)
+        val intent = shadowOf(testApp).nextStartedActivity
+        assertEquals(LessonActivity::class.java.name, intent.component?.className)
+        val controller = Robolectric.buildActivity(LessonActivity::class.java, intent).setup()
+        waitUntil { !controller.get().viewModel.loadingState.value }
+        return controller
+    }
+
+    private fun waitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "Timed out" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(10)
+        }
+    }
+
+    private fun LessonActivity.destinationId() = findNavController(R.id.fragment_container_view).currentDestination?.id
+
+    @Test
+    fun aChatbotLessonOpensByIdOnItsMenu() {
+        val activity = open(LessonArguments(lessonId = 106, lessonType = LessonType.CHAT_BOT)).get()
+        waitUntil { activity.destinationId() == R.id.drariRiaFragment }
+
+        assertEquals("At the Corner Cafe", activity.binding.toolbar.title)
+        waitUntil { activity.findViewById<TextView>(R.id.lesson_menu_item_title) != null }
+        val titles = activity.window.decorView.allTexts()
+        assertTrue(titles.containsAll(listOf("Practise the vocabulary", "Talk to the chatbot", "Report a problem")))
+    }
+
+    @Test
+    fun anUnknownLessonOffersToTryAgain() {
+        val activity = open(LessonArguments(lessonId = 999, lessonType = LessonType.GRAMMAR)).get()
+
+        assertEquals(R.id.lessonFragment, activity.destinationId())
+        assertTrue(activity.window.decorView.allTexts().contains("The lesson could not be loaded."))
+        assertTrue(activity.sharedViewModel.retryEnabled.value)
+        assertEquals(1, screens.errors.size)
+    }
+
+    @Test
+    fun theToolbarClosesTheLessonAndBackLeadsHome() {
+        val closed = open(LessonArguments(lessonId = 106, lessonType = LessonType.CHAT_BOT)).get()
+        val navigationButton = (0 until closed.binding.toolbar.childCount).map { closed.binding.toolbar.getChildAt(it) }
+            .first { it.contentDescription == closed.getString(R.string.lesson_close) }
+        navigationButton.performClick()
+        assertTrue(closed.isFinishing)
+
+        val backed = open(LessonArguments(lessonId = 106, lessonType = LessonType.CHAT_BOT)).get()
+        backed.onBackPressedDispatcher.onBackPressed()
+        val home = shadowOf(testApp).nextStartedActivity
+        assertEquals(MainActivity.MAIN_ACTIVITY_ACTION, home.action)
+        assertTrue(backed.isFinishing)
+    }
+
+    @Test
+    fun lessonActionsReachTheScreen() {
+        val controller = open(LessonArguments(lessonId = 106, lessonType = LessonType.CHAT_BOT))
+        val activity = controller.get()
+        val actions = activity.sharedViewModel.actionChannel
+
+        actions.send(LessonAction.ShowDropdownNotification(isMuted = true))
+        waitUntil { activity.binding.dropdownNotificationContainer.visibility == View.VISIBLE }
+        assertTrue(activity.window.decorView.allTexts().contains(activity.getString(R.string.muted)))
+
+        // A choice only shows over the lesson's items or the chatbot; over the menu it is dropped.
+        actions.send(LessonAction.ShowChoice(ChoiceType(R.string.lesson_exit_title, R.string.lesson_exit_stay, R.string.lesson_exit_leave)))
+        actions.send(LessonAction.OpenShop)
+        waitUntil { shadowOf(testApp).peekNextStartedActivity() != null }
+        assertEquals(ShopActivity::class.java.name, shadowOf(testApp).nextStartedActivity.component?.className)
+        assertEquals(R.id.drariRiaFragment, activity.destinationId())
+
+        actions.send(LessonAction.Finish)
+        waitUntil { activity.isFinishing }
+    }
+}
+
+/** The texts of the visible text views under this view. */
+fun View.allTexts(): List<String> = when {
+    visibility != View.VISIBLE -> emptyList()
+    this is TextView -> listOf(text.toString())
+    this is android.view.ViewGroup -> (0 until childCount).flatMap { getChildAt(it).allTexts() }
+    else -> emptyList()
+}
