@@ -6,7 +6,10 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.findNavController
+import api.LearningTimeDto
+import api.UserApi
 import app.lesson.LessonAction
+import app.lesson.LessonActivityArgs
 import base.ScreenTestApp
 import com.belriria.student.R
 import com.belriria.student.feature.billing.parent.ShopActivity
@@ -16,6 +19,8 @@ import com.belriria.student.feature.dashboard.learning.lesson.lesson_content.Les
 import com.belriria.student.model.core.LanguageRes
 import com.belriria.student.model.core.LessonType
 import java.time.Duration
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import lesson.LessonScreens
 import lesson.sharedViewModel
 import navigation.openLesson
@@ -89,6 +94,36 @@ class LessonActivityTest {
         waitUntil { activity.findViewById<TextView>(R.id.lesson_menu_item_title) != null }
         val titles = activity.window.decorView.allTexts()
         assertTrue(titles.containsAll(listOf("Practise the vocabulary", "Talk to the chatbot", "Report a problem")))
+    }
+
+    /** Taps the menu row titled [title]: its switch if it has one, else the row. */
+    private fun LessonActivity.tapMenuRow(title: String) {
+        val row = window.decorView.allViews().first { (it as? TextView)?.text == title }.parent as View
+        val switch = row.findViewById<View>(R.id.lesson_menu_item_switch)
+        (if (switch.visibility == View.VISIBLE) switch else row).performClick()
+    }
+
+    @Test
+    fun theMenuOpensTheVocabularyOnlyWithLearningTimeLeftAndSwitchesSilentMode() {
+        val activity = open(LessonArguments(lessonId = 106, lessonType = LessonType.CHAT_BOT)).get()
+        waitUntil { activity.findViewById<TextView>(R.id.lesson_menu_item_title) != null }
+        runBlocking { screens.timer.start().first() }
+
+        activity.tapMenuRow("Practise the vocabulary")
+        waitUntil { shadowOf(testApp).peekNextStartedActivity() != null }
+        val vocabulary = shadowOf(testApp).nextStartedActivity
+        assertEquals(112L, LessonActivityArgs.fromBundle(vocabulary.extras!!).lessonArguments.lessonId)
+
+        runBlocking {
+            screens.app.retrofit.create(UserApi::class.java).syncLearningTime(LearningTimeDto(900))
+            screens.timer.start().first()
+        }
+        activity.tapMenuRow("Practise the vocabulary")
+        waitUntil { shadowOf(testApp).peekNextStartedActivity() != null }
+        assertEquals(ShopActivity::class.java.name, shadowOf(testApp).nextStartedActivity.component?.className)
+
+        activity.tapMenuRow("Silent mode")
+        waitUntil { runBlocking { screens.app.appSettings.observeSilentModeEnabled().first() } }
     }
 
     @Test
