@@ -21,4 +21,9 @@ sealed interface AnalyticsEvent {
 
     data class PlacementTestStarted(val patternId: Long?, val type: LessonType, val source: AnalyticsSource, val ratingComplete: Boolean) :
         AnalyticsEvent
+
+    /** A lesson of [type] opened from a lesson list of [lessonSource]; Practice also marks it as practice. */
+    data class Lesson(val type: LessonType, val lessonSource: AnalyticsSource) : AnalyticsEvent
+
+    data class Practice(val type: LessonType, val lessonSource: AnalyticsSource) : AnalyticsEvent
 }

@@ -93,7 +93,7 @@ class ExpressionListActivityTest {
     }
 
     private fun View.texts(): List<String> =
-        if (this is TextView) listOf(text.toString()).filter { it.isNotEmpty() } else if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).texts() } else emptyList()
+        if (visibility != View.VISIBLE) emptyList() else if (this is TextView) listOf(text.toString()).filter { it.isNotEmpty() } else if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).texts() } else emptyList()
 
     private fun RecyclerView.rows(): List<View> = (0 until childCount).map { getChildAt(it) }
 

@@ -32,6 +32,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import stubs.BackendStub
 import user.UserRepositoryImpl
+import vibration.VibrationHelper
+import vibration.VibrationType
 import usersettings.UserSettingsRepositoryImpl
 
 /**
@@ -47,6 +49,9 @@ class PracticeScreens(folder: File) {
     val expressions = ExpressionRepositoryImpl(app.retrofit.create(ExpressionApi::class.java))
     val crashlytics = object : CrashlyticsLogger {
         override fun recordException(throwable: Throwable) {}
+    }
+    val vibrator = object : VibrationHelper {
+        override fun vibrate(type: VibrationType) {}
     }
     val loggedEvents = mutableListOf<AnalyticsEvent>()
     val analytics = object : Analytics {
@@ -70,11 +75,13 @@ class PracticeScreens(folder: File) {
 
     val screens: ScreenTestApp get() = RuntimeEnvironment.getApplication() as ScreenTestApp
 
-    /** Shows [graph] in a themed activity, as the dashboard shows its tabs. */
-    fun host(graph: Int): NavHostFragment {
+    /** Shows the dashboard's graph from [destination] in a themed activity, as the dashboard shows its tabs. */
+    fun host(destination: Int): NavHostFragment {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).apply { get().setTheme(R.style.Theme_Belriria) }.setup().get()
-        val host = NavHostFragment.create(graph)
+        val host = NavHostFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        host.navController.graph = host.navController.navInflater.inflate(R.navigation.dashboard_navigation).apply { setStartDestination(destination) }
+        host.childFragmentManager.executePendingTransactions()
         return host
     }
 

@@ -28,6 +28,12 @@ class FragmentPracticeBinding(component: DataBindingComponent?, view: View) :
             onVariableSet(0x1L, BR.viewModel)
         }
 
+    /** A tap on the timer overlay opens the shop. */
+    override fun applyBindings(dirtyFlags: Long) {
+        val viewModel = viewModel
+        overlay.root.setOnClickListener { viewModel?.navigateToShop() }
+    }
+
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {
             BR.viewModel -> viewModel = variable as PracticeViewModel?

@@ -40,4 +40,10 @@ sealed class InfoType(
         if (type == MissingFeatureType.CERTIFICATES) R.string.info_certificates_title else R.string.info_leaderboard_title,
         null, R.string.info_missing_feature_description, null, R.string.info_ok
     )
+
+    /** What the vocabulary strength of the practice tab tells. */
+    @Parcelize
+    data object ExpressionStrength : InfoType(
+        R.string.info_expression_strength_title, null, R.string.info_expression_strength_description, null, R.string.info_ok
+    )
 }
