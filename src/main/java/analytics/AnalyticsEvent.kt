@@ -19,6 +19,10 @@ sealed interface AnalyticsEvent {
     data class LessonStarted(val patternId: Long?, val type: LessonType, val source: AnalyticsSource, val ratingComplete: Boolean) :
         AnalyticsEvent
 
+    /** A lesson of [type] shown from [source], counted beside [LessonStarted]. */
+    data class LessonViewed(val patternId: Long?, val type: LessonType, val source: AnalyticsSource, val ratingComplete: Boolean) :
+        AnalyticsEvent
+
     data class PlacementTestStarted(val patternId: Long?, val type: LessonType, val source: AnalyticsSource, val ratingComplete: Boolean) :
         AnalyticsEvent
 }

@@ -6,7 +6,17 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import api.LearningTimeDto
+import api.UserApi
+import app.lesson.LessonActivityArgs
 import base.ScreenTestApp
+import com.belriria.student.feature.billing.parent.ShopActivityStartDestination
+import com.belriria.student.feature.dashboard.MainActivity
+import com.belriria.student.feature.dashboard.learning.lesson.lesson_content.LessonArguments
+import com.belriria.student.model.billing.sales.SalesMode
+import com.belriria.student.model.billing.sales.SalesPosition
+import com.belriria.student.model.core.LessonType
+import t7.ShopActivityArgs
 import choice.dialog.binding.ActivityClassroomBinding
 import classroomparent.ClassroomActivityArgs
 import com.belriria.student.R
@@ -20,6 +30,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -97,6 +108,34 @@ class ClassroomActivityTest {
     }
 
     @Test
+    fun aLessonOfAnAssignmentOpensAndWithTheFreeTimeUsedUpTheShopOpensInstead() {
+        val activity = openClassroom("BLUE42")
+        val open = activity.page(0)
+        waitUntil { "Greetings" in open.list().texts() }
+        open.list().rowWith("Greetings").performClick()
+
+        val lesson = waitFor { shadowOf(activity).nextStartedActivity }
+        assertEquals("com.belriria.student.feature.dashboard.learning.lesson.LessonActivity", lesson.component!!.className)
+        assertEquals(
+            LessonArguments(103L, LessonType.EXPRESSION_LEARNER, "en-b1-a01"),
+            LessonActivityArgs.fromBundle(lesson.extras!!).lessonArguments
+        )
+
+        runBlocking {
+            screens.app.retrofit.create(UserApi::class.java).syncLearningTime(LearningTimeDto(FREE_SECONDS_A_DAY))
+            screens.timer.start().first()
+        }
+        open.list().rowWith("Greetings").performClick()
+
+        val shop = waitFor { shadowOf(activity).nextStartedActivity }
+        assertEquals(ShopActivity::class.java.name, shop.component!!.className)
+        assertEquals(
+            ShopActivityStartDestination.Sales(SalesMode.FetchByPosition(SalesPosition.LOCKED_CONTENT)),
+            ShopActivityArgs.fromBundle(shop.extras!!).startDestination
+        )
+    }
+
+    @Test
     fun theClassroomMenuOpensTheShopAndADktClassHasNoMenu() {
         val activity = openClassroom("BLUE42")
         activity.binding.toolbar.menu.performIdentifierAction(R.id.classroomMenu, 0)
@@ -106,6 +145,14 @@ class ClassroomActivityTest {
         menu.list().getChildAt(1).performClick()
 
         waitUntil { shadowOf(activity).nextStartedActivity?.component?.className == ShopActivity::class.java.name }
+        activity.binding.toolbar.menu.performIdentifierAction(R.id.classroomMenu, 0)
+        val lessons = waitFor { activity.supportFragmentManager.fragments.filterIsInstance<ClassroomMenuFragment>().lastOrNull()?.list()?.getChildAt(0) }
+        lessons.performClick()
+
+        val dashboard = waitFor { shadowOf(activity).nextStartedActivity }
+        assertEquals(MainActivity.MAIN_ACTIVITY_ACTION, dashboard.action)
+        assertEquals(R.id.belririaHomeFragment, dashboard.getIntExtra(MainActivity.EXTRA_DESTINATION_ID, 0))
+        assertTrue(activity.isFinishing)
         assertEquals(0, openClassroom("TREE17").binding.toolbar.menu.size())
     }
 
@@ -125,6 +172,14 @@ class ClassroomActivityTest {
         assertEquals(emptyList<Any>(), runBlocking { screens.classrooms.getClasses(screens.user.id).first() })
     }
 
+    private fun RecyclerView.rowWith(text: String): View =
+        (0 until childCount).map { getChildAt(it) }.first { text in it.texts() }
+
     private fun View.findViewWithText(text: String): View =
         ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.first { (it as TextView).text == text }
+
+    private companion object {
+        /** The stand-in's free learning time a day for users without pro. */
+        const val FREE_SECONDS_A_DAY = 900L
+    }
 }

@@ -4,7 +4,8 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import com.belriria.student.feature.billing.parent.ShopActivityStartDestination
 import com.belriria.student.feature.classroom.assignments.AssignmentsFragment
 import kotlinx.coroutines.flow.FlowCollector
-import navigation.NavigationHelper
+import app.billing.startShopActivity
+import navigation.openLesson
 
 /**
  * Turns each NavigationEvent into a change on the fragment's list or a navigation call.
@@ -19,9 +20,8 @@ class ActionCollector(private val fragment: AssignmentsFragment) : FlowCollector
         when (value) {
             is NavigationEvent.EnableItemAnimations -> fragment.binding.recyclerView.itemAnimator = DefaultItemAnimator()
             is NavigationEvent.DisableItemAnimations -> fragment.binding.recyclerView.itemAnimator = null
-            is NavigationEvent.NavigateToLesson -> NavigationHelper.navigateToLesson(fragment.requireActivity(), value.lessonArguments)
-            is NavigationEvent.NavigateToSales -> NavigationHelper.navigate(
-                fragment.requireActivity(),
+            is NavigationEvent.NavigateToLesson -> fragment.requireActivity().openLesson(value.lessonArguments)
+            is NavigationEvent.NavigateToSales -> fragment.requireActivity().startShopActivity(
                 ShopActivityStartDestination.Sales(value.salesMode)
             )
         }

@@ -93,6 +93,7 @@ class AssignmentsViewModelImpl(
             actions.send(NavigationEvent.NavigateToSales(SalesMode.FetchByPosition(SalesPosition.LOCKED_CONTENT)))
         } else {
             selection.value = item
+            viewModelScope.launch { sendNavigateToLesson(item) }
         }
     }
 

@@ -3,7 +3,7 @@ package app.classroom.assignments
 import app.dashboard.learn.toLessonType
 import assignmentlist.AssignmentItem
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_content.LessonArguments
-import lesson.LessonSource
+import tracking.AnalyticsSource
 import analytics.AnalyticsEvent
 
 /**
@@ -13,8 +13,8 @@ import analytics.AnalyticsEvent
 internal suspend fun AssignmentsViewModelImpl.sendNavigateToLesson(assignment: AssignmentItem.Lesson) {
   analytics.log(
     events = arrayOf<AnalyticsEvent>(
-      AnalyticsEvent.LessonStarted(assignment.id, assignment.defaultLessonType.toLessonType(), LessonSource.CLASSROOM, false),
-      AnalyticsEvent.LessonViewed(assignment.id, assignment.defaultLessonType.toLessonType(), LessonSource.CLASSROOM, false)
+      AnalyticsEvent.LessonStarted(assignment.id, assignment.defaultLessonType.toLessonType(), AnalyticsSource.CLASSROOM, false),
+      AnalyticsEvent.LessonViewed(assignment.id, assignment.defaultLessonType.toLessonType(), AnalyticsSource.CLASSROOM, false)
     ),
     false
   )

@@ -10,12 +10,14 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.classroom.assignments.AssignmentsFragmentArgs
 import app.classroom.assignments.AssignmentsViewModel
+import app.classroom.assignments.subscribeToActions
 import app.classroom.assignments.subscribeToCanShowOverlayViews
 import assignmentlist.AssignmentItem
 import choice.dialog.binding.FragmentAssignmentsBinding
 import classroomparent.ClassroomViewModel
 import com.belriria.student.R
 import com.belriria.student.architecture.base.BaseFragment
+import fb.launchOnCreate
 import lifecycleutils.launchWhenResumed
 import recycler.AdapterConfig
 import recycler.BindingViewHolder
@@ -59,6 +61,7 @@ class AssignmentsFragment : BaseFragment() {
         val args = AssignmentsFragmentArgs.fromBundle(requireArguments())
         viewModel.openAssignments(args.assignmentsType, args.classId, args.languageCode)
         observeBaseEvents(viewModel.baseActions)
+        launchOnCreate { subscribeToActions() }
         viewLifecycleOwner.launchWhenResumed { subscribeToCanShowOverlayViews() }
     }
 
