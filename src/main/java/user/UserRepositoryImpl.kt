@@ -158,7 +158,8 @@ class UserRepositoryImpl(
         isPublicAdministrationMember = isPublicAdministrationMember,
         isNeptunMember = isNeptunMember,
         profileImageUri = profileImageUri,
-        onboardingLessonId = onboardingLessonId
+        onboardingLessonId = onboardingLessonId,
+        promotionCode = promotionCode
     )
 
     private companion object {

@@ -251,8 +251,6 @@ class FragmentDrariRiaBinding(component: DataBindingComponent?, view: View) : Pl
 
 class FragmentSoldeLioBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
-class DiscountCouponBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
 class FooterSalesCardBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class FragmentOnboardingSalesBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)

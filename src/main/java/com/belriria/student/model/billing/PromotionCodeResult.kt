@@ -1,6 +1,13 @@
 package com.belriria.student.model.billing
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
 /**
- * The outcome of redeeming a promotion code, kept as JSON in the user row.
+ * A redeemed promotion code: Pro until the end of [validUntil] (an ISO 8601 date), kept as JSON in the user row.
  */
-class PromotionCodeResult
+@Parcelize
+data class PromotionCodeResult(
+    val code: String,
+    val validUntil: String,
+) : Parcelable

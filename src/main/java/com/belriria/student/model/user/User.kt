@@ -1,5 +1,6 @@
 package com.belriria.student.model.user
 
+import com.belriria.student.model.billing.PromotionCodeResult
 import com.belriria.student.model.core.SourceLanguage
 import com.belriria.student.model.core.TargetLanguage
 
@@ -29,7 +30,9 @@ data class User(
     val isPublicAdministrationMember: Boolean = false,
     val isNeptunMember: Boolean = false,
     val profileImageUri: String = "",
-    val onboardingLessonId: Long? = null
+    val onboardingLessonId: Long? = null,
+    /** The promotion code the user redeemed last, if any. */
+    val promotionCode: PromotionCodeResult? = null
 ) {
     companion object
 }

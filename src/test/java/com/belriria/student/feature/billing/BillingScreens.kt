@@ -30,6 +30,7 @@ import api.StandInApp
 import api.UserApi
 import api.UserSettingsApi
 import app.billing.BillingViewModel
+import app.di.DiscountSuccessModule
 import app.di.FamilyProductInfoModule
 import app.di.FamilyProductInfoViewModelFactory
 import app.di.GlideRequestManagerFactory
@@ -65,7 +66,11 @@ import com.belriria.student.feature.billing.sales.SalesFragment
 import com.belriria.student.feature.billing.shop.ShopFragment
 import com.belriria.student.feature.billing.store_error.StoreErrorFragment
 import com.belriria.student.model.user.AuthenticationProvider
+import com.belriria.student.feature.billing.discount_success.DiscountSuccessFragment
 import crashlytics.CrashlyticsLogger
+import di.DiscountSuccessViewModelFactory
+import di.ShopSharedViewModelFactory
+import discountsuccess.DiscountSuccessViewModelImpl_Factory
 import familyproduct.FamilyProductInfoViewModelImpl_Factory
 import java.io.File
 import javax.inject.Provider
@@ -230,6 +235,17 @@ class BillingScreens(folder: File) {
             it.sharedViewModel = ProWelcomeSharedViewModelProvider_ProvideShopSharedViewModelFactory.provideShopSharedViewModel(
                 ProWelcomeModule(), it, sharedViewModelFactory
             )
+        }
+    }
+
+    init {
+        screens.inject(DiscountSuccessFragment::class.java) {
+            it.androidInjector = screens.dispatchingInjector()
+            it.viewModel = DiscountSuccessViewModelFactory.provideDiscountSuccessViewModel(
+                DiscountSuccessModule(), it,
+                DiscountSuccessViewModelImpl_Factory(Provider { crashlytics }, Provider { users }, Provider { eventBus })
+            )
+            it.sharedViewModel = ShopSharedViewModelFactory.provideShopSharedViewModel(DiscountSuccessModule(), it, sharedViewModelFactory)
         }
     }
 

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import shape.RoundedShapeDrawable
 import shape.SizedEdgeTreatment
-import shop.ShopViewModel
+import t7.ShopViewModel
 import androidx.activity.enableEdgeToEdge
 import app.ui.viewutils.applyNavigationBarColor
 import app.ui.viewutils.applyWindowInsets
@@ -34,7 +34,7 @@ class DiscountSuccessFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         // The activity mode is read once per fragment instance, so later changes on the shared
         // ShopViewModel do not reach this view model.
-        viewModel.setActivityMode(sharedViewModel.activityMode.value)
+        viewModel.setActivityMode(sharedViewModel.mode().value)
     }
 
     private var currentBinding: FragmentDiscountSuccessBinding? = null
@@ -74,7 +74,7 @@ class DiscountSuccessFragment : BaseFragment() {
         // the side edges stay straight.
         val shapeModel = ShapeAppearanceModel.builder().setAllCorners(CornerFamily.ROUNDED, radiusPx).setTopEdge(SizedEdgeTreatment(edgePx)).setBottomEdge(SizedEdgeTreatment(edgePx)).build()
         shapeDrawable.shapeAppearanceModel = shapeModel
-        shapeDrawable.fillColor = ContextCompat.getColorStateList(ctx, com.belriria.student.core.R.color.surfaceContainerLow)
+        shapeDrawable.fillColor = ContextCompat.getColorStateList(ctx, R.color.surfaceContainerLow)
         cardView.background = shapeDrawable
         launchOnCreate {
             // Only Content states with a non-null subscription pass, and a repeated equal

@@ -10,7 +10,12 @@ import com.belriria.student.feature.billing.shownTexts
 import com.belriria.student.model.billing.sales.SalesMode
 import com.belriria.student.model.billing.sales.SalesPosition
 import org.junit.After
+import api.SubscriptionApi
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import subscription.SubscriptionRepositoryImpl
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -48,5 +53,17 @@ class ShopActivityTest {
         assertEquals(R.id.shopSalesFragment, shop.navHost.navController.currentDestination?.id)
         val sales = shop.navHost.childFragmentManager.primaryNavigationFragment as SalesFragment
         waitUntil { "Unlock every lesson" in sales.binding.root.shownTexts() }
+    }
+
+    @Test
+    fun aRedeemedPromotionCodeOpensOnItsDiscountAndTheTimeItLasts() {
+        runBlocking { SubscriptionRepositoryImpl(screens.app.retrofit.create(SubscriptionApi::class.java)).redeemPromotionCode("WELCOME30").first() }
+
+        val shop = screens.openShop(ShopActivityStartDestination.DiscountSuccess)
+
+        assertEquals(R.id.discountSuccessFragment, shop.navHost.navController.currentDestination?.id)
+        val discount = { shop.navHost.childFragmentManager.primaryNavigationFragment?.view?.shownTexts().orEmpty() }
+        waitUntil { "WELCOME30" in discount() }
+        assertTrue(discount().last(), discount().last().matches(Regex("30 days \\d\\d:\\d\\d:\\d\\d left")))
     }
 }
