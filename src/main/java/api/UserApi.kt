@@ -1,8 +1,10 @@
 package api
 
 import level.LevelInfo
+import results.LearningResults
 import retrofit2.Response
 import retrofit2.http.Body
+import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.POST
@@ -35,6 +37,12 @@ interface UserApi {
     @GET("users/me")
     suspend fun getUserByToken(@Header("Forced-Auth-Token") token: String): UserDto
 
+    @DELETE("users/me")
+    suspend fun deleteUser(): Response<Unit>
+
+    @PUT("users/me/consents")
+    suspend fun updateConsents(@Body request: ConsentsDto): UserDto
+
     @PUT("users/me/target-language")
     suspend fun updateTargetLanguage(@Body request: LanguageCodeDto): Response<Unit>
 
@@ -49,6 +57,9 @@ interface UserApi {
 
     @GET("users/me/progress")
     suspend fun getProgress(): ProfileProgressDto
+
+    @GET("users/me/learning-results")
+    suspend fun getLearningResults(): LearningResults
 
     /** Level [level] of the user's course, with the last level of its area. */
     @GET("levels/{level}")

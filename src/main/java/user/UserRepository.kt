@@ -8,6 +8,7 @@ import course.Level
 import kotlinx.coroutines.flow.Flow
 import level.LevelInfo
 import profile.ProfileProgress
+import results.LearningResults
 
 /**
  * The signed-in user. The local copy is the user row with clientId 100; calls that get a user
@@ -36,11 +37,23 @@ interface UserRepository {
 
     suspend fun getProfileProgress(): ProfileProgress
 
+    /** What the user achieved, from the backend. */
+    suspend fun getLearningResults(): LearningResults
+
     /** The level of the course the local user is at. */
     suspend fun getCurrentLevel(): Level
 
     /** The level the local user is at in the course, with the last level of its area. */
     suspend fun getLevelInfo(): LevelInfo
+
+    /** Forgets the signed-in user on this device: its row and its token. */
+    suspend fun logout()
+
+    /** Deletes the signed-in user's account on the backend, then logs out. */
+    fun deleteUser(): Flow<Unit>
+
+    /** Sets the user's consent to analytics and marketing, both to [isAccepted]. */
+    fun updateConsents(isAccepted: Boolean): Flow<User>
 
     /** Signs in (or up) and keeps the user and its token. */
     fun login(

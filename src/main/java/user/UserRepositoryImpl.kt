@@ -1,5 +1,6 @@
 package user
 
+import api.ConsentsDto
 import api.DktLoginRequestDto
 import api.LanguageCodeDto
 import api.LanguagePairDto
@@ -28,6 +29,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import level.LevelInfo
 import profile.ProfileProgress
+import results.LearningResults
 import usersettings.UserSettingsRepository
 
 /**
@@ -74,9 +76,26 @@ class UserRepositoryImpl(
 
     override suspend fun getProfileProgress(): ProfileProgress = userApi.getProgress().toModel()
 
+    override suspend fun getLearningResults(): LearningResults = userApi.getLearningResults()
+
     override suspend fun getCurrentLevel(): Level = Level.fromLevel(getUser().currentLevel)
 
     override suspend fun getLevelInfo(): LevelInfo = userApi.getLevelInfo(getUser().currentLevel)
+
+    override suspend fun logout() {
+        userDao.nukeUserTable()
+        appSettingsRepository.setAuthToken(null)
+    }
+
+    override fun deleteUser(): Flow<Unit> = flow {
+        userApi.deleteUser()
+        logout()
+        emit(Unit)
+    }
+
+    override fun updateConsents(isAccepted: Boolean): Flow<User> = flow {
+        emit(store(userApi.updateConsents(ConsentsDto(isAccepted, isAccepted))))
+    }
 
     override fun login(
         rememberMe: Boolean,

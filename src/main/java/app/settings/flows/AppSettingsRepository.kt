@@ -5,6 +5,7 @@ import androidx.datastore.core.DataStore
 import app.settings.store.AppSettings
 import com.belriria.student.feature.speech_recognition.SrMode
 import com.belriria.student.model.core.LanguageRes
+import com.belriria.student.model.core.LessonType
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
@@ -75,7 +76,15 @@ class AppSettingsRepository(
         dataStore.updateData { it.copy(isAutomaticChatbotHelpEnabled = isEnabled) }
     }
 
+    fun observeInfoItemDismissed(): Flow<Boolean> = dataStore.data.map { it.isInfoItemDismissed() }
+
     /** Remembers that the user closed the info item on the learn screen. */
+    fun introLessonType(): Flow<LessonType?> = IntroLessonTypeFlow(dataStore.data)
+
+    suspend fun setIntroLessonType(type: LessonType) {
+        dataStore.updateData { it.copy(introLessonType = type) }
+    }
+
     suspend fun dismissInfoItem() {
         dataStore.updateData { it.copy(isInfoItemDismissed = true) }
     }

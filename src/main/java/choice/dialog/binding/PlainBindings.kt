@@ -59,8 +59,6 @@ class FragmentOnboardingItemBinding(component: DataBindingComponent?, view: View
 
 class FragmentOnboardingItemsContainerBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
-class ItemOnboardingCtaBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
 class ItemOnboardingHeaderBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class ActivityDebugBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
@@ -80,8 +78,6 @@ class FragmentLeaveReviewBinding(component: DataBindingComponent?, view: View) :
 class FragmentSearchLessonsBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class FragmentUiModeSwitcherBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
-class FragmentSettingsBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class FragmentUpdateVersionBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
@@ -121,27 +117,15 @@ class ItemLessonLoadingBinding(component: DataBindingComponent?, view: View) : P
 
 class ItemLessonShimmerBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
-class ItemLevelContentHeaderBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
 class ItemLevelContentHeaderShimmerBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class ItemLevelDropdownBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class ItemNextLevelBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
-class ItemSelectableBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
 class ItemSelectableShimmerBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
-class ItemSettingsAuthenticationBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
-class ItemSettingsHeaderBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
-class ItemSettingsListBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
 class ItemSkillBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
-class ItemSupportBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class LearnTabsShimmerBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
