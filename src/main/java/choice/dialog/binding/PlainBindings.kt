@@ -223,8 +223,6 @@ class FragmentDragAndDropBinding(component: DataBindingComponent?, view: View) :
 
 class FragmentSoldeLioBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
-class DiscountCouponBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
 class FooterSalesCardBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class FragmentOnboardingSalesBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)

@@ -1,6 +1,7 @@
 package com.belriria.student.model.user
 
 import android.os.Parcelable
+import com.belriria.student.model.billing.PromotionCodeResult
 import com.belriria.student.model.core.SourceLanguage
 import com.belriria.student.model.core.TargetLanguage
 import kotlinx.parcelize.Parcelize
@@ -32,7 +33,9 @@ data class User(
     val isPublicAdministrationMember: Boolean = false,
     val isNeptunMember: Boolean = false,
     val profileImageUri: String = "",
-    val onboardingLessonId: Long? = null
+    val onboardingLessonId: Long? = null,
+    /** The promotion code the user redeemed last, if any. */
+    val promotionCode: PromotionCodeResult? = null
 ) : Parcelable {
     companion object
 }
