@@ -4,7 +4,11 @@ import analytics.Analytics
 import android.content.ClipboardManager
 import api.ProductApi
 import app.billing.BillingViewModel
+import app.di.ProDetailsModule
+import app.di.ProDetailsViewModelProvider_ProvideProDetailsViewModelFactory
 import app.di.SettingsActivityViewModelProvider
+import app.prodetails.ProDetailsViewModelImpl_Factory
+import com.belriria.student.feature.dashboard.settings.pro_details.ProDetailsFragment
 import app.di.SettingsModule
 import app.di.SettingsViewModelProvider
 import clipboard.ClipboardManagerWrapperImpl
@@ -149,6 +153,12 @@ class SettingsScreens(folder: File) {
             it.viewModel = SettingsViewModelProvider.provideSettingsViewModel(SettingsModule(), it, settingsViewModels)
             it.sharedViewModel = SettingsActivityViewModelProvider.provideSettingsActivityViewModel(SettingsModule(), it, sharedViewModels)
             it.messageDispatcher = ToastManagerImpl(RuntimeEnvironment.getApplication())
+        }
+        screens.inject(ProDetailsFragment::class.java) {
+            it.androidInjector = screens.dispatchingInjector()
+            it.viewModel = ProDetailsViewModelProvider_ProvideProDetailsViewModelFactory.provideProDetailsViewModel(
+                ProDetailsModule(), it, ProDetailsViewModelImpl_Factory(Provider { crashlytics }, Provider { users }, Provider { productRepository() })
+            )
         }
     }
 

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import app.chatbot.ClickDispatcher
 import com.belriria.student.R
 import com.belriria.student.architecture.base.BaseFragment
 import coroutines.launch
@@ -53,7 +52,7 @@ class ProDetailsFragment() : BaseFragment() {
         render(viewModel.state)
         launch(ProDetailsStateCollector(this))
 
-        binding.toolbar.setNavigationOnClickListener(ClickDispatcher(this, 1))
+        binding.toolbar.setNavigationOnClickListener { viewModel.onBackClicked() }
         // Content is clipped to its outline, so children cannot draw outside its shape.
         binding.contentView.root.clipToOutline = true
 

@@ -1,0 +1,4 @@
+package app.di
+
+/** The Dagger module of the pro details screen; its provision is ProDetailsViewModelProvider_ProvideProDetailsViewModelFactory. */
+class ProDetailsModule
