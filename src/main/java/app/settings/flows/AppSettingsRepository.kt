@@ -71,6 +71,12 @@ class AppSettingsRepository(
         dataStore.updateData { it.copy(isAutomaticChatbotHelpEnabled = isEnabled) }
     }
 
+    fun consentMode(): Flow<Map<String, Boolean>> = dataStore.data.map { it.consentMode() }
+
+    suspend fun setConsentMode(consents: Map<String, Boolean>) {
+        dataStore.updateData { it.copy(consentMode = consents) }
+    }
+
     /** Remembers that the user closed the info item on the learn screen. */
     suspend fun dismissInfoItem() {
         dataStore.updateData { it.copy(isInfoItemDismissed = true) }

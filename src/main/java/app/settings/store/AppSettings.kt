@@ -17,6 +17,7 @@ data class AppSettings(
     private val maskedSalt: String? = null,
     private val preferredSrMode: SrMode = SrMode.NOT_SET,
     private val isInfoItemDismissed: Boolean = false,
+    private val consentMode: Map<String, Boolean>? = null,
 ) {
     enum class ConversationSpeedMode {
         DEFAULT,
@@ -42,4 +43,7 @@ data class AppSettings(
     fun maskedSalt(): String? = maskedSalt
 
     fun preferredSrMode(): SrMode = preferredSrMode
+
+    /** The learner's consent-mode choices by consent type; a type not chosen yet is granted. */
+    fun consentMode(): Map<String, Boolean> = consentMode.orEmpty()
 }

@@ -279,6 +279,4 @@ class FullScreenLoadingBinding(component: DataBindingComponent?, view: View) : P
 
 class ItemDividerBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
-class TitledCheckboxBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
 class TooltipContentViewBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)

@@ -4,7 +4,12 @@ import analytics.Analytics
 import android.content.ClipboardManager
 import api.ProductApi
 import app.billing.BillingViewModel
+import app.consent.ConsentModeSettingsViewModel_Factory
+import app.di.ConsentModeSettingsModule
+import app.di.ConsentModeSettingsViewModelProvider
 import app.di.ProDetailsModule
+import com.belriria.student.feature.dashboard.settings.consent_settings.ConsentModeSettingsFragment
+import com.google.firebase.analytics.FirebaseAnalytics
 import app.di.ProDetailsViewModelProvider_ProvideProDetailsViewModelFactory
 import app.di.SettingsActivityViewModelProvider
 import app.prodetails.ProDetailsViewModelImpl_Factory
@@ -153,6 +158,15 @@ class SettingsScreens(folder: File) {
             it.viewModel = SettingsViewModelProvider.provideSettingsViewModel(SettingsModule(), it, settingsViewModels)
             it.sharedViewModel = SettingsActivityViewModelProvider.provideSettingsActivityViewModel(SettingsModule(), it, sharedViewModels)
             it.messageDispatcher = ToastManagerImpl(RuntimeEnvironment.getApplication())
+        }
+        screens.inject(ConsentModeSettingsFragment::class.java) {
+            it.androidInjector = screens.dispatchingInjector()
+            it.viewModel = ConsentModeSettingsViewModelProvider.provideViewModel(
+                ConsentModeSettingsModule(), it,
+                ConsentModeSettingsViewModel_Factory(
+                    Provider { crashlytics }, Provider { users }, Provider { app.appSettings }, Provider { FirebaseAnalytics.getInstance(context) }
+                )
+            )
         }
         screens.inject(ProDetailsFragment::class.java) {
             it.androidInjector = screens.dispatchingInjector()

@@ -16,7 +16,6 @@ import coroutines.launch
 import choice.dialog.binding.FragmentConsentModeSettingsBinding
 import recycler.AdapterConfig
 import recycler.RecyclerViewUtils
-import H8.ViewStateMapper
 
 class ConsentModeSettingsFragment() : BaseBottomSheetDialogFragment() {
 
@@ -70,9 +69,8 @@ class ConsentModeSettingsFragment() : BaseBottomSheetDialogFragment() {
             lifecycleScope = scope,
             flow = items,
             adapterConfig = AdapterConfig(
-                adapter = adapter,
-                clickListener = FragmentCallback(this, 1),
-                viewStateMapper = ViewStateMapper(2)
+                diffCallback = adapter,
+                viewHolderFactory = FragmentCallback(this, 1)
             )
         )
 
