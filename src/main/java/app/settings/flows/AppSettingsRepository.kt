@@ -3,7 +3,9 @@ package app.settings.flows
 import android.content.res.Resources
 import androidx.datastore.core.DataStore
 import app.settings.store.AppSettings
+import com.belriria.student.feature.speech_recognition.SrMode
 import com.belriria.student.model.core.LanguageRes
+import com.belriria.student.model.core.LessonType
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
@@ -67,6 +69,9 @@ class AppSettingsRepository(
 
     fun observeHapticFeedbackEnabled(): Flow<Boolean> = HapticFeedbackFlow(dataStore.data)
 
+    /** The speech recognition engine the user prefers. */
+    fun preferredSrMode(): Flow<SrMode> = PreferredSrModeFlow(dataStore.data)
+
     suspend fun setAutomaticChatbotHelpEnabled(isEnabled: Boolean) {
         dataStore.updateData { it.copy(isAutomaticChatbotHelpEnabled = isEnabled) }
     }
@@ -77,7 +82,15 @@ class AppSettingsRepository(
         dataStore.updateData { it.copy(consentMode = consents) }
     }
 
+    fun observeInfoItemDismissed(): Flow<Boolean> = dataStore.data.map { it.isInfoItemDismissed() }
+
     /** Remembers that the user closed the info item on the learn screen. */
+    fun introLessonType(): Flow<LessonType?> = IntroLessonTypeFlow(dataStore.data)
+
+    suspend fun setIntroLessonType(type: LessonType) {
+        dataStore.updateData { it.copy(introLessonType = type) }
+    }
+
     suspend fun dismissInfoItem() {
         dataStore.updateData { it.copy(isInfoItemDismissed = true) }
     }
