@@ -18,6 +18,7 @@ data class AppSettings(
     private val maskedSalt: String? = null,
     private val preferredSrMode: SrMode = SrMode.NOT_SET,
     private val isInfoItemDismissed: Boolean = false,
+    private val consentMode: Map<String, Boolean>? = null,
     private val introLessonType: LessonType? = null,
 ) {
     enum class ConversationSpeedMode {
@@ -44,6 +45,9 @@ data class AppSettings(
     fun maskedSalt(): String? = maskedSalt
 
     fun preferredSrMode(): SrMode = preferredSrMode
+
+    /** The learner's consent-mode choices by consent type; a type not chosen yet is granted. */
+    fun consentMode(): Map<String, Boolean> = consentMode.orEmpty()
 
     /** The lesson the onboarding leads to: the onboarding lesson, or the placement test of a learner unsure of the level. */
     fun introLessonType(): LessonType? = introLessonType
