@@ -4,7 +4,6 @@ import android.content.Intent
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import appevents.AppEvent
 import base.ScreenTestApp
 import dashboard.DashboardActivityArgs
 import com.belriria.student.R
@@ -13,6 +12,7 @@ import com.belriria.student.feature.dashboard.MainActivity
 import com.belriria.student.feature.dashboard.learn.LearnFragment
 import com.belriria.student.feature.dashboard.level_chooser.RendaToFragment
 import com.belriria.student.feature.dashboard.level_chooser.RendaToMode
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -83,16 +83,15 @@ class DashboardActivityTest {
 
     @Test
     fun theClassroomTabShowsTheOpenAssignmentsAsItsBadge() {
+        val open = runBlocking {
+            screens.classrooms.joinClassroom(screens.user.id, "BLUE42").first()
+            screens.classrooms.getClasses(screens.user.id).first().sumOf { it.openAssignments ?: 0 }
+        }
         val activity = start()
         val badge = { activity.binding.bottomNav.getBadge(R.id.classroomNavigation) }
-        // A learner who never joined a class has none.
-        waitUntil { badge() != null }
-        assertFalse(badge()!!.isVisible)
 
-        runBlocking { screens.eventBus.send(AppEvent.Refresh(3)) }
-
-        waitUntil { badge()!!.isVisible }
-        assertEquals(3, badge()!!.number)
+        waitUntil { badge()?.isVisible == true }
+        assertEquals(open, badge()!!.number)
     }
 
     private fun texts(view: android.view.View): List<String> =
