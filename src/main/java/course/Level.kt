@@ -1,7 +1,11 @@
 package course
 
+import selection.Selection
+
+import com.belriria.student.R
+
 /** The levels of a course, by their number. */
-enum class Level(val level: Int) {
+enum class Level(val level: Int) : Selection {
     LEVEL_0(0),
     LEVEL_1(1),
     LEVEL_2(2),
@@ -15,6 +19,9 @@ enum class Level(val level: Int) {
     LEVEL_10(10),
     LEVEL_11(11),
     LEVEL_12(12);
+
+    /** The icon the level chooser and the profile show for the level. */
+    val iconRes: Int? get() = R.drawable.level_icon
 
     companion object {
         /** Throws for a level no course has. */

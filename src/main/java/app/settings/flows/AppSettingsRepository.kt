@@ -76,6 +76,8 @@ class AppSettingsRepository(
         dataStore.updateData { it.copy(isAutomaticChatbotHelpEnabled = isEnabled) }
     }
 
+    fun observeInfoItemDismissed(): Flow<Boolean> = dataStore.data.map { it.isInfoItemDismissed() }
+
     /** Remembers that the user closed the info item on the learn screen. */
     fun introLessonType(): Flow<LessonType?> = IntroLessonTypeFlow(dataStore.data)
 

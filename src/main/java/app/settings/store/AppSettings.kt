@@ -47,4 +47,6 @@ data class AppSettings(
 
     /** The lesson the onboarding leads to: the onboarding lesson, or the placement test of a learner unsure of the level. */
     fun introLessonType(): LessonType? = introLessonType
+
+    fun isInfoItemDismissed(): Boolean = isInfoItemDismissed
 }

@@ -55,11 +55,7 @@ class FragmentDktOffboardingBinding(component: DataBindingComponent?, view: View
 
 class FragmentInstitutionalLoginBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
-class FragmentOnboardingItemBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
 class FragmentOnboardingItemsContainerBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
-class ItemOnboardingCtaBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class ItemOnboardingHeaderBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
@@ -121,15 +117,11 @@ class ItemLessonLoadingBinding(component: DataBindingComponent?, view: View) : P
 
 class ItemLessonShimmerBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
-class ItemLevelContentHeaderBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
 class ItemLevelContentHeaderShimmerBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class ItemLevelDropdownBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class ItemNextLevelBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
-class ItemSelectableBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class ItemSelectableShimmerBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 

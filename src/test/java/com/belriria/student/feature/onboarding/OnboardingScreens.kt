@@ -22,6 +22,18 @@ import app.di.ThirdPartyLoginModule
 import app.di.ThirdPartyLoginViewModelProvider
 import app.login.ThirdPartyLoginViewModelFactory
 import app.welcome.WelcomeViewModel_Factory
+import android.os.Vibrator
+import app.animation.ActivityTracker
+import app.di.OnboardingItemContainerViewModelFactory
+import app.di.OnboardingItemModule
+import app.di.OnboardingItemViewModelFactory
+import app.di.OnboardingModule
+import app.di.OnboardingViewModelFactory2
+import app.onboarding.item.OnboardingItemViewModelFactory_Factory
+import com.belriria.student.feature.onboarding.onboarding_item.OnboardingItemFragment
+import com.belriria.student.feature.onboarding.onboarding_item_container.OnboardingItemContainerFragment
+import resources.ResourceProvider
+import vibration.VibratorWrapperImpl
 import app.di.StoryIntroModule
 import app.di.StoryIntroViewModelFactory
 import app.di.StoryIntroViewModelFactory_ProvideViewModelFactory
@@ -60,6 +72,7 @@ import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import lesson.LessonRepositoryImpl
 import lessonitem.LessonItemFactory
 import locale.AppLocaleControllerImpl
@@ -181,6 +194,8 @@ class OnboardingScreens(folder: File) {
 
     val lessonTimer = LearningTimer(app.retrofit.create(UserApi::class.java), users, scope, TimerState(), EventBus(), SystemClock())
 
+    private val onboardingProgress = OnboardingViewModelFactory_Factory(Provider { crashlytics }, Provider { users })
+
     val screens: ScreenTestApp get() = RuntimeEnvironment.getApplication() as ScreenTestApp
 
     /** Shows the onboarding graph in a plain themed activity, without the launcher's set-up. */
@@ -243,6 +258,24 @@ class OnboardingScreens(folder: File) {
                 StoryIntroModule(), it, OnboardingViewModelFactory_Factory(Provider { crashlytics }, Provider { users })
             )
         }
+        screens.inject(OnboardingItemContainerFragment::class.java) {
+            it.androidInjector = screens.dispatchingInjector()
+            it.viewModel = OnboardingViewModelFactory2.provideOnboardingItemContainerViewModel(OnboardingModule(), it, onboardingProgress)
+        }
+        screens.inject(OnboardingItemFragment::class.java) {
+            it.androidInjector = screens.dispatchingInjector()
+            it.viewModel = OnboardingItemViewModelFactory.provideOnboardingItemViewModel(
+                OnboardingItemModule(), it,
+                OnboardingItemViewModelFactory_Factory(
+                    Provider { crashlytics }, Provider { users }, Provider { app.appSettings },
+                    Provider { ResourceProvider(Provider { context }) }, Provider { analytics }, Provider { "en" },
+                    Provider { VibratorWrapperImpl(app.appSettings, scope, context.getSystemService(Vibrator::class.java)) }
+                )
+            )
+            it.containerViewModel = OnboardingItemContainerViewModelFactory.provideOnboardingItemContainerViewModel(OnboardingItemModule(), it, onboardingProgress)
+            it.activityTracker = ActivityTracker()
+            it.onboardingNavigator = AppLocaleControllerImpl(scope, app.database.getUserDao())
+        }
         screens.inject(WelcomeFragment::class.java) {
             it.androidInjector = screens.dispatchingInjector()
             it.viewModel = WelcomeViewModelProvider_ProvideFactory.provide(
@@ -259,6 +292,7 @@ class OnboardingScreens(folder: File) {
     }
 
     fun close() {
+        scope.cancel()
         app.close()
         stub.stop()
     }
