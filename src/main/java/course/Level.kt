@@ -1,9 +1,11 @@
 package course
 
+import selection.Selection
+
 import com.belriria.student.R
 
 /** The levels of a course, by their number. */
-enum class Level(val level: Int) {
+enum class Level(val level: Int) : Selection {
     LEVEL_0(0),
     LEVEL_1(1),
     LEVEL_2(2),

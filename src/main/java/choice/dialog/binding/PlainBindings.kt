@@ -55,8 +55,6 @@ class FragmentDktOffboardingBinding(component: DataBindingComponent?, view: View
 
 class FragmentInstitutionalLoginBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
-class FragmentOnboardingItemBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
 class FragmentOnboardingItemsContainerBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class ItemOnboardingHeaderBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)

@@ -2,6 +2,7 @@ package com.belriria.student.model.core
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
+import selection.Selection
 
 /**
  * A language to learn, with the courses offered under it. Once a course is picked it is
@@ -14,7 +15,7 @@ data class TargetLanguage(
     val isTrainingEnabled: Boolean,
     val learnedCourse: Course? = null,
     val isEnabled: Boolean = true
-) : Parcelable, Language {
+) : Parcelable, Language, Selection {
     override val code: String get() = learnedCourse?.courseRes?.code ?: parentLanguageRes.code
 
     /** The backend's id of the language. */

@@ -9,6 +9,7 @@ import com.belriria.student.feature.choice_dialog.Choice
 import com.belriria.student.model.core.Course
 import com.belriria.student.model.core.CourseRes
 import com.belriria.student.model.core.LanguageRes
+import com.belriria.student.model.core.LessonType
 import com.belriria.student.model.core.SourceLanguage
 import com.belriria.student.model.core.TargetLanguage
 import com.belriria.student.model.core.filterSourceLanguages
@@ -16,7 +17,7 @@ import com.belriria.student.model.core.getSourceLanguages
 import com.belriria.student.model.core.toAnalyticsEvent
 import com.belriria.student.model.user.getTargetLanguages
 import crashlytics.CrashlyticsLogger
-import di.Provider
+import javax.inject.Provider
 import channel.ActionChannel
 import events.createActionChannel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -29,6 +30,9 @@ import kotlinx.coroutines.launch
 import user.UserRepository
 import resources.ResourceProvider
 import selection.Selection
+import course.CourseLanguage
+import course.Level
+import levels.ItemState
 import app.settings.flows.AppSettingsRepository
 import vibration.VibrationHelper
 import vibration.VibrationType
@@ -88,11 +92,11 @@ class OnboardingItemViewModelImpl(
      * which levels each language offers.
      */
     private val allSelectableLevels = listOf(
-        LanguageLevel.LEVEL_0,
-        LanguageLevel.LEVEL_2,
-        LanguageLevel.LEVEL_4,
-        LanguageLevel.LEVEL_6,
-        LanguageLevel.LEVEL_9
+        Level.LEVEL_0,
+        Level.LEVEL_2,
+        Level.LEVEL_4,
+        Level.LEVEL_6,
+        Level.LEVEL_9
     )
 
     /**
@@ -217,10 +221,10 @@ class OnboardingItemViewModelImpl(
                     LanguageRes.HU.code -> allSelectableLevels.subList(0, 1)
                     else -> {
                         if (targetLanguage.isSpecialCourse) {
-                            // Special courses take their levels from the LanguageModules entry
+                            // Special courses take their levels from the CourseLanguage entry
                             // with the same code. If there is no entry, or the code is unknown for
                             // a non-special language, an InvalidTargetLanguageException is thrown.
-                            LanguageModules.entries
+                            CourseLanguage.entries
                                 .find { module ->
                                     module.languageCode == targetLanguage.code
                                 }?.modules
@@ -311,7 +315,7 @@ class OnboardingItemViewModelImpl(
 
                 is OnboardingItemStep.LanguageLevelStep -> {
                     when(selectedItem) {
-                        is SelectableLevel -> {
+                        is Level -> {
                             analytics.log(AnalyticsEvent.LevelSelected(selectedItem.level))
                             saveLevel(selectedItem.level)
                         }
@@ -391,7 +395,7 @@ class OnboardingItemViewModelImpl(
         viewModelScope.launch {
             // The value is read at click time, and the level is saved before the choice is
             // handled, in both branches.
-            val selectedLevel = selectedItem.value as LanguageLevel
+            val selectedLevel = selectedItem.value as Level
             userRepository.saveLevel(selectedLevel.level)
             when(choice) {
                 Choice.CHANGE_SOURCE_TO_TARGET_LANGUAGE -> {
@@ -461,6 +465,7 @@ class OnboardingItemViewModelImpl(
             // cleared before NavigateBack is sent, and a null level still navigates back.
             _isLoading.value = true
             level?.let { userRepository.saveLevel(it) }
+            appSettingsRepository.setIntroLessonType(if (level == null) LessonType.PLACEMENT_TEST else LessonType.ONBOARDING_LESSON)
             _isLoading.value = false
             actions.send(OnboardingItemAction.NavigateBack)
         }
