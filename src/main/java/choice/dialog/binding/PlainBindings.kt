@@ -81,7 +81,6 @@ class FragmentUiModeSwitcherBinding(component: DataBindingComponent?, view: View
 
 class FragmentSettingsBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
-class FragmentUserProgressSummaryBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class ItemAppFeedbackBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
