@@ -29,8 +29,17 @@ sealed interface AnalyticsEvent {
     data class LessonStarted(val patternId: Long?, val type: LessonType, val source: AnalyticsSource, val ratingComplete: Boolean) :
         AnalyticsEvent
 
+    /** A lesson of [type] shown from [source], counted beside [LessonStarted]. */
+    data class LessonViewed(val patternId: Long?, val type: LessonType, val source: AnalyticsSource, val ratingComplete: Boolean) :
+        AnalyticsEvent
+
     data class PlacementTestStarted(val patternId: Long?, val type: LessonType, val source: AnalyticsSource, val ratingComplete: Boolean) :
         AnalyticsEvent
+
+    /** A lesson of [type] opened from a lesson list of [lessonSource]; Practice also marks it as practice. */
+    data class Lesson(val type: LessonType, val lessonSource: AnalyticsSource) : AnalyticsEvent
+
+    data class Practice(val type: LessonType, val lessonSource: AnalyticsSource) : AnalyticsEvent
 }
 
 /** An event about a lesson of [type]. */

@@ -1,5 +1,6 @@
 package user
 
+import api.ConsentsDto
 import api.DktLoginRequestDto
 import api.LanguageCodeDto
 import api.LanguagePairDto
@@ -81,6 +82,21 @@ class UserRepositoryImpl(
 
     override suspend fun getLevelInfo(): LevelInfo = userApi.getLevelInfo(getUser().currentLevel)
 
+    override suspend fun logout() {
+        userDao.nukeUserTable()
+        appSettingsRepository.setAuthToken(null)
+    }
+
+    override fun deleteUser(): Flow<Unit> = flow {
+        userApi.deleteUser()
+        logout()
+        emit(Unit)
+    }
+
+    override fun updateConsents(isAccepted: Boolean): Flow<User> = flow {
+        emit(store(userApi.updateConsents(ConsentsDto(isAccepted, isAccepted))))
+    }
+
     override fun login(
         rememberMe: Boolean,
         email: String?,
@@ -161,7 +177,8 @@ class UserRepositoryImpl(
         isPublicAdministrationMember = isPublicAdministrationMember,
         isNeptunMember = isNeptunMember,
         profileImageUri = profileImageUri,
-        onboardingLessonId = onboardingLessonId
+        onboardingLessonId = onboardingLessonId,
+        promotionCode = promotionCode
     )
 
     private companion object {

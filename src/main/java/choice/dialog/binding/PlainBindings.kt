@@ -79,8 +79,6 @@ class FragmentSearchLessonsBinding(component: DataBindingComponent?, view: View)
 
 class FragmentUiModeSwitcherBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
-class FragmentSettingsBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
 
 class ItemAppFeedbackBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
@@ -124,15 +122,7 @@ class ItemNextLevelBinding(component: DataBindingComponent?, view: View) : Plain
 
 class ItemSelectableShimmerBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
-class ItemSettingsAuthenticationBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
-class ItemSettingsHeaderBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
-class ItemSettingsListBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
 class ItemSkillBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
-class ItemSupportBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class LearnTabsShimmerBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
@@ -232,8 +222,6 @@ class FragmentDragAndDropBinding(component: DataBindingComponent?, view: View) :
 
 class FragmentSoldeLioBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
-class DiscountCouponBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
 class FooterSalesCardBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class FragmentOnboardingSalesBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
@@ -267,7 +255,5 @@ class FragmentInAppMessageBinding(component: DataBindingComponent?, view: View) 
 class FullScreenLoadingBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class ItemDividerBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
-class TitledCheckboxBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class TooltipContentViewBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
