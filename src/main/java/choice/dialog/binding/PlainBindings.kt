@@ -77,7 +77,6 @@ class FragmentSearchLessonsBinding(component: DataBindingComponent?, view: View)
 
 class FragmentUiModeSwitcherBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
-class FragmentUserProgressSummaryBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class ItemAppFeedbackBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
