@@ -2,6 +2,7 @@ package settings
 
 import androidx.lifecycle.viewModelScope
 import app.billing.BillingViewModel
+import app.settings.flows.AppSettingsRepository
 import appevents.AppEvent
 import base.BaseAction
 import base.BaseViewModel
@@ -14,14 +15,15 @@ import com.belriria.student.model.user.User
 import crashlytics.CrashlyticsLogger
 import eventbus.EventBus
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import navigation.WebNavigator
 import resources.ResourceProvider
+import uimode.UiMode
 import user.UserRepository
 
 /**
@@ -33,6 +35,7 @@ import user.UserRepository
 class SettingsViewModelImpl(
     crashlytics: CrashlyticsLogger,
     userRepository: UserRepository,
+    appSettingsRepository: AppSettingsRepository,
     private val eventBus: EventBus,
     private val resources: ResourceProvider,
     private val clipboard: ClipboardManagerWrapper,
@@ -52,10 +55,10 @@ class SettingsViewModelImpl(
     private val user: StateFlow<User?> = userRepository.observeUser(100L)
         .stateIn(viewModelScope, sharingStarted, null)
 
-    override val items: StateFlow<List<SettingsItem>> = user.filterNotNull().map(::itemsFor)
+    override val items: StateFlow<List<SettingsItem>> = combine(user.filterNotNull(), appSettingsRepository.uiMode(), ::itemsFor)
         .stateIn(viewModelScope, sharingStarted, emptyList())
 
-    private fun itemsFor(user: User): List<SettingsItem> = buildList {
+    private fun itemsFor(user: User, uiMode: UiMode): List<SettingsItem> = buildList {
         if (user.isAnonymous) {
             add(SettingsHeader(R.string.settings_account))
             add(AuthItems(user.sourceLanguage?.code.orEmpty().createAuthButtons()))
@@ -64,7 +67,7 @@ class SettingsViewModelImpl(
         add(SettingsEntry(SettingsEntryType.PRO_DETAILS))
         add(SettingsEntry(SettingsEntryType.RESTORE_PURCHASE))
         add(SettingsHeader(R.string.settings_app))
-        add(SettingsEntry(SettingsEntryType.UI_MODE))
+        add(SettingsEntry(SettingsEntryType.UI_MODE, resources.getString(uiMode.titleRes)))
         add(SettingsEntry(SettingsEntryType.CONSENT))
         add(SettingsHeader(R.string.settings_about))
         add(SettingsEntry(SettingsEntryType.TERMS))

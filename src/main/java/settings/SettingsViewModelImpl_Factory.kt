@@ -37,6 +37,7 @@ class SettingsViewModelImpl_Factory(
     override fun get(): SettingsViewModelImpl = SettingsViewModelImpl(
         crashlyticsProvider.get(),
         userRepositoryProvider.get(),
+        appSettingsRepositoryProvider.get(),
         eventBusProvider.get(),
         resourcesProvider.get(),
         clipboardProvider.get(),

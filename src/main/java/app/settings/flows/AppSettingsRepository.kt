@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import uniqueid.UniqueIdGenerator
+import uimode.UiMode
 
 /**
  * The app's settings on this device, read and written through one [DataStore] of [AppSettings].
@@ -80,6 +81,12 @@ class AppSettingsRepository(
 
     suspend fun setConsentMode(consents: Map<String, Boolean>) {
         dataStore.updateData { it.copy(consentMode = consents) }
+    }
+
+    fun uiMode(): Flow<UiMode> = dataStore.data.map { it.uiMode() }
+
+    suspend fun setUiMode(mode: UiMode) {
+        dataStore.updateData { it.copy(uiMode = mode) }
     }
 
     fun observeInfoItemDismissed(): Flow<Boolean> = dataStore.data.map { it.isInfoItemDismissed() }

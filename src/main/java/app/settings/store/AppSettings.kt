@@ -1,6 +1,7 @@
 package app.settings.store
 
 import com.belriria.student.feature.speech_recognition.SrMode
+import uimode.UiMode
 import com.belriria.student.model.core.LessonType
 
 /**
@@ -20,6 +21,7 @@ data class AppSettings(
     private val isInfoItemDismissed: Boolean = false,
     private val consentMode: Map<String, Boolean>? = null,
     private val introLessonType: LessonType? = null,
+    private val uiMode: UiMode? = null,
 ) {
     enum class ConversationSpeedMode {
         DEFAULT,
@@ -53,4 +55,7 @@ data class AppSettings(
     fun introLessonType(): LessonType? = introLessonType
 
     fun isInfoItemDismissed(): Boolean = isInfoItemDismissed
+
+    /** The app's look the learner chose; the system's until a choice. */
+    fun uiMode(): UiMode = uiMode ?: UiMode.SYSTEM
 }

@@ -77,8 +77,6 @@ class FragmentLeaveReviewBinding(component: DataBindingComponent?, view: View) :
 
 class FragmentSearchLessonsBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
-class FragmentUiModeSwitcherBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
 class FragmentUpdateVersionBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class FragmentUserProgressSummaryBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)

@@ -8,6 +8,11 @@ import app.consent.ConsentModeSettingsViewModel_Factory
 import app.di.ConsentModeSettingsModule
 import app.di.ConsentModeSettingsViewModelProvider
 import app.di.ProDetailsModule
+import app.di.UiModeSwitcherModule
+import app.settings.AppSettingsViewModelFactory
+import com.belriria.student.feature.dashboard.settings.ui_mode_switcher.UiModeSwitcherFragment
+import di.UiModeSwitcherViewModelProvider_ProvideChoiceModeSwitcherViewModelFactory
+import uimode.UiModeSwitcherViewModelImpl_Factory
 import com.belriria.student.feature.dashboard.settings.consent_settings.ConsentModeSettingsFragment
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.di.ProDetailsViewModelProvider_ProvideProDetailsViewModelFactory
@@ -166,6 +171,13 @@ class SettingsScreens(folder: File) {
                 ConsentModeSettingsViewModel_Factory(
                     Provider { crashlytics }, Provider { users }, Provider { app.appSettings }, Provider { FirebaseAnalytics.getInstance(context) }
                 )
+            )
+        }
+        screens.inject(UiModeSwitcherFragment::class.java) {
+            it.androidInjector = screens.dispatchingInjector()
+            it.viewModel = UiModeSwitcherViewModelProvider_ProvideChoiceModeSwitcherViewModelFactory.provideUiModeSwitcherViewModel(
+                UiModeSwitcherModule(), it,
+                UiModeSwitcherViewModelImpl_Factory(Provider { crashlytics }, Provider { users }, Provider { AppSettingsViewModelFactory { app.appSettings }.get() })
             )
         }
         screens.inject(ProDetailsFragment::class.java) {
