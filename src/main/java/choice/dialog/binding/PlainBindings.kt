@@ -75,9 +75,6 @@ class FragmentLeaveReviewBinding(component: DataBindingComponent?, view: View) :
 
 class FragmentSearchLessonsBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
-class FragmentUiModeSwitcherBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
-
 class ItemAppFeedbackBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class ItemDebugLessonBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
