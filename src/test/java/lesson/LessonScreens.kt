@@ -16,6 +16,16 @@ import app.clock.LearningTimer
 import app.clock.SystemClock
 import app.clock.TimerState
 import app.di.DrariRiaModule
+import app.di.LessonItemContainerModule
+import app.di.LessonItemContainerViewModelProvider
+import app.di.LessonSharedViewModelProvider
+import app.di.ProvideAudioPlayerViewModelFactory
+import app.di.ProvideDropDownNotificationViewModelFactory
+import app.feature.containers.LessonViewModel_Factory
+import audio.AudioPlayerViewModelImpl
+import com.belriria.student.feature.dashboard.learning.lesson_item_container.LessonItemContainerFragment
+import exercisefragment.ComponentFactory
+import notification.DropDownNotificationViewModelImpl
 import app.di.DrariRiaSharedViewModelProvider
 import app.di.DrariRiaViewModelProvider
 import app.di.LessonIntroModule
@@ -128,6 +138,24 @@ class LessonScreens(stub: BackendStub, folder: File) {
             activity.keyboardManager = KeyboardManagerImpl(context.getSystemService(InputMethodManager::class.java))
             activity.dateTimeProvider = DateTimeProvider()
             activity.animationRunner = ActivityTracker()
+        }
+        testApp.inject(LessonItemContainerFragment::class.java) { fragment ->
+            fragment.androidInjector = testApp.dispatchingInjector()
+            val vibrator = VibratorWrapperImpl(app.appSettings, scope, context.getSystemService(Vibrator::class.java))
+            val module = LessonItemContainerModule()
+            fragment.viewModel = LessonItemContainerViewModelProvider.provideLessonItemContainerViewModel(
+                module, fragment,
+                LessonViewModel_Factory(
+                    { crashlytics }, { userRepository },
+                    ProvideAudioPlayerViewModelFactory(module, { fragment }, { AudioPlayerViewModelImpl(crashlytics, userRepository, audioPlayer, vibrator) }),
+                    { userSettings },
+                    ProvideDropDownNotificationViewModelFactory(module, { fragment }, { DropDownNotificationViewModelImpl(crashlytics, userRepository) }),
+                    { vibrator },
+                )
+            )
+            fragment.sharedViewModel = LessonSharedViewModelProvider.provideLessonSharedViewModel(module, fragment, sharedViewModelFactory)
+            fragment.helper = ComponentFactory.InstanceHolder.instance().get()
+            fragment.animationRunner = ActivityTracker()
         }
         testApp.inject(DrariRiaFragment::class.java) { fragment ->
             fragment.androidInjector = testApp.dispatchingInjector()

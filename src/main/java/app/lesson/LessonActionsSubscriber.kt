@@ -84,7 +84,10 @@ internal class LessonActionsSubscriber(private val activity: LessonActivity) {
                     }
                 }
                 is LessonAction.NavigateToNextScreen -> {
-                    activity.findNavController(R.id.fragment_container_view).navigate(ActionOnlyNavDirections(R.id.action_lessonContentFragment_self))
+                    // The new container takes the same lesson.
+                    with(activity.findNavController(R.id.fragment_container_view)) {
+                        navigate(R.id.action_lessonContentFragment_self, currentBackStackEntry?.arguments)
+                    }
                 }
                 is LessonAction.ShowExpression -> {
                     activity.findNavController(R.id.fragment_container_view).navigateSafely(DrariRiaFragmentDirections.actionDrariRiaFragmentToExpressionFragment(value.expression))

@@ -20,6 +20,8 @@ import channel.actionChannel
 import com.belriria.student.R
 import com.belriria.student.feature.choice_dialog.Choice
 import com.belriria.student.feature.choice_dialog.ChoiceType
+import com.belriria.student.feature.choice_dialog.DialogAction
+import app.lesson.mapping.LessonItem
 import com.belriria.student.feature.dashboard.learning.flash_card.FlashCardsPagerViewModelImpl
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_content.LessonArguments
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_summary.toResultSummary
@@ -91,8 +93,13 @@ class LessonSharedViewModelImpl(
     /** Whether each exercise answered so far was answered right, by exercise id. */
     private val results = MutableStateFlow<Map<Long, Boolean>>(emptyMap())
 
-    override val exercises: StateFlow<List<LessonItems>> = combine(lesson, results) { lesson, results ->
-        (lesson as? ExerciseLesson)?.toLessonItems(results.keys).orEmpty()
+    /** Where the learner is in the lesson's items. */
+    private val position = MutableStateFlow(0)
+    private val mutableCurrentItem = MutableStateFlow<LessonItem?>(null)
+    override val currentItem: StateFlow<LessonItem?> = mutableCurrentItem.asStateFlow()
+
+    override val exercises: StateFlow<List<LessonItems>> = combine(lesson, results, position) { lesson, results, position ->
+        (lesson as? ExerciseLesson)?.toLessonItems(results.keys, position).orEmpty()
     }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
     private val mutableExerciseId = MutableStateFlow(0L)
@@ -143,6 +150,7 @@ class LessonSharedViewModelImpl(
         mutableLoadingState.value = true
         mutableRetryEnabled.value = false
         results.value = emptyMap()
+        position.value = 0
         viewModelScope.launch {
             processErrors(flow { emit(fetchLesson(arguments)) }) {
                 onError { _, _ ->
@@ -178,6 +186,7 @@ class LessonSharedViewModelImpl(
     }
 
     private fun startLesson(lesson: Lesson) {
+        mutableCurrentItem.value = (lesson as? ExerciseLesson)?.items?.getOrNull(position.value)
         mutableLessonState.value = LessonState.IN_PROGRESS
         startTimer()
         actionChannel.send(
@@ -261,10 +270,21 @@ class LessonSharedViewModelImpl(
         showNextExercise()
     }
 
-    /** The item container moves on to the lesson's next item; a chatbot lesson has no items to move through. */
+    /**
+     * The item container moves on to the lesson's next item; after the last one the lesson ends. A
+     * chatbot lesson has no items to move through.
+     */
     override fun showNextExercise() {
         pendingExerciseId = null
-        if (lesson.value is ExerciseLesson) actionChannel.send(LessonAction.NavigateToNextScreen)
+        val items = (lesson.value as? ExerciseLesson)?.items ?: return
+        if (position.value + 1 < items.size) {
+            position.value += 1
+            mutableCurrentItem.value = items[position.value]
+            actionChannel.send(LessonAction.NavigateToNextScreen)
+        } else {
+            position.value = items.size
+            finishLesson()
+        }
     }
 
     override fun playExpression(expression: Expression) {
@@ -361,9 +381,8 @@ class LessonSharedViewModelImpl(
         super.onCleared()
     }
 
-    /** The lesson's title, its study items (done once an exercise after them is answered), then its exercises. */
-    private fun ExerciseLesson.toLessonItems(answered: Set<Long>): List<LessonItems> {
-        val firstOpen = items.indexOfFirst { it is Exercise && it.id !in answered }.takeIf { it >= 0 } ?: items.size
+    /** The lesson's title, its study items (done once the learner is past them), then its exercises. */
+    private fun ExerciseLesson.toLessonItems(answered: Set<Long>, firstOpen: Int): List<LessonItems> {
         val exercises = items.filterIsInstance<Exercise>()
         return buildList {
             add(LessonItems.LabelItem(title))
@@ -384,6 +403,8 @@ class LessonSharedViewModelImpl(
             title = R.string.lesson_exit_title,
             primaryButtonLabel = R.string.lesson_exit_stay,
             secondaryButtonLabel = R.string.lesson_exit_leave,
+            primaryAction = DialogAction.SendResultAndDismiss(Choice.STAY_IN_LESSON),
+            secondaryAction = DialogAction.SendResultAndDismiss(Choice.LEAVE_LESSON),
         )
     }
 }

@@ -6,6 +6,7 @@ import app.clock.TaskScheduler
 import app.dialog.DialogState
 import app.dialog.content.DialogContent
 import app.lesson.items.LessonItems
+import app.lesson.mapping.LessonItem
 import app.lesson.mapping.LessonState
 import com.belriria.student.feature.choice_dialog.Choice
 import com.belriria.student.feature.choice_dialog.ChoiceType
@@ -81,6 +82,9 @@ interface LessonViewModel : BaseView, TaskScheduler {
 
     /** The actions for the lesson screen, each delivered once. */
     val actionFlow: Flow<LessonAction>
+
+    /** The item of the lesson the item container shows: flash cards, the content or an exercise. */
+    val currentItem: StateFlow<LessonItem?>
 
     /** The name of the lesson's state, again on each change. */
     val state: Flow<String>

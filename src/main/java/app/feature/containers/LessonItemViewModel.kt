@@ -2,16 +2,24 @@ package app.feature.containers
 
 import android.os.Bundle
 import base.BaseView
+import kotlinx.coroutines.flow.Flow
+import notification.DropDownNotificationProvidedViewModel
 
 /** What the lesson item container screen needs of its view model. */
-interface LessonItemViewModel : BaseView {
+interface LessonItemViewModel : BaseView, DropDownNotificationProvidedViewModel {
     /** Set while the validation sheet is half expanded; the content behind it is greyed out then. */
     var showGreyOutView: Boolean
 
-    fun initLesson(lessonId: Long)
+    /** The content of the validation sheet changed: the sheet fits itself to it again. */
+    val validationSheetContent: Flow<Unit>
 
-    /** Answer of the restart dialog: true restarts the lesson. */
-    fun restartLesson(restart: Boolean)
+    /** Emits once when the dragging tooltip of the validation sheet is to be shown. */
+    val showDraggingTooltip: Flow<Unit>
+
+    /** The steps through the lesson that the container hands on to the lesson. */
+    val navigationEvents: Flow<NavigationEvent>
+
+    fun initLesson(lessonId: Long)
 
     /** Logs the answer given on the leave-review screen. */
     fun logLessonLeftAnswer(answer: String)
@@ -22,4 +30,6 @@ interface LessonItemViewModel : BaseView {
     fun onLessonContentRequested()
 
     fun onContinueFromGood()
+
+    fun onLessonContentFinished()
 }

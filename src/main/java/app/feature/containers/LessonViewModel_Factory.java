@@ -3,7 +3,7 @@ package app.feature.containers;
 import audio.AudioPlayerViewModel;
 import crashlytics.CrashlyticsLogger;
 import notification.DropDownNotificationProvidedViewModel;
-import app.settings.UserSettingsRepository;
+import usersettings.UserSettingsRepository;
 import user.UserRepository;
 import vibration.VibrationHelper;
 
@@ -46,6 +46,6 @@ public final class LessonViewModel_Factory implements dagger.internal.Factory {
         DropDownNotificationProvidedViewModel dropdownNotificationViewModel = this.dropdownNotificationViewModelProvider.get();
         // The value from vibratorProvider becomes the last constructor argument.
         VibrationHelper vibrator = this.vibratorProvider.get();
-        return new LessonItemContainerViewModel(crashlytics, userRepository, audioPlayerViewModel, userSettingsRepository, dropdownNotificationViewModel, vibrator);
+        return new LessonItemContainerViewModelImpl(crashlytics, userRepository, audioPlayerViewModel, userSettingsRepository, dropdownNotificationViewModel, vibrator);
     }
 }

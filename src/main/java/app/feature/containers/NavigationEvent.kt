@@ -19,4 +19,10 @@ sealed class NavigationEvent {
     data object StartValidationSheetDraggingTooltip : NavigationEvent()
 
     data object StartValidationSheetMiniGrammarTooltip : NavigationEvent()
+
+    /** The item shown is done: the lesson goes on to its next item. */
+    data object NavigateToNextLessonItem : NavigationEvent()
+
+    /** The learner asked for the lesson's content (its grammar) over the item shown. */
+    data object NavigateToLessonContent : NavigationEvent()
 }

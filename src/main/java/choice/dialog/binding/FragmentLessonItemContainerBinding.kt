@@ -2,26 +2,26 @@ package choice.dialog.binding
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.databinding.DataBindingComponent
 import app.feature.containers.LessonItemViewModel
-import base.BaseView
+import app.lesson.LessonViewModel
+import app.lesson.items.LessonItems
 import com.belriria.student.BR
+import com.belriria.student.model.learning.exercise.Exercise
 
 /**
  * Binding of fragment_lesson_item_container. Slots: 0 the root, 1 the validation sheet (a bottom sheet),
  * 2 the space kept under the flash cards pager, 3 the notification container, 4 the continue button shown
- * after a good answer, 5 the scroll view, 6 its content column, 7 the column of lesson items, 8 the fade at
- * the top of the validation sheet. The exercise nav host keeps its id.
- * 
- * `shared2` is typed with the lesson view model's compiling supertype until app.lesson.LessonViewModel
- * builds; the layout reads nothing of it.
+ * once the exercise shown is answered, 5 the scroll view, 6 its content column, 7 the column of lesson items,
+ * 8 the fade at the top of the validation sheet. The exercise nav host keeps its id.
  */
 class FragmentLessonItemContainerBinding(component: DataBindingComponent?, view: View) :
-    VariableBinding(component, view, 0, 0x4L, 9) {
+    VariableBinding(component, view, 2, 0x4L, 9) {
     @JvmField val lessonButtonLayout = bindings[1] as View
     @JvmField val pagerBottomSpace = bindings[2] as View
-    @JvmField val notificationHudContainer = bindings[3] as View
+    @JvmField val notificationHudContainer = bindings[3] as ConstraintLayout
     @JvmField val goodClicked = bindings[4] as View
     @JvmField val scrollContainer = bindings[5] as NestedScrollView
     @JvmField val nestedScrollViewContainerLayout = bindings[6] as View
@@ -35,7 +35,7 @@ class FragmentLessonItemContainerBinding(component: DataBindingComponent?, view:
             onVariableSet(0x1L, BR.viewmodel)
         }
 
-    var shared2: BaseView? = null
+    var shared2: LessonViewModel? = null
         set(value) {
             field = value
             onVariableSet(0x2L, BR.shared2)
@@ -44,9 +44,18 @@ class FragmentLessonItemContainerBinding(component: DataBindingComponent?, view:
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {
             BR.viewmodel -> viewmodel = variable as LessonItemViewModel?
-            BR.shared2 -> shared2 = variable as BaseView?
+            BR.shared2 -> shared2 = variable as LessonViewModel?
             else -> return false
         }
         return true
+    }
+
+    override fun applyBindings(dirtyFlags: Long) {
+        val shared = shared2
+        val rows = observe(0, shared?.exercises).orEmpty()
+        val exercise = observe(1, shared?.currentItem) as? Exercise
+        val answered = exercise != null &&
+            rows.any { it is LessonItems.ExerciseItem && it.exerciseId == exercise.id && it.isCompleted }
+        goodClicked.visibility = if (answered) View.VISIBLE else View.GONE
     }
 }

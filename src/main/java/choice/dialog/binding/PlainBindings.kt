@@ -173,22 +173,6 @@ class ItemExerciseMessageOptionBinding(component: DataBindingComponent?, view: V
 
 class ItemExerciseMessageTitleBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
-class ItemLessonContentHeaderBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view) {
-    companion object {
-        @JvmStatic
-        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ItemLessonContentHeaderBinding =
-            DataBindingUtil.inflate(inflater, R.layout.item_lesson_content_header, parent, attachToParent)
-    }
-}
-
-class ItemLessonContentTableBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view) {
-    companion object {
-        @JvmStatic
-        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ItemLessonContentTableBinding =
-            DataBindingUtil.inflate(inflater, R.layout.item_lesson_content_table, parent, attachToParent)
-    }
-}
-
 class ItemMemoryCardBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class ItemMemoryImageSolutionBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)

@@ -16,8 +16,8 @@ import androidx.navigation.fragment.navArgs
 import app.animation.ActivityTracker
 import bottomsheet.DefaultBottomSheetCallback
 import bottomsheet.observeBottomSheet
-import choicedialog.ChoiceDialogAction
-import choicedialog.setChoiceResultListener
+import app.choicedialog.setChoiceResultListener
+import com.belriria.student.feature.choice_dialog.Choice
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.belriria.student.R
 import com.belriria.student.architecture.base.BaseFragment
@@ -26,7 +26,7 @@ import choice.dialog.binding.ItemLessonContentTextBinding
 import choice.dialog.binding.FragmentLessonItemContainerBinding
 import choice.dialog.binding.ItemLessonContentTableBinding
 import dimensions.dp
-import helpers.Component
+import exercisefragment.Component
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import app.lesson.LessonViewModel
@@ -37,7 +37,11 @@ import lifecycleutils.launchWhenViewStarted
 import textutils.setFormattedText
 import app.tooltip.TooltipConfig
 import app.tooltip.fragmentTooltip
-import userprogress.LessonItems
+import app.lesson.items.LessonItems
+import app.lesson.mapping.LessonItem
+import com.belriria.student.model.learning.lesson.ExerciseLesson
+import app.feature.containers.NavigationEvent
+import kotlinx.coroutines.flow.collect
 import app.ui.viewutils.bindScrollChangeListener
 import app.ui.viewutils.subscribeToDropDownNotificationActions
 
@@ -98,14 +102,9 @@ class LessonItemContainerFragment: BaseFragment() {
         viewModel.initLesson(lessonId)
 
 
-        setChoiceResultListener { action ->
-            when(action) {
-                is ChoiceDialogAction.Choice -> viewModel.restartLesson(action.choiceId.toBoolean())
-
-                is ChoiceDialogAction.Dismiss -> {
-                    // Do nothing
-                }
-            }
+        setChoiceResultListener { choice ->
+            if (choice == Choice.STAY_IN_LESSON) sharedViewModel.onStayInLesson()
+            sharedViewModel.onExitDialogChoice(choice)
         }
 
         setFragmentResultListener("LEAVE_REVIEW_RESULT_KEY") { _, bundle ->
@@ -132,8 +131,8 @@ class LessonItemContainerFragment: BaseFragment() {
         val viewLayout = currentBinding!!.lessonButtonLayout
         BottomSheetBehavior.from(viewLayout).apply {
             state = BottomSheetBehavior.STATE_COLLAPSED
-            Q()
-            d0()
+            disableShapeAnimations()
+            isFitToContents = false
 
             peekHeight = 78.dp
 
@@ -185,7 +184,10 @@ class LessonItemContainerFragment: BaseFragment() {
         // exactly one listener.
         getNavController().addOnDestinationChangedListener(onDestinationChangedListener)
 
-        launchWhenViewStarted { viewModel.lessonItems.collectLatest(::showLessonItems) }
+        launchWhenViewStarted { sharedViewModel.exercises.collectLatest(::showLessonItems) }
+
+        sharedViewModel.currentItem.value?.let(::showLessonItem)
+        launchWhenViewStarted { viewModel.navigationEvents.collect(::onNavigationEvent) }
 
         launchWhenViewStarted {
             viewModel.validationSheetContent.collectLatest {
@@ -267,13 +269,32 @@ class LessonItemContainerFragment: BaseFragment() {
 
     }
 
-    fun getNavController(): NavHostController {
+    fun getNavController(): NavController {
         val fragment = childFragmentManager.findFragmentById(R.id.nav_host_fragment)
         // The cast throws if nav_host_fragment is not a NavHostFragment or is not attached yet.
         return (fragment as NavHostFragment).navController
     }
 
     private fun onOrientationChanged(orientation: String) = helper.updateOrientation()
+
+    /** Starts the exercise graph at [item], unless the graph already shows one (restored with the view). */
+    private fun showLessonItem(item: LessonItem) {
+        val navController = getNavController()
+        if (navController.currentDestination != null) return
+        val graph = navController.navInflater.inflate(R.navigation.lesson_item_nav_graph)
+        graph.setStartDestination(helper.destinationOf(item))
+        navController.setGraph(graph, helper.argumentsOf(args.lessonId, item))
+    }
+
+    private fun onNavigationEvent(event: NavigationEvent) {
+        when (event) {
+            NavigationEvent.NavigateToNextLessonItem -> sharedViewModel.showNextExercise()
+            NavigationEvent.NavigateToLessonContent -> (sharedViewModel.actions.value as? ExerciseLesson)?.lessonContent?.let {
+                getNavController().navigate(helper.destinationOf(it), helper.argumentsOf(args.lessonId, it))
+            }
+            else -> {}
+        }
+    }
 
     private fun showLessonItems(items: List<LessonItems>) {
         // Emissions arriving after the view is destroyed are dropped.

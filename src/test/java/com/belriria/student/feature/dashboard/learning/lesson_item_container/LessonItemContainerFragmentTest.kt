@@ -1,0 +1,130 @@
+package com.belriria.student.feature.dashboard.learning.lesson_item_container
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import androidx.navigation.findNavController
+import base.ScreenTestApp
+import com.belriria.student.R
+import com.belriria.student.feature.dashboard.learning.lesson.LessonActivity
+import com.belriria.student.feature.dashboard.learning.lesson.allTexts
+import com.belriria.student.feature.dashboard.learning.lesson.lesson_content.LessonArguments
+import com.belriria.student.model.core.LanguageRes
+import com.belriria.student.model.core.LessonType
+import java.time.Duration
+import lesson.LessonScreens
+import lesson.sharedViewModel
+import navigation.openLesson
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.BackendStub
+import usersettings.LessonIntroData
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ScreenTestApp::class)
+class LessonItemContainerFragmentTest {
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    private val stub = BackendStub(0).start()
+    private val screens by lazy { LessonScreens(stub, folder.root) }
+    private val testApp get() = RuntimeEnvironment.getApplication() as ScreenTestApp
+
+    /** The item screens the container asked for; each shows as an empty fragment here. */
+    private val hosted = mutableListOf<String>()
+
+    @Before
+    fun setUp() {
+        screens.register(testApp)
+        screens.registerIntroAndResult(testApp)
+        screens.signIn(LanguageRes.EN, LessonIntroData.GRAMMAR_LESSON_INTRO_SHOWN, LessonIntroData.VALIDATION_SHEET_DRAGGING_TOOLTIP_SHOWN)
+    }
+
+    @After
+    fun tearDown() {
+        screens.close()
+        stub.stop()
+    }
+
+    /** Opens the grammar lesson 104 (its content, then two exercises) on its first item. */
+    private fun openGrammarLesson(): LessonActivity {
+        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+        caller.openLesson(LessonArguments(lessonId = 104, lessonType = LessonType.GRAMMAR))
+        val controller = Robolectric.buildActivity(LessonActivity::class.java, shadowOf(testApp).nextStartedActivity)
+        val activity = controller.get()
+        activity.supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                if (className.contains(".exercise.") || className.endsWith("LessonContentFragment")) {
+                    hosted += className.substringAfterLast('.')
+                    Fragment()
+                } else {
+                    super.instantiate(classLoader, className)
+                }
+        }
+        controller.setup()
+        waitUntil { activity.container()?.view != null && hosted.isNotEmpty() }
+        return activity
+    }
+
+    private fun waitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "Timed out" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(10)
+        }
+    }
+
+    private fun LessonActivity.container() = supportFragmentManager.findFragmentById(R.id.fragment_container_view)
+        ?.childFragmentManager?.primaryNavigationFragment as? LessonItemContainerFragment
+
+    private fun LessonActivity.texts() = window.decorView.allTexts()
+
+    @Test
+    fun aLessonShowsItsItemsAndHostsTheFirstOne() {
+        val activity = openGrammarLesson()
+        waitUntil { activity.texts().contains("Exercise 2") }
+
+        assertEquals(R.id.lessonContentFragment, activity.findNavController(R.id.fragment_container_view).currentDestination?.id)
+        assertTrue(activity.texts().containsAll(listOf("The verb to be", "Lesson content", "Exercise 1", "Exercise 2")))
+        assertEquals(listOf("LessonContentFragment"), hosted)
+        assertEquals(View.GONE, activity.container()!!.binding.goodClicked.visibility)
+    }
+
+    @Test
+    fun answersMarkTheirRowsAndContinueLeadsThroughTheItemsToTheResult() {
+        val activity = openGrammarLesson()
+        val lesson = activity.sharedViewModel
+
+        activity.container()!!.viewModel.onLessonContentFinished()
+        waitUntil { hosted.size == 2 && activity.container()?.view != null }
+        assertEquals("BlanksFragment", hosted.last())
+        waitUntil { activity.texts().count { it == "✓ Done" } == 1 }
+
+        lesson.setExerciseCompleted(5045, completed = false)
+        val good = activity.container()!!.binding.goodClicked
+        waitUntil { good.visibility == View.VISIBLE }
+        assertEquals(2, activity.texts().count { it == "✓ Done" })
+        good.performClick()
+        waitUntil { hosted.size == 3 }
+        assertEquals("WordPuzzleFragment", hosted.last())
+
+        lesson.setExerciseCompleted(5050, completed = true)
+        waitUntil { activity.container()?.binding?.goodClicked?.visibility == View.VISIBLE }
+        activity.container()!!.binding.goodClicked.performClick()
+        waitUntil { activity.findNavController(R.id.fragment_container_view).currentDestination?.id == R.id.lessonResultSummaryFragment }
+    }
+}
