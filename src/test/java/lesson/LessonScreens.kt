@@ -16,6 +16,12 @@ import app.clock.LearningTimer
 import app.clock.SystemClock
 import app.clock.TimerState
 import app.di.DrariRiaModule
+import app.di.LessonContentModule
+import com.belriria.student.feature.dashboard.learning.lesson.lesson_content.LessonContentFragment
+import di.AudioPlayerModule_ProvideAudioPlayerViewModelFactory
+import di.LessonContentViewModelModule_ProvideLessonContentViewModelFactory
+import di.LessonSharedViewModelModule_ProvideLessonSharedViewModelFactory
+import lessoncontent.LessonContentViewModelImplFactory
 import app.di.LessonItemContainerModule
 import app.di.LessonItemContainerViewModelProvider
 import app.di.LessonSharedViewModelProvider
@@ -156,6 +162,20 @@ class LessonScreens(stub: BackendStub, folder: File) {
             fragment.sharedViewModel = LessonSharedViewModelProvider.provideLessonSharedViewModel(module, fragment, sharedViewModelFactory)
             fragment.helper = ComponentFactory.InstanceHolder.instance().get()
             fragment.animationRunner = ActivityTracker()
+        }
+        testApp.inject(LessonContentFragment::class.java) { fragment ->
+            fragment.androidInjector = testApp.dispatchingInjector()
+            val module = LessonContentModule()
+            val vibrator = VibratorWrapperImpl(app.appSettings, scope, context.getSystemService(Vibrator::class.java))
+            val audioPlayerViewModel = AudioPlayerModule_ProvideAudioPlayerViewModelFactory(
+                module, { fragment }, { AudioPlayerViewModelImpl(crashlytics, userRepository, audioPlayer, vibrator) }
+            )
+            fragment.viewModel = LessonContentViewModelModule_ProvideLessonContentViewModelFactory.provideLessonContentViewModel(
+                module, fragment, LessonContentViewModelImplFactory({ crashlytics }, { userRepository }, audioPlayerViewModel)
+            )
+            fragment.sharedViewModel = LessonSharedViewModelModule_ProvideLessonSharedViewModelFactory.provideLessonSharedViewModel(
+                module, fragment, sharedViewModelFactory
+            )
         }
         testApp.inject(DrariRiaFragment::class.java) { fragment ->
             fragment.androidInjector = testApp.dispatchingInjector()

@@ -60,3 +60,6 @@ class ProvideDropDownNotificationViewModelFactory(
         ViewModelProvider(fragmentProvider.get(), ViewModelFactoryAdapter(implProvider)).get(DropDownNotificationViewModelImpl::class.java)
     )
 }
+
+/** The lesson content screen's Dagger module; its providers take it as their first argument. */
+class LessonContentModule

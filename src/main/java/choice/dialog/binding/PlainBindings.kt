@@ -147,7 +147,6 @@ class FragmentImageDescriptorBinding(component: DataBindingComponent?, view: Vie
 
 class FragmentLanguageCorrectionBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
-class FragmentLessonContentBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class FragmentMicrophonePermissionBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 

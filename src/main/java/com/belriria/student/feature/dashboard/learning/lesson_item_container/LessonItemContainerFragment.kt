@@ -216,6 +216,10 @@ class LessonItemContainerFragment: BaseFragment() {
             viewModel.onLessonContentRequested()
         }
 
+        childFragmentManager.setFragmentResultListener("LESSON_CONTENT_FINISHED", viewLifecycleOwner) { _, _ ->
+            viewModel.onLessonContentFinished()
+        }
+
 
         // Every emission shows the tooltip, whatever the emitted value.
         launchWhenViewStarted { viewModel.showDraggingTooltip.collectLatest { validationSheetDraggingTooltip.show() } }

@@ -3,6 +3,8 @@ package com.belriria.student.feature.dashboard.learning.lesson_item_container
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import com.belriria.student.feature.dashboard.learning.lesson.allViews
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import androidx.navigation.findNavController
@@ -43,7 +45,7 @@ class LessonItemContainerFragmentTest {
     private val screens by lazy { LessonScreens(stub, folder.root) }
     private val testApp get() = RuntimeEnvironment.getApplication() as ScreenTestApp
 
-    /** The item screens the container asked for; each shows as an empty fragment here. */
+    /** The exercise screens the container asked for; each shows as an empty fragment here. */
     private val hosted = mutableListOf<String>()
 
     @Before
@@ -59,7 +61,7 @@ class LessonItemContainerFragmentTest {
         stub.stop()
     }
 
-    /** Opens the grammar lesson 104 (its content, then two exercises) on its first item. */
+    /** Opens the grammar lesson 104 (its content, then two exercises) on its first item, the content. */
     private fun openGrammarLesson(): LessonActivity {
         val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
         caller.openLesson(LessonArguments(lessonId = 104, lessonType = LessonType.GRAMMAR))
@@ -67,7 +69,7 @@ class LessonItemContainerFragmentTest {
         val activity = controller.get()
         activity.supportFragmentManager.fragmentFactory = object : FragmentFactory() {
             override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                if (className.contains(".exercise.") || className.endsWith("LessonContentFragment")) {
+                if (className.contains(".exercise.")) {
                     hosted += className.substringAfterLast('.')
                     Fragment()
                 } else {
@@ -75,7 +77,7 @@ class LessonItemContainerFragmentTest {
                 }
         }
         controller.setup()
-        waitUntil { activity.container()?.view != null && hosted.isNotEmpty() }
+        waitUntil { activity.texts().contains("Exercise 2") }
         return activity
     }
 
@@ -94,14 +96,18 @@ class LessonItemContainerFragmentTest {
     private fun LessonActivity.texts() = window.decorView.allTexts()
 
     @Test
-    fun aLessonShowsItsItemsAndHostsTheFirstOne() {
+    fun aLessonShowsItsItemsAndItsContentFirst() {
         val activity = openGrammarLesson()
-        waitUntil { activity.texts().contains("Exercise 2") }
 
         assertEquals(R.id.lessonContentFragment, activity.findNavController(R.id.fragment_container_view).currentDestination?.id)
         assertTrue(activity.texts().containsAll(listOf("The verb to be", "Lesson content", "Exercise 1", "Exercise 2")))
-        assertEquals(listOf("LessonContentFragment"), hosted)
         assertEquals(View.GONE, activity.container()!!.binding.goodClicked.visibility)
+        waitUntil { activity.texts().contains("Present\nI – am\nyou – are\nhe / she / it – is") }
+        assertTrue(activity.texts().none { it.startsWith("Short forms") })
+
+        activity.window.decorView.allViews().first { (it as? TextView)?.text == "Show more" }.performClick()
+        waitUntil { activity.texts().contains("Short forms\nI'm, you're, he's, she's, it's.") }
+        assertTrue(hosted.isEmpty())
     }
 
     @Test
@@ -109,8 +115,8 @@ class LessonItemContainerFragmentTest {
         val activity = openGrammarLesson()
         val lesson = activity.sharedViewModel
 
-        activity.container()!!.viewModel.onLessonContentFinished()
-        waitUntil { hosted.size == 2 && activity.container()?.view != null }
+        activity.window.decorView.allViews().first { (it as? TextView)?.text == "Continue" && it.isShown }.performClick()
+        waitUntil { hosted.size == 1 && activity.container()?.view != null }
         assertEquals("BlanksFragment", hosted.last())
         waitUntil { activity.texts().count { it == "✓ Done" } == 1 }
 
@@ -119,7 +125,7 @@ class LessonItemContainerFragmentTest {
         waitUntil { good.visibility == View.VISIBLE }
         assertEquals(2, activity.texts().count { it == "✓ Done" })
         good.performClick()
-        waitUntil { hosted.size == 3 }
+        waitUntil { hosted.size == 2 }
         assertEquals("WordPuzzleFragment", hosted.last())
 
         lesson.setExerciseCompleted(5050, completed = true)

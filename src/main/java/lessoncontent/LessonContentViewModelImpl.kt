@@ -1,0 +1,49 @@
+package lessoncontent
+
+import androidx.lifecycle.viewModelScope
+import audio.AudioPlayerViewModel
+import base.BaseViewModel
+import com.belriria.student.model.learning.lesson.LessonContent
+import content.ContentItem
+import crashlytics.CrashlyticsLogger
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import user.UserRepository
+
+class LessonContentViewModelImpl(
+    crashlytics: CrashlyticsLogger,
+    userRepository: UserRepository,
+    private val audioPlayerViewModel: AudioPlayerViewModel,
+) : BaseViewModel(crashlytics, userRepository), LessonContentViewModel {
+
+    private val content = MutableStateFlow<LessonContent?>(null)
+    private val moreShown = MutableStateFlow(false)
+
+    override val items: StateFlow<List<ContentItem>> = combine(content, moreShown) { content, moreShown ->
+        content?.mainItems.orEmpty() + if (moreShown) content?.extraItems.orEmpty() else emptyList()
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    override val hasMoreItems: StateFlow<Boolean> = combine(content, moreShown) { content, moreShown ->
+        !moreShown && !content?.extraItems.isNullOrEmpty()
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    override val hasAudio: StateFlow<Boolean> = content.map { it?.audio != null }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    /** The recording is loaded without playing; the learner starts it. */
+    override fun setContent(content: LessonContent) {
+        if (this.content.value != null) return
+        this.content.value = content
+        content.audio?.let { audioPlayerViewModel.playAudio(it, playWhenReady = false) }
+    }
+
+    override fun showMoreItems() {
+        moreShown.value = true
+    }
+
+    override fun onPlaybackButtonClicked() = audioPlayerViewModel.onPlaybackButtonClicked()
+}
