@@ -19,7 +19,10 @@ import com.belriria.student.feature.dashboard.learning.lesson.lesson_content.Les
 import com.belriria.student.model.core.LanguageRes
 import com.belriria.student.model.core.LessonType
 import java.time.Duration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import lesson.LessonScreens
 import lesson.sharedViewModel
@@ -83,6 +86,15 @@ class LessonActivityTest {
         }
     }
 
+    /**
+     * Runs [block] off the main thread while the main looper runs: the lesson's view model syncs the
+     * same timer from the main thread, holding its lock until the sync resumes there.
+     */
+    private fun offMain(block: suspend () -> Unit) {
+        val job = CoroutineScope(Dispatchers.IO).launch { block() }
+        waitUntil { job.isCompleted }
+    }
+
     private fun LessonActivity.destinationId() = findNavController(R.id.fragment_container_view).currentDestination?.id
 
     @Test
@@ -107,14 +119,14 @@ class LessonActivityTest {
     fun theMenuOpensTheVocabularyOnlyWithLearningTimeLeftAndSwitchesSilentMode() {
         val activity = open(LessonArguments(lessonId = 106, lessonType = LessonType.CHAT_BOT)).get()
         waitUntil { activity.findViewById<TextView>(R.id.lesson_menu_item_title) != null }
-        runBlocking { screens.timer.start().first() }
+        offMain { screens.timer.start().first() }
 
         activity.tapMenuRow("Practise the vocabulary")
         waitUntil { shadowOf(testApp).peekNextStartedActivity() != null }
         val vocabulary = shadowOf(testApp).nextStartedActivity
         assertEquals(112L, LessonActivityArgs.fromBundle(vocabulary.extras!!).lessonArguments.lessonId)
 
-        runBlocking {
+        offMain {
             screens.app.retrofit.create(UserApi::class.java).syncLearningTime(LearningTimeDto(900))
             screens.timer.start().first()
         }
