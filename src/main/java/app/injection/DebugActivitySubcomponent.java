@@ -8,7 +8,7 @@ import toast.MessageDispatcher;
 import navigation.FragmentNavigator;
 import onboarding.OnboardingNavigator;
 import providers.Provider;
-import userlog.UserLoggerFactory_Factory;
+import app.userlog.UserLoggerFactory;
 import app.userlog.UserLoggerImpl;
 
 public final class DebugActivitySubcomponent implements AndroidInjector<DebugActivity> {
@@ -26,7 +26,7 @@ public final class DebugActivitySubcomponent implements AndroidInjector<DebugAct
 
     // The field is typed Provider<UserLoggerImpl> and filled by UserLoggerFactory_Factory. The
     // view model lookup below receives it unchanged.
-    this.debugViewModelImplProvider = new UserLoggerFactory_Factory(AppComponentImpl.getProvideCrashlyticsProvider(appComponentImpl), AppComponentImpl.getProvideUserRepositoryProvider(appComponentImpl));
+    this.debugViewModelImplProvider = new UserLoggerFactory(AppComponentImpl.getProvideCrashlyticsProvider(appComponentImpl), AppComponentImpl.getProvideUserRepositoryProvider(appComponentImpl));
 
   }
 

@@ -67,10 +67,6 @@ class AppRatingBinding(component: DataBindingComponent?, view: View) : PlainBind
 
 class ExpressionFavouriteViewBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
-class FragmentDebugBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
-class FragmentDebugLessonsBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
 class FragmentLeaveReviewBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class FragmentSearchLessonsBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
