@@ -12,8 +12,8 @@ import analytics.AnalyticsTracker;
 import dagger.android.AndroidInjector;
 import dktoffboarding.DktOffboardingViewModelImpl;
 import dktoffboarding.DktOffboardingViewModelImpl_Factory;
-import institutionaluser.InstitutionalUserSharedViewModelImpl;
-import institutionaluser.InstitutionalUserSharedViewModelImpl_Factory;
+import app.institutionaluser.InstitutionalUserSharedViewModelImpl;
+import app.institutionaluser.InstitutionalUserSharedViewModelImpl_Factory;
 import navigation.FragmentNavigator;
 import providers.Provider;
 

@@ -51,10 +51,6 @@ class CompactAuthenticationButtonBinding(component: DataBindingComponent?, view:
 
 class FooterStudyPlanBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
-class FragmentDktOffboardingBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
-class FragmentInstitutionalLoginBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
 class FragmentOnboardingItemsContainerBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class ItemOnboardingHeaderBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
