@@ -51,10 +51,6 @@ class CompactAuthenticationButtonBinding(component: DataBindingComponent?, view:
 
 class FooterStudyPlanBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
-class FragmentDktOffboardingBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
-class FragmentInstitutionalLoginBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
 class FragmentOnboardingItemsContainerBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class ItemOnboardingHeaderBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
@@ -66,10 +62,6 @@ class ActivitySearchLessonsBinding(component: DataBindingComponent?, view: View)
 class AppRatingBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class ExpressionFavouriteViewBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
-class FragmentDebugBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
-class FragmentDebugLessonsBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class FragmentLeaveReviewBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
