@@ -49,6 +49,8 @@ import app.di.ShopModule
 import app.di.ShopViewModelProvider
 import app.di.StoreErrorModule
 import app.di.StoreErrorViewModelFactory
+import app.di.TrialExplainerModule
+import app.di.TrialExplainerViewModelProvider
 import app.prowelcome.ProWelcomeViewModelImpl_Factory
 import app.sales.SalesViewModelImplFactory
 import app.session.factory.SessionFactory
@@ -65,6 +67,7 @@ import com.belriria.student.feature.billing.pro_welcome.ProWelcomeFragment
 import com.belriria.student.feature.billing.sales.SalesFragment
 import com.belriria.student.feature.billing.shop.ShopFragment
 import com.belriria.student.feature.billing.store_error.StoreErrorFragment
+import com.belriria.student.feature.billing.trial_explainer.TrialExplainerFragment
 import com.belriria.student.model.user.AuthenticationProvider
 import com.belriria.student.feature.billing.discount_success.DiscountSuccessFragment
 import crashlytics.CrashlyticsLogger
@@ -88,6 +91,7 @@ import shop.ShopSharedViewModelImpl_Factory
 import shop.ShopViewModelImpl_Factory
 import stubs.BackendStub
 import subscription.SubscriptionRepositoryImpl
+import trialexplainer.TrialExplainerViewModelImpl_Factory
 import user.UserRepositoryImpl
 import usersettings.UserSettingsRepositoryImpl
 
@@ -149,6 +153,13 @@ class BillingScreens(folder: File) {
             it.androidInjector = screens.dispatchingInjector()
             it.viewModel = FamilyProductInfoViewModelFactory.provideFamilyProductInfoViewModel(
                 FamilyProductInfoModule(), it, FamilyProductInfoViewModelImpl_Factory(Provider { crashlytics }, Provider { users })
+            )
+        }
+        screens.inject(TrialExplainerFragment::class.java) {
+            it.androidInjector = screens.dispatchingInjector()
+            it.viewModel = TrialExplainerViewModelProvider.provideTrialExplainerViewModel(
+                TrialExplainerModule(), it,
+                TrialExplainerViewModelImpl_Factory(Provider { crashlytics }, Provider { users }, Provider { analytics })
             )
         }
         screens.inject(StoreErrorFragment::class.java) {
