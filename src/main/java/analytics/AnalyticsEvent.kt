@@ -1,6 +1,7 @@
 package analytics
 
 import com.belriria.student.model.core.LessonType
+import lessons.LessonOrigin
 import tracking.AnalyticsSource
 
 sealed interface AnalyticsEvent {
@@ -38,6 +39,16 @@ sealed interface AnalyticsEvent {
 
     /** A lesson of [type] opened from a lesson list of [lessonSource]; Practice also marks it as practice. */
     data class Lesson(val type: LessonType, val lessonSource: AnalyticsSource) : AnalyticsEvent
+
+    /** The onboarding's intro lesson of [type] started from [origin]; [lessonId] is null for the placement test. */
+    data class OnboardingLesson(
+        override val type: LessonType, val lessonId: Long? = null, val origin: LessonOrigin, val isPlacementSkipped: Boolean
+    ) : AnalyticsEvent, LessonTypeEvent
+
+    /** [OnboardingLesson] with its details, counted beside it. */
+    data class OnboardingLessonDetail(
+        override val type: LessonType, val lessonId: Long? = null, val origin: LessonOrigin, val isPlacementSkipped: Boolean
+    ) : AnalyticsEvent, LessonTypeEvent
 
     data class Practice(val type: LessonType, val lessonSource: AnalyticsSource) : AnalyticsEvent
 }

@@ -11,6 +11,9 @@ import javax.inject.Provider
 class ResourceProvider(private val context: Provider<Context>) {
     fun getString(@StringRes id: Int): String = context.get().getString(id)
 
+    /** The app's package, which the intents of its own screens name. */
+    val packageName: String get() = context.get().packageName
+
     fun getFormattedString(@StringRes id: Int, vararg formatArgs: Any): String =
         context.get().getString(id, *formatArgs)
 }

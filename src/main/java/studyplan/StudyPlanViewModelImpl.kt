@@ -1,6 +1,18 @@
 package studyplan
 
 import events.ActionChannelFactory
+import android.content.Intent
+import androidx.core.os.bundleOf
+import app.lesson.LessonActivityArgs
+import base.BaseAction
+import channel.actionChannel
+import com.belriria.student.feature.billing.parent.ShopActivity
+import com.belriria.student.feature.billing.parent.ShopActivityMode
+import com.belriria.student.feature.billing.parent.ShopActivityStartDestination
+import com.belriria.student.feature.dashboard.DashboardActivity
+import com.belriria.student.feature.dashboard.learning.lesson.LessonActivity
+import com.belriria.student.feature.onboarding.third_party_login.ThirdPartyLoginType
+import t7.ShopActivityArgs
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import subscription.SubscriptionRepository
@@ -62,12 +74,16 @@ class StudyPlanViewModelImpl(
 
     private val salesInfo = MutableStateFlow<SalesInfo?>(null)
 
+    override val lessonEvent = actionChannel<Intent>(this)
+    override val salesEvent = actionChannel<Intent>(this)
+    override val scrollEvent = actionChannel<Unit>(this)
+
     /**
      * A missing user or target language emits nothing, so the title, header and content keep their
      * initial values until one arrives.
      */
     private val isSpecialCourse = userRepository.observeUser(100L)
-        .mapNotNull { it?.targetLanguage?.isSpecialCourse() }
+        .mapNotNull { it?.targetLanguage?.isSpecialCourse }
         .filterNotNull()
         .distinctUntilChanged()
 
@@ -133,7 +149,7 @@ class StudyPlanViewModelImpl(
         .map { it.targetLanguage }
         .filterNotNull()
         .combine(currentLevel.filterNotNull()) { language, currentLevel ->
-            if (language.isSpecialCourse()) {
+            if (language.isSpecialCourse) {
                 val code = language.code
                 // `first` throws NoSuchElementException if no CourseLanguage has this code, and
                 // the next line throws if no module matches the current level.
@@ -163,7 +179,42 @@ class StudyPlanViewModelImpl(
                 handleIntroLesson(it)
             }
         }
+        viewModelScope.launch { actions.collect(::carryOut) }
     }
+
+    override fun setSource(source: LessonType) = onLessonTypeSelected(source)
+
+    /** The intro lesson gives no result of its own: back from it, the plan is loaded. */
+    override fun onLessonResult(resultCode: Int) = onLessonFinished(null)
+
+    override fun onThirdPartyLoginSkipped() = actions.send(StudyPlanAction.Dashboard)
+
+    override fun onStateRestored() = loadStudyPlan()
+
+    /** The screen's side of [action]: the intents it starts, the sign-in sheet, the dashboard or back. */
+    private fun carryOut(action: StudyPlanAction) {
+        when (action) {
+            is StudyPlanAction.StartLesson -> lessonEvent.send(lessonIntent(action.arguments))
+            is StudyPlanAction.StartPlacementTest -> lessonEvent.send(lessonIntent(action.arguments))
+            is StudyPlanAction.ShowSales -> salesEvent.send(
+                Intent().setClassName(resourceProvider.packageName, ShopActivity::class.java.name).putExtras(
+                    ShopActivityArgs(ShopActivityStartDestination.Sales(action.mode), ShopActivityMode.ONBOARDING).toBundle()
+                )
+            )
+            StudyPlanAction.Paywall -> baseActions.send(
+                BaseAction.Navigate(R.id.thirdPartyLoginFragment, bundleOf("type" to ThirdPartyLoginType.StudyPlan))
+            )
+            StudyPlanAction.Dashboard -> baseActions.send(BaseAction.WithActivity { activity ->
+                activity.startActivity(Intent(activity, DashboardActivity::class.java))
+                activity.finish()
+            })
+            StudyPlanAction.Close -> baseActions.send(BaseAction.NavigateBack)
+        }
+    }
+
+    private fun lessonIntent(arguments: LessonArguments) =
+        Intent().setClassName(resourceProvider.packageName, LessonActivity::class.java.name)
+            .putExtras(LessonActivityArgs(arguments).toBundle())
 
     override fun onBackClicked() {
         _isAnimationFinished.value = false
@@ -237,6 +288,7 @@ class StudyPlanViewModelImpl(
             // at its initial value until each is non-null.
             _currentLevel.value = userRepository.getCurrentLevel()
             _levelInfo.value = userRepository.getLevelInfo()
+            scrollEvent.send(Unit)
         }
     }
 

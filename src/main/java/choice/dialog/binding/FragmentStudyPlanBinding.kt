@@ -13,10 +13,10 @@ import studyplan.StudyPlanViewModel
 
 /**
  * Binding of fragment_study_plan. Slots: 0 the root, 1 the content column inside the scroll view (2),
- * 3 to 7 the five steps and 8 the summary, all included in the content column.
+ * 3 to 7 the five steps and 8 the summary, all included in the content column; 9 the start button.
  */
 class FragmentStudyPlanBinding(component: DataBindingComponent?, view: View) :
-    VariableBinding(component, view, 0, 0x2L, 9, sIncludes) {
+    VariableBinding(component, view, 2, 0x2L, 10, sIncludes) {
     @JvmField val content = bindings[1] as View
     @JvmField val scrollView = bindings[2] as NestedScrollView
     @JvmField val firstStep = bindings[3] as ItemStudyPlanBinding
@@ -25,6 +25,7 @@ class FragmentStudyPlanBinding(component: DataBindingComponent?, view: View) :
     @JvmField val fourthStep = bindings[6] as ItemStudyPlanBinding
     @JvmField val fifthStep = bindings[7] as ItemStudyPlanBinding
     @JvmField val summary = bindings[8] as HeaderStudyPlanBinding
+    @JvmField val startButton = bindings[9] as View
 
     // Bits: 0x1 viewModel, 0x2 full rebind.
     var viewModel: StudyPlanViewModel? = null
@@ -32,6 +33,16 @@ class FragmentStudyPlanBinding(component: DataBindingComponent?, view: View) :
             field = value
             onVariableSet(0x1L, BR.viewModel)
         }
+
+    override fun applyBindings(dirtyFlags: Long) {
+        val viewModel = viewModel
+        startButton.setOnClickListener(viewModel?.let { { _: View -> it.onStartStudyButtonClicked() } })
+        // The two optional steps show for a plan with its content expanded.
+        val expanded = observe(0, viewModel?.studyPlanContent)?.isExpanded == true
+        fourthStep.root.visibility = if (expanded) View.VISIBLE else View.GONE
+        fifthStep.root.visibility = if (expanded) View.VISIBLE else View.GONE
+        summary.title.text = observe(1, viewModel?.studyPlanHeader)?.areaName
+    }
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {

@@ -37,5 +37,8 @@ data class User(
     /** The promotion code the user redeemed last, if any. */
     val promotionCode: PromotionCodeResult? = null
 ) : Parcelable {
+    /** A learner without an account, who is offered the sign-in before the dashboard. */
+    fun isUnknownTimeTraveller(): Boolean = isAnonymous
+
     companion object
 }

@@ -35,6 +35,13 @@ import com.belriria.student.feature.onboarding.onboarding_item_container.Onboard
 import resources.ResourceProvider
 import vibration.VibratorWrapperImpl
 import app.di.StoryIntroModule
+import app.di.StudyPlanModule
+import app.di.StudyPlanModule_ProvideOnboardingViewModelFactory
+import app.di.StudyPlanModule_ProvideStudyPlanViewModelFactory
+import api.SubscriptionApi
+import com.belriria.student.feature.onboarding.study_plan.StudyPlanFragment
+import studyplan.StudyPlanViewModel_Factory
+import subscription.SubscriptionRepositoryImpl
 import app.di.StoryIntroViewModelFactory
 import app.di.StoryIntroViewModelFactory_ProvideViewModelFactory
 import app.onboarding.container.OnboardingViewModelFactory_Factory
@@ -257,6 +264,18 @@ class OnboardingScreens(folder: File) {
             it.sharedViewModel = StoryIntroViewModelFactory.provideStoryIntroViewModel(
                 StoryIntroModule(), it, OnboardingViewModelFactory_Factory(Provider { crashlytics }, Provider { users })
             )
+        }
+        screens.inject(StudyPlanFragment::class.java) {
+            it.androidInjector = screens.dispatchingInjector()
+            it.viewModel = StudyPlanModule_ProvideStudyPlanViewModelFactory.provideStudyPlanViewModel(
+                StudyPlanModule(), it,
+                StudyPlanViewModel_Factory(
+                    Provider { crashlytics }, Provider { users },
+                    Provider { SubscriptionRepositoryImpl(app.retrofit.create(SubscriptionApi::class.java)) },
+                    Provider { analytics }, Provider { ResourceProvider(Provider { context }) }
+                )
+            )
+            it.sharedViewModel = StudyPlanModule_ProvideOnboardingViewModelFactory.provideOnboardingViewModel(StudyPlanModule(), it, onboardingViewModels)
         }
         screens.inject(OnboardingItemContainerFragment::class.java) {
             it.androidInjector = screens.dispatchingInjector()

@@ -13,7 +13,7 @@ import authdialog.setOnAuthButtonClickedListener
 import authdialog.setOnThirdPartyLoginSkippedListener
 import authentication.AuthenticationViewModel
 import choice.dialog.binding.FragmentStudyPlanBinding
-import choicedialog.setChangeProfileListener
+import app.choicedialog.setChangeProfileListener
 import com.belriria.student.R
 import com.belriria.student.architecture.base.BaseFragment
 import javax.inject.Inject
@@ -61,9 +61,8 @@ class StudyPlanFragment: BaseFragment() {
 
     private val salesResultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            // The result itself is not used; returning from the sales screen only re-tracks the
-            // onboarding stage.
-            fragmentTracker.trackOnboardingStage(this)
+            // The result itself is not used: back from the sales screen, the learner goes on.
+            viewModel.onSalesClosed()
         }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -108,6 +107,7 @@ class StudyPlanFragment: BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        observeBaseEvents(viewModel.baseActions)
 
         // Each flow gets its own child coroutine because a collect returns only when its flow
         // ends, so later collectors would otherwise never start.

@@ -1,0 +1,69 @@
+package com.belriria.student.feature.onboarding
+
+import android.app.Activity
+import androidx.core.os.bundleOf
+import app.lesson.LessonActivityArgs
+import base.ScreenTestApp
+import com.belriria.student.R
+import com.belriria.student.feature.billing.parent.ShopActivityStartDestination
+import com.belriria.student.feature.onboarding.study_plan.StudyPlanFragment
+import com.belriria.student.feature.onboarding.third_party_login.ThirdPartyLoginFragment
+import com.belriria.student.model.core.LanguageRes
+import com.belriria.student.model.core.LessonType
+import com.belriria.student.model.core.SourceLanguage
+import com.belriria.student.model.core.TargetLanguage
+import com.belriria.student.model.user.AuthenticationProvider
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import t7.ShopActivityArgs
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ScreenTestApp::class)
+class StudyPlanTest {
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    private val screens by lazy { OnboardingScreens(folder.root) }
+
+    @After
+    fun stop() = screens.close()
+
+    @Test
+    fun thePlanStartsThePlacementTestThenTheSalesOfferAndOffersATrialLearnerTheSignIn() {
+        runBlocking {
+            screens.users.login(true, null, null, AuthenticationProvider.TRIAL, "device-3", "de", true, true, false, false, null).first()
+            screens.users.setLanguagePair(TargetLanguage(LanguageRes.EN, emptyList(), true), SourceLanguage(LanguageRes.DE)).first()
+        }
+        val host = screens.hostOnboarding()
+        waitUntil { host.childFragmentManager.primaryNavigationFragment != null }
+        val activity = shadowOf(host.requireActivity())
+
+        host.navController.navigate(R.id.studyPlanFragment, bundleOf("source" to LessonType.PLACEMENT_TEST))
+
+        waitUntil { activity.peekNextStartedActivityForResult() != null }
+        val lesson = activity.nextStartedActivityForResult
+        assertEquals(LessonType.PLACEMENT_TEST, LessonActivityArgs.fromBundle(lesson.intent.extras!!).lessonArguments.lessonType)
+        activity.receiveResult(lesson.intent, Activity.RESULT_OK, null)
+
+        val plan = host.childFragmentManager.primaryNavigationFragment as StudyPlanFragment
+        waitUntil { plan.binding.summary.title.text.isNotEmpty() }
+        plan.binding.startButton.performClick()
+
+        waitUntil { activity.peekNextStartedActivityForResult() != null }
+        val sales = activity.nextStartedActivityForResult
+        assertTrue(ShopActivityArgs.fromBundle(sales.intent.extras!!).startDestination is ShopActivityStartDestination.Sales)
+        activity.receiveResult(sales.intent, Activity.RESULT_CANCELED, null)
+
+        waitUntil { host.childFragmentManager.fragments.lastOrNull() is ThirdPartyLoginFragment }
+    }
+}
