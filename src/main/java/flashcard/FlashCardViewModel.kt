@@ -5,7 +5,7 @@ import app.translation.TranslationItem
 import audio.AudioPlayerViewModel
 import base.BaseView
 import com.belriria.student.model.learning.expression.Expression
-import expressions.ExpressionViewModel
+import app.expression.ExpressionViewModel
 import kotlinx.coroutines.flow.StateFlow
 
 interface FlashCardViewModel : AudioPlayerViewModel, ExpressionViewModel, BaseView,
@@ -19,4 +19,8 @@ interface FlashCardViewModel : AudioPlayerViewModel, ExpressionViewModel, BaseVi
     fun refreshFlashCard()
     fun selectExpression(expressionId: Long, shouldPlay: Boolean)
     fun closeFlashCard()
+
+    /** Whether the like tooltip shows: on a card with a star, until the learner touches a card. */
+    val showLikeTooltip: StateFlow<Boolean>
+    fun onCardTouched()
 }

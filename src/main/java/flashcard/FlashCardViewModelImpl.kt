@@ -7,10 +7,10 @@ import app.settings.flows.AppSettingsRepository
 import app.translation.TranslationItem
 import audio.AudioPlayer
 import audio.AudioPlayerViewModel
-import audioplayer.SlowAudioPlaybackStrategy
+import audio.SlowAudioPlaybackStrategy
 import base.BaseViewModel
 import com.belriria.student.model.learning.expression.Expression
-import expressions.ExpressionViewModel
+import app.expression.ExpressionViewModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -18,10 +18,12 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import crashlytics.CrashlyticsLogger
 import user.UserRepository
+import usersettings.LessonIntroData
 import usersettings.UserSettingsRepository
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.take
@@ -150,6 +152,18 @@ class FlashCardViewModelImpl(
 
     override fun closeFlashCard() {
         actions.send(FlashCardAction.Close)
+    }
+
+    override val showLikeTooltip: StateFlow<Boolean> = flashCardModel.filterNotNull()
+        .combine(userSettingsRepository.observe(LessonIntroData.FLASH_CARD_LIKE_TOOLTIP_SHOWN, false)) { model, shown ->
+            model.showFavouriteButton && !shown
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    override fun onCardTouched() {
+        if (!showLikeTooltip.value) return
+        processErrors(userSettingsRepository.update(mapOf(LessonIntroData.FLASH_CARD_LIKE_TOOLTIP_SHOWN to true))) {
+            retry("updateFlashCardLikeTooltipShownUserSetting") { onCardTouched() }
+        }.launchIn(viewModelScope)
     }
 
 }

@@ -16,7 +16,11 @@ import app.di.ExpressionListSharedViewModelFactory_ProvideSharedViewModelFactory
 import app.di.ExpressionListViewModelFactory_ProvideViewModelFactory
 import app.exercise.ExerciseFeedback
 import base.ScreenTestApp
+import classroom.waitFor
 import classroom.waitUntil
+import com.belriria.student.feature.dashboard.learning.flash_card.FlashCardFragment
+import com.belriria.student.feature.dashboard.learning.flash_card.bottomsheet.FlashCardBottomSheetFragment
+import flashcard.FlashCardScreens
 import com.belriria.student.R
 import com.belriria.student.feature.dashboard.practice.expression_list.ExpressionListFragment
 import com.belriria.student.feature.dashboard.practice.expression_list.parent.ExpressionListActivity
@@ -118,6 +122,25 @@ class ExpressionListActivityTest {
         // Unstarred in the favourites list, the expression leaves it.
         favourites.binding.expressionItems.rows()[1].findViewById<View>(R.id.expressionFavourite).performClick()
         waitUntil { favourites.binding.expressionItems.rows().map { it.texts() } == listOf(listOf("No expressions here yet.")) }
+    }
+
+    @Test
+    fun anExpressionOpensItsFlashCardWhosePlayButtonPlaysItAndClosesTheSheet() {
+        val flashCards = FlashCardScreens(screens).apply { register() }
+        val list = showList(ExpressionListType.Category(1, "Greetings"))
+        waitUntil { list.binding.expressionItems.rows().size == 4 }
+        list.binding.expressionItems.rows()[2].performClick()
+        val sheet = waitFor { list.parentFragmentManager.fragments.filterIsInstance<FlashCardBottomSheetFragment>().firstOrNull() }
+        val card = sheet.childFragmentManager.findFragmentByTag("flash_card_bottom_sheet_tag") as FlashCardFragment
+        val face = card.binding.overlayContainer
+        waitUntil { face.text.text == "good morning" }
+        assertEquals(listOf("guten Morgen", "Good morning, Anna!"), listOf(face.translation.text, face.exampleSentence.text).map { it.toString() })
+        // The list has its stars, so the card shows none.
+        assertEquals(listOf(View.GONE, View.GONE), listOf(face.leftStar.root.visibility, face.rightStar.root.visibility))
+
+        face.play.performClick()
+        waitUntil { !sheet.isAdded }
+        assertEquals(listOf("https://media.example.com/audio/expressions/1002.mp3"), flashCards.played.map { it.first.url })
     }
 
     @Test

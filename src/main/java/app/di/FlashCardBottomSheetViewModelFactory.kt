@@ -3,6 +3,7 @@ package app.di
 import androidx.lifecycle.ViewModelProvider
 import com.belriria.student.feature.dashboard.learning.flash_card.bottomsheet.FlashCardBottomSheetFragment
 import app.lesson.LessonSharedViewModel
+import app.lesson.LessonSharedViewModelImpl
 import app.lesson.LessonViewModel
 import dagger.internal.Factory
 import dagger.internal.Preconditions
@@ -12,7 +13,7 @@ import javax.inject.Provider
  * Returns the lesson view model held by the host activity, not a per-fragment one.
  */
 class FlashCardBottomSheetViewModelFactory : Factory<LessonViewModel> {
-    private lateinit var module: FlashCardModule
+    private lateinit var module: FlashCardBottomSheetModule
     private lateinit var fragmentProvider: Provider<FlashCardBottomSheetFragment>
     private lateinit var providerProvider: Provider<LessonSharedViewModel>
 
@@ -24,11 +25,11 @@ class FlashCardBottomSheetViewModelFactory : Factory<LessonViewModel> {
         // detached.
         @JvmStatic
         fun provideViewModel(
-            module: FlashCardModule,
+            module: FlashCardBottomSheetModule,
             fragment: FlashCardBottomSheetFragment,
             provider: Provider<LessonSharedViewModel>
         ): LessonViewModel =
             ViewModelProvider(fragment.requireActivity(), ActivityViewModelFactoryAdapter(provider))
-                .get(LessonSharedViewModel::class.java).also { Preconditions.checkNotNullFromProvides(it) }
+                .get(LessonSharedViewModelImpl::class.java).also { Preconditions.checkNotNullFromProvides(it) }
     }
 }

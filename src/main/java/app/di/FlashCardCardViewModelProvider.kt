@@ -4,21 +4,21 @@ import androidx.lifecycle.ViewModelProvider
 import com.belriria.student.feature.dashboard.learning.flash_card.FlashCardFragment
 import dagger.internal.Factory
 import dagger.internal.Preconditions
-import expression.ExpressionViewModel
-import expression.WhatIsOnThePictureViewModel
-import expression.WhatIsOnThePictureViewModel_Factory
+import app.expression.ExpressionViewModel
+import app.expression.ExpressionViewModelImpl
+import app.expression.ExpressionViewModelImplFactory
 import javax.inject.Provider
 
 class FlashCardCardViewModelProvider(
     private val module: FlashCardModule,
     private val fragmentProvider: Provider<FlashCardFragment>,
-    providerProvider: WhatIsOnThePictureViewModel_Factory
+    providerProvider: ExpressionViewModelImplFactory
 ) : Factory<ExpressionViewModel> {
 
-    private val providerProvider: Provider<WhatIsOnThePictureViewModel> = providerProvider
+    private val providerProvider: Provider<ExpressionViewModelImpl> = providerProvider
 
     /**
-     * Returns the WhatIsOnThePictureViewModel held by the fragment's ViewModelStore, exposed as
+     * Returns the ExpressionViewModelImpl held by the fragment's ViewModelStore, exposed as
      * ExpressionViewModel; the factory is used only when the store has no instance yet.
      */
     override fun get(): ExpressionViewModel {
@@ -26,7 +26,7 @@ class FlashCardCardViewModelProvider(
             ViewModelProvider(
                 fragmentProvider.get(),
                 ViewModelFactoryAdapter(providerProvider)
-            ).get(WhatIsOnThePictureViewModel::class.java)
+            ).get(ExpressionViewModelImpl::class.java)
         )
     }
 }

@@ -3,7 +3,7 @@ package app.di
 import androidx.lifecycle.ViewModelProvider
 import audio.AudioPlayerViewModel
 import audio.AudioPlayerViewModelImpl
-import audioplayer.AudioPlayerViewModelImpl_Factory
+import app.audio.AudioPlayerViewModelImplFactory
 import com.belriria.student.feature.dashboard.learning.flash_card.FlashCardFragment
 import dagger.internal.Factory
 import dagger.internal.Preconditions
@@ -12,7 +12,7 @@ import javax.inject.Provider
 class FlashCardViewModelProvider(
     private val module: FlashCardModule,
     private val fragmentProvider: Provider<FlashCardFragment>,
-    providerProvider: AudioPlayerViewModelImpl_Factory
+    providerProvider: AudioPlayerViewModelImplFactory
 ) : Factory<AudioPlayerViewModel> {
 
     private val providerProvider: Provider<AudioPlayerViewModelImpl> = providerProvider

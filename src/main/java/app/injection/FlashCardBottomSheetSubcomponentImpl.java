@@ -6,7 +6,7 @@ import com.belriria.student.feature.dashboard.learning.flash_card.bottomsheet.Fl
 
 import app.di.FlashCardBottomSheetModule;
 import app.di.FlashCardBottomSheetViewModelFactory;
-import app.flashcard.FlashCardFragmentFactory;
+import factory.FlashCardFragmentFactory;
 import app.lesson.LessonSharedViewModel;
 import app.lesson.LessonSharedViewModelImpl_Factory;
 import dagger.android.AndroidInjector;

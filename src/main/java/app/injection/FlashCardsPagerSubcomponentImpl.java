@@ -2,7 +2,7 @@ package app.injection;
 
 import analytics.AnalyticsTracker;
 
-import cards.FlashCardFragmentFactory;
+import factory.FlashCardFragmentFactory;
 
 import com.belriria.student.feature.dashboard.learning.flash_card.FlashCardsPagerFragment;
 import com.belriria.student.feature.dashboard.learning.flash_card.FlashCardsPagerViewModelImpl;

@@ -65,8 +65,6 @@ class ActivitySearchLessonsBinding(component: DataBindingComponent?, view: View)
 
 class AppRatingBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
-class ExpressionFavouriteViewBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
 class FragmentDebugBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class FragmentDebugLessonsBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
@@ -140,8 +138,6 @@ class DragAndDropItemBinding(component: DataBindingComponent?, view: View) : Pla
 class DropdownNotificationHudBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class FragmentBlanksBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
-class FragmentFlashCardBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class FragmentImageDescriptorBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 

@@ -3,6 +3,7 @@ package com.belriria.student.feature.dashboard.learning.flash_card
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
@@ -18,7 +19,6 @@ import flashcard.FlashCardLikeEffect
 import flashcard.FlashCardLoadEffect
 import flashcard.FlashCardRenderEffect
 import flashcard.FlashCardViewModel
-import app.chatbot.FragmentTouchListener
 import lifecycle.LifecycleLaunchHelper
 import app.tooltip.TooltipController
 import app.tooltip.fragmentTooltip
@@ -34,9 +34,9 @@ open class FlashCardFragment : BaseFragment() {
     private var currentBinding: FlashCardBinding2? = null
     private val args by navArgs<FlashCardFragmentArgs>()
     val binding get() = currentBinding!!
-    lateinit var flashCardFragmentFactory: FlashCardsPagerViewModel
+    lateinit var flashCardsPagerViewModel: FlashCardsPagerViewModel
     lateinit var requestManager: RequestManager
-    lateinit var preferenceStore: ActivityTracker
+    lateinit var activityTracker: ActivityTracker
 
     val likeTooltip: TooltipController by fragmentTooltip { TooltipConfig.FlashCardLike }
 
@@ -44,7 +44,7 @@ open class FlashCardFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         // Set once per instance from the navigation args; cards built by FlashCardsPagerFragment
         // always pass fromExercise as true.
-        viewModel.setExpression(args.expression, args.fromExercise)
+        viewModel.setFlashCardExpression(args.expression, args.fromExercise)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -85,6 +85,7 @@ open class FlashCardFragment : BaseFragment() {
         LifecycleLaunchHelper.launchOnViewLifecycle(this, FlashCardLikeEffect(this, null))
         LifecycleLaunchHelper.launchOnViewLifecycle(this, FlashCardLoadEffect(this, null))
 
-        binding.stars.setOnTouchListener(FragmentTouchListener(this, 1))
+        // As app.chatbot.FragmentTouchListener's kind 1 (it stays out with the chatbot screen it also serves).
+        binding.stars.setOnTouchListener { _, event -> if (event.action == MotionEvent.ACTION_DOWN) viewModel.onCardTouched(); false }
     }
 }

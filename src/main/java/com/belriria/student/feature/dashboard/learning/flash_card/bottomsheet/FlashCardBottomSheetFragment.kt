@@ -12,7 +12,7 @@ import com.belriria.student.architecture.base.BaseBottomSheetDialogFragment
 import com.belriria.student.feature.dashboard.learning.flash_card.FlashCardFragment
 import choice.dialog.binding.FragmentFlashCardBottomSheetBinding
 import factory.FlashCardFragmentFactory
-import flashcard.FlashCardArgs
+import flashcard.FlashCardFragmentArgs
 import flashcardsheet.FlashCardBottomSheetFragmentArgs
 import javax.inject.Inject
 import app.lesson.LessonViewModel
@@ -50,8 +50,8 @@ class FlashCardBottomSheetFragment : BaseBottomSheetDialogFragment() {
         // Fails early when the factory has not been injected.
         flashCardFragmentFactory
         val fragment = FlashCardFragment()
-        // The child card gets the same expression and lesson arguments that this sheet received.
-        fragment.arguments = FlashCardArgs(args.expression, args.lessonArguments).getBundle()
+        // The child card gets the expression this sheet received, with the star if it asks for one.
+        fragment.arguments = FlashCardFragmentArgs(args.expression, args.showFavouriteButton).toBundle()
         childFragmentManager
             .beginTransaction()
             .setReorderingAllowed(true)
