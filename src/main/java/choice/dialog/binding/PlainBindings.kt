@@ -61,7 +61,6 @@ class ActivitySearchLessonsBinding(component: DataBindingComponent?, view: View)
 
 class AppRatingBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
-class ExpressionFavouriteViewBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class FragmentLeaveReviewBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
@@ -132,8 +131,6 @@ class DragAndDropItemBinding(component: DataBindingComponent?, view: View) : Pla
 class DropdownNotificationHudBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class FragmentBlanksBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
-class FragmentFlashCardBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class FragmentImageDescriptorBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
