@@ -31,7 +31,7 @@ import vibration.VibrationType
 import vibration.VibrationHelper
 import kotlin.coroutines.CoroutineContext
 
-internal class BriviRiaViewModelImpl(
+class BriviRiaViewModelImpl(
     crashlytics: CrashlyticsLogger,
     userRepository: UserRepository,
     exerciseRepository: ExerciseRepository,

@@ -6,7 +6,7 @@ import app.exercise.state.ExerciseViewState
 import com.belriria.student.model.learning.exercise.SoldeLioExercise
 import kotlinx.coroutines.flow.StateFlow
 
-interface SoldeLioView: ExerciseViewModel<SoldeLioExercise, ExerciseViewState> {
+interface SoldeLioView: ExerciseViewModel {
 
     fun getMatchItems(): StateFlow<List<SoldeLioItem>>
 

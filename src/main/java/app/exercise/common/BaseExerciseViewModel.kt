@@ -19,13 +19,38 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.take
 import kotlin.coroutines.CoroutineContext
+import android.os.SystemClock
+import app.settings.flows.AppSettingsRepository
+import audio.AudioPlayerViewModel
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.launch
 
 abstract class BaseExerciseViewModel<T : Exercise, E : Evaluation>(
     crashlytics: CrashlyticsLogger,
     userRepository: UserRepository,
     val exerciseRepository: ExerciseRepository,
     val coroutineContext: CoroutineContext
-) : BaseViewModel(crashlytics, userRepository), ExerciseViewModel<T, E> {
+) : BaseViewModel(crashlytics, userRepository), ExerciseViewModel {
+
+    /** An exercise with its own audio: it plays unless the app is in silent mode. */
+    constructor(
+        crashlytics: CrashlyticsLogger,
+        userRepository: UserRepository,
+        exerciseRepository: ExerciseRepository,
+        coroutineContext: CoroutineContext,
+        audioPlayerViewModel: AudioPlayerViewModel,
+        appSettingsRepository: AppSettingsRepository
+    ) : this(crashlytics, userRepository, exerciseRepository, coroutineContext) {
+        viewModelScope.launch {
+            appSettingsRepository.observeSilentModeEnabled().collect { audioPlayerViewModel.setPlaybackEnabled(!it) }
+        }
+    }
+
+    /** When the exercise arrived, in the device's uptime. */
+    private var loadedAt: Long? = null
+
+    /** How long the learner has been at the exercise, read when collected; null before it arrives. */
+    val answerTimeInMilliseconds: Flow<Long?> = flow { emit(loadedAt?.let { SystemClock.elapsedRealtime() - it }) }
 
     /**
      * Stays null until setArguments receives a non-null exercise.
@@ -46,7 +71,9 @@ abstract class BaseExerciseViewModel<T : Exercise, E : Evaluation>(
     /**
      * Null until arguments arrive; subclasses react through onExerciseLoaded.
      */
-    final override val exercise: StateFlow<T?> = SecondArgumentFlow<T>(firstArguments).onEach(
+    final override val exercise: StateFlow<T?> = SecondArgumentFlow<T>(firstArguments).onEach {
+        loadedAt = SystemClock.elapsedRealtime()
+    }.onEach(
         ::onExerciseLoaded,
     ).stateIn(
         viewModelScope,
@@ -54,9 +81,9 @@ abstract class BaseExerciseViewModel<T : Exercise, E : Evaluation>(
         null
     )
 
-    val _evaluation: MutableStateFlow<Resource<E>?> = MutableStateFlow(null)
+    val mutableEvaluation: MutableStateFlow<Resource<E>?> = MutableStateFlow(null)
 
-    final override val evaluation: StateFlow<Resource<E>?> = _evaluation.asStateFlow()
+    final override val evaluation: StateFlow<Resource<E>?> = mutableEvaluation.asStateFlow()
 
     private val _exerciseIdIfFilled: MutableStateFlow<Long?> = MutableStateFlow(null)
 

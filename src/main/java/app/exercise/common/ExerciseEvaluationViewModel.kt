@@ -8,7 +8,7 @@ import evaluation.Evaluation
  * Adds answer evaluation and audio playback to an exercise view model.
  */
 interface ExerciseEvaluationViewModel<ExerciseType : Exercise, EvaluationType : Evaluation> :
-    ExerciseViewModel<ExerciseType, EvaluationType>, AudioPlayerViewModel {
+    ExerciseViewModel, AudioPlayerViewModel {
 
     suspend fun evaluateAnswer()
 }

@@ -159,8 +159,6 @@ class FragmentSingleChoiceBinding(component: DataBindingComponent?, view: View) 
 
 class HudShimmerBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
-class ItemAnswerCardBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
 class ItemChatbotExpressionBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class ItemChatbotGoalBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
@@ -206,8 +204,6 @@ class TimerViewBinding(component: DataBindingComponent?, view: View) : PlainBind
 class YoutubePlayerViewBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class AnswerItemBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
-class FragmentBriviRiaBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class FragmentConversationGuideBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 

@@ -1,0 +1,8 @@
+package product
+
+import purchase.ProductReceipt
+
+/** Has the backend verify a purchase. */
+interface ProductVerifier {
+    fun verifyProduct(receipt: ProductReceipt)
+}

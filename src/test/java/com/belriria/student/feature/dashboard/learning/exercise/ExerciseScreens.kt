@@ -1,0 +1,97 @@
+package com.belriria.student.feature.dashboard.learning.exercise
+
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import api.ExerciseApi
+import app.di.ActivityViewModelFactoryAdapter
+import app.lesson.LessonSharedViewModelImpl
+import base.ScreenTestApp
+import com.belriria.student.R
+import com.belriria.student.feature.dashboard.learning.exercise.common.BaseExerciseFragment
+import com.belriria.student.feature.dashboard.learning.exercise.common.ExerciseArgs
+import com.belriria.student.feature.dashboard.learning.lesson.lesson_content.LessonArguments
+import com.belriria.student.model.core.LanguageRes
+import com.belriria.student.model.core.LessonType
+import exercise.ExerciseRepositoryImpl
+import java.io.File
+import java.time.Duration
+import kotlinx.coroutines.Dispatchers
+import lesson.LessonScreens
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.BackendStub
+import vibration.VibrationHelper
+import vibration.VibrationType
+
+/**
+ * The exercises over the backend stand-in: a learner signed in, the lesson opened by the lesson's
+ * shared view model, and each exercise shown as the item container hands it over (its lesson and
+ * exercise ids as arguments, in the lesson's activity).
+ */
+class ExerciseScreens(folder: File) {
+    val stub: BackendStub = BackendStub(0).start()
+    val lesson = LessonScreens(stub, folder)
+    val testApp get() = RuntimeEnvironment.getApplication() as ScreenTestApp
+    val exercises = ExerciseRepositoryImpl(lesson.app.retrofit.create(ExerciseApi::class.java))
+    val io = Dispatchers.IO
+    val vibrations = mutableListOf<VibrationType>()
+    val vibrator = object : VibrationHelper {
+        override fun vibrate(type: VibrationType) {
+            vibrations += type
+        }
+    }
+    lateinit var activity: AppCompatActivity
+    lateinit var shared: LessonSharedViewModelImpl
+
+    init {
+        lesson.signIn(LanguageRes.EN)
+    }
+
+    /** Opens lesson [lessonId] and shows its exercise [exerciseId] in [fragment]. */
+    fun <F : BaseExerciseFragment> show(fragment: F, lessonId: Long, type: LessonType, exerciseId: Long): F {
+        activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.setTheme(R.style.Theme_Belriria)
+        shared = ViewModelProvider(activity, ActivityViewModelFactoryAdapter(lesson.sharedViewModelFactory))
+            .get(LessonSharedViewModelImpl::class.java)
+        shared.openLesson(LessonArguments(lessonId = lessonId, lessonType = type))
+        waitUntil { shared.actions.value != null }
+        fragment.arguments = ExerciseArgs(lessonId, exerciseId).toBundle()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment
+    }
+
+    fun close() {
+        lesson.close()
+        stub.stop()
+    }
+}
+
+/** Runs the main looper until [done] holds: the stand-in answers on other threads. */
+fun waitUntil(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 5_000
+    while (!done()) {
+        check(System.currentTimeMillis() < end) { "The screen did not get there" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+        Thread.sleep(5)
+    }
+}
+
+/** The rows of this list once it shows [count] of them. */
+fun RecyclerView.rows(count: Int): List<View> {
+    waitUntil { childCount == count }
+    return (0 until childCount).map { getChildAt(it) }
+}
+
+/** Taps the exercise's check button, once the answer can be checked. */
+fun BaseExerciseFragment.check() {
+    val check = requireView().findViewById<View>(R.id.exercise_check)
+    waitUntil { check.isEnabled }
+    check.performClick()
+}
+
+/** The text of an answer card. */
+fun View.text(): String = ((this as android.view.ViewGroup).getChildAt(0) as android.widget.TextView).text.toString()
