@@ -12,6 +12,7 @@ import com.belriria.student.feature.dashboard.learning.exercise.odd_one_out.Briv
 import com.belriria.student.model.core.LessonType
 import javax.inject.Provider
 import org.junit.After
+import resource.Resource
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -66,5 +67,20 @@ class BriviRiaFragmentTest {
         waitUntil { next.visibility == View.VISIBLE }
         assertTrue(screens.shared.exercises.value.contains(LessonItems.ExerciseItem(5010, 2, true)))
         next.performClick()
+    }
+
+    @Test
+    fun aFailedEvaluationShowsItsErrorAndRetries() {
+        val fragment = screens.show(BriviRiaFragment(), 101, LessonType.ONBOARDING_LESSON, 5010)
+        fragment.binding.answers.rows(4)[0].performClick()
+        screens.stub.stop()
+        fragment.check()
+
+        waitUntil { screens.lesson.errors.size == 1 }
+        assertEquals(Resource.Loading(0), fragment.viewModel.evaluation.value)
+        val retry = fragment.requireActivity().getString(R.string.base_error_retry)
+        val retryButton = fragment.requireActivity().window.decorView.findText(retry)
+        retryButton.performClick()
+        waitUntil { screens.lesson.errors.size == 2 }
     }
 }

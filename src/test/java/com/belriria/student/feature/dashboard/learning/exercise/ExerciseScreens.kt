@@ -95,3 +95,15 @@ fun BaseExerciseFragment.check() {
 
 /** The text of an answer card. */
 fun View.text(): String = ((this as android.view.ViewGroup).getChildAt(0) as android.widget.TextView).text.toString()
+
+/** The view under this one that shows [text], once there is one. */
+fun View.findText(text: String): View {
+    fun View.find(): View? = when {
+        this is android.widget.TextView && this.text.toString().equals(text, ignoreCase = true) -> this
+        this is android.view.ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find() }
+        else -> null
+    }
+    var found: View? = null
+    waitUntil { find().also { found = it } != null }
+    return found!!
+}
