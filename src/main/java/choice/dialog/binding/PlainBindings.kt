@@ -61,7 +61,6 @@ class ActivitySearchLessonsBinding(component: DataBindingComponent?, view: View)
 
 class AppRatingBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
-
 class FragmentLeaveReviewBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class FragmentSearchLessonsBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
