@@ -59,6 +59,8 @@ class RendaToFragmentTest {
 
     private fun RendaToFragment.clickLevel(title: String) {
         val list = binding().recyclerView
+        // The rows follow the view model's items once the list's diff has run.
+        waitUntil { (0 until list.childCount).any { texts(list.getChildAt(it)).contains(title) } }
         (0 until list.childCount).map(list::getChildAt).first { texts(it).contains(title) }.performClick()
     }
 
