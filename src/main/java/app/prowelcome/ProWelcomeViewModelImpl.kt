@@ -8,6 +8,9 @@ import base.BaseViewModel
 import channel.actionChannel
 import com.belriria.student.R
 import com.belriria.student.feature.billing.parent.ShopActivityMode
+import com.belriria.student.feature.choice_dialog.Choice
+import com.belriria.student.feature.choice_dialog.ChoiceType
+import com.belriria.student.feature.choice_dialog.DialogAction
 import com.belriria.student.feature.onboarding.third_party_login.ThirdPartyLoginType
 import crashlytics.CrashlyticsLogger
 import eventbus.EventBus
@@ -21,18 +24,19 @@ import w7.ProWelcomeViewModel
 
 /**
  * The welcome of a new pro user. An anonymous user is offered to sign in with a provider, which the shop's shared view
- * model carries out; starting to learn closes the shop.
+ * model carries out; starting to learn closes the shop, once a user whose notifications are off was asked to turn them on.
  */
 class ProWelcomeViewModelImpl(
     crashlytics: CrashlyticsLogger,
     userRepository: UserRepository,
-    sdkInt: Int,
+    private val sdkInt: Int,
     eventBus: EventBus,
-    notificationManager: NotificationManagerCompat,
+    private val notificationManager: NotificationManagerCompat,
 ) : BaseViewModel(crashlytics, userRepository), ProWelcomeViewModel {
 
     private var mode = ShopActivityMode.DASHBOARD
     private val navigation = actionChannel<Unit>(this)
+    private var notificationsAsked = false
     private val anonymous = MutableStateFlow(false)
     override val signInOffered: StateFlow<Boolean> = anonymous.asStateFlow()
     override val baseEvents: Flow<BaseAction> = baseActions
@@ -60,8 +64,25 @@ class ProWelcomeViewModelImpl(
     override fun onPushNotificationsDismissed() = startLearning()
 
     override fun startLearning() {
-        navigation.send(Unit)
+        // From Android 13 on, an app's notifications are off until the user allows them.
+        if (sdkInt >= 33 && !notificationsAsked && !notificationManager.areNotificationsEnabled()) {
+            notificationsAsked = true
+            baseActions.send(BaseAction.Navigate(R.id.choiceFragment, bundleOf("args" to NOTIFICATIONS_CHOICE)))
+        } else {
+            navigation.send(Unit)
+        }
     }
 
     override fun navigationEvents(): Flow<Unit> = navigation
+
+    private companion object {
+        val NOTIFICATIONS_CHOICE = ChoiceType(
+            title = R.string.pro_welcome_notifications_title,
+            primaryButtonLabel = R.string.pro_welcome_notifications_turn_on,
+            secondaryButtonLabel = R.string.pro_welcome_notifications_not_now,
+            descriptionRes = R.string.pro_welcome_notifications_text,
+            primaryAction = DialogAction.NavigateToAppNotificationSettings,
+            secondaryAction = DialogAction.SendResultAndDismiss(Choice.DISMISS_PUSH_NOTIFICATIONS),
+        )
+    }
 }

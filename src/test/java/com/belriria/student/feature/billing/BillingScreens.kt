@@ -30,6 +30,14 @@ import api.StandInApp
 import api.UserApi
 import api.UserSettingsApi
 import app.billing.BillingViewModel
+import app.choicedialog.ChoiceDialogViewModel_Factory
+import app.clock.LearningTimer
+import app.clock.SystemClock
+import app.clock.TimerState
+import app.di.ChoiceDialogViewModelProvider_ProvideFactory
+import app.di.ChoiceModule
+import com.belriria.student.feature.choice_dialog.ChoiceDialogViewModel
+import com.belriria.student.feature.choice_dialog.ChoiceFragment
 import app.di.DiscountSuccessModule
 import app.di.FamilyProductInfoModule
 import app.di.FamilyProductInfoViewModelFactory
@@ -257,6 +265,20 @@ class BillingScreens(folder: File) {
                 DiscountSuccessViewModelImpl_Factory(Provider { crashlytics }, Provider { users }, Provider { eventBus })
             )
             it.sharedViewModel = ShopSharedViewModelFactory.provideShopSharedViewModel(DiscountSuccessModule(), it, sharedViewModelFactory)
+        }
+    }
+
+    init {
+        screens.inject(ChoiceFragment::class.java) {
+            it.androidInjector = screens.dispatchingInjector()
+            val timer = LearningTimer(app.retrofit.create(UserApi::class.java), users, CoroutineScope(Dispatchers.Default), TimerState(), eventBus, SystemClock())
+            val factory = ChoiceDialogViewModel_Factory(
+                dagger.internal.Provider { crashlytics }, dagger.internal.Provider { users },
+                dagger.internal.Provider { UserSettingsRepositoryImpl(app.retrofit.create(UserSettingsApi::class.java), app.userSettingsStore) },
+                dagger.internal.Provider { timer }, dagger.internal.Provider { "com.google.android.tts" },
+                dagger.internal.Provider { authenticator }
+            )
+            it.viewModel = ChoiceDialogViewModelProvider_ProvideFactory.provide(ChoiceModule(), it, Provider { factory.get() as ChoiceDialogViewModel })
         }
     }
 
