@@ -36,6 +36,10 @@ import app.clock.SystemClock
 import app.clock.TimerState
 import app.di.ChoiceDialogViewModelProvider_ProvideFactory
 import app.di.ChoiceModule
+import app.di.ThirdPartyLoginModule
+import app.di.ThirdPartyLoginViewModelProvider
+import app.login.ThirdPartyLoginViewModelFactory
+import com.belriria.student.feature.onboarding.third_party_login.ThirdPartyLoginFragment
 import com.belriria.student.feature.choice_dialog.ChoiceDialogViewModel
 import com.belriria.student.feature.choice_dialog.ChoiceFragment
 import app.di.DiscountSuccessModule
@@ -279,6 +283,13 @@ class BillingScreens(folder: File) {
                 dagger.internal.Provider { authenticator }
             )
             it.viewModel = ChoiceDialogViewModelProvider_ProvideFactory.provide(ChoiceModule(), it, Provider { factory.get() as ChoiceDialogViewModel })
+        }
+        screens.inject(ThirdPartyLoginFragment::class.java) {
+            it.androidInjector = screens.dispatchingInjector()
+            it.viewModel = ThirdPartyLoginViewModelProvider.provideThirdPartyLoginViewModel(
+                ThirdPartyLoginModule(), it,
+                ThirdPartyLoginViewModelFactory(Provider { crashlytics }, Provider { users }, Provider { analytics }, Provider { "en" })
+            )
         }
     }
 

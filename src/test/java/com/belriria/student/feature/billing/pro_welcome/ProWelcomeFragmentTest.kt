@@ -7,7 +7,15 @@ import android.widget.FrameLayout
 import base.ScreenTestApp
 import classroom.waitUntil
 import com.belriria.student.R
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.belriria.student.feature.billing.BillingScreens
+import com.belriria.student.feature.billing.parent.ShopActivityStartDestination
+import com.belriria.student.feature.onboarding.third_party_login.ThirdPartyLoginFragment
+import com.belriria.student.model.user.AuthenticationProvider
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.robolectric.shadows.ShadowServiceManager
 import com.belriria.student.feature.choice_dialog.ChoiceFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -50,5 +58,26 @@ class ProWelcomeFragmentTest {
 
         ((choice()!!.binding.secondaryButton.root as FrameLayout).getChildAt(0)).performClick()
         waitUntil { welcome.requireActivity().isFinishing }
+    }
+
+    @Test
+    fun aTrialLearnerSignsInWithGoogleFromTheWelcomeAndTheShopCloses() {
+        runBlocking {
+            screens.users.login(true, null, null, AuthenticationProvider.TRIAL, "device-7", "hu", true, false, false, false, null).first()
+        }
+        // Credential Manager takes its provider from the manifest, the Google account stand-in.
+        ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false)
+        val shop = screens.openShop(ShopActivityStartDestination.ProWelcome)
+        val host = shop.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        val welcome = { host.childFragmentManager.primaryNavigationFragment?.view as ViewGroup? }
+        waitUntil { welcome()?.getChildAt(3)?.isShown == true }
+
+        welcome()!!.getChildAt(3).performClick()
+        val sheet = { host.childFragmentManager.fragments.filterIsInstance<ThirdPartyLoginFragment>().firstOrNull() }
+        waitUntil { ((sheet()?.view as ViewGroup?)?.getChildAt(1) as RecyclerView?)?.childCount == 3 }
+        ((sheet()!!.requireView() as ViewGroup).getChildAt(1) as RecyclerView).getChildAt(0).performClick()
+
+        waitUntil { shop.isFinishing }
+        assertFalse(runBlocking { screens.users.getUser() }.isAnonymous)
     }
 }
