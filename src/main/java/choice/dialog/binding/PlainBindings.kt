@@ -63,8 +63,6 @@ class AppRatingBinding(component: DataBindingComponent?, view: View) : PlainBind
 
 class ExpressionFavouriteViewBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
-class FragmentLeaveReviewBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
 class FragmentSearchLessonsBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class ItemAppFeedbackBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
@@ -236,8 +234,6 @@ class ProCardBinding(component: DataBindingComponent?, view: View) : PlainBindin
 class SalesTextShimmerBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class DragHandleBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
-class FragmentInAppMessageBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class FullScreenLoadingBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
