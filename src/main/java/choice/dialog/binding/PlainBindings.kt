@@ -61,8 +61,6 @@ class ActivitySearchLessonsBinding(component: DataBindingComponent?, view: View)
 
 class AppRatingBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
-class ExpressionFavouriteViewBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
 class FragmentSearchLessonsBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class ItemAppFeedbackBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
@@ -131,8 +129,6 @@ class DropdownNotificationHudBinding(component: DataBindingComponent?, view: Vie
 
 class FragmentBlanksBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
-class FragmentFlashCardBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
 class FragmentImageDescriptorBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class FragmentLanguageCorrectionBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
@@ -148,8 +144,6 @@ class FragmentPronunciationBinding(component: DataBindingComponent?, view: View)
 class FragmentSingleChoiceBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class HudShimmerBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
-class ItemAnswerCardBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class ItemChatbotExpressionBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
@@ -196,8 +190,6 @@ class TimerViewBinding(component: DataBindingComponent?, view: View) : PlainBind
 class YoutubePlayerViewBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class AnswerItemBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
-class FragmentBriviRiaBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class FragmentConversationGuideBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
