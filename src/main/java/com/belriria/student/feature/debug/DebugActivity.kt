@@ -2,6 +2,7 @@ package com.belriria.student.feature.debug
 
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
+import androidx.navigation.fragment.NavHostFragment
 import app.userlog.UserLogger
 import base.BaseActivity
 import choice.dialog.binding.ActivityDebugBinding
@@ -18,5 +19,7 @@ class DebugActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         DataBindingUtil.setContentView<ActivityDebugBinding>(this, R.layout.activity_debug).lifecycleOwner = this
+        (supportFragmentManager.findFragmentById(R.id.debugNavHost) as NavHostFragment).navController
+            .setGraph(R.navigation.debug_navigation)
     }
 }

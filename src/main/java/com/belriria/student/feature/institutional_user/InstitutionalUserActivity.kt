@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
+import androidx.navigation.fragment.NavHostFragment
 import app.institutionaluser.InstitutionalUserSharedViewModel
 import base.BaseActivity
 import choice.dialog.binding.ActivityInstitutionalUserBinding
@@ -28,6 +29,8 @@ class InstitutionalUserActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         val binding = DataBindingUtil.setContentView<ActivityInstitutionalUserBinding>(this, R.layout.activity_institutional_user)
         binding.lifecycleOwner = this
+        (supportFragmentManager.findFragmentById(R.id.institutionalUserNavHost) as NavHostFragment).navController
+            .setGraph(R.navigation.institutional_user_navigation)
         val loading = findViewById<View>(R.id.institutionalUserLoading)
         observeEvents(viewModel.baseActions)
         launchOnStart {
