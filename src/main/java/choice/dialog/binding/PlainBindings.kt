@@ -61,8 +61,6 @@ class ActivitySearchLessonsBinding(component: DataBindingComponent?, view: View)
 
 class AppRatingBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
-class FragmentLeaveReviewBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
 class FragmentSearchLessonsBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class ItemAppFeedbackBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
@@ -228,8 +226,6 @@ class ProCardBinding(component: DataBindingComponent?, view: View) : PlainBindin
 class SalesTextShimmerBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class DragHandleBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
-class FragmentInAppMessageBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class FullScreenLoadingBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
