@@ -21,9 +21,8 @@ class DataBinderMapperImplTest {
         val mapper = DataBinderMapperImpl()
         val mapped = R.layout::class.java.fields.filter { mapper.getLayoutId("layout/${it.name}_0") != 0 }
         assertEquals(197, mapped.size)
-        // Layouts with a navigation graph start its screens, which need the app's injector; their own tests inflate them.
-        val startingScreens = setOf("activity_dashboard", "activity_debug", "activity_institutional_user")
-        for (field in mapped.filter { it.name !in startingScreens }) {
+        // The dashboard's layout starts its screens, which need the app's injector; its own test inflates it.
+        for (field in mapped.filter { it.name != "activity_dashboard" }) {
             val binding: ViewDataBinding? =
                 DataBindingUtil.inflate(activity.layoutInflater, field.getInt(null), FrameLayout(activity), false)
             assertNotNull(field.name, binding)
