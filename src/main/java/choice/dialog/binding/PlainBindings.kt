@@ -219,7 +219,6 @@ class FragmentSoldeLioBinding(component: DataBindingComponent?, view: View) : Pl
 
 class FooterSalesCardBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
-class FragmentOnboardingSalesBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class GradientBadgeBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 

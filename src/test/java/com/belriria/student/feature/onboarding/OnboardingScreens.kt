@@ -36,6 +36,15 @@ import resources.ResourceProvider
 import vibration.VibratorWrapperImpl
 import app.di.StoryIntroModule
 import app.di.StudyPlanModule
+import api.ProductApi
+import app.billing.BillingViewModel
+import app.di.OnboardingSalesModule
+import com.belriria.student.feature.billing.billing_client.PlayStoreBillingClient
+import com.belriria.student.feature.onboarding.onboarding_sales.OnboardingSalesFragment
+import di.OnboardingSalesViewModelProvider_ProvideOnboardingViewViewModelFactory
+import di.OnboardingViewModelProvider_ProvideFragmentViewModelFactory
+import price.PriceAdapterImpl
+import sales.OnboardingSalesViewModelImpl_Factory
 import app.di.StudyPlanModule_ProvideOnboardingViewModelFactory
 import app.di.StudyPlanModule_ProvideStudyPlanViewModelFactory
 import api.SubscriptionApi
@@ -276,6 +285,18 @@ class OnboardingScreens(folder: File) {
                 )
             )
             it.sharedViewModel = StudyPlanModule_ProvideOnboardingViewModelFactory.provideOnboardingViewModel(StudyPlanModule(), it, onboardingViewModels)
+        }
+        screens.inject(OnboardingSalesFragment::class.java) {
+            it.androidInjector = screens.dispatchingInjector()
+            it.viewModel = OnboardingSalesViewModelProvider_ProvideOnboardingViewViewModelFactory.provideOnboardingSalesViewModel(
+                OnboardingSalesModule(), it,
+                OnboardingSalesViewModelImpl_Factory(
+                    Provider { crashlytics }, Provider { users },
+                    Provider { BillingViewModel(app.retrofit.create(ProductApi::class.java), PlayStoreBillingClient(RuntimeEnvironment.getApplication()), PriceAdapterImpl()) },
+                    Provider { analytics }, Provider { app.appSettings }
+                )
+            )
+            it.onboardingViewModel = OnboardingViewModelProvider_ProvideFragmentViewModelFactory.provideOnboardingViewModel(OnboardingSalesModule(), it, onboardingViewModels)
         }
         screens.inject(OnboardingItemContainerFragment::class.java) {
             it.androidInjector = screens.dispatchingInjector()
