@@ -51,10 +51,6 @@ class CompactAuthenticationButtonBinding(component: DataBindingComponent?, view:
 
 class FooterStudyPlanBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
-class FragmentDktOffboardingBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
-class FragmentInstitutionalLoginBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
 class FragmentOnboardingItemsContainerBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class ItemOnboardingHeaderBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
@@ -64,12 +60,6 @@ class ActivityDebugBinding(component: DataBindingComponent?, view: View) : Plain
 class ActivitySearchLessonsBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class AppRatingBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
-class ExpressionFavouriteViewBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
-class FragmentDebugBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
-class FragmentDebugLessonsBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class FragmentLeaveReviewBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
@@ -141,8 +131,6 @@ class DropdownNotificationHudBinding(component: DataBindingComponent?, view: Vie
 
 class FragmentBlanksBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
-class FragmentFlashCardBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
 class FragmentImageDescriptorBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class FragmentLanguageCorrectionBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
@@ -158,8 +146,6 @@ class FragmentPronunciationBinding(component: DataBindingComponent?, view: View)
 class FragmentSingleChoiceBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class HudShimmerBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
-class ItemAnswerCardBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class ItemChatbotExpressionBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
@@ -206,8 +192,6 @@ class TimerViewBinding(component: DataBindingComponent?, view: View) : PlainBind
 class YoutubePlayerViewBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class AnswerItemBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
-class FragmentBriviRiaBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class FragmentConversationGuideBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
