@@ -61,6 +61,14 @@ class OnboardingActivity : BaseActivity() {
                     viewModel.openDeeplinkAction(action)
                     true
                 }
+                is DeeplinkAction.Payment -> {
+                    viewModel.onPayment(action)
+                    true
+                }
+                is DeeplinkAction.PracticeScenario -> {
+                    viewModel.onPracticeScenario(action)
+                    true
+                }
                 else -> false
             }
         }

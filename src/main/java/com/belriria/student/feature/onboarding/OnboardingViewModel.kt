@@ -45,4 +45,10 @@ interface OnboardingViewModel : SharedViewModel {
 
     /** The learner has seen the demo class they joined and goes on. */
     fun onDemoClassroomContinued()
+
+    /** A shop link opens the shop; a Play subscriptions link, the store's subscriptions page. */
+    fun onPayment(action: DeeplinkAction.Payment)
+
+    /** A practice scenario's link opens its conversation lesson. */
+    fun onPracticeScenario(action: DeeplinkAction.PracticeScenario)
 }

@@ -1,6 +1,14 @@
 package com.belriria.student.feature.onboarding
 
 import analytics.Analytics
+import android.content.Intent
+import android.net.Uri
+import app.billing.startShopActivity
+import base.BaseAction
+import com.belriria.student.feature.dashboard.learning.lesson.lesson_content.LessonArguments
+import com.belriria.student.feature.deeplink.model.DeeplinkAction
+import com.belriria.student.model.core.LessonType
+import navigation.openLesson
 import android.os.Build
 import android.os.Bundle
 import androidx.core.os.BundleCompat
@@ -145,6 +153,20 @@ class OnboardingViewModelImpl(
 
     override fun onChangeProfileButtonClicked(activity: FragmentActivity) {
         onLoginClicked()
+    }
+
+    override fun onPayment(action: DeeplinkAction.Payment) {
+        baseActions.send(BaseAction.WithActivity { activity ->
+            when (action) {
+                DeeplinkAction.Payment.Shop -> activity.startShopActivity()
+                DeeplinkAction.Payment.PlayStoreSubscriptions ->
+                    activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/account/subscriptions")))
+            }
+        })
+    }
+
+    override fun onPracticeScenario(action: DeeplinkAction.PracticeScenario) {
+        baseActions.send(BaseAction.WithActivity { it.openLesson(LessonArguments(action.lessonId, LessonType.AI_CHAT_BOT)) })
     }
 
     /** The dashboard screen that [action] opens; 0 for its start screen. */

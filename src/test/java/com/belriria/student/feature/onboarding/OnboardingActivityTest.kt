@@ -8,6 +8,8 @@ import android.widget.TextView
 import app.restartApplication
 import base.ScreenTestApp
 import com.belriria.student.R
+import app.lesson.LessonActivityArgs
+import com.belriria.student.feature.deeplink.model.DeeplinkAction
 import com.belriria.student.feature.onboarding.welcome.WelcomeFragment
 import com.belriria.student.model.core.LanguageRes
 import com.belriria.student.model.core.SourceLanguage
@@ -97,5 +99,20 @@ class OnboardingActivityTest {
 
         waitUntil { !screens.legacyPreferences.contains("user") }
         assertEquals(token, runBlocking { screens.app.appSettings.getAuthToken() })
+    }
+
+    @Test
+    fun aPracticeScenarioLinkOpensItsConversationLessonForASetUpLearner() {
+        signInWithLanguages()
+        screens.deeplinkActions += DeeplinkAction.PracticeScenario(42)
+        val activity = launch()
+
+        val started = mutableListOf<Intent>()
+        waitUntil {
+            generateSequence { shadowOf(activity).nextStartedActivity }.forEach { started += it }
+            started.any { it.component?.className?.endsWith(".LessonActivity") == true }
+        }
+        val lesson = started.first { it.component?.className?.endsWith(".LessonActivity") == true }
+        assertEquals(42L, LessonActivityArgs.fromBundle(lesson.extras!!).lessonArguments.lessonId)
     }
 }
