@@ -139,4 +139,13 @@ class SignInTest {
         waitUntil { "Signing in did not work. Please try again." in activity.findViewById<View>(R.id.onboarding_container).visibleTexts() }
         assertEquals("", runBlocking { screens.app.appSettings.getAuthToken() })
     }
+
+    @Test
+    fun aPublicAdministrationLinkOfAKnownAccountSignsTheLearnerInAndOpensThePicker() {
+        screens.deeplinkActions += DeeplinkAction.AuthenticationAction.PublicAdministrationLogin("pa-token-townhall")
+        val activity = launch()
+
+        waitUntil { activity.screen() is com.belriria.student.feature.onboarding.onboarding_item_container.OnboardingItemContainerFragment }
+        assertTrue(runBlocking { screens.users.getUser() }.isPublicAdministrationMember)
+    }
 }
