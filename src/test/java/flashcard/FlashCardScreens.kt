@@ -10,18 +10,24 @@ import app.di.FlashCardBottomSheetViewModelFactory
 import app.di.FlashCardCardViewModelProvider
 import app.di.FlashCardModule
 import app.di.FlashCardViewModelProvider
+import app.di.FlashCardsPagerModule
+import app.di.FlashCardsPagerViewModelProvider
 import app.expression.ExpressionViewModelImplFactory
 import app.flashcard.FlashCardViewModelImplFactory
+import app.flashcard.FlashCardsPagerViewModelImplFactory
 import app.lesson.LessonSharedViewModelImpl_Factory
 import audio.AudioPlayer
 import audio.AudioVolumeProviderImpl
 import audio.PlayerState
 import audio.SlowAudioPlaybackStrategyImpl
 import com.belriria.student.feature.dashboard.learning.flash_card.FlashCardFragment
+import com.belriria.student.feature.dashboard.learning.flash_card.FlashCardsPagerFragment
 import com.belriria.student.feature.dashboard.learning.flash_card.bottomsheet.FlashCardBottomSheetFragment
 import com.belriria.student.model.learning.exercise.Audio
 import com.bumptech.glide.Glide
 import dagger.internal.Provider
+import di.FlashCardsPagerLessonSharedViewModelProvider_ProvideLessonSharedViewModelFactory
+import di.FlashCardsPagerViewModelProvider_ProvideFlashCardsPagerViewModelFactory
 import factory.FlashCardFragmentFactory
 import kotlinx.coroutines.flow.MutableStateFlow
 import lesson.LessonRepositoryImpl
@@ -61,6 +67,8 @@ class FlashCardScreens(private val screens: PracticeScreens) {
         Provider { AudioVolumeProviderImpl(RuntimeEnvironment.getApplication().getSystemService(AudioManager::class.java)) },
     )
 
+    private val pagerFactory = FlashCardsPagerViewModelImplFactory({ screens.crashlytics }, { screens.users }, { audioPlayer }, { screens.vibrator })
+
     fun register() {
         val app = screens.screens
         app.inject(FlashCardFragment::class.java) { fragment ->
@@ -81,8 +89,19 @@ class FlashCardScreens(private val screens: PracticeScreens) {
                     { SlowAudioPlaybackStrategyImpl(screens.userSettings) }, { screens.userSettings }, { audioPlayer }
                 )
             )
+            fragment.flashCardsPagerViewModel = FlashCardsPagerViewModelProvider.provideFlashCardsPagerViewModel(module, fragment, pagerFactory)
             fragment.requestManager = Glide.with(fragment)
             fragment.activityTracker = ActivityTracker()
+        }
+        app.inject(FlashCardsPagerFragment::class.java) { pager ->
+            pager.androidInjector = app.dispatchingInjector()
+            pager.viewModel = FlashCardsPagerViewModelProvider_ProvideFlashCardsPagerViewModelFactory.provideFlashCardsPagerViewModel(
+                FlashCardsPagerModule(), pager, pagerFactory
+            )
+            pager.flashCardFragmentFactory = FlashCardFragmentFactory()
+            pager.sharedViewModel = FlashCardsPagerLessonSharedViewModelProvider_ProvideLessonSharedViewModelFactory.provideLessonSharedViewModel(
+                FlashCardsPagerModule(), pager, sharedViewModelFactory
+            )
         }
         app.inject(FlashCardBottomSheetFragment::class.java) { sheet ->
             sheet.androidInjector = app.dispatchingInjector()

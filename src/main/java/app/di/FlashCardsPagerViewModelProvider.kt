@@ -15,7 +15,7 @@ class FlashCardsPagerViewModelProvider : Factory<FlashCardsPagerViewModel> {
     private lateinit var providerProvider: Provider<FlashCardsPagerViewModelImpl>
 
     override fun get(): FlashCardsPagerViewModel {
-        return provideFlashCardViewModel(
+        return provideFlashCardsPagerViewModel(
             module,
             fragmentProvider.get(),
             providerProvider
@@ -24,7 +24,8 @@ class FlashCardsPagerViewModelProvider : Factory<FlashCardsPagerViewModel> {
 
     companion object {
         // Scoped to the parent pager fragment so all cards share one view model
-        fun provideFlashCardViewModel(
+        @JvmStatic
+        fun provideFlashCardsPagerViewModel(
             module: FlashCardModule,
             fragment: FlashCardFragment,
             provider: Provider<FlashCardsPagerViewModelImpl>

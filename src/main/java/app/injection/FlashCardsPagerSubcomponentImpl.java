@@ -10,10 +10,10 @@ import com.belriria.student.feature.dashboard.learning.flash_card.FlashCardsPage
 import dagger.android.AndroidInjector;
 
 import di.FlashCardsPagerLessonSharedViewModelProvider_ProvideLessonSharedViewModelFactory;
-import di.FlashCardsPagerModule;
+import app.di.FlashCardsPagerModule;
 import di.FlashCardsPagerViewModelProvider_ProvideFlashCardsPagerViewModelFactory;
 
-import flashcard.FlashCardsPagerViewModelImpl_Factory;
+import app.flashcard.FlashCardsPagerViewModelImplFactory;
 
 import app.lesson.LessonSharedViewModelImpl;
 import lesson.LessonSharedViewModelImpl_Factory;
@@ -56,7 +56,7 @@ public final class FlashCardsPagerSubcomponentImpl implements AndroidInjector<Fl
       final FlashCardsPagerFragment flashCardsPagerFragmentParam) {
     // Both factories take only app-level providers, so building them needs nothing from the
     // fragment. The fragment comes in only at inject time.
-    this.flashCardsPagerViewModelImplProvider = new FlashCardsPagerViewModelImpl_Factory(AppComponentImpl.getProvideCrashlyticsProvider(appComponentImpl), AppComponentImpl.getProvideUserRepositoryProvider(appComponentImpl), AppComponentImpl.getProvideSecondaryAudioPlayerProvider(appComponentImpl), AppComponentImpl.getProvideVibratorWrapperProvider(appComponentImpl));
+    this.flashCardsPagerViewModelImplProvider = new FlashCardsPagerViewModelImplFactory(AppComponentImpl.getProvideCrashlyticsProvider(appComponentImpl), AppComponentImpl.getProvideUserRepositoryProvider(appComponentImpl), AppComponentImpl.getProvideSecondaryAudioPlayerProvider(appComponentImpl), AppComponentImpl.getProvideVibratorWrapperProvider(appComponentImpl));
     this.lessonSharedViewModelImplProvider = new LessonSharedViewModelImpl_Factory(AppComponentImpl.getProvideCrashlyticsProvider(appComponentImpl), AppComponentImpl.getProvideUserRepositoryProvider(appComponentImpl), AppComponentImpl.getProvideLessonRepositoryProvider(appComponentImpl), AppComponentImpl.getProvidePrimaryAudioPlayerProvider(appComponentImpl), AppComponentImpl.getUserSettingsRepositoryImplProvider(appComponentImpl), AppComponentImpl.getAppSettingsRepositoryImplProvider(appComponentImpl), AppComponentImpl.getProvideCorrectSolutionResourceUriProvider(appComponentImpl), AppComponentImpl.getProvideIncorrectSolutionResourceUriProvider(appComponentImpl), AppComponentImpl.getProvideLessonTimerProvider(appComponentImpl), AppComponentImpl.getProvideAnalyticsProvider(appComponentImpl), AppComponentImpl.getProvideAudioVolumeProvider(appComponentImpl));
   }
 

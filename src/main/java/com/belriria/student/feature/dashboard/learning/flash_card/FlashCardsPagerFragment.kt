@@ -104,7 +104,7 @@ open class FlashCardsPagerFragment : BaseFragment() {
 
         LifecycleLaunchHelper.launchOnViewLifecycle(this, FlashCardsPagerLoadEffect(this, null))
 
-        binding.closeButton.setOnClickListener(com.google.android.material.datepicker.r_2(this, 2))
+        binding.closeButton.setOnClickListener { viewModel.close() }
     }
 
     /**
