@@ -16,3 +16,6 @@ object BriviRiaModule_ProvideLessonSharedViewModelFactory {
         provider: Provider<out LessonSharedViewModelImpl>
     ): LessonSharedViewModel = lessonSharedViewModel(fragment, provider)
 }
+
+/** The single-choice exercise's Dagger module. */
+class SingleChoiceModule

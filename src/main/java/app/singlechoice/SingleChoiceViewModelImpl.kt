@@ -10,7 +10,7 @@ import app.exercise.common.BaseExerciseViewModel
 import exercise.ExerciseRepository
 import request.EvaluationRequest
 import resource.Resource
-import app.settings.flows.AppSettingsRepository2
+import app.settings.flows.AppSettingsRepository
 import user.UserRepository
 import vibration.VibrationHelper
 import vibration.VibrationType
@@ -41,7 +41,7 @@ class SingleChoiceViewModelImpl(
     exerciseRepository: ExerciseRepository,
     coroutineContext: CoroutineContext,
     private val audioPlayerViewModel: AudioPlayerViewModel,
-    appSettingsRepository: AppSettingsRepository2,
+    appSettingsRepository: AppSettingsRepository,
     private val vibrator: VibrationHelper
 ) : SingleChoiceViewModelContract, BaseExerciseViewModel<SingleChoiceExercise, EvaluationData>(
     crashlytics,
@@ -62,7 +62,7 @@ class SingleChoiceViewModelImpl(
         _selectedAnswerIdsByQuestionId.asStateFlow()
 
     override val questions =
-        combine(getExercise().filterNotNull(), selectedAnswerIdsByQuestionId, getEvaluation()) { exercise, selectedAnswerIdsByQuestionId, evaluation ->
+        combine(exercise.filterNotNull(), selectedAnswerIdsByQuestionId, evaluation) { exercise, selectedAnswerIdsByQuestionId, evaluation ->
 
             exercise.questions.map { question ->
                 val questionId = question.id
@@ -80,11 +80,11 @@ class SingleChoiceViewModelImpl(
 
                                 // A selection with no evaluation value yet shows as SELECTED
                                 // rather than as correct or incorrect.
-                                evaluation?.value == null -> AnswerState.SELECTED
+                                evaluation?.data == null -> AnswerState.SELECTED
 
                                 // Evaluation entries are matched to this question by their id, so
                                 // a missing entry falls through to INCORRECT.
-                                evaluation?.value?.answers?.firstOrNull { it.id == questionId }?.isCorrect == true -> AnswerState.CORRECT
+                                evaluation?.data?.answers?.firstOrNull { it.id == questionId }?.isCorrect == true -> AnswerState.CORRECT
 
                                 else -> AnswerState.INCORRECT
                             },
@@ -106,7 +106,7 @@ class SingleChoiceViewModelImpl(
      */
     override val exerciseIdIfFilled: StateFlow<Long?> =
         combine(
-            getExercise().filterNotNull(),
+            exercise.filterNotNull(),
             selectedAnswerIdsByQuestionId
         ) { exercise, selectedAnswerIdsByQuestionId ->
             getExerciseIfIfAllAnswersFilled(
@@ -129,15 +129,15 @@ class SingleChoiceViewModelImpl(
         val questionIds = questions.value.map { it.id }
 
         return EvaluationRequest(
-            lessonId = getLessonId().value!!,
-            exerciseId = getExercise().value!!.id,
-            sessionId = getExercise().value!!.sessionId,
+            lessonId = lessonId.value!!,
+            exerciseId = exercise.value!!.id,
+            sessionId = exercise.value!!.sessionId,
             submitedAnswers = _selectedAnswerIdsByQuestionId.first().map {
                 UserAnswer(
                     it.key,
                     it.value
                 )
-            }.i0().sortedBy {
+            }.sortedBy {
                 // indexOf gives -1 for a question id not in the current list, so such answers sort
                 // before all others.
                 questionIds.indexOf(it.payload)
@@ -149,19 +149,19 @@ class SingleChoiceViewModelImpl(
     override fun onEvaluationRequested() {
         audioPlayerViewModel.stopPlayback()
 
-        viewModelScope.launch(getCoroutineContext()) {
+        viewModelScope.launch(coroutineContext) {
 
 
             val evaluationResult = buildExerciseResult()
 
-            getExerciseRepository().evaluate(evaluationResult).map {
+            exerciseRepository.evaluate(evaluationResult).map {
                 // Loading is emitted first, so the stored evaluation changes before the request
                 // completes.
                 Resource.Success(it)
             }.onStart<Resource<EvaluationData>> { emit(Resource.Loading(0)) }
                 .processErrors()
                 .collect {
-                    getMutableEvaluation().value = it
+                    mutableEvaluation.value = it
 
                     // Only emissions that carry a value trigger vibration.
                     it.data?.let {
@@ -177,7 +177,7 @@ class SingleChoiceViewModelImpl(
     /**
      * Suspends until an exercise has loaded.
      */
-    override suspend fun getAudio2(): Audio? = getExercise().filterNotNull().first().audio
+    override suspend fun getAudio2(): Audio? = exercise.filterNotNull().first().audio
 
 
     override fun onAnswerSelectedForQuestion(questionId: Long, answerId: Long) {
@@ -185,7 +185,7 @@ class SingleChoiceViewModelImpl(
         // coroutine stays suspended and the tap is applied later, if at all.
         viewModelScope.launch {
             // Records the selection once no evaluation result blocks it
-            getEvaluation()
+            evaluation
                 .filter { it == null || it is Resource.Loading }
                 .take(1)
                 .collectLatest {

@@ -155,8 +155,6 @@ class FragmentPictureFinderBinding(component: DataBindingComponent?, view: View)
 
 class FragmentPronunciationBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
-class FragmentSingleChoiceBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
 class HudShimmerBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class ItemChatbotExpressionBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)

@@ -6,7 +6,7 @@ import events.ActionChannelFactory
 import crashlytics.CrashlyticsLogger
 import audio.AudioPlayerViewModel
 import exercise.ExerciseRepository
-import app.settings.flows.AppSettingsRepository2
+import app.settings.flows.AppSettingsRepository
 import user.UserRepository
 import app.exercise.common.BaseExerciseViewModel
 import com.belriria.student.feature.gap.ChatbotManagerFactory
@@ -51,7 +51,7 @@ class BlanksViewModelImpl(
     exerciseRepository: ExerciseRepository,
     coroutineContext: CoroutineContext,
     audioPlayerViewModel: AudioPlayerViewModel,
-    appSettingsRepository: AppSettingsRepository2,
+    appSettingsRepository: AppSettingsRepository,
     private val userInputViewModel: TextInputViewModelContract,
     private val vibrator: VibrationHelper,
 ) : BaseExerciseViewModel<BlanksExercise>(

@@ -1,0 +1,11 @@
+package com.belriria.student.feature.dashboard.learning.exercise.single_choice
+
+import android.os.Bundle
+import com.belriria.student.feature.dashboard.learning.exercise.common.ExerciseArgs
+
+class SingleChoiceFragmentArgs(lessonId: Long, exerciseId: Long) : ExerciseArgs(lessonId, exerciseId) {
+    companion object {
+        @JvmStatic
+        fun fromBundle(bundle: Bundle) = ExerciseArgs.fromBundle(bundle, ::SingleChoiceFragmentArgs)
+    }
+}
