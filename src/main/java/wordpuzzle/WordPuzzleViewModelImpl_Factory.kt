@@ -1,0 +1,22 @@
+package wordpuzzle
+
+import crashlytics.CrashlyticsLogger
+import dagger.internal.Factory
+import exercise.ExerciseRepository
+import javax.inject.Provider
+import kotlin.coroutines.CoroutineContext
+import user.UserRepository
+import vibration.VibrationHelper
+
+class WordPuzzleViewModelImpl_Factory(
+    private val crashlyticsProvider: Provider<CrashlyticsLogger>,
+    private val userRepositoryProvider: Provider<UserRepository>,
+    private val exerciseRepositoryProvider: Provider<ExerciseRepository>,
+    private val coroutineContextProvider: Provider<CoroutineContext>,
+    private val vibratorProvider: Provider<VibrationHelper>,
+) : Factory<WordPuzzleViewModelImpl> {
+    override fun get(): WordPuzzleViewModelImpl = WordPuzzleViewModelImpl(
+        crashlyticsProvider.get(), userRepositoryProvider.get(), exerciseRepositoryProvider.get(),
+        coroutineContextProvider.get(), vibratorProvider.get()
+    )
+}
