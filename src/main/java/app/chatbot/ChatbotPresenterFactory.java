@@ -10,6 +10,8 @@ import feature.userinput.TextInputViewModelContract;
 
 import permission.PermissionRequester;
 
+import uniqueid.UniqueIdGenerator;
+
 import datetime.DateTimeProvider;
 
 import audio.AudioPlayer;
@@ -50,7 +52,7 @@ public final class ChatbotPresenterFactory implements dagger.internal.Factory {
     private final javax.inject.Provider<TextInputViewModelContract> userInputViewModelProvider;
     private final javax.inject.Provider<TextToSpeechAdapter> textToSpeechAdapterProvider;
     private final javax.inject.Provider<VibrationHelper> vibratorProvider;
-    private final javax.inject.Provider<UniqueIdSource> uniqueIdSourceProvider;
+    private final javax.inject.Provider<UniqueIdGenerator> uniqueIdSourceProvider;
     private final javax.inject.Provider<DateTimeProvider> dateTimeProvider;
     private final javax.inject.Provider<UserSettingsRepository> userSettingsRepositoryProvider;
 

@@ -4,7 +4,7 @@ import answer.AnswerItem
 import com.belriria.student.model.core.TargetLanguage
 import input.ViewModelContract
 import kotlinx.coroutines.flow.StateFlow
-import recognition.RecognitionResult
+import keyboard.KeyboardState
 import speech.SpeechHelper
 
 /**
@@ -17,17 +17,17 @@ interface TextInputViewModelContract : ViewModelContract {
      */
     fun configureInput(targetLanguage: TargetLanguage, isSrEnabled: Boolean, characterLimit: Int?)
     fun getSpeechHelper(): SpeechHelper
-    fun handleRecognitionResult(result: RecognitionResult)
+    fun handleRecognitionResult(result: KeyboardState)
     fun observeButtonState(): StateFlow<SubmitButtonState>
     fun observeCharacterLimit(): StateFlow<Int>
     fun observeHints(): StateFlow<List<AnswerItem>>
     fun observeInputMode(): StateFlow<TextInputMode>
     fun observeLoading(): StateFlow<Boolean>
-    fun observeRecognitionResult(): StateFlow<RecognitionResult?>
+    fun observeRecognitionResult(): StateFlow<KeyboardState?>
     fun observeSrEnabled(): StateFlow<Boolean>
-    fun observeState(): StateFlow<UserInputState>
+    fun observeState(): StateFlow<InteractionState>
     fun observeSubmitState(): StateFlow<SubmitButtonState>
-    fun onActionClicked(state: UserInputState)
+    fun onActionClicked(state: InteractionState)
     fun sendMessage()
     fun startListening()
     fun submitText()

@@ -10,7 +10,8 @@ import app.chatbot.MessageType
 import app.chatbot.OutgoingMessage
 import app.chatbot.model.ChatbotResponseModel
 import chatbotrepository.ChatbotRepository
-import app.flow.BlockFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import resources.ResourceProvider
 import app.text.toPlainText
 import user.UserRepository
@@ -48,8 +49,8 @@ abstract class BaseChatbotReplier<T : Chatbot, M : ChatbotResponseModel>(
     /**
      * The user is loaded on every call, even though only the local factories use it.
      */
-    final override fun reply(outgoingMessage: OutgoingMessage, progress: Int, sessionId: String): BlockFlow<ChatbotAnswer> {
-        return BlockFlow {
+    final override fun reply(outgoingMessage: OutgoingMessage, progress: Int, sessionId: String): Flow<ChatbotAnswer> {
+        return flow {
             val user = userRepository.getUser()
             // The map is read at call time rather than during construction, so the subclass's own
             // initializers have already run by now.
@@ -123,9 +124,9 @@ abstract class BaseChatbotReplier<T : Chatbot, M : ChatbotResponseModel>(
                     delayBeforeDisplaying = delayToUse ?: max(replier.delayPerCharacter * toPlainText(it).length, 1000L),
                     partnerImageUrl = replier.chatbot.partnerImageUri,
                     languageResponse = TargetLanguage(
-                        languageRes = user.sourceLanguage!!.languageRes,
-                        srcLanguages = emptyList(),
-                        isOutgoingLanguage = true
+                        parentLanguageRes = user.sourceLanguage!!.languageRes,
+                        courses = emptyList(),
+                        isTrainingEnabled = true
                     ),
                     isFromUser = true
                 )

@@ -61,7 +61,7 @@ class StandardChatbotReplier(
     override val chatbotAnswerFactoryByChatControlAction: Map<ChatControlAction, (User, Int, StandardChatbot) -> ChatbotAnswer> = mapOf(
         ChatControlAction.GOALS_REACHED to ReplyAction(this, 0) as (User, Int, StandardChatbot) -> ChatbotAnswer,
         ChatControlAction.MAX_PROGRESS_REACHED to MaxProgressReplyAction(this),
-        ChatControlAction.GOALS_AND_PROGRESS_REACHED to RecyclerScrollHandler(this, 1),
+        ChatControlAction.GOALS_AND_PROGRESS_REACHED to RecyclerScrollHandler(this, 1) as (User, Int, StandardChatbot) -> ChatbotAnswer,
         ChatControlAction.SHOW_FEATURE_TUTORIAL_FIRST_PART to { user: User, progress: Int, chatbot: StandardChatbot ->
             createFirstTutorialAnswer(
                 this,

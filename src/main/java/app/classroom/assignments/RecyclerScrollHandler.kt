@@ -2,7 +2,8 @@ package app.classroom.assignments
 
 import androidx.recyclerview.widget.RecyclerView
 
-import app.chatbot.ChatbotState
+import app.chatbot.ConversationPhase
+import app.chatbot.reply.BaseChatbotReplier
 import app.chatbot.reply.StandardChatbotReplier
 
 import com.belriria.student.feature.classroom.assignments.AssignmentsFragment
@@ -36,12 +37,12 @@ class RecyclerScrollHandler(val first:Any?,val which:Int):Function3<Any?, Any?, 
                 p3 as StandardChatbot
                 val list = listOf(2132017322)
                 (this.first as StandardChatbotReplier).run {
-                    buildAnswer(
+                    BaseChatbotReplier.buildAnswer(this,
                         list,
                         user,
-                        getHelpActionsIfProgressMaxedOut(),
+                        helpActionsIfProgressMaxedOut,
                         intValue,
-                        chatbotState = ChatbotState.OUTRO
+                        conversationPhase = ConversationPhase.OUTRO
                     )
                 }
             }

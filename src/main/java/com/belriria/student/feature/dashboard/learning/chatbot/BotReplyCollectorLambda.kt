@@ -1,9 +1,9 @@
 package com.belriria.student.feature.dashboard.learning.chatbot
 
-import chat.UserMessage
+import app.chatbot.OutgoingMessage
 
 class BotReplyCollectorLambda(
-    private val userMessage: UserMessage,
+    private val userMessage: OutgoingMessage,
     private val vm: ChatbotViewModelImpl,
     private val showReply: Boolean
 ) : suspend (Chatbot) -> Unit {

@@ -10,7 +10,7 @@ class ChatbotMapCollector(
     override suspend fun emit(value: Chatbot) {
         // The factory is called once per emission, including repeated emissions of the same
         // chatbot.
-        val replier = vm.replierFactory.createReplier(value)
+        val replier = vm.replierFactory.create(value)
         collector.emit(replier)
     }
 }

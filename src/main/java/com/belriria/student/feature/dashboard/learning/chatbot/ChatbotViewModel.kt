@@ -1,12 +1,29 @@
 package com.belriria.student.feature.dashboard.learning.chatbot
 
+import app.chatbot.ChatItem
+import app.chatbot.ConversationPhase
+import app.chatbot.HelpAction
 import base.BaseView
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * What the chatbot screen needs of its view model. The members whose types (chat state, message and
  * help items, special characters, touch and result callbacks) are not built yet come with them.
  */
 interface ChatbotViewModel : BaseView {
+    /** The phase of the conversation: the tutorial, the rounds with the bot, or the outro. */
+    val state: StateFlow<ConversationPhase>
+
+    val messages: StateFlow<List<ChatItem>>
+
+    /** Starts the conversation with [chatbot], the lesson's, once the screen has it. */
+    fun onChatbotReady(chatbot: Chatbot)
+
+    /** Sends the learner's typed [text]; blank text is not sent. */
+    fun sendMessage(text: String)
+
+    fun onHelpActionClicked(action: HelpAction)
+
     /** Called once the help list has been laid out, so the help panel can be given its height. */
     fun setRequiredHelpViewsHeight()
 

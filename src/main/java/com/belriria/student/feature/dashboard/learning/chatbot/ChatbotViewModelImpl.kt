@@ -1,28 +1,75 @@
 package com.belriria.student.feature.dashboard.learning.chatbot
 
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.chatbot.ChatControlAction
+import app.chatbot.ChatItem
+import app.chatbot.ChatMessage
+import app.chatbot.ChatbotAnswer
+import app.chatbot.ChatbotAvatarItem
+import app.chatbot.ChatbotImageItem
+import app.chatbot.ChatbotTextItem
+import app.chatbot.ChatbotTypingItem
+import app.chatbot.ConversationPhase
+import app.chatbot.HelpAction
+import app.chatbot.MessageType
 import app.chatbot.OutgoingMessage
+import app.chatbot.reply.ChatbotReplier
+import app.clock.TaskScheduler
+import app.settings.flows.AppSettingsRepository
+import app.speech.TextToSpeechAdapter
+import app.speech.TextToSpeechSpeedFactory
+import audio.AudioPlayer
+import base.BaseViewModel
 import channel.ActionChannel
+import crashlytics.CrashlyticsLogger
+import datetime.DateTimeProvider
+import feature.userinput.TextInputViewModelContract
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.cancellable
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.scan
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import permission.PermissionRequester
+import resources.ResourceProvider
+import translation.TranslationServiceFactory
+import uniqueid.UniqueIdGenerator
+import user.UserRepository
+import usersettings.LessonIntroData
+import usersettings.UserSettingsRepository
+import vibration.VibrationHelper
 
 class ChatbotViewModelImpl(
-    private val automaticHelpFlow: AutomaticChatbotHelpFlow,
-    private val chatbotRepository: ChatbotRepository,
-    val chatbotFlow: StateFlow<Chatbot>
-) : ViewModel() {
+    crashlytics: CrashlyticsLogger,
+    userRepository: UserRepository,
+    val replierFactory: ChatbotReplier.ChatbotReplierFactory,
+    private val uniqueIdSource: UniqueIdGenerator,
+    val userInputViewModel: TextInputViewModelContract,
+    private val permissionRequester: PermissionRequester,
+    private val dateTimeProvider: DateTimeProvider,
+    val audioPlayer: AudioPlayer,
+    private val textToSpeechAdapter: TextToSpeechAdapter,
+    private val reachedGoalAudioUri: String,
+    private val textToSpeechSpeedFactory: TextToSpeechSpeedFactory,
+    private val translationServiceFactory: TranslationServiceFactory,
+    val userSettingsRepository: UserSettingsRepository,
+    private val appSettingsRepository: AppSettingsRepository,
+    val lessonTimer: TaskScheduler,
+    private val resourceProvider: ResourceProvider,
+    private val vibrator: VibrationHelper
+) : BaseViewModel(crashlytics, userRepository), ChatbotViewModel {
 
     enum class ChatbotSendState {
         NONE,
@@ -50,18 +97,18 @@ class ChatbotViewModelImpl(
                     when {
                         state != ChatbotSendState.BOT_SENT_A_MESSAGE -> emptyFlow()
                         // No automatic help when the initial bot flow's first value is false.
-                        !automaticHelpFlow.initialBotFlow().first() -> emptyFlow()
+                        !appSettingsRepository.observeAutomaticChatbotHelpEnabled().first() -> emptyFlow()
                         else -> {
                             // Re-emitting the triggering state starts the timer at once; any later
                             // send state, NONE included, restarts it, and a new non-NONE state
                             // replaces the whole wait.
                             val stateFlow = botSendState.onStart { emit(state) }
-                            val selectedChatbot = chatbotFlow.first()
+                            val selectedChatbot = chatbot.filterNotNull().first()
                             stateFlow.debounce(timeoutFor(selectedChatbot))
                         }
                     }
                 }
-                .collect { automaticHelpFlow.onBotMessageUnanswered() }
+                .collect { onBotMessageUnanswered() }
         }
 
         // Translation actions are forwarded once a translatable link has been clicked
@@ -93,17 +140,156 @@ class ChatbotViewModelImpl(
         }
     }
 
+    val chatbot = MutableStateFlow<Chatbot?>(null)
+    val replierFlow: Flow<ChatbotReplier> = ChatbotMappedFlow(chatbot.filterNotNull(), this)
+
+    /** The conversation's progress in percent, as the last answer gave it. */
+    val positionFlow = MutableStateFlow(0)
+
+    /** The session the learner's messages go to: the script's for a standard chatbot, the persona's for an AI one. */
+    val userMessageIdFlow: Flow<String> =
+        chatbot.filterNotNull().map { if (it is StandardChatbot) it.gptSessionId else it.id.toString() }
+
+    /** The row of the learner's last message. */
+    var userMessageId: String? = null
+    val roundState = MutableStateFlow(ConversationPhase.TUTORIAL)
+    override val state: StateFlow<ConversationPhase> = roundState
+    private val messageList = MutableStateFlow<List<ChatItem>>(emptyList())
+    override val messages: StateFlow<List<ChatItem>> = messageList
+    private val helpActions = MutableStateFlow<List<HelpAction>>(emptyList())
+    private val suggestions = MutableStateFlow<List<String>>(emptyList())
+    private val helpOpen = MutableStateFlow(false)
+    private var lastUserMessage: OutgoingMessage? = null
+
+    override fun onChatbotReady(chatbot: Chatbot) {
+        if (this.chatbot.value != null) return
+        this.chatbot.value = chatbot
+        viewModelScope.launch { applyChatbotState(loadChatbotState(), true) }
+    }
+
+    /** A standard chatbot first shows its tutorial until the learner has gone through it once. */
+    suspend fun loadChatbotState(): ConversationPhase {
+        val chatbot = chatbot.filterNotNull().first()
+        val tutorialShown = userSettingsRepository.observe(LessonIntroData.AI_CHATBOT_TOOLTIP_SHOWN, false).first()
+        return if (chatbot is StandardChatbot && !tutorialShown) ConversationPhase.TUTORIAL else ConversationPhase.BOT_ROUND
+    }
+
+    /** Opens the conversation: with the chatbot's picture first when [showAvatar], then its first answer. */
+    fun applyChatbotState(state: ConversationPhase, showAvatar: Boolean) {
+        roundState.value = state
+        if (showAvatar) addMessage(ChatbotAvatarItem(uniqueIdSource.generate(), chatbot.value?.partnerImageUri))
+        sendMessageToBot(getConversationStartMessage(state), showReply = false)
+    }
+
+    fun getConversationStartMessage(state: ConversationPhase) = OutgoingMessage(
+        if (state == ConversationPhase.TUTORIAL) ChatControlAction.SHOW_FEATURE_TUTORIAL_FIRST_PART else ChatControlAction.START_CONVERSATION,
+        null
+    )
+
+    override fun sendMessage(text: String) {
+        if (text.isBlank()) return
+        viewModelScope.launch { outgoingMessages.emit(OutgoingMessage(null, text.trim())) }
+    }
+
+    override fun onHelpActionClicked(action: HelpAction) {
+        viewModelScope.launch { outgoingHelpMessages.emit(OutgoingMessage(action.action, null)) }
+    }
+
+    fun getLastUserMessage() = lastUserMessage
+
+    /** Shows the learner's message before the chatbot answers it. */
+    fun applyChatbotReply(userMessage: OutgoingMessage, chatbot: Chatbot) {
+        val text = userMessage.text ?: return
+        val id = uniqueIdSource.generate()
+        userMessageId = id
+        addMessage(ChatbotTextItem(id, text, avatar = null))
+    }
+
+    fun resendMessage(userMessage: OutgoingMessage) = sendMessageToBot(userMessage, showReply = false)
+
+    suspend fun handleUserMessage(answer: ChatbotAnswer, userMessageId: String?, userMessage: OutgoingMessage) {
+        lastUserMessage = userMessage
+        doOnChatbotAnswer(answer)
+    }
+
+    /** Shows the answer's messages one after the other, then what the learner can do next. */
+    suspend fun doOnChatbotAnswer(answer: ChatbotAnswer) {
+        helpActions.value = emptyList()
+        suggestions.value = emptyList()
+        sendBotMessagesToMessageList(answer.messages)
+        positionFlow.value = answer.progress
+        roundState.value = answer.conversationPhase
+        helpActions.value = answer.helpActions
+        suggestions.value = answer.suggestions
+        botSendState.emit(ChatbotSendState.BOT_SENT_A_MESSAGE)
+    }
+
+    /** Each message waits its typing time behind the typing row, which it then replaces. */
+    suspend fun sendBotMessagesToMessageList(messages: List<ChatMessage>) {
+        val avatar = chatbot.value?.partnerImageUri
+        for (message in messages) {
+            val typing = sendTypingMessageToMessageList()
+            delay(message.delayBeforeDisplaying)
+            val id = uniqueIdSource.generate()
+            val item = when (message.messageType) {
+                MessageType.Image -> ChatbotImageItem(id, message.imageUrl, avatar)
+                MessageType.Text -> ChatbotTextItem(id, message.content.orEmpty(), avatar)
+            }
+            messageList.update { list -> list.map { if (it === typing) item else it } }
+        }
+    }
+
+    fun sendTypingMessageToMessageList(): ChatbotTypingItem =
+        ChatbotTypingItem(uniqueIdSource.generate()).also(::addMessage)
+
+    private fun addMessage(item: ChatItem) = messageList.update { it + item }
+
+    /** The learner gets the help panel when the bot's message stays unanswered. */
+    private fun onBotMessageUnanswered() = openFallbackHelp()
+
+    override fun onResume() = startLessonTimer()
+
+    override fun onPause() = pauseLessonTimer()
+
+    /** The lesson's learning time counts while the chat shows. */
+    fun startLessonTimer() {
+        viewModelScope.launch { collectSafely(lessonTimer.start()) }
+    }
+
+    fun pauseLessonTimer() {
+        viewModelScope.launch { collectSafely(lessonTimer.pause()) }
+    }
+
+    private suspend fun <T> collectSafely(flow: Flow<T>) = processErrors(flow).collect {}
+
+    override fun onLinkClicked(url: String) {
+        viewModelScope.launch { translationEvents.emit(TranslationEvent.TRANSLATABLE_LINK_CLICKED) }
+    }
+
+    override fun onChatTouched() {
+        viewModelScope.launch { translationEvents.emit(TranslationEvent.TRANSLATION_HIDE_TRIGGER) }
+    }
+
+    override fun setRequiredHelpViewsHeight() {}
+
+    /** With no help actions from the last answer, the help offers to continue or to close. */
+    override fun openFallbackHelp() {
+        val chatbot = chatbot.value ?: return
+        if (helpActions.value.isEmpty()) helpActions.value = replierFactory.create(chatbot).helpActionsIfProgressNotMaxedOut
+        helpOpen.value = true
+    }
+
     /**
      * Quiet period in milliseconds: 45 s for an AiChatbot, 15 s otherwise.
      */
     private fun timeoutFor(chatbot: Chatbot): Long =
         if (chatbot is AiChatbot) 45_000L else 15_000L
 
-    fun sendMessageToBot(message: OutgoingMessage, isHelp: Boolean = true) {
-        chatbotRepository.sendMessage(message, isHelp)
+    fun sendMessageToBot(message: OutgoingMessage, showReply: Boolean = true) {
+        viewModelScope.launch { SendMessageToBotLambda(message, this@ChatbotViewModelImpl, showReply)(this) }
     }
 
     private fun processOutgoingHelpMessage(message: OutgoingMessage) {
-        chatbotRepository.sendHelpMessage(message)
+        sendMessageToBot(message, showReply = false)
     }
 }

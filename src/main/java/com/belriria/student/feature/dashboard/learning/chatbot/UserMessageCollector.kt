@@ -1,14 +1,14 @@
 package com.belriria.student.feature.dashboard.learning.chatbot
 
-import app.chatbot.ChatMessage
-import chat.UserMessage
+import app.chatbot.ChatbotAnswer
+import app.chatbot.OutgoingMessage
 import kotlinx.coroutines.flow.FlowCollector
 
 class UserMessageCollector(
     private val vm: ChatbotViewModelImpl,
-    private val userMessage: UserMessage
-) : FlowCollector<ChatMessage> {
-    override suspend fun emit(value: ChatMessage) {
+    private val userMessage: OutgoingMessage
+) : FlowCollector<ChatbotAnswer> {
+    override suspend fun emit(value: ChatbotAnswer) {
         // userMessageId is read from the view model at each emission, not captured at
         // construction.
         vm.handleUserMessage(value, vm.userMessageId, userMessage)

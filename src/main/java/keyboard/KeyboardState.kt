@@ -1,0 +1,7 @@
+package keyboard
+
+/** Whether the soft keyboard is up. */
+enum class KeyboardState {
+    OPEN,
+    CLOSED
+}
