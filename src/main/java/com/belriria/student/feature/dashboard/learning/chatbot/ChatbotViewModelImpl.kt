@@ -7,12 +7,14 @@ import app.chatbot.ChatMessage
 import app.chatbot.ChatbotAnswer
 import app.chatbot.ChatbotAvatarItem
 import app.chatbot.ChatbotImageItem
+import app.chatbot.ChatbotProgressItem
 import app.chatbot.ChatbotTextItem
 import app.chatbot.ChatbotTypingItem
 import app.chatbot.ConversationPhase
 import app.chatbot.HelpAction
 import app.chatbot.MessageType
 import app.chatbot.OutgoingMessage
+import app.chatbot.TutorialShownSaver
 import app.chatbot.reply.ChatbotReplier
 import app.clock.TaskScheduler
 import app.settings.flows.AppSettingsRepository
@@ -21,6 +23,8 @@ import app.speech.TextToSpeechSpeedFactory
 import audio.AudioPlayer
 import base.BaseViewModel
 import channel.ActionChannel
+import com.belriria.student.R
+import com.belriria.student.model.learning.exercise.Audio
 import crashlytics.CrashlyticsLogger
 import datetime.DateTimeProvider
 import feature.userinput.TextInputViewModelContract
@@ -50,6 +54,7 @@ import user.UserRepository
 import usersettings.LessonIntroData
 import usersettings.UserSettingsRepository
 import vibration.VibrationHelper
+import vibration.VibrationType
 
 class ChatbotViewModelImpl(
     crashlytics: CrashlyticsLogger,
@@ -156,10 +161,14 @@ class ChatbotViewModelImpl(
     override val state: StateFlow<ConversationPhase> = roundState
     private val messageList = MutableStateFlow<List<ChatItem>>(emptyList())
     override val messages: StateFlow<List<ChatItem>> = messageList
-    private val helpActions = MutableStateFlow<List<HelpAction>>(emptyList())
-    private val suggestions = MutableStateFlow<List<String>>(emptyList())
-    private val helpOpen = MutableStateFlow(false)
+    /** What the help panel offers after the last answer: its actions, and replies the learner may send. */
+    val helpActions = MutableStateFlow<List<HelpAction>>(emptyList())
+    val suggestions = MutableStateFlow<List<String>>(emptyList())
+    /** Whether the help panel is open. */
+    val helpOpen = MutableStateFlow(false)
     private var lastUserMessage: OutgoingMessage? = null
+    private var sentMessages = 0
+    private var outroSent = false
 
     override fun onChatbotReady(chatbot: Chatbot) {
         if (this.chatbot.value != null) return
@@ -191,7 +200,18 @@ class ChatbotViewModelImpl(
         viewModelScope.launch { outgoingMessages.emit(OutgoingMessage(null, text.trim())) }
     }
 
+    /**
+     * The tutorial's last step starts the conversation, after which the tutorial is not shown again;
+     * a restart gives the learner the conversation's turns and outro anew.
+     */
     override fun onHelpActionClicked(action: HelpAction) {
+        if (action.action == ChatControlAction.RESTART) {
+            sentMessages = 0
+            outroSent = false
+        }
+        if (roundState.value == ConversationPhase.TUTORIAL && action.action == ChatControlAction.START_CONVERSATION) {
+            viewModelScope.launch { TutorialShownSaver(this@ChatbotViewModelImpl).save() }
+        }
         viewModelScope.launch { outgoingHelpMessages.emit(OutgoingMessage(action.action, null)) }
     }
 
@@ -200,6 +220,8 @@ class ChatbotViewModelImpl(
     /** Shows the learner's message before the chatbot answers it. */
     fun applyChatbotReply(userMessage: OutgoingMessage, chatbot: Chatbot) {
         val text = userMessage.text ?: return
+        sentMessages++
+        helpOpen.value = false
         val id = uniqueIdSource.generate()
         userMessageId = id
         addMessage(ChatbotTextItem(id, text, avatar = null))
@@ -217,11 +239,58 @@ class ChatbotViewModelImpl(
         helpActions.value = emptyList()
         suggestions.value = emptyList()
         sendBotMessagesToMessageList(answer.messages)
+        handleReachedGoals(positionFlow.value, answer.progress)
         positionFlow.value = answer.progress
         roundState.value = answer.conversationPhase
         helpActions.value = answer.helpActions
         suggestions.value = answer.suggestions
         botSendState.emit(ChatbotSendState.BOT_SENT_A_MESSAGE)
+        checkIfOutroIsNeeded()
+    }
+
+    /**
+     * A standard chatbot's goals are reached in order as its progress grows: with three goals, at
+     * 33, 66 and 100 %. Each newly reached goal gets its dash, its description and the goal sound.
+     */
+    suspend fun handleReachedGoals(previousProgress: Int, progress: Int) {
+        val chatbot = chatbot.value as? StandardChatbot ?: return
+        for (goal in getReachedGoals(chatbot, progress) - getReachedGoals(chatbot, previousProgress).toSet()) {
+            addMessage(ChatbotProgressItem(uniqueIdSource.generate(), goal.order, visible = true))
+            addMessage(ChatbotTextItem(uniqueIdSource.generate(), getReachedGoalDescription(goal), avatar = null))
+            handleReachedStar()
+        }
+    }
+
+    fun getReachedGoals(chatbot: StandardChatbot, progress: Int): List<ChatbotGoal> =
+        chatbot.goals.take(progress.coerceIn(0, 100) * chatbot.goals.size / 100)
+
+    fun getReachedGoalDescription(goal: ChatbotGoal): String =
+        resourceProvider.getFormattedString(R.string.chatbot_goal_reached, goal.name, goal.description)
+
+    /** The goal sound, with a vibration. */
+    fun handleReachedStar() {
+        audioPlayer.play(Audio(reachedGoalAudioUri))
+        vibrator.vibrate(VibrationType.CORRECT)
+    }
+
+    /**
+     * Once a standard chatbot's goals are all reached, or the learner has used its turns, the
+     * conversation ends with its outro, answered on the device.
+     */
+    fun checkIfOutroIsNeeded() {
+        val chatbot = chatbot.value as? StandardChatbot ?: return
+        if (roundState.value != ConversationPhase.BOT_ROUND || outroSent) return
+        val goalsReached = positionFlow.value >= 100
+        val turnsUsed = sentMessages >= chatbot.maxTurns
+        val outro = when {
+            goalsReached && turnsUsed -> ChatControlAction.GOALS_AND_PROGRESS_REACHED
+            goalsReached -> ChatControlAction.GOALS_REACHED
+            turnsUsed -> ChatControlAction.MAX_PROGRESS_REACHED
+            else -> return
+        }
+        roundState.value = ConversationPhase.OUTRO
+        outroSent = true
+        processOutgoingHelpMessage(OutgoingMessage(outro, null))
     }
 
     /** Each message waits its typing time behind the typing row, which it then replaces. */

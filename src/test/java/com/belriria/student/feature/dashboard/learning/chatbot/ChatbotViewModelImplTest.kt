@@ -1,20 +1,28 @@
 package com.belriria.student.feature.dashboard.learning.chatbot
 
+import android.os.Looper
+import app.chatbot.ChatControlAction
+import app.chatbot.ChatbotProgressItem
+import app.chatbot.ConversationPhase
 import app.lesson.mapping.ChatbotLesson
 import chatbot.ChatbotScreens
 import chatbot.texts
 import chatbot.waitUntil
 import com.belriria.student.model.core.LanguageRes
+import java.time.Duration
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import lesson.LessonScreens
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubs.BackendStub
 import usersettings.LessonIntroData
 
@@ -27,9 +35,6 @@ class ChatbotViewModelImplTest {
     private val lesson by lazy { LessonScreens(stub, folder.root) }
     private val screens by lazy { ChatbotScreens(lesson) }
 
-    @Before
-    fun signIn() = lesson.signIn(LanguageRes.EN, LessonIntroData.AI_CHATBOT_TOOLTIP_SHOWN)
-
     @After
     fun tearDown() {
         screens.close()
@@ -37,9 +42,25 @@ class ChatbotViewModelImplTest {
         stub.stop()
     }
 
-    private fun chatWith(lessonId: Long): ChatbotViewModelImpl {
+    /** Opens the chatbot of lesson [lessonId] for a learner who has gone through the tutorial if [tutorialShown]. */
+    private fun chatWith(lessonId: Long, tutorialShown: Boolean = true): ChatbotViewModelImpl {
+        if (tutorialShown) lesson.signIn(LanguageRes.EN, LessonIntroData.AI_CHATBOT_TOOLTIP_SHOWN) else lesson.signIn(LanguageRes.EN)
         val chatbot = (runBlocking { lesson.lessonRepository.getLesson(lessonId) } as ChatbotLesson).chatbot
         return screens.viewModel().apply { onChatbotReady(chatbot) }
+    }
+
+    /** Sends [text] and waits for the whole answer. */
+    private fun ChatbotViewModelImpl.say(text: String) {
+        helpActions.value = emptyList()
+        sendMessage(text)
+        waitUntil { helpActions.value.isNotEmpty() }
+    }
+
+    private fun ChatbotViewModelImpl.help(action: ChatControlAction) {
+        val chosen = helpActions.value.first { it.action == action }
+        helpActions.value = emptyList()
+        onHelpActionClicked(chosen)
+        waitUntil { helpActions.value.isNotEmpty() }
     }
 
     @Test
@@ -47,12 +68,11 @@ class ChatbotViewModelImplTest {
         val viewModel = chatWith(106)
         waitUntil { viewModel.messages.value.texts() == listOf("Hello and welcome to the Corner Cafe!", "What would you like to drink?") }
 
-        viewModel.sendMessage("A coffee, please.")
+        viewModel.say("A coffee, please.")
 
-        waitUntil { viewModel.messages.value.texts().size == 5 }
         assertEquals(
             listOf("A coffee, please.", "Coming right up.", "Would you like something to eat with it?"),
-            viewModel.messages.value.texts().drop(2)
+            viewModel.messages.value.texts().drop(2).take(3)
         )
         assertEquals(33, viewModel.positionFlow.value)
     }
@@ -62,9 +82,73 @@ class ChatbotViewModelImplTest {
         val viewModel = chatWith(107)
         waitUntil { viewModel.messages.value.texts() == listOf("Hi, I'm Maya! I have just come back from a trip. Where did you travel last?") }
 
-        viewModel.sendMessage("I went to Lisbon in May")
+        viewModel.say("I went to Lisbon in May")
 
-        waitUntil { viewModel.messages.value.texts().size == 3 }
         assertEquals("Oh, Lisbon! What did you like most about Lisbon?", viewModel.messages.value.texts().last())
     }
+
+    @Test
+    fun theTutorialIsAnsweredOnTheDeviceUntilTheConversationStarts() {
+        val viewModel = chatWith(106, tutorialShown = false)
+        waitUntil { viewModel.helpActions.value.isNotEmpty() }
+        assertEquals(ConversationPhase.TUTORIAL, viewModel.state.value)
+        assertTrue(viewModel.messages.value.texts().first().startsWith("Here you talk to a chatbot in English."))
+
+        viewModel.help(ChatControlAction.SHOW_FEATURE_TUTORIAL_SECOND_PART)
+        viewModel.help(ChatControlAction.SHOW_GOALS_TUTORIAL)
+        assertTrue(viewModel.messages.value.texts().contains("Your goals: Order a drink, Order some food and Pay."))
+        viewModel.help(ChatControlAction.START_CONVERSATION)
+
+        assertEquals("What would you like to drink?", viewModel.messages.value.texts().last())
+        assertEquals(ConversationPhase.BOT_ROUND, viewModel.state.value)
+        waitUntil { runBlocking { lesson.userSettings.observe(LessonIntroData.AI_CHATBOT_TOOLTIP_SHOWN, false).first() } }
+    }
+
+    @Test
+    fun goalsAreReachedInOrderUntilTheOutroAndARestartBeginsAgain() {
+        val viewModel = chatWith(106)
+        waitUntil { viewModel.helpActions.value.isNotEmpty() }
+
+        viewModel.say("A beer, please.")
+        assertEquals(0, viewModel.messages.value.filterIsInstance<ChatbotProgressItem>().size)
+        viewModel.help(ChatControlAction.CONTINUE)
+        assertEquals("Name a drink, for example: \"A coffee, please.\"", viewModel.messages.value.texts().dropLast(1).last())
+        viewModel.say("A coffee, please.")
+        viewModel.say("No, thank you.")
+        viewModel.say("By card, please.")
+        waitUntil { viewModel.state.value == ConversationPhase.OUTRO && viewModel.helpActions.value.isNotEmpty() }
+
+        assertEquals(listOf(1, 2, 3), viewModel.messages.value.filterIsInstance<ChatbotProgressItem>().map { it.step })
+        assertTrue(viewModel.messages.value.texts().contains("Goal reached: Pay. Say whether you pay by card or in cash."))
+        assertEquals("Well done, you have reached all the goals!", viewModel.messages.value.texts().last())
+
+        viewModel.help(ChatControlAction.CONTINUE)
+        assertEquals("Is there anything else? We are open until six.", viewModel.messages.value.texts().last())
+        viewModel.help(ChatControlAction.RESTART)
+        assertEquals(0, viewModel.positionFlow.value)
+        assertEquals("What would you like to drink?", viewModel.messages.value.texts().last())
+        assertEquals(ConversationPhase.BOT_ROUND, viewModel.state.value)
+    }
+
+    @Test
+    fun helpOpensByItselfAfter15sWithTheStandardChatbotAnd45sWithTheAiOne() {
+        runBlocking { lesson.app.appSettings.setAutomaticChatbotHelpEnabled(true) }
+        val standard = chatWith(106)
+        waitUntil { standard.helpActions.value.isNotEmpty() }
+        idle(Duration.ofSeconds(14))
+        assertFalse(standard.helpOpen.value)
+        idle(Duration.ofSeconds(2))
+        assertTrue(standard.helpOpen.value)
+
+        val ai = screens.viewModel().apply {
+            onChatbotReady((runBlocking { lesson.lessonRepository.getLesson(107) } as ChatbotLesson).chatbot)
+        }
+        waitUntil { ai.helpActions.value.isNotEmpty() }
+        idle(Duration.ofSeconds(40))
+        assertFalse(ai.helpOpen.value)
+        idle(Duration.ofSeconds(6))
+        assertTrue(ai.helpOpen.value)
+    }
+
+    private fun idle(duration: Duration) = shadowOf(Looper.getMainLooper()).idleFor(duration)
 }
