@@ -141,8 +141,6 @@ class FragmentPictureFinderBinding(component: DataBindingComponent?, view: View)
 
 class FragmentPronunciationBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
-class FragmentSingleChoiceBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
 class HudShimmerBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class ItemChatbotExpressionBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
@@ -201,7 +199,6 @@ class FragmentSoldeLioBinding(component: DataBindingComponent?, view: View) : Pl
 
 class FooterSalesCardBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
-class FragmentOnboardingSalesBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class GradientBadgeBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
