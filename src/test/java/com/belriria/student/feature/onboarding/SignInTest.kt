@@ -148,4 +148,26 @@ class SignInTest {
         waitUntil { activity.screen() is com.belriria.student.feature.onboarding.onboarding_item_container.OnboardingItemContainerFragment }
         assertTrue(runBlocking { screens.users.getUser() }.isPublicAdministrationMember)
     }
+
+    @Test
+    fun aFacebookLoginTheLearnerCompletesSignsThemIn() {
+        val learner = knownLearner("fb-token-ann", AuthenticationProvider.FACEBOOK)
+        val activity = launch()
+        activity.viewModel.onAuthButtonClicked(AuthenticationProvider.FACEBOOK)
+        waitUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val facebook = shadowOf(activity).nextStartedActivityForResult
+
+        // What Facebook's login page answers: the request it was given, with the learner's access token.
+        val appId = com.facebook.FacebookSdk.getApplicationId()
+        val request = com.facebook.login.LoginClient.Request(
+            com.facebook.login.LoginBehavior.NATIVE_WITH_FALLBACK, setOf("email"), com.facebook.login.DefaultAudience.FRIENDS,
+            "rerequest", appId, "auth-1"
+        )
+        val token = com.facebook.AccessToken("fb-token-ann", appId, "fb-user-1", listOf("email"), null, null, null, null, null, null)
+        val answer = Intent().putExtra("com.facebook.LoginFragment:Result", com.facebook.login.LoginClient.Result.createTokenResult(request, token))
+        shadowOf(activity).receiveResult(facebook.intent, Activity.RESULT_OK, answer)
+
+        waitUntil { activity.wentToTheDashboard() }
+        assertEquals(learner.id, runBlocking { screens.users.getUser() }.id)
+    }
 }
