@@ -5,6 +5,10 @@ import api.LessonApi
 import app.animation.ActivityTracker
 import app.audio.AudioPlayerViewModelImplFactory
 import app.di.ExerciseViewModelProvider
+import app.di.ExpressionItemModule
+import app.di.ExpressionItemModule_ProvideAudioPlayerViewModelFactory
+import app.di.ExpressionItemModule_ProvideExpressionViewModelFactory
+import app.di.ExpressionItemViewModelFactory_ProvideViewModelFactory
 import app.di.FlashCardBottomSheetModule
 import app.di.FlashCardBottomSheetViewModelFactory
 import app.di.FlashCardCardViewModelProvider
@@ -13,6 +17,7 @@ import app.di.FlashCardViewModelProvider
 import app.di.FlashCardsPagerModule
 import app.di.FlashCardsPagerViewModelProvider
 import app.expression.ExpressionViewModelImplFactory
+import app.expressionitem.ExpressionItemViewModelImpl_Factory
 import app.flashcard.FlashCardViewModelImplFactory
 import app.flashcard.FlashCardsPagerViewModelImplFactory
 import app.lesson.LessonSharedViewModelImpl_Factory
@@ -20,6 +25,7 @@ import audio.AudioPlayer
 import audio.AudioVolumeProviderImpl
 import audio.PlayerState
 import audio.SlowAudioPlaybackStrategyImpl
+import com.belriria.student.feature.dashboard.learning.expression.ExpressionItemFragment
 import com.belriria.student.feature.dashboard.learning.flash_card.FlashCardFragment
 import com.belriria.student.feature.dashboard.learning.flash_card.FlashCardsPagerFragment
 import com.belriria.student.feature.dashboard.learning.flash_card.bottomsheet.FlashCardBottomSheetFragment
@@ -101,6 +107,25 @@ class FlashCardScreens(private val screens: PracticeScreens) {
             pager.flashCardFragmentFactory = FlashCardFragmentFactory()
             pager.sharedViewModel = FlashCardsPagerLessonSharedViewModelProvider_ProvideLessonSharedViewModelFactory.provideLessonSharedViewModel(
                 FlashCardsPagerModule(), pager, sharedViewModelFactory
+            )
+        }
+        app.inject(ExpressionItemFragment::class.java) { fragment ->
+            val module = ExpressionItemModule()
+            fragment.androidInjector = app.dispatchingInjector()
+            fragment.viewModel = ExpressionItemViewModelFactory_ProvideViewModelFactory.provideViewModel(
+                module, fragment,
+                ExpressionItemViewModelImpl_Factory(
+                    { screens.crashlytics }, { screens.users },
+                    ExpressionItemModule_ProvideExpressionViewModelFactory(
+                        module, { fragment },
+                        ExpressionViewModelImplFactory({ screens.crashlytics }, { screens.users }, { screens.expressions }, { screens.vibrator })
+                    ),
+                    ExpressionItemModule_ProvideAudioPlayerViewModelFactory(
+                        module, { fragment },
+                        AudioPlayerViewModelImplFactory({ screens.crashlytics }, { screens.users }, { audioPlayer }, { screens.vibrator })
+                    ),
+                    { SlowAudioPlaybackStrategyImpl(screens.userSettings) }
+                )
             )
         }
         app.inject(FlashCardBottomSheetFragment::class.java) { sheet ->

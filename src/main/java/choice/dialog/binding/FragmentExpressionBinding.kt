@@ -1,25 +1,20 @@
 package choice.dialog.binding
 
 import android.view.View
-import android.widget.FrameLayout
 import androidx.databinding.DataBindingComponent
-import base.BaseView
+import androidx.databinding.ViewDataBinding
 import com.belriria.student.BR
+import com.belriria.student.R
+import expressionitem.ExpressionItemViewModel
 
-/**
- * Binding of fragment_expression, one expression. Slots: 0 the root, 1 the expression, 2 the navigation bar.
- *
- * `viewModel` is typed with the compiling supertype of the expression view model until
- * expressionitem.ExpressionItemViewModel exists. The two parts' layouts are not known yet, so `expression` and
- * `navbar` are the plain views that hold them.
- */
+/** Binding of fragment_expression, one expression. Slots: 0 the root, 1 the expression's card, 2 its audio bar. */
 class FragmentExpressionBinding(component: DataBindingComponent?, view: View) :
-    VariableBinding(component, view, 0, 0x2L, 3) {
-    @JvmField val expression = bindings[1] as FrameLayout
-    @JvmField val navbar = bindings[2] as FrameLayout
+    VariableBinding(component, view, 0, 0x2L, 3, sIncludes) {
+    @JvmField val expression = bindings[1] as FragmentFlashCardBinding
+    @JvmField val navbar = bindings[2] as AudioPlayerViewBinding
 
     // Bits: 0x1 viewModel, 0x2 full rebind.
-    var viewModel: BaseView? = null
+    var viewModel: ExpressionItemViewModel? = null
         set(value) {
             field = value
             onVariableSet(0x1L, BR.viewModel)
@@ -27,9 +22,18 @@ class FragmentExpressionBinding(component: DataBindingComponent?, view: View) :
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {
-            BR.viewModel -> viewModel = variable as BaseView?
+            BR.viewModel -> viewModel = variable as ExpressionItemViewModel?
             else -> return false
         }
         return true
+    }
+
+    companion object {
+        private val sIncludes = ViewDataBinding.IncludedLayouts(3).apply {
+            setIncludes(
+                0, arrayOf("fragment_flash_card", "audio_player_view"), intArrayOf(1, 2),
+                intArrayOf(R.layout.fragment_flash_card, R.layout.audio_player_view)
+            )
+        }
     }
 }

@@ -131,8 +131,6 @@ class AnswerItemViewBinding(component: DataBindingComponent?, view: View) : Plai
 
 class AnswersViewBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
-class AudioPlayerViewBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
 class DragAndDropItemBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class DropdownNotificationHudBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
