@@ -41,3 +41,6 @@ object WordPuzzleModule_ProvideViewModelFactory {
         provider: Provider<out LessonSharedViewModelImpl>
     ): LessonSharedViewModel = lessonSharedViewModel(fragment, provider)
 }
+
+/** The memory exercise's Dagger module. */
+class MemoryExerciseModule

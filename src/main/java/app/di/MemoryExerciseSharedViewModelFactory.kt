@@ -3,6 +3,7 @@ package app.di
 import androidx.lifecycle.ViewModelProvider
 import com.belriria.student.feature.dashboard.learning.exercise.memory.MemoryExerciseFragment
 import app.lesson.LessonSharedViewModel
+import app.lesson.LessonSharedViewModelImpl
 import app.lesson.LessonViewModel
 import dagger.internal.Factory
 import dagger.internal.Preconditions
@@ -14,7 +15,7 @@ import javax.inject.Provider
 class MemoryExerciseSharedViewModelFactory : Factory<LessonViewModel> {
     private lateinit var module: MemoryExerciseModule
     private lateinit var fragmentProvider: Provider<MemoryExerciseFragment>
-    private lateinit var providerProvider: Provider<LessonSharedViewModel>
+    private lateinit var providerProvider: Provider<out LessonSharedViewModelImpl>
 
     override fun get(): LessonViewModel = provideViewModel(module, fragmentProvider.get(), providerProvider)
 
@@ -25,10 +26,10 @@ class MemoryExerciseSharedViewModelFactory : Factory<LessonViewModel> {
         fun provideViewModel(
             module: MemoryExerciseModule,
             fragment: MemoryExerciseFragment,
-            provider: Provider<LessonSharedViewModel>
+            provider: Provider<out LessonSharedViewModelImpl>
         ): LessonViewModel =
             ViewModelProvider(fragment.requireActivity(), ActivityViewModelFactoryAdapter(provider))
-                .get(LessonSharedViewModel::class.java).also { Preconditions.checkNotNullFromProvides(it) }
+                .get(LessonSharedViewModelImpl::class.java).also { Preconditions.checkNotNullFromProvides(it) }
 
     }
 }

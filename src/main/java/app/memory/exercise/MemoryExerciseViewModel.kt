@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-internal class MemoryExerciseViewModel(
+class MemoryExerciseViewModel(
     crashlytics: CrashlyticsLogger,
     userRepository: UserRepository,
     exerciseRepository: ExerciseRepository,
@@ -42,12 +42,12 @@ internal class MemoryExerciseViewModel(
     private val audioPlayerViewModel: AudioPlayerViewModel,
     private val appSettingsRepository: AppSettingsRepository,
     private val vibrator: VibrationHelper,
-) : BaseExerciseViewModel<Exercise, Answer>(crashlytics, userRepository, exerciseRepository, coroutineContext), Contract {
+) : BaseExerciseViewModel<Exercise, Answer>(crashlytics, userRepository, exerciseRepository, coroutineContext), MemoryExerciseContract {
 
     /**
      * Tapped card positions; null clears the current selection.
      */
-    private val selectedCardPosition = MutableSharedFlow<Int?>()
+    private val selectedCardPosition = MutableSharedFlow<Int?>(extraBufferCapacity = 1)
 
     /**
      * Running animations keyed by card position; a card with an entry here cannot be selected.
@@ -79,14 +79,14 @@ internal class MemoryExerciseViewModel(
         }
         .shareIn(
             scope = viewModelScope,
-            started = sharingStarted,
+            started = sharingStarted, replay = 1,
         )
 
     /**
      * Card positions are indexes into the exercise's memory items.
      */
     override val memoryCards: StateFlow<List<MemoryCard>> = combine(
-        exerciseFlow.filterNotNull(),
+        exercise.filterNotNull(),
         selection,
         cardAnimationsByPosition,
         foundCardPositions,
@@ -117,7 +117,7 @@ internal class MemoryExerciseViewModel(
      * so evaluation runs even with no UI collector.
      */
     override val exerciseIdIfFilled: StateFlow<Long?> = combine(
-        exerciseFlow.filterNotNull(),
+        exercise.filterNotNull(),
         foundCardPositions,
     ) { exercise, foundCardPositions ->
         exercise.takeIf { it.memoryItems.size == foundCardPositions.size }?.id
@@ -207,7 +207,7 @@ internal class MemoryExerciseViewModel(
             // when a new answer arrives. Each card id maps to itself.
             combine(
                 answerTimeInMilliseconds.filterNotNull(),
-                exerciseFlow.filterNotNull(),
+                exercise.filterNotNull(),
                 memoryCards,
             ) { answerTime, exercise, memoryCards ->
                 MemoryExerciseAnswer(

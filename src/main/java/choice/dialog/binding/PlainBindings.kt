@@ -185,11 +185,7 @@ class ItemLessonContentTableBinding(component: DataBindingComponent?, view: View
     }
 }
 
-class ItemMemoryCardBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
 class ItemMemoryImageSolutionBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
-class ItemMemoryTranslateSolutionBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class ItemBriviRiaAnswerCardBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 

@@ -20,7 +20,7 @@ import resource.Resource
 abstract class BaseExerciseFragment : BaseFragment() {
     abstract val exerciseId: Long
     abstract val lessonId: Long
-    abstract var sharedViewModel: LessonViewModel
+    abstract val sharedViewModel: LessonViewModel
     abstract val exerciseViewModel: ExerciseViewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -40,7 +40,7 @@ abstract class BaseExerciseFragment : BaseFragment() {
         launchOnViewLifecycle {
             combine(model.showCheckButton, model.exerciseIdIfFilled, model.evaluation) { show, filled, evaluation ->
                 check.visibility = if (show) View.VISIBLE else View.GONE
-                next.visibility = if (show) View.GONE else View.VISIBLE
+                next.visibility = if (evaluation is Resource.Success) View.VISIBLE else View.GONE
                 check.isEnabled = filled != null && evaluation !is Resource.Loading
             }.collect {}
         }
