@@ -51,10 +51,6 @@ class CompactAuthenticationButtonBinding(component: DataBindingComponent?, view:
 
 class FooterStudyPlanBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
-class FragmentDktOffboardingBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
-class FragmentInstitutionalLoginBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
 class FragmentOnboardingItemsContainerBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class ItemOnboardingHeaderBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
@@ -64,14 +60,6 @@ class ActivityDebugBinding(component: DataBindingComponent?, view: View) : Plain
 class ActivitySearchLessonsBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class AppRatingBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
-class ExpressionFavouriteViewBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
-class FragmentDebugBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
-class FragmentDebugLessonsBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
-class FragmentLeaveReviewBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class FragmentSearchLessonsBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
@@ -141,8 +129,6 @@ class DropdownNotificationHudBinding(component: DataBindingComponent?, view: Vie
 
 class FragmentBlanksBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
-class FragmentFlashCardBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
 class FragmentImageDescriptorBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class FragmentLanguageCorrectionBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
@@ -209,7 +195,6 @@ class FragmentSoldeLioBinding(component: DataBindingComponent?, view: View) : Pl
 
 class FooterSalesCardBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
-class FragmentOnboardingSalesBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class GradientBadgeBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
@@ -234,8 +219,6 @@ class ProCardBinding(component: DataBindingComponent?, view: View) : PlainBindin
 class SalesTextShimmerBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class DragHandleBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
-class FragmentInAppMessageBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class FullScreenLoadingBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 

@@ -30,6 +30,18 @@ import api.StandInApp
 import api.UserApi
 import api.UserSettingsApi
 import app.billing.BillingViewModel
+import app.choicedialog.ChoiceDialogViewModel_Factory
+import app.clock.LearningTimer
+import app.clock.SystemClock
+import app.clock.TimerState
+import app.di.ChoiceDialogViewModelProvider_ProvideFactory
+import app.di.ChoiceModule
+import app.di.ThirdPartyLoginModule
+import app.di.ThirdPartyLoginViewModelProvider
+import app.login.ThirdPartyLoginViewModelFactory
+import com.belriria.student.feature.onboarding.third_party_login.ThirdPartyLoginFragment
+import com.belriria.student.feature.choice_dialog.ChoiceDialogViewModel
+import com.belriria.student.feature.choice_dialog.ChoiceFragment
 import app.di.DiscountSuccessModule
 import app.di.FamilyProductInfoModule
 import app.di.FamilyProductInfoViewModelFactory
@@ -49,6 +61,8 @@ import app.di.ShopModule
 import app.di.ShopViewModelProvider
 import app.di.StoreErrorModule
 import app.di.StoreErrorViewModelFactory
+import app.di.TrialExplainerModule
+import app.di.TrialExplainerViewModelProvider
 import app.prowelcome.ProWelcomeViewModelImpl_Factory
 import app.sales.SalesViewModelImplFactory
 import app.session.factory.SessionFactory
@@ -65,6 +79,7 @@ import com.belriria.student.feature.billing.pro_welcome.ProWelcomeFragment
 import com.belriria.student.feature.billing.sales.SalesFragment
 import com.belriria.student.feature.billing.shop.ShopFragment
 import com.belriria.student.feature.billing.store_error.StoreErrorFragment
+import com.belriria.student.feature.billing.trial_explainer.TrialExplainerFragment
 import com.belriria.student.model.user.AuthenticationProvider
 import com.belriria.student.feature.billing.discount_success.DiscountSuccessFragment
 import crashlytics.CrashlyticsLogger
@@ -88,6 +103,7 @@ import shop.ShopSharedViewModelImpl_Factory
 import shop.ShopViewModelImpl_Factory
 import stubs.BackendStub
 import subscription.SubscriptionRepositoryImpl
+import trialexplainer.TrialExplainerViewModelImpl_Factory
 import user.UserRepositoryImpl
 import usersettings.UserSettingsRepositoryImpl
 
@@ -149,6 +165,13 @@ class BillingScreens(folder: File) {
             it.androidInjector = screens.dispatchingInjector()
             it.viewModel = FamilyProductInfoViewModelFactory.provideFamilyProductInfoViewModel(
                 FamilyProductInfoModule(), it, FamilyProductInfoViewModelImpl_Factory(Provider { crashlytics }, Provider { users })
+            )
+        }
+        screens.inject(TrialExplainerFragment::class.java) {
+            it.androidInjector = screens.dispatchingInjector()
+            it.viewModel = TrialExplainerViewModelProvider.provideTrialExplainerViewModel(
+                TrialExplainerModule(), it,
+                TrialExplainerViewModelImpl_Factory(Provider { crashlytics }, Provider { users }, Provider { analytics })
             )
         }
         screens.inject(StoreErrorFragment::class.java) {
@@ -246,6 +269,27 @@ class BillingScreens(folder: File) {
                 DiscountSuccessViewModelImpl_Factory(Provider { crashlytics }, Provider { users }, Provider { eventBus })
             )
             it.sharedViewModel = ShopSharedViewModelFactory.provideShopSharedViewModel(DiscountSuccessModule(), it, sharedViewModelFactory)
+        }
+    }
+
+    init {
+        screens.inject(ChoiceFragment::class.java) {
+            it.androidInjector = screens.dispatchingInjector()
+            val timer = LearningTimer(app.retrofit.create(UserApi::class.java), users, CoroutineScope(Dispatchers.Default), TimerState(), eventBus, SystemClock())
+            val factory = ChoiceDialogViewModel_Factory(
+                dagger.internal.Provider { crashlytics }, dagger.internal.Provider { users },
+                dagger.internal.Provider { UserSettingsRepositoryImpl(app.retrofit.create(UserSettingsApi::class.java), app.userSettingsStore) },
+                dagger.internal.Provider { timer }, dagger.internal.Provider { "com.google.android.tts" },
+                dagger.internal.Provider { authenticator }
+            )
+            it.viewModel = ChoiceDialogViewModelProvider_ProvideFactory.provide(ChoiceModule(), it, Provider { factory.get() as ChoiceDialogViewModel })
+        }
+        screens.inject(ThirdPartyLoginFragment::class.java) {
+            it.androidInjector = screens.dispatchingInjector()
+            it.viewModel = ThirdPartyLoginViewModelProvider.provideThirdPartyLoginViewModel(
+                ThirdPartyLoginModule(), it,
+                ThirdPartyLoginViewModelFactory(Provider { crashlytics }, Provider { users }, Provider { analytics }, Provider { "en" })
+            )
         }
     }
 
