@@ -3,6 +3,7 @@ package chatbot
 import android.content.Context
 import android.os.Looper
 import android.os.Vibrator
+import androidx.media3.exoplayer.ExoPlayer
 import answer.AnswerItem
 import api.AiChatbotApi
 import api.StandardChatbotApi
@@ -14,6 +15,7 @@ import app.chatbot.ChatbotPresenterFactory
 import app.chatbot.ChatbotTextItem
 import app.chatbot.reply.ChatbotReplierRouter
 import app.speech.TextToSpeechSpeedFactory
+import audio.AudioPlayerImpl
 import chatbotrepository.AiChatbotRepository
 import chatbotrepository.StandardChatbotRepositoryImpl
 import com.belriria.student.feature.dashboard.learning.chatbot.ChatbotViewModelImpl
@@ -52,6 +54,8 @@ class ChatbotScreens(private val lesson: LessonScreens) {
     private val context: Context = RuntimeEnvironment.getApplication()
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     private val api = lesson.app.retrofit
+    /** The player the chat plays through; its current media item is what it played last. */
+    val exoPlayer = ExoPlayer.Builder(context).build()
 
     val viewModelFactory = ChatbotPresenterFactory(
         { lesson.crashlytics }, { lesson.userRepository },
@@ -63,7 +67,7 @@ class ChatbotScreens(private val lesson: LessonScreens) {
             )
         },
         { ChatbotDataSource() }, Provider { userInput }, { PermissionRequesterImpl(context) }, { DateTimeProvider() },
-        { lesson.audioPlayer }, { TextToSpeechAdapterImpl(api.create(TextToSpeechApi::class.java), "test-key") },
+        { AudioPlayerImpl(exoPlayer) }, { TextToSpeechAdapterImpl(api.create(TextToSpeechApi::class.java), "test-key") },
         { "asset:///chatbot_reached_goal.wav" }, { TextToSpeechSpeedFactory() },
         {
             TranslationServiceFactory(
@@ -76,7 +80,13 @@ class ChatbotScreens(private val lesson: LessonScreens) {
 
     fun viewModel() = viewModelFactory.get() as ChatbotViewModelImpl
 
-    fun close() = scope.cancel()
+    fun close() {
+        exoPlayer.release()
+        scope.cancel()
+    }
+
+    /** The address of what the chat's player played last. */
+    fun playedUri() = exoPlayer.currentMediaItem?.localConfiguration?.uri?.toString()
 
     /** The chat input's view model, which only the input bar's own screens read. */
     private val userInput = object : TextInputViewModelContract {

@@ -24,6 +24,12 @@ interface ChatbotViewModel : BaseView {
 
     fun onHelpActionClicked(action: HelpAction)
 
+    /** Plays the message [messageId] aloud. */
+    fun onAudioIconClickedForMessage(messageId: String)
+
+    /** Shows or hides the translation of the message [messageId]. */
+    fun onMessageClicked(messageId: String)
+
     /** Called once the help list has been laid out, so the help panel can be given its height. */
     fun setRequiredHelpViewsHeight()
 

@@ -16,6 +16,7 @@ import app.chatbot.MessageType
 import app.chatbot.OutgoingMessage
 import app.chatbot.TutorialShownSaver
 import app.chatbot.reply.ChatbotReplier
+import app.text.toPlainText
 import app.clock.TaskScheduler
 import app.settings.flows.AppSettingsRepository
 import app.speech.TextToSpeechAdapter
@@ -28,6 +29,7 @@ import com.belriria.student.model.learning.exercise.Audio
 import crashlytics.CrashlyticsLogger
 import datetime.DateTimeProvider
 import feature.userinput.TextInputViewModelContract
+import kotlin.math.roundToInt
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -40,6 +42,7 @@ import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
@@ -170,11 +173,48 @@ class ChatbotViewModelImpl(
     private var sentMessages = 0
     private var outroSent = false
 
+    /** The chatbot's introduction is read aloud unless the app is silent. */
     override fun onChatbotReady(chatbot: Chatbot) {
         if (this.chatbot.value != null) return
         this.chatbot.value = chatbot
+        viewModelScope.launch {
+            if (!appSettingsRepository.observeSilentModeEnabled().first()) playTextToSpeechAudioForMessage(chatbot.introText)
+        }
         viewModelScope.launch { applyChatbotState(loadChatbotState(), true) }
     }
+
+    override fun onAudioIconClickedForMessage(messageId: String) {
+        val text = messageTexts()[messageId] ?: return
+        viewModelScope.launch { playTextToSpeechAudioForMessage(text) }
+    }
+
+    /** Plays [text] in the chatbot's voice; a failure is shown with a retry. */
+    suspend fun playTextToSpeechAudioForMessage(text: String) {
+        val chatbot = chatbot.filterNotNull().first()
+        processErrors(flow {
+            emit(textToSpeechAdapter.synthesize(toPlainText(text), chatbot.targetLanguage.code, chatbot.voiceId, 1.0))
+        }) {
+            retry("playTextToSpeechAudioForMessage") { playTextToSpeechAudioForMessage(text) }
+        }.collect { audio -> audioPlayer.play(audio) }
+    }
+
+    /** A tap on a bot message shows its translation into the learner's language, a second tap hides it. */
+    override fun onMessageClicked(messageId: String) {
+        val item = messageList.value.filterIsInstance<ChatbotTextItem>().firstOrNull { it.id == messageId } ?: return
+        if (item.translation != null) return updateMessage(item, item.copy(translation = null))
+        viewModelScope.launch {
+            val chatbot = chatbot.filterNotNull().first()
+            processErrors(flow {
+                val sourceLanguage = userRepository.getUser().sourceLanguage?.code ?: return@flow
+                emit(translationServiceFactory.create(chatbot).translate(toPlainText(item.text), chatbot.targetLanguage.code, sourceLanguage))
+            }).collect { translation -> updateMessage(item, item.copy(translation = translation)) }
+        }
+    }
+
+    private fun messageTexts() = messageList.value.filterIsInstance<ChatbotTextItem>().associate { it.id to it.text }
+
+    private fun updateMessage(item: ChatItem, updated: ChatItem) =
+        messageList.update { list -> list.map { if (it.id == item.id) updated else it } }
 
     /** A standard chatbot first shows its tutorial until the learner has gone through it once. */
     suspend fun loadChatbotState(): ConversationPhase {
@@ -250,7 +290,7 @@ class ChatbotViewModelImpl(
 
     /**
      * A standard chatbot's goals are reached in order as its progress grows: with three goals, at
-     * 33, 66 and 100 %. Each newly reached goal gets its dash, its description and the goal sound.
+     * 33 (rounded), 66 and 100 %. Each newly reached goal gets its dash, its description and the goal sound.
      */
     suspend fun handleReachedGoals(previousProgress: Int, progress: Int) {
         val chatbot = chatbot.value as? StandardChatbot ?: return
@@ -262,7 +302,7 @@ class ChatbotViewModelImpl(
     }
 
     fun getReachedGoals(chatbot: StandardChatbot, progress: Int): List<ChatbotGoal> =
-        chatbot.goals.take(progress.coerceIn(0, 100) * chatbot.goals.size / 100)
+        chatbot.goals.take((progress.coerceIn(0, 100) * chatbot.goals.size / 100f).roundToInt())
 
     fun getReachedGoalDescription(goal: ChatbotGoal): String =
         resourceProvider.getFormattedString(R.string.chatbot_goal_reached, goal.name, goal.description)

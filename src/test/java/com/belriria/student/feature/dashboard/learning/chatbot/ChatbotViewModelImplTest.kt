@@ -3,6 +3,9 @@ package com.belriria.student.feature.dashboard.learning.chatbot
 import android.os.Looper
 import app.chatbot.ChatControlAction
 import app.chatbot.ChatbotProgressItem
+import app.chatbot.ChatbotTextItem
+import com.belriria.student.model.core.SourceLanguage
+import com.belriria.student.model.core.TargetLanguage
 import app.chatbot.ConversationPhase
 import app.lesson.mapping.ChatbotLesson
 import chatbot.ChatbotScreens
@@ -107,13 +110,15 @@ class ChatbotViewModelImplTest {
     @Test
     fun goalsAreReachedInOrderUntilTheOutroAndARestartBeginsAgain() {
         val viewModel = chatWith(106)
-        waitUntil { viewModel.helpActions.value.isNotEmpty() }
+        waitUntil { viewModel.helpActions.value.isNotEmpty() && screens.playedUri() != null }
 
         viewModel.say("A beer, please.")
         assertEquals(0, viewModel.messages.value.filterIsInstance<ChatbotProgressItem>().size)
         viewModel.help(ChatControlAction.CONTINUE)
         assertEquals("Name a drink, for example: \"A coffee, please.\"", viewModel.messages.value.texts().dropLast(1).last())
         viewModel.say("A coffee, please.")
+        assertEquals("asset:///chatbot_reached_goal.wav", screens.playedUri())
+        assertEquals(listOf(1), viewModel.messages.value.filterIsInstance<ChatbotProgressItem>().map { it.step })
         viewModel.say("No, thank you.")
         viewModel.say("By card, please.")
         waitUntil { viewModel.state.value == ConversationPhase.OUTRO && viewModel.helpActions.value.isNotEmpty() }
@@ -149,6 +154,32 @@ class ChatbotViewModelImplTest {
         idle(Duration.ofSeconds(6))
         assertTrue(ai.helpOpen.value)
     }
+
+    @Test
+    fun aTappedMessageIsTranslatedAndHiddenAgainAndMessagesAreReadAloud() {
+        lesson.signIn(LanguageRes.DE, LessonIntroData.AI_CHATBOT_TOOLTIP_SHOWN)
+        runBlocking { lesson.userRepository.setLanguagePair(TargetLanguage(LanguageRes.DE, emptyList(), true), SourceLanguage(LanguageRes.EN)).first() }
+        val viewModel = screens.viewModel()
+        viewModel.onChatbotReady((runBlocking { lesson.lessonRepository.getLesson(204) } as ChatbotLesson).chatbot)
+        waitUntil { viewModel.helpActions.value.isNotEmpty() }
+        // The introduction is read aloud as the chat opens.
+        assertTrue(screens.playedUri()!!.startsWith("data:audio/"))
+        val greeting = viewModel.messages.value.filterIsInstance<ChatbotTextItem>().first()
+
+        viewModel.onMessageClicked(greeting.id)
+        waitUntil { viewModel.translationOf(greeting.id) != null }
+        assertEquals("Guten evening and welcome im hotel Lindenhof!", viewModel.translationOf(greeting.id))
+        viewModel.onMessageClicked(greeting.id)
+        assertEquals(null, viewModel.translationOf(greeting.id))
+
+        screens.exoPlayer.clearMediaItems()
+        viewModel.onAudioIconClickedForMessage(greeting.id)
+        waitUntil { screens.playedUri() != null }
+        assertTrue(lesson.errors.isEmpty())
+    }
+
+    private fun ChatbotViewModelImpl.translationOf(id: String) =
+        messages.value.filterIsInstance<ChatbotTextItem>().first { it.id == id }.translation
 
     private fun idle(duration: Duration) = shadowOf(Looper.getMainLooper()).idleFor(duration)
 }
