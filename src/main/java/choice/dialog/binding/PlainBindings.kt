@@ -51,10 +51,6 @@ class CompactAuthenticationButtonBinding(component: DataBindingComponent?, view:
 
 class FooterStudyPlanBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
-class FragmentDktOffboardingBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
-class FragmentInstitutionalLoginBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
 class FragmentOnboardingItemsContainerBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class ItemOnboardingHeaderBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
@@ -64,14 +60,6 @@ class ActivityDebugBinding(component: DataBindingComponent?, view: View) : Plain
 class ActivitySearchLessonsBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class AppRatingBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
-class ExpressionFavouriteViewBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
-class FragmentDebugBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
-class FragmentDebugLessonsBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
-class FragmentLeaveReviewBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class FragmentSearchLessonsBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
@@ -133,15 +121,11 @@ class AnswerItemViewBinding(component: DataBindingComponent?, view: View) : Plai
 
 class AnswersViewBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
-class AudioPlayerViewBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
 class DragAndDropItemBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class DropdownNotificationHudBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class FragmentBlanksBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
-class FragmentFlashCardBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class FragmentImageDescriptorBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
@@ -154,11 +138,7 @@ class FragmentPictureFinderBinding(component: DataBindingComponent?, view: View)
 
 class FragmentPronunciationBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
-class FragmentSingleChoiceBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
 class HudShimmerBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
-class ItemAnswerCardBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class ItemChatbotExpressionBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
@@ -172,11 +152,8 @@ class ItemExerciseMessageOptionBinding(component: DataBindingComponent?, view: V
 
 class ItemExerciseMessageTitleBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
-class ItemMemoryCardBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class ItemMemoryImageSolutionBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
-class ItemMemoryTranslateSolutionBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class ItemBriviRiaAnswerCardBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
@@ -190,8 +167,6 @@ class YoutubePlayerViewBinding(component: DataBindingComponent?, view: View) : P
 
 class AnswerItemBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
-class FragmentBriviRiaBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
 class FragmentConversationGuideBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class FragmentConversationSpeedBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
@@ -202,7 +177,6 @@ class FragmentSoldeLioBinding(component: DataBindingComponent?, view: View) : Pl
 
 class FooterSalesCardBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
-class FragmentOnboardingSalesBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class GradientBadgeBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
@@ -227,8 +201,6 @@ class ProCardBinding(component: DataBindingComponent?, view: View) : PlainBindin
 class SalesTextShimmerBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class DragHandleBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
-class FragmentInAppMessageBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class FullScreenLoadingBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
