@@ -192,7 +192,7 @@ class ChatbotViewModelImpl(
     suspend fun playTextToSpeechAudioForMessage(text: String) {
         val chatbot = chatbot.filterNotNull().first()
         processErrors(flow {
-            emit(textToSpeechAdapter.synthesize(toPlainText(text), chatbot.targetLanguage.code, chatbot.voiceId, 1.0))
+            emit(textToSpeechAdapter.synthesize(toPlainText(text), chatbot.targetLanguage.code, chatbot.voiceId, textToSpeechSpeedFactory.speakingRate()))
         }) {
             retry("playTextToSpeechAudioForMessage") { playTextToSpeechAudioForMessage(text) }
         }.collect { audio -> audioPlayer.play(audio) }
