@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBindingKtx
 import app.binding.visibility
 import app.notification.DropdownNotification
-import base.BaseView
+import app.lesson.LessonViewModel
 import com.belriria.student.BR
 import com.google.android.material.appbar.MaterialToolbar
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -15,9 +15,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * Binding of activity_lesson. Slots: 0 the root, 1 the toolbar, 2 the dropdown notification container
  * with its title (3) and message (4); the nav host keeps its id. The container shows the value of
  * `notificationState`, which the lesson writes and the binding observes.
- *
- * `viewModel` is typed with the lesson view model's compiling supertype until app.lesson.LessonViewModel
- * builds; the layout reads nothing of it.
  */
 class ActivityLessonBinding(component: DataBindingComponent?, view: View) :
     VariableBinding(component, view, 1, 0x8L, 5) {
@@ -27,7 +24,7 @@ class ActivityLessonBinding(component: DataBindingComponent?, view: View) :
     private val notificationMessage = bindings[4] as TextView
 
     // Bits: 0x1 notificationState's value, 0x2 viewModel, 0x4 notificationState, 0x8 full rebind.
-    var viewModel: BaseView? = null
+    var viewModel: LessonViewModel? = null
         set(value) {
             field = value
             onVariableSet(0x2L, BR.viewModel)
@@ -42,7 +39,7 @@ class ActivityLessonBinding(component: DataBindingComponent?, view: View) :
     @Suppress("UNCHECKED_CAST")
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {
-            BR.viewModel -> viewModel = variable as BaseView?
+            BR.viewModel -> viewModel = variable as LessonViewModel?
             BR.notificationState -> notificationState = variable as MutableStateFlow<DropdownNotification?>
             else -> return false
         }
