@@ -23,6 +23,7 @@ class AssignmentsViewModelProvider : Factory<ClassroomViewModel> {
 
     companion object {
         // Scoped to the hosting activity so the view model is shared
+        @JvmStatic
         fun provideAssignmentsViewModel(
             module: AssignmentsModule,
             fragment: AssignmentsFragment,

@@ -24,6 +24,7 @@ class SettingsActivityViewModelProvider : Factory<SettingsActivityViewModel> {
 
     companion object {
         // Scoped to the hosting activity so the view model is shared
+        @JvmStatic
         fun provideSettingsActivityViewModel(
             module: SettingsModule,
             fragment: SettingsFragment,

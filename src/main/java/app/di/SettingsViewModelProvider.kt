@@ -28,6 +28,7 @@ class SettingsViewModelProvider : Factory<SettingsViewModel> {
          * the activity; each fragment instance keeps its own SettingsViewModelImpl across
          * configuration changes.
          */
+        @JvmStatic
         fun provideSettingsViewModel(
             module: SettingsModule,
             fragment: SettingsFragment,

@@ -26,6 +26,7 @@ class ShopActivityViewModelProvider : Factory<ShopViewModel> {
          * shares one ShopSharedViewModel. The cast throws ClassCastException if that class does
          * not implement ShopActivityViewModel.
          */
+        @JvmStatic
         fun provideShopActivityViewModel(
             activity: ShopActivity,
             provider: Provider<ShopSharedViewModelImpl>

@@ -27,6 +27,7 @@ class ShopViewModelProvider : Factory<ShopViewModel> {
          * Fragment-scoped, while ShopSharedViewModel is kept on ShopActivity; each ShopFragment
          * instance keeps its own ShopViewModelImpl until it is finished.
          */
+        @JvmStatic
         fun provideShopViewModel(
             module: ShopModule,
             fragment: ShopFragment,

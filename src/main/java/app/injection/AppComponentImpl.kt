@@ -26,7 +26,6 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import com.belriria.student.architecture.BelririaApplication
-import com.belriria.student.feature.analytics.leave_review.LeaveReviewFragment
 import com.belriria.student.feature.billing.billing_client.PlayStoreBillingClient
 import com.belriria.student.feature.billing.discount_success.DiscountSuccessFragment
 import com.belriria.student.feature.billing.family_product_info.FamilyProductInfoFragment
@@ -37,7 +36,6 @@ import com.belriria.student.feature.billing.pro_welcome.ProWelcomeFragment
 import com.belriria.student.feature.billing.sales.SalesFragment
 import com.belriria.student.feature.billing.shop.ShopFragment
 import com.belriria.student.feature.billing.store_error.StoreErrorFragment
-import com.belriria.student.feature.billing.trial_explainer.TrialExplainerFragment
 import com.belriria.student.feature.choice_dialog.ChoiceFragment
 import com.belriria.student.feature.classroom.assignments.AssignmentsFragment
 import com.belriria.student.feature.classroom.class_list.ClassroomClassListFragment
@@ -48,37 +46,12 @@ import com.belriria.student.feature.classroom.parent.ClassroomActivity
 import com.belriria.student.feature.dashboard.DashboardActivity
 import com.belriria.student.feature.dashboard.language_chooser.LanguageChooserFragment
 import com.belriria.student.feature.dashboard.learn.LearnFragment
-import com.belriria.student.feature.dashboard.learning.chatbot.ChatbotFragment
-import com.belriria.student.feature.dashboard.learning.chatbot.language_correction.LanguageCorrectionFragment
-import com.belriria.student.feature.dashboard.learning.chatbot.microphone_permission.MicrophonePermissionFragment
-import com.belriria.student.feature.dashboard.learning.exercise.blanks.BlanksFragment
-import com.belriria.student.feature.dashboard.learning.exercise.drag_and_drop.DragAndDropFragment
-import com.belriria.student.feature.dashboard.learning.exercise.fill_the_gap.FillTheGapFragment
-import com.belriria.student.feature.dashboard.learning.exercise.image_descriptor.ImageDescriptorFragment
-import com.belriria.student.feature.dashboard.learning.exercise.match_the_pairs.SoldeLioFragment
-import com.belriria.student.feature.dashboard.learning.exercise.memory.MemoryExerciseFragment
-import com.belriria.student.feature.dashboard.learning.exercise.odd_one_out.BriviRiaFragment
-import com.belriria.student.feature.dashboard.learning.exercise.picture_finder.PictureFinderFragment
-import com.belriria.student.feature.dashboard.learning.exercise.pronunciation.PronunciationFragment
-import com.belriria.student.feature.dashboard.learning.exercise.single_choice.SingleChoiceFragment
-import com.belriria.student.feature.dashboard.learning.exercise.true_or_false_picture.TrueOrFalsePictureFragment
-import com.belriria.student.feature.dashboard.learning.exercise.what_is_on_the_picture.WhatIsOnThePictureFragment
-import com.belriria.student.feature.dashboard.learning.exercise.word_puzzle.WordPuzzleFragment
-import com.belriria.student.feature.dashboard.learning.exercise.youtube_chooser.type_9.YouTubeChooserFragment
-import com.belriria.student.feature.dashboard.learning.expression.ExpressionItemFragment
-import com.belriria.student.feature.dashboard.learning.flash_card.FlashCardFragment
-import com.belriria.student.feature.dashboard.learning.flash_card.FlashCardsPagerFragment
-import com.belriria.student.feature.dashboard.learning.flash_card.bottomsheet.FlashCardBottomSheetFragment
 import com.belriria.student.feature.dashboard.learning.lesson.LessonActivity
-import com.belriria.student.feature.dashboard.learning.lesson.lesson_content.LessonContentFragment
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_intro.LessonIntroDialogFragment
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_menu.DrariRiaFragment
-import com.belriria.student.feature.dashboard.learning.lesson.lesson_menu.conversation_guide.ConversationGuideFragment
-import com.belriria.student.feature.dashboard.learning.lesson.lesson_menu.conversation_speed.ConversationSpeedFragment
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_summary.LessonResultSummaryFragment
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_transcript.LessonTranscriptFragment
 import com.belriria.student.feature.dashboard.learning.lesson.user_progress.UserProgressSummaryFragment
-import com.belriria.student.feature.dashboard.learning.lesson_item_container.LessonItemContainerFragment
 import com.belriria.student.feature.dashboard.level_chooser.RendaToFragment
 import com.belriria.student.feature.dashboard.practice.PracticeFragment
 import com.belriria.student.feature.dashboard.practice.expression_list.ExpressionListFragment
@@ -93,22 +66,13 @@ import com.belriria.student.feature.dashboard.settings.parent.SettingsActivity
 import com.belriria.student.feature.dashboard.settings.pro_details.ProDetailsFragment
 import com.belriria.student.feature.dashboard.settings.settings_list.SettingsFragment
 import com.belriria.student.feature.dashboard.settings.ui_mode_switcher.UiModeSwitcherFragment
-import com.belriria.student.feature.debug.DebugActivity
-import com.belriria.student.feature.debug.home.DebugHomeFragment
-import com.belriria.student.feature.debug.lessons.DebugLessonsFragment
 import com.belriria.student.feature.deeplink.model.DeeplinkAction
 import com.belriria.student.feature.full_screen_blocker.VeltaRexActivity
 import com.belriria.student.feature.full_screen_blocker.update_version.UpdateVersionFragment
-import com.belriria.student.feature.in_app_message.InAppMessageFragment
-import com.belriria.student.feature.institutional_user.InstitutionalUserActivity
-import com.belriria.student.feature.institutional_user.dkt_offboarding.DktOffboardingFragment
-import com.belriria.student.feature.institutional_user.institutional_login.InstitutionalLoginFragment
 import com.belriria.student.feature.onboarding.OnboardingActivity
 import com.belriria.student.feature.onboarding.onboarding_item.OnboardingItemFragment
 import com.belriria.student.feature.onboarding.onboarding_item_container.OnboardingItemContainerFragment
-import com.belriria.student.feature.onboarding.onboarding_sales.OnboardingSalesFragment
 import com.belriria.student.feature.onboarding.story_intro.StoryIntroFragment
-import com.belriria.student.feature.onboarding.study_plan.StudyPlanFragment
 import com.belriria.student.feature.onboarding.terms_and_conditions.TermsAndConditionsFragment
 import com.belriria.student.feature.onboarding.third_party_login.ThirdPartyLoginFragment
 import com.belriria.student.feature.onboarding.welcome.WelcomeFragment
@@ -283,9 +247,6 @@ import chatbotrepository.AiChatbotRepository
 import chatbotrepository.AiChatbotRepositoryFactory
 import chatbotrepository.StandardChatbotRepositoryImpl
 import chatbotrepository.StandardChatbotRepositoryImplFactory
-import app.chatbot.reply.ChatbotReplier
-import app.chatbot.reply.ChatbotReplierRouter
-import chatbotsender.ChatbotReplierRouterFactory
 import classroom.ClassroomRepository
 import classroom.ClassroomRepositoryImpl
 import classroom.ClassroomRepositoryImplFactory
@@ -332,20 +293,9 @@ import eventbus.EventBusFactory
 import exercise.ExerciseRepository
 import exercise.ExerciseRepositoryImpl
 import exercise.ExerciseRepositoryImplFactory
-import exercisefragment.Component
-import exercisefragment.ComponentFactory
 import expression.ExpressionRepository
 import expression.ExpressionRepositoryImpl
 import expression.ExpressionRepositoryImplFactory
-import expressionitem.ExpressionItemFragmentFactory
-import expressionitem.ExpressionItemFragmentFactoryInstance
-import fillthegap.FillTheGapContextFactory
-import fillthegap.FillTheGapContextProvider
-import fillthegap.FillTheGapModelFactoryImpl
-import fillthegap.FillTheGapModelFactoryImplFactory
-import fillthegap.FillTheGapSolvingFieldTextBuilder
-import fillthegap.FillTheGapSolvingFieldTextBuilderImpl
-import fillthegap.FillTheGapSolvingFieldTextBuilderImplFactory
 import flavor.Flavor
 import inappreview.InAppReviewAdapter
 import inappreview.InAppReviewAdapterFactory
@@ -374,9 +324,6 @@ import login.GoogleLoginServiceImpl
 import login.GoogleLoginServiceImplFactory
 import login.OpenIdLoginServiceImpl
 import login.OpenIdLoginServiceImplFactory
-import memory.MemoryCardAnimator
-import memory.MemoryCardAnimatorImpl
-import memory.MemoryCardAnimatorImplFactory
 import migration.LegacyMigrator
 import migration.LegacyMigratorImpl
 import migration.LegacyMigratorImplFactory
@@ -400,10 +347,6 @@ import app.speech.openai.OpenAiRecognizerFactoryProvider
 import permission.PermissionRequester
 import permission.PermissionRequesterImpl
 import permission.PermissionRequesterImplFactory
-import picturefinder.PictureFinderLabelAnimator
-import picturefinder.PictureFinderLabelAnimatorFactory
-import price.CurrencyFormatter
-import price.DecimalFormatter
 import price.PriceAdapterImpl
 import price.PriceAdapterImplFactory
 import app.billing.BillingViewModel
@@ -750,10 +693,6 @@ class AppComponentImpl(
     private val provideClipboardManagerWrapperProvider: Provider<ClipboardManagerWrapper>
     private val toastManagerImplProvider: Provider<ToastManagerImpl>
     private val provideToastManagerProvider: Provider<MessageDispatcher>
-    private val provideFillTheGapContextProvider: Provider<FillTheGapContextProvider>
-    private val fillTheGapSolvingFieldTextBuilderImplProvider: Provider<FillTheGapSolvingFieldTextBuilderImpl>
-    private val provideFillTheGapSolvingFieldTextBuilderProvider: Provider<FillTheGapSolvingFieldTextBuilder>
-    private val fillTheGapModelFactoryImplProvider: Provider<FillTheGapModelFactoryImpl>
     private val provideExerciseApiProvider: Provider<ExerciseApi>
     private val exerciseRepositoryImplProvider: Provider<ExerciseRepositoryImpl>
     private val provideExerciseRepositoryProvider: Provider<ExerciseRepository>
@@ -766,9 +705,6 @@ class AppComponentImpl(
     private val provideAudioManagerProvider: Provider<AudioManager>
     private val audioVolumeProviderImplProvider: Provider<AudioVolumeProviderImpl>
     private val provideAudioVolumeProvider: Provider<AudioVolumeProvider>
-    private val providePictureFinderLabelAnimatorProvider: Provider<PictureFinderLabelAnimator>
-    private val memoryCardAnimatorImplProvider: Provider<MemoryCardAnimatorImpl>
-    private val provideMemoryCardAnimatorProvider: Provider<MemoryCardAnimator>
     private val slowAudioPlaybackStrategyImplProvider: Provider<SlowAudioPlaybackStrategyImpl>
     private val provideIsNativeSpeechRecognitionServiceAvailableProvider: Provider<Boolean>
     private val provideNativeSrComponentNameProvider: Provider<String>
@@ -810,8 +746,6 @@ class AppComponentImpl(
     private val standardChatbotRepositoryProvider: Provider<StandardChatbotRepositoryImpl>
     private val provideAiChatbotApiProvider: Provider<AiChatbotApi>
     private val aiChatbotRepositoryProvider: Provider<AiChatbotRepository>
-    private val chatbotMessageSenderFactoryProvider: Provider<ChatbotReplierRouter>
-    private val provideChatbotMessageSenderFactoryProvider: Provider<ChatbotReplier.ChatbotReplierFactory>
     private val provideTextToSpeechApiUrlProvider: Provider<String>
     private val provideOkHttpClientForGoogleServicesProvider: Provider<OkHttpClient>
     private val provideRetrofitForTextToSpeechProvider: Provider<Retrofit>
@@ -826,8 +760,6 @@ class AppComponentImpl(
     private val provideOpenAiTranslationApiProvider: Provider<OpenAiTranslationApi>
     private val provideGoogleTranslateApiKeyProvider: Provider<String>
     private val translationServiceFactoryProvider: Provider<TranslationServiceFactory>
-    private val provideExerciseFragmentFactoryProvider: Provider<Component>
-    private val provideExpressionItemFragmentFactoryProvider: Provider<ExpressionItemFragmentFactory>
     private val provideInAppReviewAdapterProvider: Provider<InAppReviewAdapter>
     private val provideSecondaryAudioPlayerProvider: Provider<AudioPlayer>
     private val provideClassroomPPLinkProvider: Provider<String>
@@ -1082,11 +1014,7 @@ class AppComponentImpl(
         // This is unscoped, so the device locale is read afresh on each get() instead of being
         // pinned at first use. The price adapter and LocaleCodeFactory read it this way.
         provideCurrentLocaleProvider = DefaultLocaleFactory(appModule, provideApplicationProvider)
-        priceAdapterImplProvider = PriceAdapterImplFactory(
-            DecimalFormatter.InstanceHolder.instance(),
-            CurrencyFormatter.InstanceHolder.instance(),
-            provideCurrentLocaleProvider
-        )
+        priceAdapterImplProvider = PriceAdapterImplFactory()
         // This is unscoped, so every get() builds a new BillingViewModel and a new billing client.
         // The user repository, the pending-purchase worker factory and
         // getProductRepositoryImplProvider all read it. The cast needs priceAdapterImplProvider to
@@ -1433,14 +1361,6 @@ class AppComponentImpl(
             DoubleCheck.provider(clipboardManagerWrapperImplProvider as Provider<ClipboardManagerWrapper>)
         toastManagerImplProvider = ToastManagerImplFactory(provideApplicationProvider)
         provideToastManagerProvider = DoubleCheck.provider(toastManagerImplProvider as Provider<MessageDispatcher>)
-        provideFillTheGapContextProvider = DoubleCheck.provider(FillTheGapContextFactory.InstanceHolder.instance())
-        fillTheGapSolvingFieldTextBuilderImplProvider =
-            FillTheGapSolvingFieldTextBuilderImplFactory(provideFillTheGapContextProvider)
-        provideFillTheGapSolvingFieldTextBuilderProvider = DoubleCheck.provider(
-            fillTheGapSolvingFieldTextBuilderImplProvider as Provider<FillTheGapSolvingFieldTextBuilder>
-        )
-        fillTheGapModelFactoryImplProvider =
-            FillTheGapModelFactoryImplFactory(provideFillTheGapSolvingFieldTextBuilderProvider)
         provideExerciseApiProvider = DoubleCheck.provider(ExerciseApiProvider(networkModule, provideRetrofitProvider))
         exerciseRepositoryImplProvider =
             ExerciseRepositoryImplFactory(provideExerciseApiProvider)
@@ -1459,11 +1379,6 @@ class AppComponentImpl(
         audioVolumeProviderImplProvider = AudioVolumeProviderImplFactory(provideAudioManagerProvider)
         provideAudioVolumeProvider =
             DoubleCheck.provider(audioVolumeProviderImplProvider as Provider<AudioVolumeProvider>)
-        providePictureFinderLabelAnimatorProvider =
-            DoubleCheck.provider(PictureFinderLabelAnimatorFactory.InstanceHolder.instance())
-        memoryCardAnimatorImplProvider = MemoryCardAnimatorImplFactory(provideAnimationRunnerProvider)
-        provideMemoryCardAnimatorProvider =
-            DoubleCheck.provider(memoryCardAnimatorImplProvider as Provider<MemoryCardAnimator>)
         slowAudioPlaybackStrategyImplProvider =
             SlowAudioPlaybackStrategyImplFactory(userSettingsRepositoryImplProvider)
         // This is unscoped, so speech-service availability is checked on each get(). The cast in
@@ -1618,15 +1533,6 @@ class AppComponentImpl(
         provideAiChatbotApiProvider =
             DoubleCheck.provider(AiChatbotApiFactory(networkModule, provideRetrofitProvider))
         aiChatbotRepositoryProvider = AiChatbotRepositoryFactory(provideAiChatbotApiProvider)
-        chatbotMessageSenderFactoryProvider = ChatbotReplierRouterFactory(
-            provideUserRepositoryProvider,
-            provideResourcesProvider,
-            standardChatbotRepositoryProvider,
-            aiChatbotRepositoryProvider as AiChatbotRepositoryFactory
-        )
-        provideChatbotMessageSenderFactoryProvider = DoubleCheck.provider(
-            chatbotMessageSenderFactoryProvider as Provider<ChatbotReplier.ChatbotReplierFactory>
-        )
         provideTextToSpeechApiUrlProvider = DoubleCheck.provider(TextToSpeechUrlProvider(networkModule))
         // No headers interceptor is passed, so text-to-speech and Google Translate calls do not
         // get the device and app headers that the main client's interceptor is given.
@@ -1690,9 +1596,6 @@ class AppComponentImpl(
             provideGoogleTranslationApiProvider,
             provideOpenAiTranslationApiProvider
         )
-        provideExerciseFragmentFactoryProvider = DoubleCheck.provider(ComponentFactory.InstanceHolder.instance())
-        provideExpressionItemFragmentFactoryProvider =
-            DoubleCheck.provider(ExpressionItemFragmentFactoryInstance.InstanceHolder.instance())
         provideInAppReviewAdapterProvider = DoubleCheck.provider(InAppReviewAdapterFactory.InstanceHolder.instance())
         // This wraps the same bare audioPlayerImplProvider as providePrimaryAudioPlayerProvider,
         // but in a second DoubleCheck. The primary and secondary players are therefore two
@@ -1794,101 +1697,16 @@ class AppComponentImpl(
             )
             mapProviderFactoryBuilder.put(LearnFragment::class.java, learnFragmentSubcomponentFactoryProvider)
             mapProviderFactoryBuilder.put(
-                DebugLessonsFragment::class.java,
-                debugLessonsFragmentSubcomponentFactoryProvider
-            )
-            mapProviderFactoryBuilder.put(
-                DebugHomeFragment::class.java,
-                debugHomeFragmentSubcomponentFactoryProvider
-            )
-            mapProviderFactoryBuilder.put(
-                FillTheGapFragment::class.java,
-                fillTheGapFragmentSubcomponentFactoryProvider
-            )
-            mapProviderFactoryBuilder.put(
-                DragAndDropFragment::class.java,
-                dragAndDropFragmentSubcomponentFactoryProvider
-            )
-            mapProviderFactoryBuilder.put(
-                YouTubeChooserFragment::class.java,
-                youTubeChooserFragmentSubcomponentFactoryProvider
-            )
-            mapProviderFactoryBuilder.put(
-                SingleChoiceFragment::class.java,
-                singleChoiceFragmentSubcomponentFactoryProvider
-            )
-            mapProviderFactoryBuilder.put(
-                BriviRiaFragment::class.java,
-                briviRiaFragmentSubcomponentFactoryProvider
-            )
-            mapProviderFactoryBuilder.put(
-                SoldeLioFragment::class.java,
-                soldeLioFragmentSubcomponentFactoryProvider
-            )
-            mapProviderFactoryBuilder.put(
                 LessonTranscriptFragment::class.java,
                 lessonTranscriptFragmentSubcomponentFactoryProvider
-            )
-            mapProviderFactoryBuilder.put(
-                PictureFinderFragment::class.java,
-                pictureFinderFragmentSubcomponentFactoryProvider
-            )
-            mapProviderFactoryBuilder.put(
-                WordPuzzleFragment::class.java,
-                wordPuzzleFragmentSubcomponentFactoryProvider
-            )
-            mapProviderFactoryBuilder.put(
-                MemoryExerciseFragment::class.java,
-                memoryExerciseFragmentSubcomponentFactoryProvider
-            )
-            mapProviderFactoryBuilder.put(
-                TrueOrFalsePictureFragment::class.java,
-                trueOrFalsePictureFragmentSubcomponentFactoryProvider
-            )
-            mapProviderFactoryBuilder.put(
-                PronunciationFragment::class.java,
-                pronunciationFragmentSubcomponentFactoryProvider
-            )
-            mapProviderFactoryBuilder.put(
-                WhatIsOnThePictureFragment::class.java,
-                whatIsOnThePictureFragmentSubcomponentFactoryProvider
-            )
-            mapProviderFactoryBuilder.put(
-                ImageDescriptorFragment::class.java,
-                imageDescriptorFragmentSubcomponentFactoryProvider
-            )
-            mapProviderFactoryBuilder.put(BlanksFragment::class.java, blanksFragmentSubcomponentFactoryProvider)
-            mapProviderFactoryBuilder.put(
-                ChatbotFragment::class.java,
-                chatbotFragmentSubcomponentFactoryProvider
-            )
-            mapProviderFactoryBuilder.put(
-                LessonItemContainerFragment::class.java,
-                lessonItemContainerFragmentSubcomponentFactoryProvider
-            )
-            mapProviderFactoryBuilder.put(
-                MicrophonePermissionFragment::class.java,
-                microphonePermissionFragmentSubcomponentFactoryProvider
             )
             mapProviderFactoryBuilder.put(
                 LessonIntroDialogFragment::class.java,
                 lessonIntroDialogFragmentSubcomponentFactoryProvider
             )
             mapProviderFactoryBuilder.put(
-                ConversationSpeedFragment::class.java,
-                conversationSpeedFragmentSubcomponentFactoryProvider
-            )
-            mapProviderFactoryBuilder.put(
-                ConversationGuideFragment::class.java,
-                conversationGuideFragmentSubcomponentFactoryProvider
-            )
-            mapProviderFactoryBuilder.put(
                 LessonResultSummaryFragment::class.java,
                 lessonResultSummaryFragmentSubcomponentFactoryProvider
-            )
-            mapProviderFactoryBuilder.put(
-                UserProgressSummaryFragment::class.java,
-                userProgressSummaryFragmentSubcomponentFactoryProvider
             )
             mapProviderFactoryBuilder.put(
                 ClassroomMenuFragment::class.java,
@@ -1899,28 +1717,8 @@ class AppComponentImpl(
                 classroomMenuLeaveFragmentSubcomponentFactoryProvider
             )
             mapProviderFactoryBuilder.put(
-                FlashCardsPagerFragment::class.java,
-                flashCardsPagerFragmentSubcomponentFactoryProvider
-            )
-            mapProviderFactoryBuilder.put(
-                FlashCardFragment::class.java,
-                flashCardFragmentSubcomponentFactoryProvider
-            )
-            mapProviderFactoryBuilder.put(
-                ExpressionItemFragment::class.java,
-                expressionItemFragmentSubcomponentFactoryProvider
-            )
-            mapProviderFactoryBuilder.put(
-                FlashCardBottomSheetFragment::class.java,
-                flashCardBottomSheetFragmentSubcomponentFactoryProvider
-            )
-            mapProviderFactoryBuilder.put(
                 RendaToFragment::class.java,
                 rendaToFragmentSubcomponentFactoryProvider
-            )
-            mapProviderFactoryBuilder.put(
-                LessonContentFragment::class.java,
-                lessonContentFragmentSubcomponentFactoryProvider
             )
             mapProviderFactoryBuilder.put(
                 LanguageChooserFragment::class.java,
@@ -1943,10 +1741,6 @@ class AppComponentImpl(
                 onboardingItemContainerFragmentSubcomponentFactoryProvider
             )
             mapProviderFactoryBuilder.put(ChoiceFragment::class.java, choiceFragmentSubcomponentFactoryProvider)
-            mapProviderFactoryBuilder.put(
-                StudyPlanFragment::class.java,
-                studyPlanFragmentSubcomponentFactoryProvider
-            )
             mapProviderFactoryBuilder.put(
                 SettingsFragment::class.java,
                 settingsFragmentSubcomponentFactoryProvider
@@ -1974,10 +1768,6 @@ class AppComponentImpl(
                 proDetailsFragmentSubcomponentFactoryProvider
             )
             mapProviderFactoryBuilder.put(
-                InstitutionalLoginFragment::class.java,
-                institutionalLoginFragmentSubcomponentFactoryProvider
-            )
-            mapProviderFactoryBuilder.put(
                 ProWelcomeFragment::class.java,
                 proWelcomeFragmentSubcomponentFactoryProvider
             )
@@ -1994,36 +1784,12 @@ class AppComponentImpl(
                 salesFragmentSubcomponentFactoryProvider
             )
             mapProviderFactoryBuilder.put(
-                DktOffboardingFragment::class.java,
-                dktOffboardingFragmentSubcomponentFactoryProvider
-            )
-            mapProviderFactoryBuilder.put(
-                TrialExplainerFragment::class.java,
-                trialExplainerFragmentSubcomponentFactoryProvider
-            )
-            mapProviderFactoryBuilder.put(
-                LeaveReviewFragment::class.java,
-                leaveReviewFragmentSubcomponentFactoryProvider
-            )
-            mapProviderFactoryBuilder.put(
                 UpdateVersionFragment::class.java,
                 updateVersionFragmentSubcomponentFactoryProvider
             )
             mapProviderFactoryBuilder.put(
-                InAppMessageFragment::class.java,
-                inAppMessageFragmentSubcomponentFactoryProvider
-            )
-            mapProviderFactoryBuilder.put(
                 ConsentModeSettingsFragment::class.java,
                 consentModeSettingsFragmentSubcomponentFactoryProvider
-            )
-            mapProviderFactoryBuilder.put(
-                OnboardingSalesFragment::class.java,
-                onboardingSalesFragmentSubcomponentFactoryProvider
-            )
-            mapProviderFactoryBuilder.put(
-                LanguageCorrectionFragment::class.java,
-                languageCorrectionFragmentSubcomponentFactoryProvider
             )
             mapProviderFactoryBuilder.put(
                 SearchLessonsFragment::class.java,
@@ -2036,7 +1802,6 @@ class AppComponentImpl(
             mapProviderFactoryBuilder.put(DashboardActivity::class.java, dashboardActivitySubcomponentFactoryProvider)
             mapProviderFactoryBuilder.put(OnboardingActivity::class.java, onboardingActivitySubcomponentFactoryProvider)
             mapProviderFactoryBuilder.put(WebViewActivity::class.java, webViewActivitySubcomponentFactoryProvider)
-            mapProviderFactoryBuilder.put(DebugActivity::class.java, debugActivitySubcomponentFactoryProvider)
             mapProviderFactoryBuilder.put(LessonActivity::class.java, lessonActivitySubcomponentFactoryProvider)
             mapProviderFactoryBuilder.put(ClassroomActivity::class.java, classroomActivitySubcomponentFactoryProvider)
             mapProviderFactoryBuilder.put(SettingsActivity::class.java, settingsActivitySubcomponentFactoryProvider)
@@ -2045,10 +1810,6 @@ class AppComponentImpl(
                 expressionListActivitySubcomponentFactoryProvider
             )
             mapProviderFactoryBuilder.put(ShopActivity::class.java, shopActivitySubcomponentFactoryProvider)
-            mapProviderFactoryBuilder.put(
-                InstitutionalUserActivity::class.java,
-                institutionalUserActivitySubcomponentFactoryProvider
-            )
             mapProviderFactoryBuilder.put(
                 VeltaRexActivity::class.java,
                 veltaRexActivitySubcomponentFactoryProvider
@@ -2118,10 +1879,6 @@ class AppComponentImpl(
             )
         }
 
-        @JvmStatic
-        fun getProvideExerciseFragmentFactoryProvider(appComponentImpl: AppComponentImpl) =
-            appComponentImpl.provideExerciseFragmentFactoryProvider
-
         /**
          * This creates a new scheduler on each call, all sharing one cached WorkManager.
          */
@@ -2143,10 +1900,6 @@ class AppComponentImpl(
             return Preconditions.checkNotNullFromProvides(resourceProvider.getString(2132017986))
         }
 
-        @JvmStatic
-        fun getProvideExpressionItemFragmentFactoryProvider(appComponentImpl: AppComponentImpl) =
-            appComponentImpl.provideExpressionItemFragmentFactoryProvider
-
         /**
          * This creates a new scheduler on each call over the same cached WorkManager.
          */
@@ -2160,8 +1913,8 @@ class AppComponentImpl(
             appComponentImpl.provideExpressionRepositoryProvider
 
         @JvmStatic
-        fun getProvideFillTheGapContextProvider(appComponentImpl: AppComponentImpl) =
-            appComponentImpl.provideFillTheGapContextProvider
+        fun getProvideFirebaseAnalyticsProvider(appComponentImpl: AppComponentImpl) =
+            appComponentImpl.provideFirebaseAnalyticsProvider
 
         @JvmStatic
         fun getProvideFlavorProvider(appComponentImpl: AppComponentImpl) =
@@ -2200,15 +1953,6 @@ class AppComponentImpl(
             appComponentImpl.provideLessonTimerProvider
 
         @JvmStatic
-        fun getProvideMemoryCardAnimatorProvider(appComponentImpl: AppComponentImpl) =
-            appComponentImpl.provideMemoryCardAnimatorProvider
-
-        /** The memory exercise's helper is the memory card animator. */
-        @JvmStatic
-        fun getMemoryExerciseHelperProvider(appComponentImpl: AppComponentImpl) =
-            appComponentImpl.provideMemoryCardAnimatorProvider
-
-        @JvmStatic
         fun getProvideNativeSrPackageProvider(appComponentImpl: AppComponentImpl) =
             appComponentImpl.provideNativeSrPackageProvider
 
@@ -2231,10 +1975,6 @@ class AppComponentImpl(
         @JvmStatic
         fun getProvideOsVersionProvider(appComponentImpl: AppComponentImpl) =
             appComponentImpl.provideOsVersionProvider
-
-        @JvmStatic
-        fun getProvidePictureFinderLabelAnimatorProvider(appComponentImpl: AppComponentImpl) =
-            appComponentImpl.providePictureFinderLabelAnimatorProvider
 
         @JvmStatic
         fun getProvidePpUrlProvider(appComponentImpl: AppComponentImpl) =
@@ -2285,14 +2025,6 @@ class AppComponentImpl(
         @JvmStatic
         fun getProvideResourcesProvider(appComponentImpl: AppComponentImpl) =
             appComponentImpl.provideResourcesProvider
-
-        /**
-         * This is a bare factory, so each get() builds a new FillTheGapModelFactoryImpl over the
-         * cached text builder.
-         */
-        @JvmStatic
-        fun getFillTheGapModelFactoryImplProvider(appComponentImpl: AppComponentImpl) =
-            appComponentImpl.fillTheGapModelFactoryImplProvider
 
         @JvmStatic
         fun getProvideSecondaryAudioPlayerProvider(appComponentImpl: AppComponentImpl) =
@@ -2373,10 +2105,6 @@ class AppComponentImpl(
         @JvmStatic
         fun getProvideTickerProvider(appComponentImpl: AppComponentImpl) =
             appComponentImpl.provideTickerProvider
-
-        @JvmStatic
-        fun getProvideChatbotMessageSenderFactoryProvider(appComponentImpl: AppComponentImpl) =
-            appComponentImpl.provideChatbotMessageSenderFactoryProvider
 
         @JvmStatic
         fun getProvideToastManagerProvider(appComponentImpl: AppComponentImpl) =
@@ -2578,10 +2306,6 @@ abstract class AppComponent {
         @JvmStatic
         fun provideEventBusProvider(component: AppComponent) =
             AppComponentImpl.getProvideEventBusProvider(component as AppComponentImpl)
-
-        @JvmStatic
-        fun provideExerciseFragmentFactoryProvider(component: AppComponent) =
-            AppComponentImpl.getProvideExerciseFragmentFactoryProvider(component as AppComponentImpl)
 
         @JvmStatic
         fun provideExerciseRepositoryProvider(component: AppComponent) =

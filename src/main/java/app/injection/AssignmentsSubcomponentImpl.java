@@ -4,20 +4,16 @@ import android.content.ComponentCallbacks;
 
 import com.belriria.student.feature.classroom.assignments.AssignmentsFragment;
 
-import java.util.List;
 
 import app.classroom.assignments.AssignmentsViewModel;
 import app.classroom.assignments.ViewModelFactory;
-import app.classroom.model.Assignment;
 import app.di.AssignmentPagingSourceFactory;
 import app.di.AssignmentsModule;
 import app.di.AssignmentsViewModelFactory;
 import app.di.AssignmentsViewModelProvider;
 import classroom.ClassroomViewModel;
-import classroom.ClassroomViewModelFactory;
-import classroom.paging.AssignmentPagingSource;
+import classroom.ClassroomViewModel_Factory;
 import classroom.paging.AssignmentPagingSourceProvider;
-import classroom.paging.Pager;
 import dagger.android.AndroidInjector;
 
 /**
@@ -35,9 +31,9 @@ public final class AssignmentsSubcomponentImpl implements AndroidInjector<Compon
 
   private dagger.internal.Provider<AssignmentsViewModel> assignmentsViewModelProvider;
 
-  private dagger.internal.Provider<AssignmentPagingSource> assignmentPagingSourceProvider2;
+  private dagger.internal.Provider assignmentPagingSourceProvider2;
 
-  private dagger.internal.Provider<Pager<List<Assignment>>> assignmentPagerProvider;
+  private dagger.internal.Provider assignmentPagerProvider;
 
   private dagger.internal.Provider<ClassroomViewModel> classroomViewModelProvider;
 
@@ -93,7 +89,7 @@ public final class AssignmentsSubcomponentImpl implements AndroidInjector<Compon
 
     dagger.internal.Provider provideLessonTimerProvider2 = AppComponentImpl.getProvideLessonTimerProvider(appComponentImpl);
 
-    classroomViewModelProvider = new ClassroomViewModelFactory(provideCrashlyticsProvider2, provideUserRepositoryProvider3, provideLessonTimerProvider2);
+    classroomViewModelProvider = new ClassroomViewModel_Factory(provideCrashlyticsProvider2, provideUserRepositoryProvider3, provideLessonTimerProvider2);
   }
 
   @Override

@@ -10,7 +10,7 @@ import app.choicedialog.ChoiceDialogViewModel_Factory;
 import app.di.ChoiceDialogViewModelProvider_ProvideFactory;
 import app.di.ChoiceModule;
 import navigation.FragmentNavigator;
-import app.provider.InstanceProvider;
+import dagger.internal.Provider;
 
 import dagger.android.AndroidInjector;
 
@@ -27,7 +27,7 @@ public final class ChoiceFragmentSubcomponentImpl implements AndroidInjector<Com
 
     private final ChoiceFragment fragment;
 
-    private InstanceProvider<ChoiceDialogViewModel> choiceViewModelImplProvider;
+    private Provider<ChoiceDialogViewModel> choiceViewModelImplProvider;
 
     public ChoiceFragmentSubcomponentImpl(AppComponentImpl appComponentImpl, ChoiceModule choiceModuleParam,
                                    ChoiceFragment fragmentParam) {

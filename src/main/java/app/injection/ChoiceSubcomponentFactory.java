@@ -17,6 +17,6 @@ public final class ChoiceSubcomponentFactory implements AndroidInjector.Factory<
   public AndroidInjector<ChoiceFragment> create(ChoiceFragment fragment) {
     // Each call makes a fresh ChoiceModule and a ChoiceFragmentSubcomponentImpl for the given
     // fragment.
-    return new ChoiceFragmentSubcomponentImpl(appComponentImpl,new ChoiceModule(), fragment);
+    return (AndroidInjector) new ChoiceFragmentSubcomponentImpl(appComponentImpl,new ChoiceModule(), fragment);
   }
 }

@@ -8,8 +8,8 @@ import analytics.AnalyticsTracker;
 import app.animation.FragmentTracker;
 import app.di.ClassroomViewModelProvider_ProvideFactory;
 import navigation.FragmentNavigator;
-import app.provider.InstanceProvider;
-import classroom.ClassroomPagerFragmentFactory;
+import dagger.internal.Provider;
+import classroomparent.ClassroomPagerFragmentFactory;
 import classroom.ClassroomViewModel;
 import classroom.ClassroomViewModel_Factory;
 
@@ -26,7 +26,7 @@ public final class ClassroomActivitySubcomponentImpl implements AndroidInjector<
 
     private final ClassroomActivity activity;
 
-    private InstanceProvider<ClassroomViewModel> classroomViewModelImplProvider;
+    private Provider<ClassroomViewModel> classroomViewModelImplProvider;
 
     public ClassroomActivitySubcomponentImpl(AppComponentImpl appComponentImpl, ClassroomActivity activityParam) {
         this.appComponentImpl = appComponentImpl;

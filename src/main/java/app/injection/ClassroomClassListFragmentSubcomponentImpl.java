@@ -3,14 +3,13 @@ package app.injection;
 import android.content.ComponentCallbacks;
 
 import com.belriria.student.feature.classroom.class_list.ClassroomClassListFragment;
-import com.belriria.student.feature.classroom.class_list.ClassroomClassListViewModel;
 
 import analytics.AnalyticsTracker;
 import app.classroom.classlist.ClassroomClassListViewModel_Factory;
 import app.di.ClassroomClassListModule;
 import app.di.ClassroomClassListViewModelProvider_ProvideFactory;
 import navigation.FragmentNavigator;
-import app.provider.InstanceProvider;
+import dagger.internal.Provider;
 
 import dagger.android.AndroidInjector;
 
@@ -26,7 +25,7 @@ public final class ClassroomClassListFragmentSubcomponentImpl implements Android
 
   private final ClassroomClassListFragment fragment;
 
-  private InstanceProvider<ClassroomClassListViewModel> classroomClassListViewModelImplProvider;
+  private Provider classroomClassListViewModelImplProvider;
 
   public ClassroomClassListFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
       ClassroomClassListModule classroomClassListModuleParam,
@@ -45,7 +44,7 @@ public final class ClassroomClassListFragmentSubcomponentImpl implements Android
   private void initialize() {
     // This factory draws on the classroom repository, event bus and date-time providers along with
     // crash reporting and user data.
-    this.classroomClassListViewModelImplProvider = new ClassroomClassListViewModel_Factory(AppComponentImpl.provideCrashlyticsProvider(appComponentImpl), AppComponentImpl.provideUserRepositoryProvider(appComponentImpl), AppComponentImpl.provideClassroomRepositoryProvider(appComponentImpl), AppComponentImpl.provideEventBusProvider(appComponentImpl), AppComponentImpl.provideDateTimeProvider(appComponentImpl));
+    this.classroomClassListViewModelImplProvider = new ClassroomClassListViewModel_Factory(AppComponentImpl.provideCrashlyticsProvider(appComponentImpl), AppComponentImpl.provideUserRepositoryProvider(appComponentImpl), AppComponentImpl.provideClassroomRepositoryProvider(appComponentImpl), AppComponentImpl.provideEventBusProvider(appComponentImpl));
   }
 
   @Override

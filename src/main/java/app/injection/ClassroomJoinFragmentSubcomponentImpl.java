@@ -2,7 +2,7 @@ package app.injection;
 
 import android.content.ComponentCallbacks;
 
-import app.classroom.join.ClassroomJoinViewModelImpl_Factory;
+import app.classroom.join.ClassroomViewModelFactory;
 import app.classroom.join.ClassroomViewModel;
 import app.di.ClassroomJoinModule;
 import app.di.ClassroomJoinViewModelProvider_ProvideClassroomJoinViewModelFactory;
@@ -40,7 +40,7 @@ public final class ClassroomJoinFragmentSubcomponentImpl implements AndroidInjec
       final ClassroomJoinFragment classroomJoinFragmentParam) {
     // Six app-level providers are captured once here. No view model exists until the provide
     // method asks this factory for one.
-    this.classroomJoinViewModelImplProvider = new ClassroomJoinViewModelImpl_Factory(AppComponentImpl.getProvideCrashlyticsProvider(appComponentImpl), AppComponentImpl.getProvideUserRepositoryProvider(appComponentImpl), AppComponentImpl.getProvideClassroomRepositoryProvider(appComponentImpl), AppComponentImpl.getProvideClassroomPPLinkProvider(appComponentImpl), AppComponentImpl.getGetClassroomTocLinkProvider(appComponentImpl), AppComponentImpl.getProvideEventBusProvider(appComponentImpl));
+    this.classroomJoinViewModelImplProvider = new ClassroomViewModelFactory(AppComponentImpl.getProvideCrashlyticsProvider(appComponentImpl), AppComponentImpl.getProvideUserRepositoryProvider(appComponentImpl), AppComponentImpl.getProvideClassroomRepositoryProvider(appComponentImpl), AppComponentImpl.getProvideClassroomPPLinkProvider(appComponentImpl), AppComponentImpl.getGetClassroomTocLinkProvider(appComponentImpl), AppComponentImpl.getProvideEventBusProvider(appComponentImpl));
   }
 
   @Override

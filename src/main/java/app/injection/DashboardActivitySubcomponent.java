@@ -8,7 +8,7 @@ import dashboard.DashboardViewModelImpl;
 import dashboard.DashboardViewModelImpl_Factory;
 import di.DashboardActivityModule_ProvideViewModelFactory;
 import navigation.FragmentNavigator;
-import providers.Provider;
+import dagger.internal.Provider;
 
 public final class DashboardActivitySubcomponent implements AndroidInjector<DashboardActivity> {
   private final AppComponentImpl appComponentImpl;
@@ -44,7 +44,7 @@ public final class DashboardActivitySubcomponent implements AndroidInjector<Dash
     instance.viewModel = DashboardActivityModule_ProvideViewModelFactory.provideViewModel(activity, dashboardViewModelImplProvider);
     // The suspended animation runner provider's value is cast to FragmentTracker, and any other
     // type throws at injection.
-    instance.animationTracker = (FragmentTracker) AppComponentImpl.getProvideSuspendedAnimationRunnerProvider(appComponentImpl).get();
+    instance.navigationManager = (FragmentTracker) AppComponentImpl.getProvideSuspendedAnimationRunnerProvider(appComponentImpl).get();
     return instance;
   }
 }

@@ -13,9 +13,9 @@ import di.ShopSharedViewModelFactory;
 import discountsuccess.DiscountSuccessViewModelImpl;
 import discountsuccess.DiscountSuccessViewModelImpl_Factory;
 import navigation.FragmentNavigator;
-import providers.Provider;
-import shopshared.ShopSharedViewModelImpl;
-import shopshared.ShopSharedViewModelImpl_Factory;
+import dagger.internal.Provider;
+import shop.ShopSharedViewModelImpl;
+import shop.ShopSharedViewModelImpl_Factory;
 
 /**
  * Injector for a single DiscountSuccessFragment. It keeps the fragment it was built for and fills

@@ -8,13 +8,12 @@ import analytics.AnalyticsTracker;
 import app.di.DrariRiaModule;
 import app.di.DrariRiaViewModelProvider;
 import app.di.DrariRiaSharedViewModelProvider;
-import app.lesson.LessonSharedViewModel;
 import app.lesson.LessonSharedViewModelImpl_Factory;
 import dagger.android.AndroidInjector;
 import drariria.DrariRiaViewModel;
 import drariria.DrariRiaViewModelImpl_Factory;
 import navigation.FragmentNavigator;
-import providers.ValueProvider;
+import dagger.internal.Provider;
 
 /**
  * Injects one DrariRiaFragment with its own view model and the lesson shared view model.
@@ -28,9 +27,9 @@ public final class DrariRiaFragmentSubcomponentImpl implements AndroidInjector<C
 
     private final DrariRiaFragment drariRiaFragment;
 
-    private ValueProvider<DrariRiaViewModel> drariRiaViewModelImplProvider;
+    private Provider<DrariRiaViewModel> drariRiaViewModelImplProvider;
 
-    private ValueProvider<LessonSharedViewModel> lessonSharedViewModelImplProvider;
+    private Provider lessonSharedViewModelImplProvider;
 
     public DrariRiaFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
                                                DrariRiaModule drariRiaModuleParam,

@@ -4,10 +4,9 @@ import android.content.ComponentCallbacks;
 
 import analytics.AnalyticsTracker;
 import app.di.ExpressionListSharedViewModelFactory_ProvideSharedViewModelFactory;
-import app.expressionlist.shared.ExpressionListSharedViewModelImpl;
-import app.expressionlist.shared.ExpressionListSharedViewModelImpl_Factory;
+import expressionlist.ExpressionListViewModel_Factory;
 import navigation.FragmentNavigator;
-import app.provider.ObjectProvider;
+import dagger.internal.Provider;
 
 import com.belriria.student.feature.dashboard.practice.expression_list.parent.ExpressionListActivity;
 
@@ -25,7 +24,7 @@ public final class ExpressionListActivitySubcomponentImpl implements AndroidInje
 
   private final ExpressionListActivity expressionListActivity;
 
-  private ObjectProvider<ExpressionListSharedViewModelImpl> expressionListSharedViewModelImplProvider;
+  private Provider expressionListSharedViewModelImplProvider;
 
   public ExpressionListActivitySubcomponentImpl(AppComponentImpl appComponentImpl,
       ExpressionListActivity expressionListActivityParam) {
@@ -38,7 +37,7 @@ public final class ExpressionListActivitySubcomponentImpl implements AndroidInje
   }
 
   private void initialize(ExpressionListActivity expressionListActivityParam) {
-    this.expressionListSharedViewModelImplProvider = new ExpressionListSharedViewModelImpl_Factory(AppComponentImpl.provideCrashlyticsProvider(appComponentImpl), AppComponentImpl.provideUserRepositoryProvider(appComponentImpl));
+    this.expressionListSharedViewModelImplProvider = new ExpressionListViewModel_Factory(AppComponentImpl.provideCrashlyticsProvider(appComponentImpl), AppComponentImpl.provideUserRepositoryProvider(appComponentImpl));
   }
 
   @Override

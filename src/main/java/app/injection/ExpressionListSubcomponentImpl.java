@@ -6,10 +6,9 @@ import analytics.AnalyticsTracker;
 import app.animation.FragmentTracker;
 import app.di.ExpressionListModule;
 import app.di.ExpressionListViewModelFactory_ProvideViewModelFactory;
-import app.expressionlist.ExpressionListViewModelImpl;
-import app.expressionlist.ExpressionListViewModelImpl_Factory;
+import app.dashboard.LearningSessionViewModelFactory;
 import navigation.FragmentNavigator;
-import app.provider.ObjectProvider;
+import dagger.internal.Provider;
 
 import com.belriria.student.feature.dashboard.practice.expression_list.ExpressionListFragment;
 
@@ -28,7 +27,7 @@ public final class ExpressionListSubcomponentImpl implements AndroidInjector<Com
 
   private final ExpressionListFragment expressionListFragment;
 
-  private ObjectProvider<ExpressionListViewModelImpl> expressionListViewModelImplProvider;
+  private Provider expressionListViewModelImplProvider;
 
   public ExpressionListSubcomponentImpl(AppComponentImpl appComponentImpl,
       ExpressionListModule expressionListModuleParam,
@@ -46,7 +45,7 @@ public final class ExpressionListSubcomponentImpl implements AndroidInjector<Com
       ExpressionListFragment expressionListFragmentParam) {
     // These seven app-level providers must stay in the order of the
     // ExpressionListViewModelImpl_Factory constructor parameters.
-    this.expressionListViewModelImplProvider = new ExpressionListViewModelImpl_Factory(AppComponentImpl.provideCrashlyticsProvider(appComponentImpl), AppComponentImpl.provideUserRepositoryProvider(appComponentImpl), AppComponentImpl.provideDateTimeProvider(appComponentImpl), AppComponentImpl.provideExpressionRepositoryProvider(appComponentImpl), AppComponentImpl.provideLessonTimerProvider(appComponentImpl), AppComponentImpl.provideAnalyticsProvider(appComponentImpl), AppComponentImpl.provideVibratorWrapperProvider(appComponentImpl));
+    this.expressionListViewModelImplProvider = new LearningSessionViewModelFactory(AppComponentImpl.provideCrashlyticsProvider(appComponentImpl), AppComponentImpl.provideUserRepositoryProvider(appComponentImpl), AppComponentImpl.provideDateTimeProvider(appComponentImpl), AppComponentImpl.provideExpressionRepositoryProvider(appComponentImpl), AppComponentImpl.provideLessonTimerProvider(appComponentImpl), AppComponentImpl.provideAnalyticsProvider(appComponentImpl), AppComponentImpl.provideVibratorWrapperProvider(appComponentImpl));
   }
 
   @Override

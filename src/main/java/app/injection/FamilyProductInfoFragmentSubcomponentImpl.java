@@ -8,8 +8,7 @@ import app.di.FamilyProductInfoModule;
 import app.di.FamilyProductInfoViewModelFactory;
 import dagger.android.AndroidInjector;
 import dagger.internal.Provider;
-import familyproductinfo.FamilyProductInfoViewModel;
-import familyproductinfo.FamilyProductInfoViewModel_Factory;
+import familyproduct.FamilyProductInfoViewModelImpl_Factory;
 
 /**
  * Injects one FamilyProductInfoFragment. The view model is resolved against the fragment stored at
@@ -24,7 +23,7 @@ public final class FamilyProductInfoFragmentSubcomponentImpl implements AndroidI
 
   private final FamilyProductInfoFragment fragment;
 
-  private Provider<FamilyProductInfoViewModel> familyProductInfoViewModelImplProvider;
+  private Provider familyProductInfoViewModelImplProvider;
 
   public FamilyProductInfoFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
       FamilyProductInfoModule familyProductInfoModuleParam,
@@ -42,7 +41,7 @@ public final class FamilyProductInfoFragmentSubcomponentImpl implements AndroidI
       final FamilyProductInfoFragment fragmentParam) {
     // This only wires the factory. The view model is built later, when the module's provide method
     // calls it.
-    this.familyProductInfoViewModelImplProvider = new FamilyProductInfoViewModel_Factory(AppComponentImpl.getProvideCrashlyticsProvider(appComponentImpl), AppComponentImpl.getProvideUserRepositoryProvider(appComponentImpl));
+    this.familyProductInfoViewModelImplProvider = new FamilyProductInfoViewModelImpl_Factory(AppComponentImpl.getProvideCrashlyticsProvider(appComponentImpl), AppComponentImpl.getProvideUserRepositoryProvider(appComponentImpl));
   }
 
   @Override

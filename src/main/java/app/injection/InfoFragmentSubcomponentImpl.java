@@ -7,10 +7,9 @@ import com.belriria.student.feature.billing.info.InfoFragment;
 import analytics.AnalyticsTracker;
 import app.di.InfoModule;
 import app.di.InfoViewModelProvider_ProvideFactory;
-import app.info.InfoViewModel;
-import app.info.InfoViewModel_Factory;
+import billinginfo.InfoViewModelImpl_Factory;
 import navigation.FragmentNavigator;
-import app.provider.InstanceProvider;
+import dagger.internal.Provider;
 
 import dagger.android.AndroidInjector;
 
@@ -26,7 +25,7 @@ public final class InfoFragmentSubcomponentImpl implements AndroidInjector<Compo
 
     private final InfoFragment fragment;
 
-    private InstanceProvider<InfoViewModel> infoViewModelImplProvider;
+    private Provider infoViewModelImplProvider;
 
     public InfoFragmentSubcomponentImpl(AppComponentImpl appComponentImpl, InfoModule infoModuleParam,
                                  InfoFragment fragmentParam) {
@@ -41,7 +40,7 @@ public final class InfoFragmentSubcomponentImpl implements AndroidInjector<Compo
     @SuppressWarnings("unchecked")
     private void initialize() {
         // This factory depends only on the crash reporting and user repository providers.
-        this.infoViewModelImplProvider = new InfoViewModel_Factory(AppComponentImpl.provideCrashlyticsProvider(appComponentImpl), AppComponentImpl.provideUserRepositoryProvider(appComponentImpl));
+        this.infoViewModelImplProvider = new InfoViewModelImpl_Factory(AppComponentImpl.provideCrashlyticsProvider(appComponentImpl), AppComponentImpl.provideUserRepositoryProvider(appComponentImpl));
     }
 
     @Override

@@ -8,9 +8,9 @@ import datetime.DateTimeProvider;
 import di.LessonViewModelModule_ProvideLessonViewModelFactory;
 import keyboard.KeyboardManager;
 import app.lesson.LessonSharedViewModelImpl;
-import lesson.LessonSharedViewModelImpl_Factory;
+import app.lesson.LessonSharedViewModelImpl_Factory;
 import navigation.FragmentNavigator;
-import providers.Provider;
+import dagger.internal.Provider;
 
 /**
  * Injector for one LessonActivity. Its view model lookup is bound to the activity given to the
@@ -50,7 +50,7 @@ public final class LessonActivitySubcomponent implements AndroidInjector<LessonA
     // Uses the construction-time activity, not the instance argument. It passes the provider
     // itself, so that call decides whether a view model gets built.
     instance.viewModel = LessonViewModelModule_ProvideLessonViewModelFactory.provideLessonViewModel(activity, lessonSharedViewModelImplProvider);
-    instance.datetimeProvider = (DateTimeProvider) AppComponentImpl.getProvideDateTimeProvider(appComponentImpl).get();
+    instance.dateTimeProvider = (DateTimeProvider) AppComponentImpl.getProvideDateTimeProvider(appComponentImpl).get();
     instance.keyboardManager = (KeyboardManager) AppComponentImpl.getProvideKeyboardManagerProvider(appComponentImpl).get();
     instance.animationRunner = (ActivityTracker) AppComponentImpl.getProvideAnimationRunnerProvider(appComponentImpl).get();
     return instance;

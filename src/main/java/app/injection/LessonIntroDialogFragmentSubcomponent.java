@@ -6,9 +6,9 @@ import dagger.android.AndroidInjector;
 import app.di.LessonIntroModule;
 import di.LessonIntroViewModelModule_ProvideLessonSharedViewModelFactory;
 import app.lesson.LessonSharedViewModelImpl;
-import lesson.LessonSharedViewModelImpl_Factory;
+import app.lesson.LessonSharedViewModelImpl_Factory;
 import navigation.FragmentNavigator;
-import providers.Provider;
+import dagger.internal.Provider;
 
 /**
  * Injector for one LessonIntroDialogFragment. Besides the shared lesson view model, it sets only

@@ -11,7 +11,7 @@ import dagger.android.AndroidInjector;
 import lessonsummary.LessonResultSummaryViewModelImpl;
 import lessonsummary.LessonResultSummaryViewModelImpl_Factory;
 import navigation.FragmentNavigator;
-import providers.ValueProvider;
+import dagger.internal.Provider;
 
 /**
  * Injects one LessonResultSummaryFragment with its view model and an ActivityTracker.
@@ -23,7 +23,7 @@ public final class LessonResultSummaryFragmentSubcomponentImpl implements Androi
 
     private final LessonResultSummaryFragment lessonResultSummaryFragment;
 
-    private ValueProvider<LessonResultSummaryViewModelImpl> lessonResultSummaryViewModelImplProvider;
+    private Provider<LessonResultSummaryViewModelImpl> lessonResultSummaryViewModelImplProvider;
 
     public LessonResultSummaryFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
                                                         LessonResultSummaryFragment lessonResultSummaryFragmentParam) {

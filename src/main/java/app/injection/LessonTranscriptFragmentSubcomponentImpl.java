@@ -8,15 +8,14 @@ import app.di.LessonTranscriptFragmentViewModelFactory;
 import app.di.LessonTranscriptModule;
 import app.di.LessonTranscriptViewModelFactory;
 import app.lesson.LessonSharedViewModelImpl;
-import lesson.LessonSharedViewModelImpl_Factory;
-import lessontranscript.LessonTranscriptViewModelImpl;
-import lessontranscript.LessonTranscriptViewModelImpl_Factory;
+import app.lesson.LessonSharedViewModelImpl_Factory;
+import app.expression.factory.ExpressionSessionFactory;
 
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_transcript.LessonTranscriptFragment;
 
 import dagger.android.AndroidInjector;
 import navigation.FragmentNavigator;
-import providers.Provider;
+import dagger.internal.Provider;
 
 /**
  * Injector bound to one LessonTranscriptFragment. It sets the fragment's navigator, tracker,
@@ -32,7 +31,7 @@ public final class LessonTranscriptFragmentSubcomponentImpl implements AndroidIn
   private final LessonTranscriptFragmentSubcomponentImpl lessonTranscriptFragmentSubcomponentImpl =
       this;
 
-  private Provider<LessonTranscriptViewModelImpl> lessonTranscriptViewModelImplProvider;
+  private Provider lessonTranscriptViewModelImplProvider;
 
   private Provider<LessonSharedViewModelImpl> lessonSharedViewModelImplProvider;
 
@@ -52,7 +51,7 @@ public final class LessonTranscriptFragmentSubcomponentImpl implements AndroidIn
       final LessonTranscriptFragment targetFragmentParam) {
     // Besides crash reporting and the user repository, the transcript view model draws on the
     // expression repository and a date-time source.
-    this.lessonTranscriptViewModelImplProvider = new LessonTranscriptViewModelImpl_Factory(
+    this.lessonTranscriptViewModelImplProvider = new ExpressionSessionFactory(
         AppComponent.provideCrashlyticsProvider(appComponent),
         AppComponent.provideUserRepositoryProvider(appComponent),
         AppComponent.provideExpressionRepositoryProvider(appComponent),

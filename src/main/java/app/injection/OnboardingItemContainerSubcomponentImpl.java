@@ -6,7 +6,6 @@ import com.belriria.student.feature.onboarding.onboarding_item_container.Onboard
 
 import app.di.OnboardingModule;
 import app.di.OnboardingViewModelFactory2;
-import app.onboarding.container.OnboardingViewModel;
 import app.onboarding.container.OnboardingViewModelFactory_Factory;
 import dagger.android.AndroidInjector;
 
@@ -23,7 +22,7 @@ public final class OnboardingItemContainerSubcomponentImpl implements AndroidInj
 
   private final OnboardingItemContainerFragment fragment;
 
-  private dagger.internal.Provider<OnboardingViewModel> onboardingItemContainerViewModelProvider;
+  private dagger.internal.Provider onboardingItemContainerViewModelProvider;
 
   public OnboardingItemContainerSubcomponentImpl(AppComponentImpl appComponentImpl,
       OnboardingModule onboardingItemContainerModuleParam,

@@ -8,7 +8,6 @@ import com.belriria.student.feature.onboarding.onboarding_item.OnboardingItemVie
 import app.di.OnboardingItemContainerViewModelFactory;
 import app.di.OnboardingItemModule;
 import app.di.OnboardingItemViewModelFactory;
-import app.onboarding.container.OnboardingViewModel;
 import app.onboarding.container.OnboardingViewModelFactory_Factory;
 import app.onboarding.item.OnboardingItemViewModelFactory_Factory;
 import dagger.android.AndroidInjector;
@@ -28,7 +27,7 @@ public final class OnboardingItemSubcomponentImpl implements AndroidInjector<Com
 
   private dagger.internal.Provider<OnboardingItemViewModelImpl> onboardingItemViewModelProvider;
 
-  private dagger.internal.Provider<OnboardingViewModel> onboardingItemContainerViewModelProvider;
+  private dagger.internal.Provider onboardingItemContainerViewModelProvider;
 
   public OnboardingItemSubcomponentImpl(AppComponentImpl appComponentImpl,
       OnboardingItemModule onboardingItemModuleParam, OnboardingItemFragment fragmentParam) {

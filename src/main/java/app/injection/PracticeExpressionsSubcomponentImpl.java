@@ -11,7 +11,6 @@ import di.PracticeExpressionsViewModelProvider_ProvidePracticeViewViewModelFacto
 
 import navigation.FragmentNavigator;
 
-import practice.PracticeExpressionsViewModelImpl;
 import practice.PracticeExpressionsViewModelImpl_Factory;
 
 /**
@@ -24,7 +23,7 @@ public final class PracticeExpressionsSubcomponentImpl implements AndroidInjecto
   private final PracticeExpressionsModule practiceModule;
   private final PracticeExpressionsFragment fragment;
 
-  private dagger.internal.Provider<PracticeExpressionsViewModelImpl> practiceExpressionsViewModelImplProvider;
+  private dagger.internal.Provider practiceExpressionsViewModelImplProvider;
 
   /**
    * The parameter practiceModule has the same name as the field, so the this prefix is what stores
@@ -44,7 +43,7 @@ public final class PracticeExpressionsSubcomponentImpl implements AndroidInjecto
                           final PracticeExpressionsFragment practiceExpressionsFragmentParam) {
     // All eight providers are app-level, and the argument order must match
     // PracticeExpressionsViewModelImpl_Factory's constructor.
-    this.practiceExpressionsViewModelImplProvider = new PracticeExpressionsViewModelImpl_Factory(AppComponentImpl.getProvideCrashlyticsProvider(appComponentImpl), AppComponentImpl.getProvideUserRepositoryProvider(appComponentImpl), AppComponentImpl.getProvideDateTimeProvider(appComponentImpl), AppComponentImpl.getProvideLessonTimerProvider(appComponentImpl), AppComponentImpl.getProvideFlavorProvider(appComponentImpl), AppComponentImpl.getProvideExpressionRepositoryProvider(appComponentImpl), AppComponentImpl.getUserSettingsRepositoryImplProvider(appComponentImpl), AppComponentImpl.getProvideAnalyticsProvider(appComponentImpl));
+    this.practiceExpressionsViewModelImplProvider = new PracticeExpressionsViewModelImpl_Factory(AppComponentImpl.getProvideCrashlyticsProvider(appComponentImpl), AppComponentImpl.getProvideUserRepositoryProvider(appComponentImpl), AppComponentImpl.getProvideExpressionRepositoryProvider(appComponentImpl), AppComponentImpl.getUserSettingsRepositoryImplProvider(appComponentImpl));
   }
 
   @Override

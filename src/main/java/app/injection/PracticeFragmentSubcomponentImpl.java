@@ -6,14 +6,13 @@ import com.belriria.student.feature.dashboard.practice.PracticeFragment;
 
 import app.animation.FragmentTracker;
 import analytics.AnalyticsTracker;
-import app.dashboard.DashboardViewModel;
-import app.dashboard.DashboardViewModelImpl_Factory;
+import dashboard.DashboardViewModelImpl_Factory;
 import app.di.DashboardViewModelProvider_ProvideFactory;
 import app.di.PracticeExpressionsModule;
 import app.di.PracticeViewModelProvider_ProvideFactory;
 import navigation.FragmentNavigator;
-import app.provider.InstanceProvider;
-import practice.PracticeUtilsKt;
+import dagger.internal.Provider;
+import practice.PracticePagerFragmentFactory;
 import practice.PracticeViewModelImpl;
 import practice.PracticeViewModelImpl_Factory;
 
@@ -32,9 +31,9 @@ public final class PracticeFragmentSubcomponentImpl implements AndroidInjector<C
 
     private final PracticeFragment fragment;
 
-    private InstanceProvider<PracticeViewModelImpl> practiceViewModelImplProvider;
+    private Provider<PracticeViewModelImpl> practiceViewModelImplProvider;
 
-    private InstanceProvider<DashboardViewModel> dashboardViewModelImplProvider;
+    private Provider dashboardViewModelImplProvider;
 
     public PracticeFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
                                      PracticeExpressionsModule practiceModuleParam,
@@ -71,7 +70,7 @@ public final class PracticeFragmentSubcomponentImpl implements AndroidInjector<C
         instance.analyticsTracker = (AnalyticsTracker) AppComponentImpl.provideEmailClientProvider(appComponentImpl).get();
         instance.fragmentNavigator = (FragmentNavigator) AppComponentImpl.provideNetworkErrorDialogRecorderProvider(appComponentImpl).get();
         // A new pager factory is made on each injection and is not shared with other fragments.
-        instance.practicePagerFragmentFactory = new PracticeUtilsKt();
+        instance.practicePagerFragmentFactory = new PracticePagerFragmentFactory();
         instance.viewModel = PracticeViewModelProvider_ProvideFactory.provide(practiceModule, fragment, practiceViewModelImplProvider);
         instance.dashboardViewModel = DashboardViewModelProvider_ProvideFactory.provide(practiceModule, fragment, dashboardViewModelImplProvider);
         // Comes from the app component, so it is shared beyond this fragment.

@@ -8,9 +8,8 @@ import analytics.AnalyticsTracker;
 import app.di.PracticeExpressionsModule;
 import app.di.PracticeLessonsViewModelProvider_ProvideFactory;
 import navigation.FragmentNavigator;
-import app.practicelessons.PracticeLessonsViewModel;
-import app.practicelessons.PracticeLessonsViewModel_Factory;
-import app.provider.InstanceProvider;
+import H8.PracticeLessonsViewModel_Factory;
+import dagger.internal.Provider;
 
 import dagger.android.AndroidInjector;
 
@@ -27,7 +26,7 @@ public final class PracticeLessonsFragmentSubcomponentImpl implements AndroidInj
 
     private final PracticeLessonsFragment fragment;
 
-    private InstanceProvider<PracticeLessonsViewModel> practiceLessonsViewModelImplProvider;
+    private Provider practiceLessonsViewModelImplProvider;
 
     public PracticeLessonsFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
                                             PracticeExpressionsModule practiceModuleParam,
@@ -46,7 +45,7 @@ public final class PracticeLessonsFragmentSubcomponentImpl implements AndroidInj
     private void initialize() {
         // Unlike the PracticeFragment factory, this one also takes the date-time, contents
         // repository, event bus and analytics providers.
-        this.practiceLessonsViewModelImplProvider = new PracticeLessonsViewModel_Factory(AppComponentImpl.provideCrashlyticsProvider(appComponentImpl), AppComponentImpl.provideUserRepositoryProvider(appComponentImpl), AppComponentImpl.provideDateTimeProvider(appComponentImpl), AppComponentImpl.provideContentsRepositoryProvider(appComponentImpl), AppComponentImpl.provideEventBusProvider(appComponentImpl), AppComponentImpl.provideAnalyticsProvider(appComponentImpl));
+        this.practiceLessonsViewModelImplProvider = new PracticeLessonsViewModel_Factory(AppComponentImpl.provideCrashlyticsProvider(appComponentImpl), AppComponentImpl.provideUserRepositoryProvider(appComponentImpl), AppComponentImpl.provideContentsRepositoryProvider(appComponentImpl));
     }
 
     @Override

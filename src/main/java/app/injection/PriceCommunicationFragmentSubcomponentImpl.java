@@ -4,8 +4,8 @@ import android.content.ComponentCallbacks;
 
 import app.di.PriceCommunicationModule;
 import app.di.PriceCommunicationViewModelProvider_ProvidePriceCommunicationViewModelFactory;
-import app.pricecommunication.PriceCommunicationViewModel;
-import app.pricecommunication.PriceCommunicationViewModelImpl_Factory;
+import purchase.PriceCommunicationViewModel;
+import purchase.DependencyFactory;
 import com.belriria.student.feature.billing.price_communication.PriceCommunicationFragment;
 import dagger.android.AndroidInjector;
 import dagger.internal.Provider;
@@ -40,7 +40,7 @@ public final class PriceCommunicationFragmentSubcomponentImpl implements Android
       final PriceCommunicationFragment priceCommunicationFragmentParam) {
     // The factory holds providers only, so building it here fetches none of the three
     // dependencies.
-    this.priceCommunicationViewModelImplProvider = new PriceCommunicationViewModelImpl_Factory(AppComponentImpl.getProvideCrashlyticsProvider(appComponentImpl), AppComponentImpl.getProvideUserRepositoryProvider(appComponentImpl), AppComponentImpl.getProductRepositoryImplProvider(appComponentImpl));
+    this.priceCommunicationViewModelImplProvider = new DependencyFactory(AppComponentImpl.getProvideCrashlyticsProvider(appComponentImpl), AppComponentImpl.getProvideUserRepositoryProvider(appComponentImpl), AppComponentImpl.getProductRepositoryImplProvider(appComponentImpl));
   }
 
   @Override

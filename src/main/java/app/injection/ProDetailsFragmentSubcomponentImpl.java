@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks;
 
 import app.di.ProDetailsModule;
 import app.di.ProDetailsViewModelProvider_ProvideProDetailsViewModelFactory;
-import app.prodetails.ProDetailsViewModel;
+import prodetails.ProDetailsViewModel;
 import app.prodetails.ProDetailsViewModelImpl_Factory;
 import com.belriria.student.feature.dashboard.settings.pro_details.ProDetailsFragment;
 import dagger.android.AndroidInjector;

@@ -5,10 +5,8 @@ import android.content.ComponentCallbacks;
 import app.di.ProWelcomeModule;
 import app.di.ProWelcomeSharedViewModelProvider_ProvideShopSharedViewModelFactory;
 import app.di.ProWelcomeViewModelProvider_ProvideProWelcomeViewModelFactory;
-import app.prowelcome.ProWelcomeViewModel;
 import app.prowelcome.ProWelcomeViewModelImpl_Factory;
-import app.shop.ShopSharedViewModel;
-import app.shop.ShopSharedViewModelImpl_Factory;
+import shop.ShopSharedViewModelImpl_Factory;
 import com.belriria.student.feature.billing.pro_welcome.ProWelcomeFragment;
 import dagger.android.AndroidInjector;
 import dagger.internal.Provider;
@@ -26,9 +24,9 @@ public final class ProWelcomeFragmentSubcomponentImpl implements AndroidInjector
 
   private final ProWelcomeFragmentSubcomponentImpl proWelcomeFragmentSubcomponentImpl = this;
 
-  private Provider<ProWelcomeViewModel> proWelcomeViewModelImplProvider;
+  private Provider proWelcomeViewModelImplProvider;
 
-  private Provider<ShopSharedViewModel> shopSharedViewModelImplProvider;
+  private Provider shopSharedViewModelImplProvider;
 
   public ProWelcomeFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
       ProWelcomeModule proWelcomeModuleParam, ProWelcomeFragment proWelcomeFragmentParam) {

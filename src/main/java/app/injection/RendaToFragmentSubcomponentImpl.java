@@ -9,9 +9,9 @@ import app.di.RendaToViewModelFactory;
 
 import analytics.AnalyticsTracker;
 import dagger.android.AndroidInjector;
-import rendato.RendaToViewModelImpl_Factory;
+import rendato.RendaToFactory;
 import navigation.FragmentNavigator;
-import providers.Provider;
+import dagger.internal.Provider;
 
 /**
  * Injector for one RendaToFragment. With no module, its view model factory takes only the
@@ -38,7 +38,7 @@ public final class RendaToFragmentSubcomponentImpl implements AndroidInjector<Co
   private void initialize(final RendaToFragment targetFragmentParam) {
     // Besides crash reporting, the user repository and analytics, the level chooser view model
     // uses the contents repository and the vibrator wrapper.
-    this.rendaToViewModelImplProvider = new RendaToViewModelImpl_Factory(
+    this.rendaToViewModelImplProvider = new RendaToFactory(
         AppComponent.provideCrashlyticsProvider(appComponent),
         AppComponent.provideUserRepositoryProvider(appComponent),
         AppComponent.provideContentsRepositoryProvider(appComponent),

@@ -5,7 +5,7 @@ import com.belriria.student.feature.dashboard.practice.search_lessons.parent.Sea
 import dagger.android.AndroidInjector;
 import di.SearchLessonsViewModelFactory_ProvideViewModelFactory;
 import navigation.FragmentNavigator;
-import providers.Provider;
+import dagger.internal.Provider;
 import searchlessonsshared.SearchLessonsSharedViewModelImpl;
 import searchlessonsshared.SearchLessonsSharedViewModelImpl_Factory;
 

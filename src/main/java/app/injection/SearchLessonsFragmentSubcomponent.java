@@ -7,16 +7,12 @@ import dagger.android.AndroidInjector;
 import app.di.SearchLessonsModule;
 import di.SearchLessonsPagerFactory_ProvideSearchLessonsPagerFactory;
 import di.SearchLessonsViewModelFactory_ProvideSearchLessonsViewModelFactory;
-import exercise.ExerciseMetadata;
 import keyboard.KeyboardManager;
 import navigation.FragmentNavigator;
-import classroom.paging.Pager;
-import providers.Provider;
-import practice.searchlessons.SearchLessonsViewModelImpl;
+import dagger.internal.Provider;
 import searchlessons.SearchLessonsViewModelImpl_Factory;
 import searchlessonspaging.SearchLessonsPagingSourceFactory;
 import searchlessonspaging.SearchLessonsPagingSourceFactory_Factory;
-import java.util.List;
 
 /**
  * Injector for one SearchLessonsFragment. It wires a paging source factory into a pager, and the
@@ -33,9 +29,9 @@ public final class SearchLessonsFragmentSubcomponent implements AndroidInjector<
 
   private Provider<SearchLessonsPagingSourceFactory> searchLessonsPagingSourceProvider;
 
-  private Provider<Pager<List<ExerciseMetadata>>> provideSearchLessonsPagerProvider;
+  private Provider provideSearchLessonsPagerProvider;
 
-  private Provider<SearchLessonsViewModelImpl> searchLessonsViewModelImplProvider;
+  private Provider searchLessonsViewModelImplProvider;
 
   public SearchLessonsFragmentSubcomponent(AppComponentImpl appComponentImpl,
       SearchLessonsModule searchLessonsModuleParam, SearchLessonsFragment fragmentParam) {

@@ -12,6 +12,6 @@ public final class SettingsActivitySubcomponentFactory implements AndroidInjecto
 
   @Override
   public AndroidInjector<SettingsActivity> create(SettingsActivity instance) {
-    return new SettingsActivitySubcomponentImpl(appComponentImpl, instance);
+    return (AndroidInjector) new SettingsActivitySubcomponentImpl(appComponentImpl, instance);
   }
 }

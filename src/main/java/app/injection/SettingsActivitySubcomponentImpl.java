@@ -8,8 +8,7 @@ import analytics.AnalyticsTracker;
 import app.di.SettingsViewModelFactory;
 import dagger.android.AndroidInjector;
 import navigation.FragmentNavigator;
-import providers.ValueProvider;
-import settingsshared.SettingsSharedViewModelImpl;
+import dagger.internal.Provider;
 import settingsshared.SettingsSharedViewModelImpl_Factory;
 
 /**
@@ -23,7 +22,7 @@ public final class SettingsActivitySubcomponentImpl implements AndroidInjector<C
 
     private final SettingsActivity settingsActivity;
 
-    private ValueProvider<SettingsSharedViewModelImpl> settingsSharedViewModelImplProvider;
+    private Provider settingsSharedViewModelImplProvider;
 
     public SettingsActivitySubcomponentImpl(AppComponentImpl appComponentImpl,
                                              SettingsActivity settingsActivityParam) {

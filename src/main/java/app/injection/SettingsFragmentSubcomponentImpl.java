@@ -11,10 +11,9 @@ import app.di.SettingsViewModelProvider;
 import dagger.android.AndroidInjector;
 import toast.MessageDispatcher;
 import navigation.FragmentNavigator;
-import providers.ValueProvider;
-import settingslist.SettingsViewModelImpl;
-import settingslist.SettingsViewModelImpl_Factory;
-import settingsshared.SettingsSharedViewModelImpl;
+import dagger.internal.Provider;
+import settings.SettingsViewModelImpl;
+import settings.SettingsViewModelImpl_Factory;
 import settingsshared.SettingsSharedViewModelImpl_Factory;
 
 /**
@@ -30,9 +29,9 @@ public final class SettingsFragmentSubcomponentImpl implements AndroidInjector<C
 
     private final SettingsFragment settingsFragment;
 
-    private ValueProvider<SettingsViewModelImpl> settingsViewModelImplProvider;
+    private Provider<SettingsViewModelImpl> settingsViewModelImplProvider;
 
-    private ValueProvider<SettingsSharedViewModelImpl> settingsSharedViewModelImplProvider;
+    private Provider settingsSharedViewModelImplProvider;
 
     public SettingsFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
                                              SettingsModule settingsModuleParam,

@@ -8,7 +8,7 @@ import analytics.AnalyticsTracker;
 import app.di.ShopActivityViewModelProvider;
 import dagger.android.AndroidInjector;
 import navigation.FragmentNavigator;
-import providers.ValueProvider;
+import dagger.internal.Provider;
 import shop.ShopSharedViewModelImpl;
 import shop.ShopSharedViewModelImpl_Factory;
 
@@ -23,7 +23,7 @@ public final class ShopActivitySubcomponentImpl implements AndroidInjector<Compo
 
     private final ShopActivity shopActivity;
 
-    private ValueProvider<ShopSharedViewModelImpl> shopSharedViewModelImplProvider;
+    private Provider<ShopSharedViewModelImpl> shopSharedViewModelImplProvider;
 
     public ShopActivitySubcomponentImpl(AppComponentImpl appComponentImpl,
                                          ShopActivity shopActivityParam) {

@@ -10,7 +10,7 @@ import app.di.ShopViewModelProvider;
 import analytics.AnalyticsTracker;
 import dagger.android.AndroidInjector;
 import navigation.FragmentNavigator;
-import providers.Provider;
+import dagger.internal.Provider;
 import shop.ShopViewModelImpl;
 import shop.ShopViewModelImpl_Factory;
 

@@ -4,11 +4,10 @@ import android.content.ComponentCallbacks;
 
 import analytics.AnalyticsTracker;
 import app.di.StoreErrorModule;
-import app.di.StoreErrorViewModelFactory_ProvideStoreErrorViewModelFactory;
+import app.di.StoreErrorViewModelFactory;
 import navigation.FragmentNavigator;
-import app.provider.ObjectProvider;
-import app.storeerror.StoreErrorViewModelImpl;
-import app.storeerror.StoreErrorViewModelImpl_Factory;
+import dagger.internal.Provider;
+import app.session.factory.SessionFactory;
 
 import com.belriria.student.feature.billing.store_error.StoreErrorFragment;
 
@@ -27,7 +26,7 @@ public final class StoreErrorSubcomponentImpl implements AndroidInjector<Compone
 
   private final StoreErrorFragment storeErrorFragment;
 
-  private ObjectProvider<StoreErrorViewModelImpl> storeErrorViewModelImplProvider;
+  private Provider storeErrorViewModelImplProvider;
 
   public StoreErrorSubcomponentImpl(AppComponentImpl appComponentImpl,
       StoreErrorModule storeErrorModuleParam, StoreErrorFragment storeErrorFragmentParam) {
@@ -42,7 +41,7 @@ public final class StoreErrorSubcomponentImpl implements AndroidInjector<Compone
 
   private void initialize(StoreErrorModule storeErrorModuleParam,
       StoreErrorFragment storeErrorFragmentParam) {
-    this.storeErrorViewModelImplProvider = new StoreErrorViewModelImpl_Factory(AppComponentImpl.provideCrashlyticsProvider(appComponentImpl), AppComponentImpl.provideUserRepositoryProvider(appComponentImpl));
+    this.storeErrorViewModelImplProvider = new SessionFactory(AppComponentImpl.provideCrashlyticsProvider(appComponentImpl), AppComponentImpl.provideUserRepositoryProvider(appComponentImpl));
   }
 
   @Override
@@ -57,7 +56,7 @@ public final class StoreErrorSubcomponentImpl implements AndroidInjector<Compone
     instance.analyticsTracker = (AnalyticsTracker) AppComponentImpl.provideEmailClientProvider(appComponentImpl).get();
     instance.fragmentNavigator = (FragmentNavigator) AppComponentImpl.provideNetworkErrorDialogRecorderProvider(appComponentImpl).get();
     // The view model is built from the stored fragment, not from the instance passed to a().
-    instance.viewModel = StoreErrorViewModelFactory_ProvideStoreErrorViewModelFactory.provideStoreErrorViewModel(storeErrorSubcomponentImpl.storeErrorModule, storeErrorSubcomponentImpl.storeErrorFragment, storeErrorViewModelImplProvider);
+    instance.viewModel = StoreErrorViewModelFactory.provideStoreErrorViewModel(storeErrorSubcomponentImpl.storeErrorModule, storeErrorSubcomponentImpl.storeErrorFragment, storeErrorViewModelImplProvider);
     return instance;
   }
 }

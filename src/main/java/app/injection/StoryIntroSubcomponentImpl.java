@@ -4,14 +4,13 @@ import android.content.ComponentCallbacks;
 
 import analytics.AnalyticsTracker;
 import app.di.StoryIntroModule;
-import app.di.StoryIntroViewModelFactory_ProvideSharedViewModelFactory;
+import app.di.StoryIntroViewModelFactory;
 import app.di.StoryIntroViewModelFactory_ProvideViewModelFactory;
 import navigation.FragmentNavigator;
-import app.onboarding.OnboardingItemContainerViewModelImpl;
-import app.onboarding.OnboardingItemContainerViewModelImpl_Factory;
+import app.onboarding.container.OnboardingViewModelFactory_Factory;
 import app.onboarding.story.StoryIntroViewModelImpl;
 import app.onboarding.story.StoryIntroViewModelImpl_Factory;
-import app.provider.ObjectProvider;
+import dagger.internal.Provider;
 
 import com.belriria.student.feature.onboarding.story_intro.StoryIntroFragment;
 
@@ -30,9 +29,9 @@ public final class StoryIntroSubcomponentImpl implements AndroidInjector<Compone
 
   private final StoryIntroFragment storyIntroFragment;
 
-  private ObjectProvider<StoryIntroViewModelImpl> storyIntroViewModelImplProvider;
+  private Provider<StoryIntroViewModelImpl> storyIntroViewModelImplProvider;
 
-  private ObjectProvider<OnboardingItemContainerViewModelImpl> onboardingItemContainerViewModelImplProvider;
+  private Provider onboardingItemContainerViewModelImplProvider;
 
   public StoryIntroSubcomponentImpl(AppComponentImpl appComponentImpl,
       StoryIntroModule storyIntroModuleParam, StoryIntroFragment storyIntroFragmentParam) {
@@ -50,7 +49,7 @@ public final class StoryIntroSubcomponentImpl implements AndroidInjector<Compone
     // The story intro view model also needs app settings. The onboarding container provider below
     // needs only crash reporting and the user repository.
     this.storyIntroViewModelImplProvider = new StoryIntroViewModelImpl_Factory(AppComponentImpl.provideCrashlyticsProvider(appComponentImpl), AppComponentImpl.provideUserRepositoryProvider(appComponentImpl), AppComponentImpl.appSettingsRepositoryImplProvider(appComponentImpl));
-    this.onboardingItemContainerViewModelImplProvider = new OnboardingItemContainerViewModelImpl_Factory(AppComponentImpl.provideCrashlyticsProvider(appComponentImpl), AppComponentImpl.provideUserRepositoryProvider(appComponentImpl));
+    this.onboardingItemContainerViewModelImplProvider = new OnboardingViewModelFactory_Factory(AppComponentImpl.provideCrashlyticsProvider(appComponentImpl), AppComponentImpl.provideUserRepositoryProvider(appComponentImpl));
   }
 
   @Override
@@ -66,7 +65,7 @@ public final class StoryIntroSubcomponentImpl implements AndroidInjector<Compone
     instance.fragmentNavigator = (FragmentNavigator) AppComponentImpl.provideNetworkErrorDialogRecorderProvider(appComponentImpl).get();
     // Both view models pass the stored module and fragment, not the argument to a().
     instance.viewModel = StoryIntroViewModelFactory_ProvideViewModelFactory.provideViewModel(storyIntroSubcomponentImpl.storyIntroModule, storyIntroSubcomponentImpl.storyIntroFragment, storyIntroViewModelImplProvider);
-    instance.sharedViewModel = StoryIntroViewModelFactory_ProvideSharedViewModelFactory.provideSharedViewModel(storyIntroSubcomponentImpl.storyIntroModule, storyIntroSubcomponentImpl.storyIntroFragment, onboardingItemContainerViewModelImplProvider);
+    instance.sharedViewModel = StoryIntroViewModelFactory.provideStoryIntroViewModel(storyIntroSubcomponentImpl.storyIntroModule, storyIntroSubcomponentImpl.storyIntroFragment, onboardingItemContainerViewModelImplProvider);
     return instance;
   }
 }

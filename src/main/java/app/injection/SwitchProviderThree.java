@@ -17,12 +17,6 @@ public final class SwitchProviderThree implements dagger.internal.Provider {
   @Override
   public Object get() {
     switch (caseIndex) {
-      case 0:
-      return new WordPuzzleFragmentSubcomponentFactory(AppComponentImpl.getAppComponentImpl(appComponentImpl));
-
-      case 1:
-      return new ConversationGuideFragmentSubcomponentFactory(AppComponentImpl.getAppComponentImpl(appComponentImpl));
-
       case 2:
       return new AssignmentsSubcomponentBuilder(AppComponentImpl.getAppComponentImpl(appComponentImpl));
 

@@ -17,20 +17,11 @@ public final class SwitchProviderTwo implements dagger.internal.Provider {
   @Override
   public Object get() {
     switch (caseIndex) {
-      case 0:
-      return new PictureFinderSubcomponentFactory(AppComponentImpl.getAppComponentImpl(appComponentImpl));
-
-      case 1:
-      return new ConversationSpeedFragmentSubcomponentFactory(AppComponentImpl.getAppComponentImpl(appComponentImpl));
-
       case 2:
       return new LanguageChooserFragmentSubcomponentFactory(AppComponentImpl.getAppComponentImpl(appComponentImpl));
 
       case 3:
       return new FamilyProductInfoFragmentSubcomponentBuilder(AppComponentImpl.getAppComponentImpl(appComponentImpl));
-
-      case 4:
-      return new InAppMessageSubcomponentFactory(AppComponentImpl.getAppComponentImpl(appComponentImpl));
 
       // Any index outside 0 to 4, negatives included, ends up here and yields a
       // TermsAndConditionsFragmentSubcomponentBuilder.

@@ -22,23 +22,14 @@ public final class SwitchingProvider3 implements Provider {
     // Indices 0 to 4 select an explicit case. 5, negative values and anything larger all reach
     // default.
     switch (index) {
-      case 0:
-      return new SoldeLioSubcomponentFactory(AppComponentImpl.getAppComponentImpl(appComponentImpl));
-
       case 1:
       return new PracticeFragmentSubcomponentBuilder(AppComponentImpl.getAppComponentImpl(appComponentImpl));
-
-      case 2:
-      return new FlashCardBottomSheetSubcomponentBuilder(AppComponentImpl.getAppComponentImpl(appComponentImpl));
 
       case 3:
       return new ShopFragmentSubcomponentBuilder(AppComponentImpl.getAppComponentImpl(appComponentImpl));
 
-      case 4:
-      return new TrialExplainerSubcomponentBuilder(AppComponentImpl.getAppComponentImpl(appComponentImpl));
-
       default:
-      return new DebugActivitySubcomponentFactory(AppComponentImpl.getAppComponentImpl(appComponentImpl));
+      throw new IllegalArgumentException("No injector factory for " + index);
     }
   }
 }

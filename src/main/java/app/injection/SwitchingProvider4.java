@@ -25,17 +25,11 @@ public final class SwitchingProvider4 implements dagger.internal.Provider {
       case 0:
       return new LessonTranscriptFragmentSubcomponentBuilder(AppComponentImpl.getAppComponentImpl(appComponentImpl));
 
-      case 1:
-      return new MicrophonePermissionSubcomponentFactory(AppComponentImpl.getAppComponentImpl(appComponentImpl));
-
       case 2:
       return new RendaToFragmentSubcomponentBuilder(AppComponentImpl.getAppComponentImpl(appComponentImpl));
 
       case 3:
       return new StoreErrorSubcomponentFactory(AppComponentImpl.getAppComponentImpl(appComponentImpl));
-
-      case 4:
-      return new LeaveReviewFragmentSubcomponentFactory(AppComponentImpl.getAppComponentImpl(appComponentImpl));
 
       default:
       return new LessonActivitySubcomponentFactory(AppComponentImpl.getAppComponentImpl(appComponentImpl));

@@ -22,12 +22,6 @@ public final class SwitchingProviderC implements dagger.internal.Provider {
   public final Object get() {
     // Any id beyond the listed cases creates the last factory.
     switch (switchId) {
-      case 0:
-        return new DebugHomeFragmentSubcomponentFactory(AppComponentImpl.componentOf(appComponentImpl));
-
-      case 1:
-        return new PronunciationFragmentSubcomponentFactory(AppComponentImpl.componentOf(appComponentImpl));
-
       case 2:
         return new ClassroomMenuFragmentSubcomponentFactory(AppComponentImpl.componentOf(appComponentImpl));
 
@@ -37,11 +31,8 @@ public final class SwitchingProviderC implements dagger.internal.Provider {
       case 4:
         return new WelcomeFragmentSubcomponentBuilder(AppComponentImpl.componentOf(appComponentImpl));
 
-      case 5:
-        return new LanguageCorrectionFragmentSubcomponentFactory(AppComponentImpl.componentOf(appComponentImpl));
-
       default:
-        return new InstitutionalUserActivitySubcomponentFactory(AppComponentImpl.componentOf(appComponentImpl));
+        throw new IllegalArgumentException("No injector factory for " + switchId);
     }
   }
 }

@@ -22,18 +22,6 @@ public final class SwitchingProviderF implements dagger.internal.Provider {
   public final Object get() {
     // Any id beyond the listed cases creates the last factory.
     switch (switchId) {
-      case 0:
-        return new YouTubeChooserFragmentSubcomponentFactory(AppComponentImpl.componentOf(appComponentImpl));
-
-      case 1:
-        return new BlanksSubcomponentFactory(AppComponentImpl.componentOf(appComponentImpl));
-
-      case 2:
-        return new FlashCardSubcomponentBuilder(AppComponentImpl.componentOf(appComponentImpl));
-
-      case 3:
-        return new StudyPlanSubcomponentFactory(AppComponentImpl.componentOf(appComponentImpl));
-
       case 4:
         return new UiModeSwitcherSubcomponentBuilder(AppComponentImpl.componentOf(appComponentImpl));
 

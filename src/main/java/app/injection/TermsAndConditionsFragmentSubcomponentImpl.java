@@ -8,7 +8,6 @@ import app.di.TermsAndConditionsModule;
 import app.di.TermsAndConditionsModule_ProvideViewModelFactory;
 import dagger.android.AndroidInjector;
 import dagger.internal.Provider;
-import termsandconditions.TermsAndConditionsViewModel;
 import termsandconditions.TermsAndConditionsViewModel_Factory;
 
 /**
@@ -24,7 +23,7 @@ public final class TermsAndConditionsFragmentSubcomponentImpl implements Android
 
   private final TermsAndConditionsFragment fragment;
 
-  private Provider<TermsAndConditionsViewModel> termsAndConditionsViewModelImplProvider;
+  private Provider termsAndConditionsViewModelImplProvider;
 
   public TermsAndConditionsFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
       TermsAndConditionsModule termsAndConditionsModuleParam,

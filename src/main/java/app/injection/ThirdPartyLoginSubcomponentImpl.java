@@ -3,7 +3,6 @@ package app.injection;
 import android.content.ComponentCallbacks;
 
 import com.belriria.student.feature.onboarding.third_party_login.ThirdPartyLoginFragment;
-import com.belriria.student.feature.onboarding.third_party_login.ThirdPartyLoginViewModel;
 
 import app.di.ThirdPartyLoginModule;
 import app.di.ThirdPartyLoginViewModelProvider;
@@ -23,7 +22,7 @@ public final class ThirdPartyLoginSubcomponentImpl implements AndroidInjector<Co
 
   private final ThirdPartyLoginFragment fragment;
 
-  private dagger.internal.Provider<ThirdPartyLoginViewModel> thirdPartyLoginViewModelProvider;
+  private dagger.internal.Provider thirdPartyLoginViewModelProvider;
 
   public ThirdPartyLoginSubcomponentImpl(AppComponentImpl appComponentImpl,
       ThirdPartyLoginModule thirdPartyLoginModuleParam, ThirdPartyLoginFragment fragmentParam) {

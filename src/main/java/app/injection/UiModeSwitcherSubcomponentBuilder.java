@@ -22,6 +22,6 @@ public final class UiModeSwitcherSubcomponentBuilder implements AndroidInjector.
   public AndroidInjector<ComponentCallbacks> create(ComponentCallbacks callbacks) {
     // Any other callbacks type throws ClassCastException. A null passes the cast and is stored as
     // the fragment.
-    return new UiModeSwitcherSubcomponentImpl(appComponentImpl, new UiModeSwitcherModule(), (UiModeSwitcherFragment) callbacks);
+    return (AndroidInjector) new UiModeSwitcherSubcomponentImpl(appComponentImpl, new UiModeSwitcherModule(), (UiModeSwitcherFragment) callbacks);
   }
 }

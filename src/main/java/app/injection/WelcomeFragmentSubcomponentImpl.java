@@ -2,7 +2,6 @@ package app.injection;
 
 import android.content.ComponentCallbacks;
 
-import com.belriria.student.feature.onboarding.OnboardingViewModel;
 import com.belriria.student.feature.onboarding.welcome.WelcomeFragment;
 
 import analytics.AnalyticsTracker;
@@ -10,9 +9,8 @@ import app.di.OnboardingViewModelProvider_ProvideFactory;
 import app.di.WelcomeModule;
 import app.di.WelcomeViewModelProvider_ProvideFactory;
 import navigation.FragmentNavigator;
-import app.onboarding.OnboardingViewModel_Factory;
-import app.provider.InstanceProvider;
-import app.welcome.WelcomeViewModel;
+import onboarding.OnboardingViewModel_Factory;
+import dagger.internal.Provider;
 import app.welcome.WelcomeViewModel_Factory;
 
 import dagger.android.AndroidInjector;
@@ -30,9 +28,9 @@ public final class WelcomeFragmentSubcomponentImpl implements AndroidInjector<Co
 
     private final WelcomeFragment fragment;
 
-    private InstanceProvider<WelcomeViewModel> welcomeViewModelImplProvider;
+    private Provider welcomeViewModelImplProvider;
 
-    private InstanceProvider<OnboardingViewModel> onboardingViewModelImplProvider;
+    private Provider onboardingViewModelImplProvider;
 
     public WelcomeFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
                                     WelcomeModule welcomeModuleParam, WelcomeFragment fragmentParam) {

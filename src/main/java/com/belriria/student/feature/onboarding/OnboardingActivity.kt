@@ -1,5 +1,6 @@
 package com.belriria.student.feature.onboarding
 
+import devicework.DeviceRegisterWorkScheduler
 import android.Manifest
 import android.content.Intent
 import android.os.Build
@@ -38,6 +39,7 @@ class OnboardingActivity : BaseActivity() {
     lateinit var activityDelegate: ActivityDelegate
     lateinit var deeplinkHandler: DeeplinkActionObserver
     lateinit var activityHelper: AppStartLogger
+    lateinit var cbWorkScheduler: DeviceRegisterWorkScheduler
 
     private val navController
         get() = (supportFragmentManager.findFragmentById(R.id.onboarding_container) as NavHostFragment).navController

@@ -1,0 +1,4 @@
+package app.di
+
+/** The Dagger module of the user progress summary; its provision is UserProgressSummaryViewModelProvider. */
+class UserProgressSummaryModule
