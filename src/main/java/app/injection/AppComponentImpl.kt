@@ -26,6 +26,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import com.belriria.student.architecture.BelririaApplication
+import com.belriria.student.feature.analytics.leave_review.LeaveReviewFragment
 import com.belriria.student.feature.billing.billing_client.PlayStoreBillingClient
 import com.belriria.student.feature.billing.discount_success.DiscountSuccessFragment
 import com.belriria.student.feature.billing.family_product_info.FamilyProductInfoFragment
@@ -36,6 +37,7 @@ import com.belriria.student.feature.billing.pro_welcome.ProWelcomeFragment
 import com.belriria.student.feature.billing.sales.SalesFragment
 import com.belriria.student.feature.billing.shop.ShopFragment
 import com.belriria.student.feature.billing.store_error.StoreErrorFragment
+import com.belriria.student.feature.billing.trial_explainer.TrialExplainerFragment
 import com.belriria.student.feature.choice_dialog.ChoiceFragment
 import com.belriria.student.feature.classroom.assignments.AssignmentsFragment
 import com.belriria.student.feature.classroom.class_list.ClassroomClassListFragment
@@ -46,6 +48,12 @@ import com.belriria.student.feature.classroom.parent.ClassroomActivity
 import com.belriria.student.feature.dashboard.DashboardActivity
 import com.belriria.student.feature.dashboard.language_chooser.LanguageChooserFragment
 import com.belriria.student.feature.dashboard.learn.LearnFragment
+import com.belriria.student.feature.dashboard.learning.exercise.odd_one_out.BriviRiaFragment
+import com.belriria.student.feature.dashboard.learning.exercise.single_choice.SingleChoiceFragment
+import com.belriria.student.feature.dashboard.learning.exercise.word_puzzle.WordPuzzleFragment
+import com.belriria.student.feature.dashboard.learning.flash_card.FlashCardFragment
+import com.belriria.student.feature.dashboard.learning.flash_card.FlashCardsPagerFragment
+import com.belriria.student.feature.dashboard.learning.flash_card.bottomsheet.FlashCardBottomSheetFragment
 import com.belriria.student.feature.dashboard.learning.lesson.LessonActivity
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_intro.LessonIntroDialogFragment
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_menu.DrariRiaFragment
@@ -66,13 +74,22 @@ import com.belriria.student.feature.dashboard.settings.parent.SettingsActivity
 import com.belriria.student.feature.dashboard.settings.pro_details.ProDetailsFragment
 import com.belriria.student.feature.dashboard.settings.settings_list.SettingsFragment
 import com.belriria.student.feature.dashboard.settings.ui_mode_switcher.UiModeSwitcherFragment
+import com.belriria.student.feature.debug.DebugActivity
+import com.belriria.student.feature.debug.home.DebugHomeFragment
+import com.belriria.student.feature.debug.lessons.DebugLessonsFragment
 import com.belriria.student.feature.deeplink.model.DeeplinkAction
 import com.belriria.student.feature.full_screen_blocker.VeltaRexActivity
 import com.belriria.student.feature.full_screen_blocker.update_version.UpdateVersionFragment
+import com.belriria.student.feature.in_app_message.InAppMessageFragment
+import com.belriria.student.feature.institutional_user.InstitutionalUserActivity
+import com.belriria.student.feature.institutional_user.dkt_offboarding.DktOffboardingFragment
+import com.belriria.student.feature.institutional_user.institutional_login.InstitutionalLoginFragment
 import com.belriria.student.feature.onboarding.OnboardingActivity
 import com.belriria.student.feature.onboarding.onboarding_item.OnboardingItemFragment
 import com.belriria.student.feature.onboarding.onboarding_item_container.OnboardingItemContainerFragment
+import com.belriria.student.feature.onboarding.onboarding_sales.OnboardingSalesFragment
 import com.belriria.student.feature.onboarding.story_intro.StoryIntroFragment
+import com.belriria.student.feature.onboarding.study_plan.StudyPlanFragment
 import com.belriria.student.feature.onboarding.terms_and_conditions.TermsAndConditionsFragment
 import com.belriria.student.feature.onboarding.third_party_login.ThirdPartyLoginFragment
 import com.belriria.student.feature.onboarding.welcome.WelcomeFragment
@@ -1697,6 +1714,22 @@ class AppComponentImpl(
             )
             mapProviderFactoryBuilder.put(LearnFragment::class.java, learnFragmentSubcomponentFactoryProvider)
             mapProviderFactoryBuilder.put(
+                DebugLessonsFragment::class.java,
+                debugLessonsFragmentSubcomponentFactoryProvider
+            )
+            mapProviderFactoryBuilder.put(
+                DebugHomeFragment::class.java,
+                debugHomeFragmentSubcomponentFactoryProvider
+            )
+            mapProviderFactoryBuilder.put(
+                SingleChoiceFragment::class.java,
+                singleChoiceFragmentSubcomponentFactoryProvider
+            )
+            mapProviderFactoryBuilder.put(
+                BriviRiaFragment::class.java,
+                briviRiaFragmentSubcomponentFactoryProvider
+            )
+            mapProviderFactoryBuilder.put(
                 LessonTranscriptFragment::class.java,
                 lessonTranscriptFragmentSubcomponentFactoryProvider
             )
@@ -1715,6 +1748,14 @@ class AppComponentImpl(
             mapProviderFactoryBuilder.put(
                 ClassroomMenuLeaveFragment::class.java,
                 classroomMenuLeaveFragmentSubcomponentFactoryProvider
+            )
+            mapProviderFactoryBuilder.put(
+                FlashCardsPagerFragment::class.java,
+                flashCardsPagerFragmentSubcomponentFactoryProvider
+            )
+            mapProviderFactoryBuilder.put(
+                FlashCardBottomSheetFragment::class.java,
+                flashCardBottomSheetFragmentSubcomponentFactoryProvider
             )
             mapProviderFactoryBuilder.put(
                 RendaToFragment::class.java,
@@ -1742,6 +1783,10 @@ class AppComponentImpl(
             )
             mapProviderFactoryBuilder.put(ChoiceFragment::class.java, choiceFragmentSubcomponentFactoryProvider)
             mapProviderFactoryBuilder.put(
+                StudyPlanFragment::class.java,
+                studyPlanFragmentSubcomponentFactoryProvider
+            )
+            mapProviderFactoryBuilder.put(
                 SettingsFragment::class.java,
                 settingsFragmentSubcomponentFactoryProvider
             )
@@ -1768,6 +1813,10 @@ class AppComponentImpl(
                 proDetailsFragmentSubcomponentFactoryProvider
             )
             mapProviderFactoryBuilder.put(
+                InstitutionalLoginFragment::class.java,
+                institutionalLoginFragmentSubcomponentFactoryProvider
+            )
+            mapProviderFactoryBuilder.put(
                 ProWelcomeFragment::class.java,
                 proWelcomeFragmentSubcomponentFactoryProvider
             )
@@ -1784,12 +1833,28 @@ class AppComponentImpl(
                 salesFragmentSubcomponentFactoryProvider
             )
             mapProviderFactoryBuilder.put(
+                DktOffboardingFragment::class.java,
+                dktOffboardingFragmentSubcomponentFactoryProvider
+            )
+            mapProviderFactoryBuilder.put(
+                TrialExplainerFragment::class.java,
+                trialExplainerFragmentSubcomponentFactoryProvider
+            )
+            mapProviderFactoryBuilder.put(
                 UpdateVersionFragment::class.java,
                 updateVersionFragmentSubcomponentFactoryProvider
             )
             mapProviderFactoryBuilder.put(
+                InAppMessageFragment::class.java,
+                inAppMessageFragmentSubcomponentFactoryProvider
+            )
+            mapProviderFactoryBuilder.put(
                 ConsentModeSettingsFragment::class.java,
                 consentModeSettingsFragmentSubcomponentFactoryProvider
+            )
+            mapProviderFactoryBuilder.put(
+                OnboardingSalesFragment::class.java,
+                onboardingSalesFragmentSubcomponentFactoryProvider
             )
             mapProviderFactoryBuilder.put(
                 SearchLessonsFragment::class.java,
@@ -1802,6 +1867,7 @@ class AppComponentImpl(
             mapProviderFactoryBuilder.put(DashboardActivity::class.java, dashboardActivitySubcomponentFactoryProvider)
             mapProviderFactoryBuilder.put(OnboardingActivity::class.java, onboardingActivitySubcomponentFactoryProvider)
             mapProviderFactoryBuilder.put(WebViewActivity::class.java, webViewActivitySubcomponentFactoryProvider)
+            mapProviderFactoryBuilder.put(DebugActivity::class.java, debugActivitySubcomponentFactoryProvider)
             mapProviderFactoryBuilder.put(LessonActivity::class.java, lessonActivitySubcomponentFactoryProvider)
             mapProviderFactoryBuilder.put(ClassroomActivity::class.java, classroomActivitySubcomponentFactoryProvider)
             mapProviderFactoryBuilder.put(SettingsActivity::class.java, settingsActivitySubcomponentFactoryProvider)
@@ -1810,6 +1876,10 @@ class AppComponentImpl(
                 expressionListActivitySubcomponentFactoryProvider
             )
             mapProviderFactoryBuilder.put(ShopActivity::class.java, shopActivitySubcomponentFactoryProvider)
+            mapProviderFactoryBuilder.put(
+                InstitutionalUserActivity::class.java,
+                institutionalUserActivitySubcomponentFactoryProvider
+            )
             mapProviderFactoryBuilder.put(
                 VeltaRexActivity::class.java,
                 veltaRexActivitySubcomponentFactoryProvider

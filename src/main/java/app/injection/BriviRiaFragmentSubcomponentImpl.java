@@ -7,7 +7,6 @@ import com.belriria.student.feature.dashboard.learning.exercise.odd_one_out.Briv
 import app.di.BriviRiaModule;
 import app.di.BriviRiaViewModelFactory;
 import app.di.BriviRiaModule_ProvideLessonSharedViewModelFactory;
-import app.lesson.LessonSharedViewModel;
 import app.lesson.LessonSharedViewModelImpl_Factory;
 import dagger.android.AndroidInjector;
 import dagger.internal.Provider;
@@ -29,7 +28,7 @@ public final class BriviRiaFragmentSubcomponentImpl implements AndroidInjector<C
 
   private Provider<BriviRiaViewModelImpl> briviRiaViewModelImplProvider;
 
-  private Provider<LessonSharedViewModel> lessonSharedViewModelImplProvider;
+  private Provider lessonSharedViewModelImplProvider;
 
   public BriviRiaFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
       BriviRiaModule briviRiaModuleParam, BriviRiaFragment fragmentParam) {

@@ -6,8 +6,8 @@ import dagger.android.AndroidInjector;
 import di.DebugActivityModule_ProvideViewModelFactory;
 import toast.MessageDispatcher;
 import navigation.FragmentNavigator;
-import onboarding.OnboardingNavigator;
-import providers.Provider;
+import locale.OnboardingNavigator;
+import dagger.internal.Provider;
 import app.userlog.UserLoggerFactory;
 import app.userlog.UserLoggerImpl;
 
@@ -18,7 +18,7 @@ public final class DebugActivitySubcomponent implements AndroidInjector<DebugAct
 
   private final DebugActivitySubcomponent debugActivitySubcomponentImpl = this;
 
-  private Provider<UserLoggerImpl> debugViewModelImplProvider;
+  private Provider debugViewModelImplProvider;
 
   public DebugActivitySubcomponent(AppComponentImpl appComponentImpl, DebugActivity activityParam) {
     this.appComponentImpl = appComponentImpl;

@@ -12,6 +12,6 @@ public final class DebugHomeFragmentSubcomponentFactory implements AndroidInject
 
   @Override
   public AndroidInjector<DebugHomeFragment> create(DebugHomeFragment instance) {
-    return new DebugHomeFragmentSubcomponentImpl(appComponentImpl, instance);
+    return (AndroidInjector) new DebugHomeFragmentSubcomponentImpl(appComponentImpl, instance);
   }
 }

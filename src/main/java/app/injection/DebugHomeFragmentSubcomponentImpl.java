@@ -11,7 +11,7 @@ import debughome.DebugHomeViewModelImpl;
 import debughome.DebugHomeViewModelImpl_Factory;
 import toast.MessageDispatcher;
 import navigation.FragmentNavigator;
-import providers.ValueProvider;
+import dagger.internal.Provider;
 
 /**
  * Injects one DebugHomeFragment. Besides its view model, it also receives a message dispatcher.
@@ -23,7 +23,7 @@ public final class DebugHomeFragmentSubcomponentImpl implements AndroidInjector<
 
     private final DebugHomeFragment debugHomeFragment;
 
-    private ValueProvider<DebugHomeViewModelImpl> debugHomeViewModelImplProvider;
+    private Provider<DebugHomeViewModelImpl> debugHomeViewModelImplProvider;
 
     public DebugHomeFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
                                               DebugHomeFragment debugHomeFragmentParam) {

@@ -10,7 +10,7 @@ import app.di.DebugLessonsViewModelProvider;
 import dagger.android.AndroidInjector;
 import debuglessons.DebugLessonsViewModelImpl_Factory;
 import navigation.FragmentNavigator;
-import providers.ValueProvider;
+import dagger.internal.Provider;
 
 /**
  * Injects one DebugLessonsFragment. Only the injector, tracker, navigator and view model are set.
@@ -22,7 +22,7 @@ public final class DebugLessonsFragmentSubcomponentImpl implements AndroidInject
 
     private final DebugLessonsFragment debugLessonsFragment;
 
-    private ValueProvider<DebugLessonsViewModelImpl> debugLessonsViewModelImplProvider;
+    private Provider<DebugLessonsViewModelImpl> debugLessonsViewModelImplProvider;
 
     public DebugLessonsFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
                                                  DebugLessonsFragment debugLessonsFragmentParam) {

@@ -15,7 +15,7 @@ import dktoffboarding.DktOffboardingViewModelImpl_Factory;
 import app.institutionaluser.InstitutionalUserSharedViewModelImpl;
 import app.institutionaluser.InstitutionalUserSharedViewModelImpl_Factory;
 import navigation.FragmentNavigator;
-import providers.Provider;
+import dagger.internal.Provider;
 
 /**
  * Injector for one DktOffboardingFragment. It sets the fragment's screen view model and an
@@ -33,7 +33,7 @@ public final class DktOffboardingFragmentSubcomponentImpl implements AndroidInje
 
   private Provider<DktOffboardingViewModelImpl> dktOffboardingViewModelImplProvider;
 
-  private Provider<InstitutionalUserSharedViewModelImpl> institutionalUserSharedViewModelImplProvider;
+  private Provider institutionalUserSharedViewModelImplProvider;
 
   public DktOffboardingFragmentSubcomponentImpl(AppComponent appComponent,
       DktOffboardingModule dktOffboardingModuleParam,

@@ -16,8 +16,7 @@ import app.expression.ExpressionViewModelImpl_Factory;
 import app.expressionitem.ExpressionItemViewModelImpl;
 import app.expressionitem.ExpressionItemViewModelImpl_Factory;
 import navigation.FragmentNavigator;
-import app.provider.InstanceProvider;
-import app.provider.ObjectProvider;
+import dagger.internal.Provider;
 
 import com.belriria.student.feature.dashboard.learning.expression.ExpressionItemFragment;
 
@@ -36,17 +35,17 @@ public final class ExpressionItemSubcomponentImpl implements AndroidInjector<Com
 
   private final ExpressionItemFragment expressionItemFragment;
 
-  private ObjectProvider<ExpressionItemFragment> expressionItemFragmentProvider;
+  private Provider<ExpressionItemFragment> expressionItemFragmentProvider;
 
-  private ObjectProvider<ExpressionViewModelImpl> expressionViewModelImplProvider;
+  private Provider<ExpressionViewModelImpl> expressionViewModelImplProvider;
 
-  private ObjectProvider<ExpressionViewModel> provideExpressionViewModelProvider;
+  private Provider<ExpressionViewModel> provideExpressionViewModelProvider;
 
-  private ObjectProvider<AudioPlayerViewModelImpl> audioPlayerViewModelImplProvider;
+  private Provider<AudioPlayerViewModelImpl> audioPlayerViewModelImplProvider;
 
-  private ObjectProvider<AudioPlayerViewModel> provideAudioPlayerViewModelProvider;
+  private Provider<AudioPlayerViewModel> provideAudioPlayerViewModelProvider;
 
-  private ObjectProvider<ExpressionItemViewModelImpl> expressionItemViewModelImplProvider;
+  private Provider<ExpressionItemViewModelImpl> expressionItemViewModelImplProvider;
 
   public ExpressionItemSubcomponentImpl(AppComponentImpl appComponentImpl,
       ExpressionItemModule expressionItemModuleParam, ExpressionItemFragment expressionItemFragmentParam) {

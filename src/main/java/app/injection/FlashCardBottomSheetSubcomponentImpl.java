@@ -7,7 +7,6 @@ import com.belriria.student.feature.dashboard.learning.flash_card.bottomsheet.Fl
 import app.di.FlashCardBottomSheetModule;
 import app.di.FlashCardBottomSheetViewModelFactory;
 import factory.FlashCardFragmentFactory;
-import app.lesson.LessonSharedViewModel;
 import app.lesson.LessonSharedViewModelImpl_Factory;
 import dagger.android.AndroidInjector;
 
@@ -24,7 +23,7 @@ public final class FlashCardBottomSheetSubcomponentImpl implements AndroidInject
 
   private final FlashCardBottomSheetFragment fragment;
 
-  private dagger.internal.Provider<LessonSharedViewModel> lessonSharedViewModelProvider;
+  private dagger.internal.Provider lessonSharedViewModelProvider;
 
   public FlashCardBottomSheetSubcomponentImpl(AppComponentImpl appComponentImpl,
       FlashCardBottomSheetModule flashCardBottomSheetModuleParam,

@@ -22,6 +22,6 @@ public final class FlashCardsPagerSubcomponentBuilder implements AndroidInjector
   public AndroidInjector<ComponentCallbacks> create(ComponentCallbacks callbacks) {
     // Any other callbacks type throws ClassCastException. A null passes the cast and is stored as
     // the fragment.
-    return new FlashCardsPagerSubcomponentImpl(appComponentImpl, new FlashCardsPagerModule(), (FlashCardsPagerFragment) callbacks);
+    return (AndroidInjector) new FlashCardsPagerSubcomponentImpl(appComponentImpl, new FlashCardsPagerModule(), (FlashCardsPagerFragment) callbacks);
   }
 }

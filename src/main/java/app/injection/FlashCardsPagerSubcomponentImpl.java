@@ -16,7 +16,7 @@ import di.FlashCardsPagerViewModelProvider_ProvideFlashCardsPagerViewModelFactor
 import app.flashcard.FlashCardsPagerViewModelImplFactory;
 
 import app.lesson.LessonSharedViewModelImpl;
-import lesson.LessonSharedViewModelImpl_Factory;
+import app.lesson.LessonSharedViewModelImpl_Factory;
 
 import navigation.FragmentNavigator;
 

@@ -10,7 +10,7 @@ import app.di.InAppMessageViewModelProvider_ProvideFactory;
 import app.inappmessage.InAppMessageViewModel;
 import app.inappmessage.InAppMessageViewModel_Factory;
 import navigation.FragmentNavigator;
-import app.provider.InstanceProvider;
+import dagger.internal.Provider;
 
 import dagger.android.AndroidInjector;
 
@@ -27,7 +27,7 @@ public final class InAppMessageFragmentSubcomponentImpl implements AndroidInject
 
     private final InAppMessageFragment fragment;
 
-    private InstanceProvider<InAppMessageViewModel> inAppMessageViewModelImplProvider;
+    private Provider<InAppMessageViewModel> inAppMessageViewModelImplProvider;
 
     public InAppMessageFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
                                          InAppMessageModule inAppMessageModuleParam,

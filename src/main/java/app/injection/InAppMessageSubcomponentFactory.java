@@ -17,6 +17,6 @@ public final class InAppMessageSubcomponentFactory implements AndroidInjector.Fa
     public AndroidInjector<InAppMessageFragment> create(InAppMessageFragment fragment) {
         // Each call makes a fresh InAppMessageModule and an InAppMessageFragmentSubcomponentImpl
         // bound to this fragment.
-        return new InAppMessageFragmentSubcomponentImpl(appComponentImpl,new InAppMessageModule(), fragment);
+        return (AndroidInjector) new InAppMessageFragmentSubcomponentImpl(appComponentImpl,new InAppMessageModule(), fragment);
     }
 }

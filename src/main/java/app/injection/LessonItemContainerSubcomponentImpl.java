@@ -25,7 +25,7 @@ import notification.DropDownNotificationProvidedViewModel;
 import notification.DropDownNotificationViewModelImpl;
 import notification.DropDownNotificationViewModelImpl_Factory;
 import providers.InstanceValueProvider;
-import providers.ValueProvider;
+import dagger.internal.Provider;
 
 /**
  * Builds the providers for one LessonItemContainerFragment and fills its injected fields. The
@@ -41,19 +41,19 @@ public final class LessonItemContainerSubcomponentImpl implements AndroidInjecto
 
     private final LessonItemContainerFragment lessonItemContainerFragment;
 
-    private ValueProvider<LessonItemContainerFragment> lessonItemContainerFragmentProvider;
+    private Provider<LessonItemContainerFragment> lessonItemContainerFragmentProvider;
 
-    private ValueProvider<AudioPlayerViewModelImpl> audioPlayerViewModelImplProvider;
+    private Provider<AudioPlayerViewModelImpl> audioPlayerViewModelImplProvider;
 
-    private ValueProvider<AudioPlayerViewModel> provideAudioPlayerViewModelProvider;
+    private Provider<AudioPlayerViewModel> provideAudioPlayerViewModelProvider;
 
-    private ValueProvider<DropDownNotificationViewModelImpl> dropDownNotificationViewModelImplProvider;
+    private Provider<DropDownNotificationViewModelImpl> dropDownNotificationViewModelImplProvider;
 
-    private ValueProvider<DropDownNotificationProvidedViewModel> provideDropDownNotificationViewModelProvider;
+    private Provider<DropDownNotificationProvidedViewModel> provideDropDownNotificationViewModelProvider;
 
-    private ValueProvider<LessonItemContainerViewModel> lessonItemContainerViewModelImplProvider;
+    private Provider<LessonItemContainerViewModel> lessonItemContainerViewModelImplProvider;
 
-    private ValueProvider<LessonSharedViewModel> lessonSharedViewModelImplProvider;
+    private Provider<LessonSharedViewModel> lessonSharedViewModelImplProvider;
 
     public LessonItemContainerSubcomponentImpl(AppComponentImpl appComponentImpl,
                                                 LessonItemContainerModule lessonItemContainerModule,

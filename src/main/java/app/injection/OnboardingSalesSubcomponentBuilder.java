@@ -22,6 +22,6 @@ public final class OnboardingSalesSubcomponentBuilder implements AndroidInjector
   public AndroidInjector<ComponentCallbacks> create(ComponentCallbacks callbacks) {
     // Any other callbacks type throws ClassCastException. A null passes the cast and is stored as
     // the fragment.
-    return new OnboardingSalesSubcomponentImpl(appComponentImpl, new OnboardingSalesModule(), (OnboardingSalesFragment) callbacks);
+    return (AndroidInjector) new OnboardingSalesSubcomponentImpl(appComponentImpl, new OnboardingSalesModule(), (OnboardingSalesFragment) callbacks);
   }
 }

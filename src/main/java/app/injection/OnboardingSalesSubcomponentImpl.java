@@ -2,7 +2,6 @@ package app.injection;
 
 import analytics.AnalyticsTracker;
 
-import com.belriria.student.feature.onboarding.OnboardingViewModel;
 import com.belriria.student.feature.onboarding.onboarding_sales.OnboardingSalesFragment;
 
 import dagger.android.AndroidInjector;
@@ -33,7 +32,7 @@ public final class OnboardingSalesSubcomponentImpl implements AndroidInjector<On
 
   private dagger.internal.Provider<OnboardingSalesViewModelImpl> onboardingSalesViewModelImplProvider;
 
-  private dagger.internal.Provider<OnboardingViewModel> onboardingViewModelImplProvider;
+  private dagger.internal.Provider onboardingViewModelImplProvider;
 
   /**
    * The fields are set before initialize, which reads the app providers through appComponentImpl.

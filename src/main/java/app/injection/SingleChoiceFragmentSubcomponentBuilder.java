@@ -5,7 +5,7 @@ import android.content.ComponentCallbacks;
 import com.belriria.student.feature.dashboard.learning.exercise.single_choice.SingleChoiceFragment;
 
 import dagger.android.AndroidInjector;
-import di.SingleChoiceModule;
+import app.di.SingleChoiceModule;
 
 /**
  * Builds one SingleChoiceFragmentSubcomponentImpl per fragment, with a new SingleChoiceModule each

@@ -5,11 +5,11 @@ import android.content.ComponentCallbacks;
 import com.belriria.student.feature.dashboard.learning.exercise.single_choice.SingleChoiceFragment;
 
 import di.SingleChoiceAudioPlayerViewModelProvider;
-import di.SingleChoiceModule;
+import app.di.SingleChoiceModule;
 import di.SingleChoiceSharedViewModelFactory;
 import app.di.SingleChoiceViewModelFactory;
 import app.lesson.LessonSharedViewModelImpl;
-import lesson.LessonSharedViewModelImpl_Factory;
+import app.lesson.LessonSharedViewModelImpl_Factory;
 import app.singlechoice.SingleChoiceViewModelImpl;
 import singlechoice.SingleChoiceViewModelImpl_Factory;
 
@@ -19,8 +19,8 @@ import audio.AudioPlayerViewModelImpl;
 import audioplayer.AudioPlayerViewModelImpl_Factory;
 import dagger.android.AndroidInjector;
 import navigation.FragmentNavigator;
-import providers.InstanceFactory;
-import providers.Provider;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 /**
  * Injector for one SingleChoiceFragment. It is wired the same way as drag and drop, except that

@@ -23,6 +23,9 @@ public final class SwitchProviderTwo implements dagger.internal.Provider {
       case 3:
       return new FamilyProductInfoFragmentSubcomponentBuilder(AppComponentImpl.getAppComponentImpl(appComponentImpl));
 
+      case 4:
+      return new InAppMessageSubcomponentFactory(AppComponentImpl.getAppComponentImpl(appComponentImpl));
+
       // Any index outside 0 to 4, negatives included, ends up here and yields a
       // TermsAndConditionsFragmentSubcomponentBuilder.
       default:

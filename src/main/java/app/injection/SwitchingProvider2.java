@@ -22,6 +22,9 @@ public final class SwitchingProvider2 implements dagger.internal.Provider {
     // Indices 0 to 5 select an explicit case. 6, negative values and anything larger all reach
     // default.
     switch (index) {
+      case 0:
+      return new SingleChoiceFragmentSubcomponentBuilder(AppComponentImpl.getAppComponentImpl(appComponentImpl));
+
       case 2:
       return new PracticeExpressionsSubcomponentFactory(AppComponentImpl.getAppComponentImpl(appComponentImpl));
 

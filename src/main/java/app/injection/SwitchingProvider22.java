@@ -22,8 +22,14 @@ public final class SwitchingProvider22 implements dagger.internal.Provider {
     // Indices 0 to 5 select an explicit case. 6, negative values and anything larger all reach
     // default.
     switch (index) {
+      case 0:
+      return new BriviRiaFragmentSubcomponentBuilder(AppComponentImpl.getAppComponentImpl(appComponentImpl));
+
       case 3:
       return new ExpressionListSubcomponentFactory(AppComponentImpl.getAppComponentImpl(appComponentImpl));
+
+      case 4:
+      return new DktOffboardingFragmentSubcomponentBuilder(AppComponentImpl.getAppComponentImpl(appComponentImpl));
 
       case 5:
       return new WebViewActivitySubcomponentBuilder(AppComponentImpl.getAppComponentImpl(appComponentImpl));

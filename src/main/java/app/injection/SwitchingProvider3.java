@@ -25,11 +25,17 @@ public final class SwitchingProvider3 implements Provider {
       case 1:
       return new PracticeFragmentSubcomponentBuilder(AppComponentImpl.getAppComponentImpl(appComponentImpl));
 
+      case 2:
+      return new FlashCardBottomSheetSubcomponentBuilder(AppComponentImpl.getAppComponentImpl(appComponentImpl));
+
       case 3:
       return new ShopFragmentSubcomponentBuilder(AppComponentImpl.getAppComponentImpl(appComponentImpl));
 
+      case 4:
+      return new TrialExplainerSubcomponentBuilder(AppComponentImpl.getAppComponentImpl(appComponentImpl));
+
       default:
-      throw new IllegalArgumentException("No injector factory for " + index);
+      return new DebugActivitySubcomponentFactory(AppComponentImpl.getAppComponentImpl(appComponentImpl));
     }
   }
 }

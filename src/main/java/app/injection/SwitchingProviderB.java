@@ -23,8 +23,17 @@ public final class SwitchingProviderB implements dagger.internal.Provider {
   public final Object get() {
     // Any id beyond the listed cases creates the last factory.
     switch (switchId) {
+      case 0:
+        return new DebugLessonsFragmentSubcomponentBuilder(AppComponentImpl.componentOf(appComponentImpl));
+
       case 3:
         return new ClassroomClassListFragmentSubcomponentBuilder(AppComponentImpl.componentOf(appComponentImpl));
+
+      case 4:
+        return new InstitutionalLoginFragmentSubcomponentBuilder(AppComponentImpl.componentOf(appComponentImpl));
+
+      case 5:
+        return new OnboardingSalesSubcomponentBuilder(AppComponentImpl.componentOf(appComponentImpl));
 
       default:
         return new ShopActivitySubcomponentBuilder(AppComponentImpl.componentOf(appComponentImpl));

@@ -22,6 +22,9 @@ public final class SwitchingProviderC implements dagger.internal.Provider {
   public final Object get() {
     // Any id beyond the listed cases creates the last factory.
     switch (switchId) {
+      case 0:
+        return new DebugHomeFragmentSubcomponentFactory(AppComponentImpl.componentOf(appComponentImpl));
+
       case 2:
         return new ClassroomMenuFragmentSubcomponentFactory(AppComponentImpl.componentOf(appComponentImpl));
 
@@ -32,7 +35,7 @@ public final class SwitchingProviderC implements dagger.internal.Provider {
         return new WelcomeFragmentSubcomponentBuilder(AppComponentImpl.componentOf(appComponentImpl));
 
       default:
-        throw new IllegalArgumentException("No injector factory for " + switchId);
+        return new InstitutionalUserActivitySubcomponentFactory(AppComponentImpl.componentOf(appComponentImpl));
     }
   }
 }

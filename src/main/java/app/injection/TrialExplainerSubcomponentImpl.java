@@ -6,8 +6,7 @@ import com.belriria.student.feature.billing.trial_explainer.TrialExplainerFragme
 
 import app.di.TrialExplainerModule;
 import app.di.TrialExplainerViewModelProvider;
-import app.trialexplainer.TrialExplainerViewModel;
-import app.trialexplainer.TrialExplainerViewModelFactory_Factory;
+import trialexplainer.TrialExplainerViewModelImpl_Factory;
 import dagger.android.AndroidInjector;
 
 /**
@@ -23,7 +22,7 @@ public final class TrialExplainerSubcomponentImpl implements AndroidInjector<Com
 
   private final TrialExplainerFragment fragment;
 
-  private dagger.internal.Provider<TrialExplainerViewModel> trialExplainerViewModelProvider;
+  private dagger.internal.Provider trialExplainerViewModelProvider;
 
   public TrialExplainerSubcomponentImpl(AppComponentImpl appComponentImpl,
       TrialExplainerModule trialExplainerModuleParam, TrialExplainerFragment fragmentParam) {
@@ -46,7 +45,7 @@ public final class TrialExplainerSubcomponentImpl implements AndroidInjector<Com
 
     dagger.internal.Provider provideAnalyticsProvider = AppComponentImpl.getProvideAnalyticsProvider(appComponentImpl);
 
-    trialExplainerViewModelProvider = new TrialExplainerViewModelFactory_Factory(provideCrashlyticsProvider, provideUserRepositoryProvider, provideAnalyticsProvider);
+    trialExplainerViewModelProvider = new TrialExplainerViewModelImpl_Factory(provideCrashlyticsProvider, provideUserRepositoryProvider, provideAnalyticsProvider);
   }
 
   @Override
