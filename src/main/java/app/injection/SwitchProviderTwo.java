@@ -17,12 +17,6 @@ public final class SwitchProviderTwo implements dagger.internal.Provider {
   @Override
   public Object get() {
     switch (caseIndex) {
-      case 0:
-      return new PictureFinderSubcomponentFactory(AppComponentImpl.getAppComponentImpl(appComponentImpl));
-
-      case 1:
-      return new ConversationSpeedFragmentSubcomponentFactory(AppComponentImpl.getAppComponentImpl(appComponentImpl));
-
       case 2:
       return new LanguageChooserFragmentSubcomponentFactory(AppComponentImpl.getAppComponentImpl(appComponentImpl));
 
