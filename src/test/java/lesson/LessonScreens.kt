@@ -16,6 +16,22 @@ import app.clock.LearningTimer
 import app.clock.SystemClock
 import app.clock.TimerState
 import app.di.DrariRiaModule
+import app.di.LessonContentModule
+import com.belriria.student.feature.dashboard.learning.lesson.lesson_content.LessonContentFragment
+import di.AudioPlayerModule_ProvideAudioPlayerViewModelFactory
+import di.LessonContentViewModelModule_ProvideLessonContentViewModelFactory
+import di.LessonSharedViewModelModule_ProvideLessonSharedViewModelFactory
+import lessoncontent.LessonContentViewModelImplFactory
+import app.di.LessonItemContainerModule
+import app.di.LessonItemContainerViewModelProvider
+import app.di.LessonSharedViewModelProvider
+import app.di.ProvideAudioPlayerViewModelFactory
+import app.di.ProvideDropDownNotificationViewModelFactory
+import app.feature.containers.LessonViewModel_Factory
+import audio.AudioPlayerViewModelImpl
+import com.belriria.student.feature.dashboard.learning.lesson_item_container.LessonItemContainerFragment
+import exercisefragment.ComponentFactory
+import notification.DropDownNotificationViewModelImpl
 import app.di.DrariRiaSharedViewModelProvider
 import app.di.DrariRiaViewModelProvider
 import app.di.LessonIntroModule
@@ -128,6 +144,38 @@ class LessonScreens(stub: BackendStub, folder: File) {
             activity.keyboardManager = KeyboardManagerImpl(context.getSystemService(InputMethodManager::class.java))
             activity.dateTimeProvider = DateTimeProvider()
             activity.animationRunner = ActivityTracker()
+        }
+        testApp.inject(LessonItemContainerFragment::class.java) { fragment ->
+            fragment.androidInjector = testApp.dispatchingInjector()
+            val vibrator = VibratorWrapperImpl(app.appSettings, scope, context.getSystemService(Vibrator::class.java))
+            val module = LessonItemContainerModule()
+            fragment.viewModel = LessonItemContainerViewModelProvider.provideLessonItemContainerViewModel(
+                module, fragment,
+                LessonViewModel_Factory(
+                    { crashlytics }, { userRepository },
+                    ProvideAudioPlayerViewModelFactory(module, { fragment }, { AudioPlayerViewModelImpl(crashlytics, userRepository, audioPlayer, vibrator) }),
+                    { userSettings },
+                    ProvideDropDownNotificationViewModelFactory(module, { fragment }, { DropDownNotificationViewModelImpl(crashlytics, userRepository) }),
+                    { vibrator },
+                )
+            )
+            fragment.sharedViewModel = LessonSharedViewModelProvider.provideLessonSharedViewModel(module, fragment, sharedViewModelFactory)
+            fragment.helper = ComponentFactory.InstanceHolder.instance().get()
+            fragment.animationRunner = ActivityTracker()
+        }
+        testApp.inject(LessonContentFragment::class.java) { fragment ->
+            fragment.androidInjector = testApp.dispatchingInjector()
+            val module = LessonContentModule()
+            val vibrator = VibratorWrapperImpl(app.appSettings, scope, context.getSystemService(Vibrator::class.java))
+            val audioPlayerViewModel = AudioPlayerModule_ProvideAudioPlayerViewModelFactory(
+                module, { fragment }, { AudioPlayerViewModelImpl(crashlytics, userRepository, audioPlayer, vibrator) }
+            )
+            fragment.viewModel = LessonContentViewModelModule_ProvideLessonContentViewModelFactory.provideLessonContentViewModel(
+                module, fragment, LessonContentViewModelImplFactory({ crashlytics }, { userRepository }, audioPlayerViewModel)
+            )
+            fragment.sharedViewModel = LessonSharedViewModelModule_ProvideLessonSharedViewModelFactory.provideLessonSharedViewModel(
+                module, fragment, sharedViewModelFactory
+            )
         }
         testApp.inject(DrariRiaFragment::class.java) { fragment ->
             fragment.androidInjector = testApp.dispatchingInjector()

@@ -131,7 +131,6 @@ class FragmentImageDescriptorBinding(component: DataBindingComponent?, view: Vie
 
 class FragmentLanguageCorrectionBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
-class FragmentLessonContentBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class FragmentMicrophonePermissionBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
@@ -153,21 +152,6 @@ class ItemExerciseMessageOptionBinding(component: DataBindingComponent?, view: V
 
 class ItemExerciseMessageTitleBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
-class ItemLessonContentHeaderBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view) {
-    companion object {
-        @JvmStatic
-        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ItemLessonContentHeaderBinding =
-            DataBindingUtil.inflate(inflater, R.layout.item_lesson_content_header, parent, attachToParent)
-    }
-}
-
-class ItemLessonContentTableBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view) {
-    companion object {
-        @JvmStatic
-        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ItemLessonContentTableBinding =
-            DataBindingUtil.inflate(inflater, R.layout.item_lesson_content_table, parent, attachToParent)
-    }
-}
 
 class ItemMemoryImageSolutionBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
