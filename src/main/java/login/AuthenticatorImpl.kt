@@ -135,20 +135,7 @@ class AuthenticatorImpl(
     ) = flow<User> {
         // Inside flow, so the language is read and the repository request built only when the flow
         // is collected, once per collection.
-        emitAll(
-            createAuthRequest(
-                rememberMe = rememberMe,
-                email = "",
-                authToken = facebookLoginResult.accessToken,
-                provider = AuthenticationProvider.FACEBOOK,
-                languageCode = currentLanguageCode.get(),
-                trial = trial,
-                freeAccount = freeAccount,
-                neptuns = neptuns,
-                googleAccount = googleAccount,
-                loginHint = loginHint
-            )
-        )
+        this.onFacebookLoginResult(facebookLoginResult, this@AuthenticatorImpl, rememberMe, trial, freeAccount, neptuns, googleAccount, loginHint)
     }
 
     /**
@@ -203,25 +190,7 @@ class AuthenticatorImpl(
         activity: Activity,
         data: Intent,
         requestCode: Int
-    ) = flow<User> {
-        if (requestCode != Activity.RESULT_OK) return@flow
-        // Runs at collection time, and the returned token is used for the login below.
-        val authToken = dktIdentityProvider.exchangeAuthorizationCode(activity, data)
-        emitAll(
-            createAuthRequest(
-                rememberMe = false,
-                email = "",
-                authToken = authToken,
-                provider = AuthenticationProvider.DKT,
-                languageCode = currentLanguageCode.get(),
-                trial = false,
-                freeAccount = false,
-                neptuns = false,
-                googleAccount = false,
-                loginHint = null
-            )
-        )
-    }
+    ) = flow<User> { onDktLoginResult(requestCode, this@AuthenticatorImpl, activity, data) }
 
     override fun loginWithGoogle(
         activity: Activity
@@ -276,7 +245,7 @@ class AuthenticatorImpl(
      * Returns the repository flow unchanged, so errors and emissions pass through to the caller's
      * flow.
      */
-    private fun createAuthRequest(
+    internal fun createAuthRequest(
         rememberMe: Boolean,
         email: String?,
         authToken: String?,

@@ -9,10 +9,10 @@ import kotlinx.coroutines.flow.first
 suspend fun FlowCollector<User>.onDktLoginResult(resultCode: Int, authenticator: AuthenticatorImpl, activity: Activity, data: Intent) {
     // A non-OK result completes the flow without emitting, so collectors receive no user.
     if(resultCode != Activity.RESULT_OK) return
-    val dktApi = authenticator.getUserRepository()
-    val idToken = authenticator.getDktIdentityProvider().resolveToken(activity, data)
+    val dktApi = authenticator.userRepository
+    val idToken = authenticator.dktIdentityProvider.exchangeAuthorizationCode(activity, data)
     // The locale comes from the current language code, not from the caller.
-    val locale = authenticator.getCurrentLanguageCode().get()
-    val user = dktApi.loginWithDktToken(idToken, locale, authenticator.getDeviceName()).first()
+    val locale = authenticator.currentLanguageCode.get()
+    val user = dktApi.loginWithDktToken(idToken, locale, authenticator.deviceName).first()
     emit(user)
 }

@@ -22,30 +22,30 @@ suspend fun FlowCollector<User>.onFacebookLoginResult(result: FacebookLoginResul
     // On success a user is emitted, on error an exception is thrown, and on cancel the coroutine
     // is cancelled. Any other result completes without emitting.
     when(result) {
-        is FacebookLoginResult.FacebookLoginSuccess -> {
+        is FacebookLoginResult.Success -> {
             // A success that has no access token is treated as a failed Facebook login.
-            val accessToken = result.loginResult?.accessToken?.token
+            val accessToken = result.result.accessToken?.token
                 ?: throw AuthenticationError(AuthenticationError.AuthenticationErrorType.FACEBOOK_LOGIN_FAILED, IllegalArgumentException("There is no access token!"))
 
-            val user = authenticator.createAuthRequest(rememberMe,
-                accessToken = accessToken,
-                authenticationProvider = AuthenticationProvider.FACEBOOK,
-                locale = authenticator.getCurrentLanguageCode().get(),
-                isNewUser = isNewUser,
-                isTrial = isTrial,
-                isTeacher = isTeacher,
-                isPublicAdministration = isPublicAdministration,
-                token = locale
+            val user = authenticator.createAuthRequest(rememberMe, email = "",
+                authToken = accessToken,
+                provider = AuthenticationProvider.FACEBOOK,
+                languageCode = authenticator.currentLanguageCode.get(),
+                trial = isNewUser,
+                freeAccount = isTrial,
+                neptuns = isTeacher,
+                googleAccount = isPublicAdministration,
+                loginHint = locale
             )
                 // errors of the auth request are ignored here
                 .catch { }
                 .first()
             emit(user)
         }
-        is FacebookLoginResult.FacebookLoginError -> {
-            throw AuthenticationError(AuthenticationError.AuthenticationErrorType.FACEBOOK_LOGIN_FAILED, result.throwable)
+        is FacebookLoginResult.Error -> {
+            throw AuthenticationError(AuthenticationError.AuthenticationErrorType.FACEBOOK_LOGIN_FAILED, result.error)
         }
-        is FacebookLoginResult.FacebookLoginCancel -> {
+        is FacebookLoginResult.Cancelled -> {
             // This cancels the Job of the collecting coroutine, so code after collect in that
             // coroutine does not run either.
             coroutineContext.cancel()
