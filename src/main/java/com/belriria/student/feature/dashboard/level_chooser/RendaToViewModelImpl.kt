@@ -128,7 +128,7 @@ class RendaToViewModelImpl(
             val infoMessage: ProgressStatus? = it.progressInfo.takeIf { mode !is RendaToMode.SelectLevel }
 
             // The branch order matters. The icon comes from the state-aware drawable, then the
-            // CourseLevels module, then ChooserLevel. Each first { } throws NoSuchElementException
+            // CourseLanguage module, then Level. Each first { } throws NoSuchElementException
             // when no entry matches the level or language.
             val icon = when {
                 user.isPublicAdministrationMember && user.targetLanguage?.isSpecialCourse == true -> it.levelDetails.icon!!.getDrawableRes(
