@@ -121,8 +121,6 @@ class AnswerItemViewBinding(component: DataBindingComponent?, view: View) : Plai
 
 class AnswersViewBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
-class AudioPlayerViewBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
 class DragAndDropItemBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class DropdownNotificationHudBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
@@ -171,11 +169,7 @@ class ItemLessonContentTableBinding(component: DataBindingComponent?, view: View
     }
 }
 
-class ItemMemoryCardBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
 class ItemMemoryImageSolutionBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
-class ItemMemoryTranslateSolutionBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class ItemBriviRiaAnswerCardBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
