@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Carries out a flash card's actions: Close closes the sheet that holds the card; a card in the
- * pager stays. [continuation] is unused and always null.
+ * pager turns back to its front. [continuation] is unused and always null.
  */
 class FlashCardEffect(
     private val fragment: FlashCardFragment,
@@ -17,7 +17,7 @@ class FlashCardEffect(
     override suspend fun invoke(scope: CoroutineScope) {
         fragment.viewModel.actions.collect { action ->
             when (action) {
-                FlashCardAction.Close -> (fragment.parentFragment as? DialogFragment)?.dismiss()
+                FlashCardAction.Close -> (fragment.parentFragment as? DialogFragment)?.dismiss() ?: fragment.showCardSide(flipped = false)
             }
         }
     }

@@ -9,8 +9,10 @@ import kotlinx.coroutines.flow.filterNotNull
 
 /**
  * Shows the card's model on its face: the image (loaded by [requestManager]), the expression, the
- * parts the model turns on, and the star on the image's corner or, without an image, beside the
- * play button. A card loaded with an animation fades in. [continuation] is unused and always null.
+ * play button if the model has one, and the star on the image's corner or, without an image,
+ * beside the play button. A tap flips the card to its back (the translation and example sentence
+ * the model turns on) and back again. A card loaded with an animation fades in. [continuation] is
+ * unused and always null.
  */
 class FlashCardRenderEffect(
     private val fragment: FlashCardFragment,
@@ -27,17 +29,29 @@ class FlashCardRenderEffect(
             expression.imageUrl?.let { requestManager.load(it).into(face.image) }
             face.text.text = expression.text
             face.translation.text = expression.translation
-            face.translation.isVisible = model.showExpressionTranslation
             face.exampleSentence.text = expression.exampleSentence
-            face.exampleSentence.isVisible = model.showExampleSentence && expression.exampleSentence != null
             face.play.isVisible = model.showPlayButton
             face.play.setOnClickListener { viewModel.onPlaybackButtonClicked() }
             face.leftStar.root.isVisible = model.showFavouriteButton && expression.imageUrl != null
             face.rightStar.root.isVisible = model.showFavouriteButton && expression.imageUrl == null
+            face.root.setOnClickListener {
+                fragment.flashCardsPagerViewModel.flipCard()
+                fragment.showCardSide(flipped = !face.root.isActivated)
+            }
+            fragment.showCardSide(face.root.isActivated)
             if (viewModel.showAnimation.value) {
                 face.root.alpha = 0f
                 face.root.animate().alpha(1f)
             }
         }
     }
+}
+
+/** Shows the card's back ([flipped]: what the model turns on of translation and example sentence) or its front. */
+internal fun FlashCardFragment.showCardSide(flipped: Boolean) {
+    val face = binding.overlayContainer
+    val model = viewModel.flashCardModel.value ?: return
+    face.root.isActivated = flipped
+    face.translation.isVisible = flipped && model.showExpressionTranslation
+    face.exampleSentence.isVisible = flipped && model.showExampleSentence && model.expression.exampleSentence != null
 }

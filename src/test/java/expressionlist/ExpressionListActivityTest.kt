@@ -134,7 +134,8 @@ class ExpressionListActivityTest {
         val card = sheet.childFragmentManager.findFragmentByTag("flash_card_bottom_sheet_tag") as FlashCardFragment
         val face = card.binding.overlayContainer
         waitUntil { face.text.text == "good morning" }
-        assertEquals(listOf("guten Morgen", "Good morning, Anna!"), listOf(face.translation.text, face.exampleSentence.text).map { it.toString() })
+        face.root.performClick()
+        assertEquals(listOf("guten Morgen", "Good morning, Anna!"), listOf(face.translation, face.exampleSentence).filter { it.isShown }.map { it.text.toString() })
         // The list has its stars, so the card shows none.
         assertEquals(listOf(View.GONE, View.GONE), listOf(face.leftStar.root.visibility, face.rightStar.root.visibility))
 

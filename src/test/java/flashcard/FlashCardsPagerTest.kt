@@ -48,7 +48,7 @@ class FlashCardsPagerTest {
     private fun FlashCardsPagerFragment.card(position: Int) = childFragmentManager.findFragmentByTag("f$position") as FlashCardFragment?
 
     @Test
-    fun theLearnerSwipesThroughTheCardsEachPlayingItsExpressionLikesOneAndClosesThem() {
+    fun theLearnerTurnsAndSwipesTheCardsEachPlayingItsExpressionLikesOneAndClosesThem() {
         val flashCards = FlashCardScreens(screens).apply { register() }
         val expressions = runBlocking { listOf(1001L, 1002L, 1003L).map { screens.expressions.getExpression(it).first() } }
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).apply { get().setTheme(R.style.Theme_Belriria) }.setup().get()
@@ -67,8 +67,13 @@ class FlashCardsPagerTest {
         assertEquals(listOf(audio(1001)), flashCards.played.map { it.first.url })
         assertEquals(listOf(1001L), current())
 
+        // A tap turns the card to its translation; left behind, it turns back.
+        val first = pager.card(0)!!.binding.overlayContainer
+        assertEquals(View.GONE, first.translation.visibility)
+        first.root.performClick()
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE), listOf(first.translation.visibility, first.exampleSentence.visibility))
         pager.binding.pager.currentItem = 1
-        waitUntil { flashCards.played.size == 2 }
+        waitUntil { flashCards.played.size == 2 && first.translation.visibility == View.GONE }
         assertEquals(audio(1002), flashCards.played.last().first.url)
         assertEquals(listOf(1001L, 1002L), current())
 

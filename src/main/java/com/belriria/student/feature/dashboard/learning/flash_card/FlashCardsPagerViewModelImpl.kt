@@ -58,6 +58,7 @@ class FlashCardsPagerViewModelImpl(
         setPosition(position)
     }
 
+    /** A card turns over, with a tap the learner feels. */
     override fun flipCard() {
         vibrator.vibrate(VibrationType.TAP)
     }
