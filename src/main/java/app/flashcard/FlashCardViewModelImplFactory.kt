@@ -13,14 +13,14 @@ import user.UserRepository
 import usersettings.UserSettingsRepository
 
 class FlashCardViewModelImplFactory(
-    private val crashlyticsProvider: Provider<CrashlyticsLogger>,
-    private val userRepositoryProvider: Provider<UserRepository>,
-    private val audioPlayerViewModelProvider: Provider<AudioPlayerViewModel>,
-    private val expressionViewModelProvider: Provider<ExpressionViewModel>,
-    private val appSettingsRepositoryProvider: Provider<AppSettingsRepository>,
-    private val slowAudioPlaybackStrategyProvider: Provider<SlowAudioPlaybackStrategy>,
-    private val userSettingsRepositoryProvider: Provider<UserSettingsRepository>,
-    private val audioPlayerProvider: Provider<AudioPlayer>,
+    private val crashlyticsProvider: Provider<out CrashlyticsLogger>,
+    private val userRepositoryProvider: Provider<out UserRepository>,
+    private val audioPlayerViewModelProvider: Provider<out AudioPlayerViewModel>,
+    private val expressionViewModelProvider: Provider<out ExpressionViewModel>,
+    private val appSettingsRepositoryProvider: Provider<out AppSettingsRepository>,
+    private val slowAudioPlaybackStrategyProvider: Provider<out SlowAudioPlaybackStrategy>,
+    private val userSettingsRepositoryProvider: Provider<out UserSettingsRepository>,
+    private val audioPlayerProvider: Provider<out AudioPlayer>,
 ) : Factory<FlashCardViewModelImpl> {
     override fun get(): FlashCardViewModelImpl = FlashCardViewModelImpl(
         crashlyticsProvider.get(), userRepositoryProvider.get(), audioPlayerViewModelProvider.get(),

@@ -10,15 +10,15 @@ import audio.AudioPlayerViewModel
 import audio.AudioPlayerViewModelImpl
 import app.audio.AudioPlayerViewModelImplFactory
 import app.di.ExerciseViewModelProvider
-import app.di.FlashCardAudioPlayerViewModelProvider
-import app.di.FlashCardExpressionViewModelProvider
+import app.di.FlashCardCardViewModelProvider
 import app.di.FlashCardModule
+import app.di.FlashCardViewModelProvider
 import app.di.FlashCardsPagerViewModelProvider
 import app.di.GlideRequestManagerFactory
 import app.di.ImageLoaderModule
 import app.expression.ExpressionViewModel
 import app.expression.ExpressionViewModelImplFactory
-import app.expression.WhatIsOnThePictureViewModelSource
+import app.expression.ExpressionViewModelImpl
 import flashcard.FlashCardViewModelImpl
 import app.flashcard.FlashCardViewModelImplFactory
 import app.flashcard.FlashCardsPagerViewModelImplFactory
@@ -45,7 +45,7 @@ class FlashCardFragmentSubcomponentImpl(
 
   private lateinit var provideAudioPlayerViewModelProvider: Provider<AudioPlayerViewModel>
 
-  private lateinit var expressionViewModelImplProvider: Provider<WhatIsOnThePictureViewModelSource>
+  private lateinit var expressionViewModelImplProvider: Provider<ExpressionViewModelImpl>
 
   private lateinit var provideExpressionViewModelProvider: Provider<ExpressionViewModel>
 
@@ -69,7 +69,7 @@ class FlashCardFragmentSubcomponentImpl(
         AppComponentImpl.getProvideVibratorWrapperProvider(appComponentImpl))
     // The cast recovers the concrete factory type, so the field must hold an
     // AudioPlayerViewModelImplFactory.
-    this.provideAudioPlayerViewModelProvider = FlashCardAudioPlayerViewModelProvider(
+    this.provideAudioPlayerViewModelProvider = FlashCardViewModelProvider(
         flashCardModule, fragmentProvider,
         audioPlayerViewModelImplProvider as AudioPlayerViewModelImplFactory)
     this.expressionViewModelImplProvider = ExpressionViewModelImplFactory(
@@ -77,7 +77,7 @@ class FlashCardFragmentSubcomponentImpl(
         AppComponentImpl.getProvideUserRepositoryProvider(appComponentImpl),
         AppComponentImpl.getProvideExpressionRepositoryProvider(appComponentImpl),
         AppComponentImpl.getProvideVibratorWrapperProvider(appComponentImpl))
-    this.provideExpressionViewModelProvider = FlashCardExpressionViewModelProvider(
+    this.provideExpressionViewModelProvider = FlashCardCardViewModelProvider(
         flashCardModule, fragmentProvider,
         expressionViewModelImplProvider as ExpressionViewModelImplFactory)
     // Arguments are positional, and their order must match this factory's parameters.
