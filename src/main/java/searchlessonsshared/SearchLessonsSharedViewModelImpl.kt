@@ -1,6 +1,6 @@
 package searchlessonsshared
 
-import app.searchlessons.SearchLessonsSharedViewModel
+import app.searchlessons.SearchLessonsViewModel
 import base.BaseViewModel
 import crashlytics.CrashlyticsLogger
 import user.UserRepository
@@ -8,4 +8,4 @@ import user.UserRepository
 class SearchLessonsSharedViewModelImpl(
     crashlytics: CrashlyticsLogger,
     userRepository: UserRepository,
-) : BaseViewModel(crashlytics, userRepository), SearchLessonsSharedViewModel
+) : BaseViewModel(crashlytics, userRepository), SearchLessonsViewModel

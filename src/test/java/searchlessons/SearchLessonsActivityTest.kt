@@ -18,7 +18,7 @@ import com.belriria.student.feature.dashboard.practice.search_lessons.SearchLess
 import com.belriria.student.feature.dashboard.practice.search_lessons.parent.SearchLessonsActivity
 import di.SearchLessonsPagerFactory_ProvideSearchLessonsPagerFactory
 import di.SearchLessonsViewModelFactory_ProvideSearchLessonsViewModelFactory
-import di.SearchLessonsViewModelFactory_ProvideViewModelFactory
+import app.di.SearchLessonsViewModelFactory2
 import javax.inject.Provider
 import keyboard.KeyboardManagerImpl
 import org.junit.After
@@ -52,7 +52,7 @@ class SearchLessonsActivityTest {
     /** The search over the grammar lessons, injected as its subcomponents do. */
     private fun showSearch(): SearchLessonsActivity {
         screens.screens.inject(SearchLessonsActivity::class.java) {
-            it.viewModel = SearchLessonsViewModelFactory_ProvideViewModelFactory.provideViewModel(
+            it.viewModel = SearchLessonsViewModelFactory2.provideViewModel(
                 it, SearchLessonsSharedViewModelImpl_Factory(Provider { screens.crashlytics }, Provider { screens.users })
             )
         }

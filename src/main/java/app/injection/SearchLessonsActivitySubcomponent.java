@@ -3,7 +3,7 @@ package app.injection;
 import analytics.AnalyticsTracker;
 import com.belriria.student.feature.dashboard.practice.search_lessons.parent.SearchLessonsActivity;
 import dagger.android.AndroidInjector;
-import di.SearchLessonsViewModelFactory_ProvideViewModelFactory;
+import app.di.SearchLessonsViewModelFactory2;
 import navigation.FragmentNavigator;
 import providers.Provider;
 import searchlessonsshared.SearchLessonsSharedViewModelImpl;
@@ -43,7 +43,7 @@ public final class SearchLessonsActivitySubcomponent implements AndroidInjector<
     instance.fragmentNavigator = (FragmentNavigator) AppComponentImpl.getProvideNetworkErrorDialogRecorderProvider(appComponentImpl).get();
     // Uses the activity stored at construction rather than the instance argument, so inject must
     // receive that same activity.
-    instance.viewModel = SearchLessonsViewModelFactory_ProvideViewModelFactory.provideViewModel(activity, searchLessonsSharedViewModelImplProvider);
+    instance.viewModel = SearchLessonsViewModelFactory2.provideViewModel(activity, searchLessonsSharedViewModelImplProvider);
     return instance;
   }
 }

@@ -2,7 +2,7 @@ package com.belriria.student.feature.dashboard.practice.search_lessons.parent
 
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
-import app.searchlessons.SearchLessonsSharedViewModel
+import app.searchlessons.SearchLessonsViewModel
 import base.BaseActivity
 import choice.dialog.binding.ActivitySearchLessonsBinding
 import com.belriria.student.R
@@ -10,7 +10,7 @@ import com.belriria.student.feature.dashboard.practice.search_lessons.SearchLess
 
 /** The lesson search over a practice page; its SearchLessonsFragment reads the page's type from the intent (SearchLessonsArgs). */
 class SearchLessonsActivity : BaseActivity() {
-    override lateinit var viewModel: SearchLessonsSharedViewModel
+    override lateinit var viewModel: SearchLessonsViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
