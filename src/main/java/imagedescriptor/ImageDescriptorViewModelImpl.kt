@@ -6,7 +6,7 @@ import answer.AnswerItem
 import answer.AnswerState
 import answer.SubmittedAnswer
 import answer.getAnswerState
-import app.exercise.common.AbstractExerciseViewModel
+import app.exercise.common.BaseExerciseViewModel
 import audio.AudioPlayer
 import audio.AudioPlayerViewModel
 import audio.PlayerState
@@ -17,7 +17,7 @@ import com.belriria.student.model.learning.expression.Expression
 import evaluation.Evaluation
 import evaluationdata.UserAnswer
 import exercise.ExerciseRepository
-import expressions.ExpressionViewModel
+import app.expression.ExpressionViewModel
 import flashcard.FlashCardModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -46,11 +46,11 @@ class ImageDescriptorViewModelImpl<E : ImageDescriptorExercise>(
     exerciseRepository: ExerciseRepository,
     coroutineContext: CoroutineContext,
     private val audioPlayerViewModel: AudioPlayerViewModel,
-    expressionViewModel: ExpressionViewModel,
+    private val expressionViewModel: ExpressionViewModel,
     appSettingsRepository: AppSettingsRepository,
     private val slowAudioPlaybackStrategy: SlowAudioPlaybackStrategy,
     private val vibrator: VibrationHelper,
-) : AbstractExerciseViewModel<E, Evaluation>(
+) : BaseExerciseViewModel<E, Evaluation>(
     crashlytics,
     userRepository,
     exerciseRepository,
@@ -79,23 +79,20 @@ class ImageDescriptorViewModelImpl<E : ImageDescriptorExercise>(
      */
     private val flashCardModel: StateFlow<FlashCardModel?> = combine(
         exercise.filterNotNull(),
-        expressionViewModel.getExpression().filterNotNull()
+        expressionViewModel.expression.filterNotNull()
     ) { exercise, expression ->
         FlashCardModel(
             expression = expression,
-            isFlipped = exercise.type in listOf(
-                ExerciseType.WHAT_IS_ON_THE_PICTURE,
-                ExerciseType.WHAT_IS_ON_THE_PICTURE_TRANSLATE
-            ),
-            alwaysReverseToEnglish = false,
-            alwaysReverseToLearningLanguage = exercise.type != ExerciseType.WHAT_IS_ON_THE_PICTURE_TRANSLATE
+            showFavouriteButton = false,
+            showExpressionTranslation = exercise.type == ExerciseType.WHAT_IS_ON_THE_PICTURE_TRANSLATE,
+            showPlayButton = exercise.audio != null
         )
     }.stateIn(viewModelScope, sharingStarted, null)
 
     /**
      * Stays null until an answer is selected, then carries the exercise id.
      */
-    private val exerciseIdIfFilled = combine(exercise.filterNotNull(), selectedAnswerId.filterNotNull()) { exercise, _ ->
+    override val exerciseIdIfFilled: StateFlow<Long?> = combine(exercise.filterNotNull(), selectedAnswerId.filterNotNull()) { exercise, _ ->
         exercise.id
     }
         .stateIn(viewModelScope, sharingStarted, null)
@@ -129,7 +126,7 @@ class ImageDescriptorViewModelImpl<E : ImageDescriptorExercise>(
 
     init {
         // Started in init so the strategy is ready before the first playback request.
-        slowAudioPlaybackStrategy.start(viewModelScope, audioPlayerViewModel)
+        slowAudioPlaybackStrategy.attach(viewModelScope, audioPlayerViewModel)
 
         // Keeps the expression in sync with the current exercise
         viewModelScope.launch {
@@ -138,7 +135,7 @@ class ImageDescriptorViewModelImpl<E : ImageDescriptorExercise>(
                 // The translate variant also triggers onExpressionChanged after the expression is
                 // replaced.
                 if (it.type == ExerciseType.WHAT_IS_ON_THE_PICTURE_TRANSLATE) {
-                    expressionViewModel.onExpressionChanged()
+                    expressionViewModel.refreshExpression()
                 }
             }
         }
@@ -149,14 +146,13 @@ class ImageDescriptorViewModelImpl<E : ImageDescriptorExercise>(
      */
     override suspend fun getCurrentAudio(): Audio? = exercise.filterNotNull().map { it.audio }.first()
 
-    override fun getExerciseIdIfFilled(): StateFlow<Long?> = exerciseIdIfFilled
 
     override fun stopPlayback() = audioPlayerViewModel.stopPlayback()
 
     override fun selectAnswer(id: Long) {
         // Any evaluation state, including the Loading state emitted before the request, locks the
         // selection, so the answer cannot change once evaluation has started.
-        if (evaluationStateFlow.value != null) return
+        if (mutableEvaluation.value != null) return
         _selectedAnswerId.value = id
         vibrator.vibrate(VibrationType.TAP)
     }
@@ -183,10 +179,9 @@ class ImageDescriptorViewModelImpl<E : ImageDescriptorExercise>(
 
     override fun getShowSeekbarForPlayer(): StateFlow<Boolean> = showSeekbarForPlayer
 
-    override fun getPlaybackSpeed(): StateFlow<Boolean> = expressionViewModel.getPlaybackSpeed()
     override fun isSlowPlaybackEnabled(): StateFlow<Boolean> = audioPlayerViewModel.isSlowPlaybackEnabled()
 
-    override fun onExpressionChanged() = expressionViewModel.onExpressionChanged()
+    override fun onExpressionChanged() = expressionViewModel.refreshExpression()
     /**
      * Waits until lesson, exercise and selection are all non-null before sending.
      * distinctUntilChanged skips sending an identical request again, and flatMapLatest cancels an
@@ -212,7 +207,7 @@ class ImageDescriptorViewModelImpl<E : ImageDescriptorExercise>(
                     emit(Resource.Loading(0))
                 }
             ).collect { state ->
-                evaluationStateFlow.value = state
+                mutableEvaluation.value = state
                 // Vibrates only for states that carry an evaluation, with one pattern for correct
                 // answers and another for wrong ones.
                 state.data?.also { evaluation ->
@@ -228,7 +223,6 @@ class ImageDescriptorViewModelImpl<E : ImageDescriptorExercise>(
         }
     }
 
-    override fun getExpression(): StateFlow<Expression> = expressionViewModel.getExpression()
     override fun getPlayerState(): StateFlow<PlayerState> = audioPlayerViewModel.getPlayerState()
     override fun getTitle() = title
     override fun setSlowPlayback(it: Boolean) = audioPlayerViewModel.setSlowPlayback(it)

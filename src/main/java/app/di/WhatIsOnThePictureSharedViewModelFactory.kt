@@ -2,6 +2,7 @@ package app.di
 
 import androidx.lifecycle.ViewModelProvider
 import app.lesson.LessonSharedViewModel
+import app.lesson.LessonSharedViewModelImpl
 import app.lesson.LessonViewModel
 import com.belriria.student.feature.dashboard.learning.exercise.what_is_on_the_picture.WhatIsOnThePictureFragment
 
@@ -12,7 +13,7 @@ import com.belriria.student.feature.dashboard.learning.exercise.what_is_on_the_p
 class WhatIsOnThePictureSharedViewModelFactory : dagger.internal.Factory<LessonViewModel> {
     private lateinit var fragmentProvider: javax.inject.Provider<WhatIsOnThePictureFragment>
 
-    private lateinit var providerProvider: javax.inject.Provider<LessonSharedViewModel>
+    private lateinit var providerProvider: javax.inject.Provider<out LessonSharedViewModelImpl>
 
     private lateinit var module: WhatIsOnThePictureModule
 
@@ -29,7 +30,7 @@ class WhatIsOnThePictureSharedViewModelFactory : dagger.internal.Factory<LessonV
         fun provideWhatIsOnThePictureSharedViewModel(
             module: WhatIsOnThePictureModule,
             fragment: WhatIsOnThePictureFragment,
-            provider: javax.inject.Provider<LessonSharedViewModel>,
+            provider: javax.inject.Provider<out LessonSharedViewModelImpl>,
         ): LessonViewModel {
             val factory = ActivityViewModelFactoryAdapter(provider)
             // Throws IllegalStateException if the fragment is not attached.
@@ -37,7 +38,7 @@ class WhatIsOnThePictureSharedViewModelFactory : dagger.internal.Factory<LessonV
             // Keyed by LessonSharedViewModel in the activity store. The provider runs once per
             // activity, and later calls from any fragment reuse that instance.
             val vm: LessonViewModel = ViewModelProvider(activity, factory)
-                    .get(LessonSharedViewModel::class.java)
+                    .get(LessonSharedViewModelImpl::class.java)
             dagger.internal.Preconditions.checkNotNullFromProvides(vm)
             return vm
         }

@@ -129,8 +129,6 @@ class DropdownNotificationHudBinding(component: DataBindingComponent?, view: Vie
 
 class FragmentBlanksBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
-class FragmentImageDescriptorBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
 class FragmentLanguageCorrectionBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class FragmentLessonContentBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
