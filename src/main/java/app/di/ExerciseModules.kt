@@ -44,3 +44,15 @@ object WordPuzzleModule_ProvideViewModelFactory {
 
 /** The memory exercise's Dagger module. */
 class MemoryExerciseModule
+
+/** The match-the-pairs exercise's Dagger module. */
+class SoldeLioModule
+
+object SoldeLioViewModelFactory_ProvideSharedViewModelFactory {
+    @JvmStatic
+    fun provideSharedViewModel(
+        module: SoldeLioModule,
+        fragment: Fragment,
+        provider: Provider<out LessonSharedViewModelImpl>
+    ): LessonSharedViewModel = lessonSharedViewModel(fragment, provider)
+}

@@ -2,7 +2,6 @@ package app.soldelio
 
 import answer.SubmittedAnswer
 import app.exercise.common.ExerciseViewModel
-import app.exercise.state.ExerciseViewState
 import com.belriria.student.model.learning.exercise.SoldeLioExercise
 import kotlinx.coroutines.flow.StateFlow
 

@@ -189,8 +189,6 @@ class FragmentConversationSpeedBinding(component: DataBindingComponent?, view: V
 
 class FragmentDragAndDropBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
-class FragmentSoldeLioBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
 class FooterSalesCardBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 
