@@ -167,6 +167,8 @@ class ChatbotViewModelImpl(
     /** What the help panel offers after the last answer: its actions, and replies the learner may send. */
     val helpActions = MutableStateFlow<List<HelpAction>>(emptyList())
     val suggestions = MutableStateFlow<List<String>>(emptyList())
+    val linkTranslation = MutableStateFlow<String?>(null)
+
     /** Whether the help panel is open. */
     val helpOpen = MutableStateFlow(false)
     private var lastUserMessage: OutgoingMessage? = null
@@ -203,13 +205,16 @@ class ChatbotViewModelImpl(
         val item = messageList.value.filterIsInstance<ChatbotTextItem>().firstOrNull { it.id == messageId } ?: return
         if (item.translation != null) return updateMessage(item, item.copy(translation = null))
         viewModelScope.launch {
-            val chatbot = chatbot.filterNotNull().first()
-            processErrors(flow {
-                val sourceLanguage = userRepository.getUser().sourceLanguage?.code ?: return@flow
-                emit(translationServiceFactory.create(chatbot).translate(toPlainText(item.text), chatbot.targetLanguage.code, sourceLanguage))
-            }).collect { translation -> updateMessage(item, item.copy(translation = translation)) }
+            translate(item.text).collect { translation -> updateMessage(item, item.copy(translation = translation)) }
         }
     }
+
+    /** [text] translated from the chatbot's language into the learner's; a failure is shown. */
+    private fun translate(text: String) = processErrors(flow {
+        val chatbot = chatbot.filterNotNull().first()
+        val sourceLanguage = userRepository.getUser().sourceLanguage?.code ?: return@flow
+        emit(translationServiceFactory.create(chatbot).translate(toPlainText(text), chatbot.targetLanguage.code, sourceLanguage))
+    })
 
     private fun messageTexts() = messageList.value.filterIsInstance<ChatbotTextItem>().associate { it.id to it.text }
 
@@ -371,11 +376,18 @@ class ChatbotViewModelImpl(
 
     private suspend fun <T> collectSafely(flow: Flow<T>) = processErrors(flow).collect {}
 
+    /** The tapped link's text translated; the screen shows it until the chat is touched. */
     override fun onLinkClicked(url: String) {
-        viewModelScope.launch { translationEvents.emit(TranslationEvent.TRANSLATABLE_LINK_CLICKED) }
+        viewModelScope.launch {
+            translate(url).collect { translation ->
+                linkTranslation.value = translation
+                translationEvents.emit(TranslationEvent.TRANSLATABLE_LINK_CLICKED)
+            }
+        }
     }
 
     override fun onChatTouched() {
+        linkTranslation.value = null
         viewModelScope.launch { translationEvents.emit(TranslationEvent.TRANSLATION_HIDE_TRIGGER) }
     }
 

@@ -14,6 +14,9 @@ import chatbot.waitUntil
 import com.belriria.student.model.core.LanguageRes
 import java.time.Duration
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.runBlocking
 import lesson.LessonScreens
 import org.junit.After
@@ -156,7 +159,7 @@ class ChatbotViewModelImplTest {
     }
 
     @Test
-    fun aTappedMessageIsTranslatedAndHiddenAgainAndMessagesAreReadAloud() {
+    fun tappedMessagesAndLinksAreTranslatedAndHiddenAgainAndMessagesAreReadAloud() {
         lesson.signIn(LanguageRes.DE, LessonIntroData.AI_CHATBOT_TOOLTIP_SHOWN)
         runBlocking { lesson.userRepository.setLanguagePair(TargetLanguage(LanguageRes.DE, emptyList(), true), SourceLanguage(LanguageRes.EN)).first() }
         val viewModel = screens.viewModel()
@@ -171,6 +174,15 @@ class ChatbotViewModelImplTest {
         assertEquals("Guten evening and welcome im hotel Lindenhof!", viewModel.translationOf(greeting.id))
         viewModel.onMessageClicked(greeting.id)
         assertEquals(null, viewModel.translationOf(greeting.id))
+
+        viewModel.onLinkClicked("Abend")
+        waitUntil { viewModel.linkTranslation.value == "evening" }
+        viewModel.onChatTouched()
+        waitUntil { viewModel.linkTranslation.value == null }
+        assertEquals(
+            listOf(ChatbotAction.ChatbotAction_LINK, ChatbotAction.ChatbotAction_HIDE),
+            runBlocking { withTimeout(5_000) { viewModel.actionChannel.take(2).toList() } }
+        )
 
         screens.exoPlayer.clearMediaItems()
         viewModel.onAudioIconClickedForMessage(greeting.id)
