@@ -24,6 +24,8 @@ interface ChatbotViewModel : BaseView {
 
     fun onHelpActionClicked(action: HelpAction)
 
+    fun restartConversation()
+
     /** Plays the message [messageId] aloud. */
     fun onAudioIconClickedForMessage(messageId: String)
 

@@ -254,10 +254,20 @@ class ChatbotViewModelImpl(
             sentMessages = 0
             outroSent = false
         }
+        helpOpen.value = false
         if (roundState.value == ConversationPhase.TUTORIAL && action.action == ChatControlAction.START_CONVERSATION) {
             viewModelScope.launch { TutorialShownSaver(this@ChatbotViewModelImpl).save() }
         }
         viewModelScope.launch { outgoingHelpMessages.emit(OutgoingMessage(action.action, null)) }
+    }
+
+    /** The conversation starts over, as the lesson menu asks: an empty chat, then the chatbot's greeting. */
+    override fun restartConversation() {
+        val chatbot = chatbot.value ?: return
+        messageList.value = emptyList()
+        positionFlow.value = 0
+        addMessage(ChatbotAvatarItem(uniqueIdSource.generate(), chatbot.partnerImageUri))
+        onHelpActionClicked(HelpAction("", ChatControlAction.RESTART))
     }
 
     fun getLastUserMessage() = lastUserMessage

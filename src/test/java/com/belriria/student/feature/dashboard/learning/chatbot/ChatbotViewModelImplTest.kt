@@ -136,6 +136,13 @@ class ChatbotViewModelImplTest {
         assertEquals(0, viewModel.positionFlow.value)
         assertEquals("What would you like to drink?", viewModel.messages.value.texts().last())
         assertEquals(ConversationPhase.BOT_ROUND, viewModel.state.value)
+
+        viewModel.say("A tea, please.")
+        viewModel.helpActions.value = emptyList()
+        viewModel.restartConversation()
+        waitUntil { viewModel.helpActions.value.isNotEmpty() }
+        assertEquals(listOf("Hello and welcome to the Corner Cafe!", "What would you like to drink?"), viewModel.messages.value.texts())
+        assertEquals(0, viewModel.positionFlow.value)
     }
 
     @Test
