@@ -94,6 +94,15 @@ class ChatbotViewModelImplTest {
     }
 
     @Test
+    fun theLessonTimerRunsWhileTheChatShows() {
+        val viewModel = chatWith(107)
+        viewModel.onResume()
+        waitUntil { lesson.timer.observeState().value.isRunning }
+        viewModel.onPause()
+        waitUntil { !lesson.timer.observeState().value.isRunning }
+    }
+
+    @Test
     fun theTutorialIsAnsweredOnTheDeviceUntilTheConversationStarts() {
         val viewModel = chatWith(106, tutorialShown = false)
         waitUntil { viewModel.helpActions.value.isNotEmpty() }
