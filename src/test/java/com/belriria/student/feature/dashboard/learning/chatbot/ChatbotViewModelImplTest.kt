@@ -14,6 +14,9 @@ import chatbot.waitUntil
 import com.belriria.student.model.core.LanguageRes
 import java.time.Duration
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.runBlocking
 import lesson.LessonScreens
 import org.junit.After
@@ -91,6 +94,15 @@ class ChatbotViewModelImplTest {
     }
 
     @Test
+    fun theLessonTimerRunsWhileTheChatShows() {
+        val viewModel = chatWith(107)
+        viewModel.onResume()
+        waitUntil { lesson.timer.observeState().value.isRunning }
+        viewModel.onPause()
+        waitUntil { !lesson.timer.observeState().value.isRunning }
+    }
+
+    @Test
     fun theTutorialIsAnsweredOnTheDeviceUntilTheConversationStarts() {
         val viewModel = chatWith(106, tutorialShown = false)
         waitUntil { viewModel.helpActions.value.isNotEmpty() }
@@ -133,6 +145,13 @@ class ChatbotViewModelImplTest {
         assertEquals(0, viewModel.positionFlow.value)
         assertEquals("What would you like to drink?", viewModel.messages.value.texts().last())
         assertEquals(ConversationPhase.BOT_ROUND, viewModel.state.value)
+
+        viewModel.say("A tea, please.")
+        viewModel.helpActions.value = emptyList()
+        viewModel.restartConversation()
+        waitUntil { viewModel.helpActions.value.isNotEmpty() }
+        assertEquals(listOf("Hello and welcome to the Corner Cafe!", "What would you like to drink?"), viewModel.messages.value.texts())
+        assertEquals(0, viewModel.positionFlow.value)
     }
 
     @Test
@@ -156,7 +175,7 @@ class ChatbotViewModelImplTest {
     }
 
     @Test
-    fun aTappedMessageIsTranslatedAndHiddenAgainAndMessagesAreReadAloud() {
+    fun tappedMessagesAndLinksAreTranslatedAndHiddenAgainAndMessagesAreReadAloud() {
         lesson.signIn(LanguageRes.DE, LessonIntroData.AI_CHATBOT_TOOLTIP_SHOWN)
         runBlocking { lesson.userRepository.setLanguagePair(TargetLanguage(LanguageRes.DE, emptyList(), true), SourceLanguage(LanguageRes.EN)).first() }
         val viewModel = screens.viewModel()
@@ -171,6 +190,15 @@ class ChatbotViewModelImplTest {
         assertEquals("Guten evening and welcome im hotel Lindenhof!", viewModel.translationOf(greeting.id))
         viewModel.onMessageClicked(greeting.id)
         assertEquals(null, viewModel.translationOf(greeting.id))
+
+        viewModel.onLinkClicked("Abend")
+        waitUntil { viewModel.linkTranslation.value == "evening" }
+        viewModel.onChatTouched()
+        waitUntil { viewModel.linkTranslation.value == null }
+        assertEquals(
+            listOf(ChatbotAction.ChatbotAction_LINK, ChatbotAction.ChatbotAction_HIDE),
+            runBlocking { withTimeout(5_000) { viewModel.actionChannel.take(2).toList() } }
+        )
 
         screens.exoPlayer.clearMediaItems()
         viewModel.onAudioIconClickedForMessage(greeting.id)
