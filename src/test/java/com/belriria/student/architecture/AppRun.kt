@@ -1,0 +1,157 @@
+package com.belriria.student.architecture
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.widget.EditText
+import android.widget.TextView
+import androidx.activity.ComponentActivity
+import java.io.File
+import java.time.Duration
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowServiceManager
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * The README's start command, not a test (surefire runs it only when named): the app as a phone starts it, from the
+ * manifest's launcher, with the services pointed at the backend stand-in ([AppStartTest.App]). It follows the
+ * activities the app starts and finishes, and after the start and after each of the user's steps prints what the
+ * screen shows and writes `target/screens/NN.png`. Steps come from `-Dsteps` (or a file, `-Dsteps=@file`), separated
+ * by `;` or lines: `tap <view id or text>`, `type <view id or text>=<text>`, `back`, `wait <ms>`.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = AppStartTest.App::class, qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppRun {
+    private val app = RuntimeEnvironment.getApplication()
+    private val activities = ArrayList<ActivityController<out Activity>>()
+    private val top get() = activities.last().get()
+    private var shown = 0
+    private var toasts = 0
+
+    @Test
+    fun run() {
+        println("Backend stand-in: ${AppStartTest.stub.url()}")
+        ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false)
+        open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        show("start")
+        for (step in steps()) {
+            val (command, argument) = (step.split(" ", limit = 2) + "").let { it[0] to it[1].trim() }
+            when (command) {
+                "tap" -> generateSequence(find(argument)) { it.parent as? View }.first { it.isClickable }.performClick()
+                "type" -> argument.split("=", limit = 2).let { (target, text) ->
+                    val view = find(target.trim())
+                    (view as? EditText ?: views(view).filterIsInstance<EditText>().first()).apply { requestFocus(); setText(text) }
+                }
+                "back" -> ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.onBackPressed()
+                    ?: (top as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+                "wait" -> repeat((argument.toLong() / 50).toInt()) { idle() }
+                else -> throw IllegalArgumentException("Unknown step: $step")
+            }
+            show(step)
+        }
+    }
+
+    private fun steps(): List<String> = System.getProperty("steps", "").let { if (it.startsWith("@")) File(it.drop(1)).readText() else it }
+        .split(";", "\n").map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }
+
+    private fun open(intent: Intent) {
+        val name = intent.component?.className
+            ?: return println("Opens outside the app: ${intent.action} ${intent.data ?: ""} ${intent.extras?.keySet() ?: ""}")
+        activities.lastOrNull()?.pause()?.stop()
+        @Suppress("UNCHECKED_CAST")
+        activities += Robolectric.buildActivity(Class.forName(name) as Class<out Activity>, intent).setup()
+    }
+
+    /** Runs the app for 50 ms, as the phone would: the main thread's tasks, the started and finished activities. */
+    private fun idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        Thread.sleep(10)
+        generateSequence { shadowOf(app).nextStartedActivity }.forEach(::open)
+        while (activities.size > 1 && top.isFinishing) {
+            activities.removeAt(activities.size - 1).pause().stop().destroy()
+            activities.last().restart().resume()
+        }
+    }
+
+    /** The windows on screen, the activity's first: its dialogs and pop-ups follow. */
+    private fun windows(): List<View> = WindowManagerGlobal.getInstance().viewRootNames
+        .map { WindowManagerGlobal.getInstance().getRootView(it) }
+        .filter { it.isShown && (it == top.window.decorView || activities.none { c -> c.get().window.decorView == it }) }
+        .sortedBy { if (it == top.window.decorView) 0 else 1 }
+
+    private fun views(root: View): Sequence<View> = sequence {
+        if (!root.isShown) return@sequence
+        yield(root)
+        if (root is ViewGroup) for (i in 0 until root.childCount) yieldAll(views(root.getChildAt(i)))
+    }
+
+    private fun idName(view: View) = if (view.id > 0) runCatching { app.resources.getResourceEntryName(view.id) }.getOrNull() else null
+
+    private fun find(target: String): View = windows().reversed().flatMap { views(it) }.let { shown ->
+        shown.firstOrNull { idName(it) == target }
+            ?: shown.firstOrNull { it is TextView && it.text.toString().trim().equals(target, true) }
+            ?: shown.firstOrNull { it.contentDescription?.toString().equals(target, true) }
+            ?: shown.firstOrNull { it is TextView && (it.text.contains(target, true) || it.hint?.contains(target, true) == true) }
+            ?: throw AssertionError("No view \"$target\" on this screen")
+    }
+
+    /** Lets the screen settle (unchanged for 0.5 s, at most 10 s), then prints it and writes its screenshot. */
+    private fun show(step: String) {
+        var text = ""
+        var same = 0
+        for (i in 0 until 200) {
+            idle()
+            val now = describe()
+            same = if (now == text) same + 1 else 0
+            text = now
+            if (same == 10) break
+        }
+        val file = File("target/screens/%02d.png".format(++shown)).apply { parentFile.mkdirs() }
+        println("\n== $shown. $step: ${top.javaClass.simpleName} ($file) ==\n$text")
+        ShadowToast.shownToastCount().takeIf { it > toasts }?.let { toasts = it; println("Toast: ${ShadowToast.getTextOfLatestToast()}") }
+        val decor = top.window.decorView
+        val bitmap = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        windows().forEachIndexed { i, window ->
+            if (i > 0) canvas.drawColor(0x66000000)
+            val at = IntArray(2).also { window.getLocationOnScreen(it) }
+            canvas.save()
+            canvas.translate(at[0].toFloat(), at[1].toFloat())
+            window.draw(canvas)
+            canvas.restore()
+        }
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /** Each shown view that has an id or a text: its id, type, text (or hint) and state, indented under the views with ids that hold it. */
+    private fun describe(): String = windows().joinToString("") { window ->
+        views(window).mapNotNull { view ->
+            val text = (view as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }?.let { "\"$it\"" }
+                ?: (view as? TextView)?.hint?.let { "(hint \"$it\")" }
+                ?: view.contentDescription?.let { "(description \"$it\")" }
+            val id = idName(view)
+            if (id == null && text == null) return@mapNotNull null
+            val depth = generateSequence(view.parent as? View) { it.parent as? View }.count { idName(it) != null }
+            val state = listOfNotNull("disabled".takeIf { !view.isEnabled }, "checked".takeIf { (view as? android.widget.Checkable)?.isChecked == true })
+            "  ".repeat(depth) + listOfNotNull(id, view.javaClass.simpleName, text).joinToString(" ") +
+                (if (state.isEmpty()) "" else " [${state.joinToString()}]") + "\n"
+        }.joinToString("")
+    }
+}
