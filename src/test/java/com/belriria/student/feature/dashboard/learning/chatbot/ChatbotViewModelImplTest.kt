@@ -159,6 +159,7 @@ class ChatbotViewModelImplTest {
         runBlocking { lesson.app.appSettings.setAutomaticChatbotHelpEnabled(true) }
         val standard = chatWith(106)
         waitUntil { standard.helpActions.value.isNotEmpty() }
+        settle()
         idle(Duration.ofSeconds(14))
         assertFalse(standard.helpOpen.value)
         idle(Duration.ofSeconds(2))
@@ -168,6 +169,7 @@ class ChatbotViewModelImplTest {
             onChatbotReady((runBlocking { lesson.lessonRepository.getLesson(107) } as ChatbotLesson).chatbot)
         }
         waitUntil { ai.helpActions.value.isNotEmpty() }
+        settle()
         idle(Duration.ofSeconds(40))
         assertFalse(ai.helpOpen.value)
         idle(Duration.ofSeconds(6))
@@ -210,4 +212,10 @@ class ChatbotViewModelImplTest {
         messages.value.filterIsInstance<ChatbotTextItem>().first { it.id == id }.translation
 
     private fun idle(duration: Duration) = shadowOf(Looper.getMainLooper()).idleFor(duration)
+
+    /** Runs the main looper without moving its clock, so the help timer, which reads its setting off the main thread first, has started. */
+    private fun settle() = repeat(50) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
 }

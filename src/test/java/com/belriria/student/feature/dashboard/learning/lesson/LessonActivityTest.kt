@@ -168,6 +168,7 @@ class LessonActivityTest {
         val controller = open(LessonArguments(lessonId = 106, lessonType = LessonType.CHAT_BOT))
         val activity = controller.get()
         val actions = activity.sharedViewModel.actionChannel
+        waitUntil { activity.destinationId() == R.id.drariRiaFragment }
 
         actions.send(LessonAction.ShowDropdownNotification(isMuted = true))
         waitUntil { activity.binding.dropdownNotificationContainer.visibility == View.VISIBLE }
