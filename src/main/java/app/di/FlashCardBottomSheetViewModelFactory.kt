@@ -27,7 +27,7 @@ class FlashCardBottomSheetViewModelFactory : Factory<LessonViewModel> {
         fun provideViewModel(
             module: FlashCardBottomSheetModule,
             fragment: FlashCardBottomSheetFragment,
-            provider: Provider<LessonSharedViewModel>
+            provider: Provider<out LessonSharedViewModel>
         ): LessonViewModel =
             ViewModelProvider(fragment.requireActivity(), ActivityViewModelFactoryAdapter(provider))
                 .get(LessonSharedViewModelImpl::class.java).also { Preconditions.checkNotNullFromProvides(it) }
