@@ -48,37 +48,18 @@ import com.belriria.student.feature.classroom.parent.ClassroomActivity
 import com.belriria.student.feature.dashboard.DashboardActivity
 import com.belriria.student.feature.dashboard.language_chooser.LanguageChooserFragment
 import com.belriria.student.feature.dashboard.learn.LearnFragment
-import com.belriria.student.feature.dashboard.learning.chatbot.ChatbotFragment
-import com.belriria.student.feature.dashboard.learning.chatbot.language_correction.LanguageCorrectionFragment
-import com.belriria.student.feature.dashboard.learning.chatbot.microphone_permission.MicrophonePermissionFragment
-import com.belriria.student.feature.dashboard.learning.exercise.blanks.BlanksFragment
-import com.belriria.student.feature.dashboard.learning.exercise.drag_and_drop.DragAndDropFragment
-import com.belriria.student.feature.dashboard.learning.exercise.fill_the_gap.FillTheGapFragment
-import com.belriria.student.feature.dashboard.learning.exercise.image_descriptor.ImageDescriptorFragment
-import com.belriria.student.feature.dashboard.learning.exercise.match_the_pairs.SoldeLioFragment
-import com.belriria.student.feature.dashboard.learning.exercise.memory.MemoryExerciseFragment
 import com.belriria.student.feature.dashboard.learning.exercise.odd_one_out.BriviRiaFragment
-import com.belriria.student.feature.dashboard.learning.exercise.picture_finder.PictureFinderFragment
-import com.belriria.student.feature.dashboard.learning.exercise.pronunciation.PronunciationFragment
 import com.belriria.student.feature.dashboard.learning.exercise.single_choice.SingleChoiceFragment
-import com.belriria.student.feature.dashboard.learning.exercise.true_or_false_picture.TrueOrFalsePictureFragment
-import com.belriria.student.feature.dashboard.learning.exercise.what_is_on_the_picture.WhatIsOnThePictureFragment
 import com.belriria.student.feature.dashboard.learning.exercise.word_puzzle.WordPuzzleFragment
-import com.belriria.student.feature.dashboard.learning.exercise.youtube_chooser.type_9.YouTubeChooserFragment
-import com.belriria.student.feature.dashboard.learning.expression.ExpressionItemFragment
 import com.belriria.student.feature.dashboard.learning.flash_card.FlashCardFragment
 import com.belriria.student.feature.dashboard.learning.flash_card.FlashCardsPagerFragment
 import com.belriria.student.feature.dashboard.learning.flash_card.bottomsheet.FlashCardBottomSheetFragment
 import com.belriria.student.feature.dashboard.learning.lesson.LessonActivity
-import com.belriria.student.feature.dashboard.learning.lesson.lesson_content.LessonContentFragment
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_intro.LessonIntroDialogFragment
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_menu.DrariRiaFragment
-import com.belriria.student.feature.dashboard.learning.lesson.lesson_menu.conversation_guide.ConversationGuideFragment
-import com.belriria.student.feature.dashboard.learning.lesson.lesson_menu.conversation_speed.ConversationSpeedFragment
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_summary.LessonResultSummaryFragment
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_transcript.LessonTranscriptFragment
 import com.belriria.student.feature.dashboard.learning.lesson.user_progress.UserProgressSummaryFragment
-import com.belriria.student.feature.dashboard.learning.lesson_item_container.LessonItemContainerFragment
 import com.belriria.student.feature.dashboard.level_chooser.RendaToFragment
 import com.belriria.student.feature.dashboard.practice.PracticeFragment
 import com.belriria.student.feature.dashboard.practice.expression_list.ExpressionListFragment
@@ -283,9 +264,6 @@ import chatbotrepository.AiChatbotRepository
 import chatbotrepository.AiChatbotRepositoryFactory
 import chatbotrepository.StandardChatbotRepositoryImpl
 import chatbotrepository.StandardChatbotRepositoryImplFactory
-import app.chatbot.reply.ChatbotReplier
-import app.chatbot.reply.ChatbotReplierRouter
-import chatbotsender.ChatbotReplierRouterFactory
 import classroom.ClassroomRepository
 import classroom.ClassroomRepositoryImpl
 import classroom.ClassroomRepositoryImplFactory
@@ -332,20 +310,9 @@ import eventbus.EventBusFactory
 import exercise.ExerciseRepository
 import exercise.ExerciseRepositoryImpl
 import exercise.ExerciseRepositoryImplFactory
-import exercisefragment.Component
-import exercisefragment.ComponentFactory
 import expression.ExpressionRepository
 import expression.ExpressionRepositoryImpl
 import expression.ExpressionRepositoryImplFactory
-import expressionitem.ExpressionItemFragmentFactory
-import expressionitem.ExpressionItemFragmentFactoryInstance
-import fillthegap.FillTheGapContextFactory
-import fillthegap.FillTheGapContextProvider
-import fillthegap.FillTheGapModelFactoryImpl
-import fillthegap.FillTheGapModelFactoryImplFactory
-import fillthegap.FillTheGapSolvingFieldTextBuilder
-import fillthegap.FillTheGapSolvingFieldTextBuilderImpl
-import fillthegap.FillTheGapSolvingFieldTextBuilderImplFactory
 import flavor.Flavor
 import inappreview.InAppReviewAdapter
 import inappreview.InAppReviewAdapterFactory
@@ -374,9 +341,6 @@ import login.GoogleLoginServiceImpl
 import login.GoogleLoginServiceImplFactory
 import login.OpenIdLoginServiceImpl
 import login.OpenIdLoginServiceImplFactory
-import memory.MemoryCardAnimator
-import memory.MemoryCardAnimatorImpl
-import memory.MemoryCardAnimatorImplFactory
 import migration.LegacyMigrator
 import migration.LegacyMigratorImpl
 import migration.LegacyMigratorImplFactory
@@ -400,10 +364,6 @@ import app.speech.openai.OpenAiRecognizerFactoryProvider
 import permission.PermissionRequester
 import permission.PermissionRequesterImpl
 import permission.PermissionRequesterImplFactory
-import picturefinder.PictureFinderLabelAnimator
-import picturefinder.PictureFinderLabelAnimatorFactory
-import price.CurrencyFormatter
-import price.DecimalFormatter
 import price.PriceAdapterImpl
 import price.PriceAdapterImplFactory
 import app.billing.BillingViewModel
@@ -750,10 +710,6 @@ class AppComponentImpl(
     private val provideClipboardManagerWrapperProvider: Provider<ClipboardManagerWrapper>
     private val toastManagerImplProvider: Provider<ToastManagerImpl>
     private val provideToastManagerProvider: Provider<MessageDispatcher>
-    private val provideFillTheGapContextProvider: Provider<FillTheGapContextProvider>
-    private val fillTheGapSolvingFieldTextBuilderImplProvider: Provider<FillTheGapSolvingFieldTextBuilderImpl>
-    private val provideFillTheGapSolvingFieldTextBuilderProvider: Provider<FillTheGapSolvingFieldTextBuilder>
-    private val fillTheGapModelFactoryImplProvider: Provider<FillTheGapModelFactoryImpl>
     private val provideExerciseApiProvider: Provider<ExerciseApi>
     private val exerciseRepositoryImplProvider: Provider<ExerciseRepositoryImpl>
     private val provideExerciseRepositoryProvider: Provider<ExerciseRepository>
@@ -766,9 +722,6 @@ class AppComponentImpl(
     private val provideAudioManagerProvider: Provider<AudioManager>
     private val audioVolumeProviderImplProvider: Provider<AudioVolumeProviderImpl>
     private val provideAudioVolumeProvider: Provider<AudioVolumeProvider>
-    private val providePictureFinderLabelAnimatorProvider: Provider<PictureFinderLabelAnimator>
-    private val memoryCardAnimatorImplProvider: Provider<MemoryCardAnimatorImpl>
-    private val provideMemoryCardAnimatorProvider: Provider<MemoryCardAnimator>
     private val slowAudioPlaybackStrategyImplProvider: Provider<SlowAudioPlaybackStrategyImpl>
     private val provideIsNativeSpeechRecognitionServiceAvailableProvider: Provider<Boolean>
     private val provideNativeSrComponentNameProvider: Provider<String>
@@ -810,8 +763,6 @@ class AppComponentImpl(
     private val standardChatbotRepositoryProvider: Provider<StandardChatbotRepositoryImpl>
     private val provideAiChatbotApiProvider: Provider<AiChatbotApi>
     private val aiChatbotRepositoryProvider: Provider<AiChatbotRepository>
-    private val chatbotMessageSenderFactoryProvider: Provider<ChatbotReplierRouter>
-    private val provideChatbotMessageSenderFactoryProvider: Provider<ChatbotReplier.ChatbotReplierFactory>
     private val provideTextToSpeechApiUrlProvider: Provider<String>
     private val provideOkHttpClientForGoogleServicesProvider: Provider<OkHttpClient>
     private val provideRetrofitForTextToSpeechProvider: Provider<Retrofit>
@@ -826,8 +777,6 @@ class AppComponentImpl(
     private val provideOpenAiTranslationApiProvider: Provider<OpenAiTranslationApi>
     private val provideGoogleTranslateApiKeyProvider: Provider<String>
     private val translationServiceFactoryProvider: Provider<TranslationServiceFactory>
-    private val provideExerciseFragmentFactoryProvider: Provider<Component>
-    private val provideExpressionItemFragmentFactoryProvider: Provider<ExpressionItemFragmentFactory>
     private val provideInAppReviewAdapterProvider: Provider<InAppReviewAdapter>
     private val provideSecondaryAudioPlayerProvider: Provider<AudioPlayer>
     private val provideClassroomPPLinkProvider: Provider<String>
@@ -1082,11 +1031,7 @@ class AppComponentImpl(
         // This is unscoped, so the device locale is read afresh on each get() instead of being
         // pinned at first use. The price adapter and LocaleCodeFactory read it this way.
         provideCurrentLocaleProvider = DefaultLocaleFactory(appModule, provideApplicationProvider)
-        priceAdapterImplProvider = PriceAdapterImplFactory(
-            DecimalFormatter.InstanceHolder.instance(),
-            CurrencyFormatter.InstanceHolder.instance(),
-            provideCurrentLocaleProvider
-        )
+        priceAdapterImplProvider = PriceAdapterImplFactory()
         // This is unscoped, so every get() builds a new BillingViewModel and a new billing client.
         // The user repository, the pending-purchase worker factory and
         // getProductRepositoryImplProvider all read it. The cast needs priceAdapterImplProvider to
@@ -1433,14 +1378,6 @@ class AppComponentImpl(
             DoubleCheck.provider(clipboardManagerWrapperImplProvider as Provider<ClipboardManagerWrapper>)
         toastManagerImplProvider = ToastManagerImplFactory(provideApplicationProvider)
         provideToastManagerProvider = DoubleCheck.provider(toastManagerImplProvider as Provider<MessageDispatcher>)
-        provideFillTheGapContextProvider = DoubleCheck.provider(FillTheGapContextFactory.InstanceHolder.instance())
-        fillTheGapSolvingFieldTextBuilderImplProvider =
-            FillTheGapSolvingFieldTextBuilderImplFactory(provideFillTheGapContextProvider)
-        provideFillTheGapSolvingFieldTextBuilderProvider = DoubleCheck.provider(
-            fillTheGapSolvingFieldTextBuilderImplProvider as Provider<FillTheGapSolvingFieldTextBuilder>
-        )
-        fillTheGapModelFactoryImplProvider =
-            FillTheGapModelFactoryImplFactory(provideFillTheGapSolvingFieldTextBuilderProvider)
         provideExerciseApiProvider = DoubleCheck.provider(ExerciseApiProvider(networkModule, provideRetrofitProvider))
         exerciseRepositoryImplProvider =
             ExerciseRepositoryImplFactory(provideExerciseApiProvider)
@@ -1459,11 +1396,6 @@ class AppComponentImpl(
         audioVolumeProviderImplProvider = AudioVolumeProviderImplFactory(provideAudioManagerProvider)
         provideAudioVolumeProvider =
             DoubleCheck.provider(audioVolumeProviderImplProvider as Provider<AudioVolumeProvider>)
-        providePictureFinderLabelAnimatorProvider =
-            DoubleCheck.provider(PictureFinderLabelAnimatorFactory.InstanceHolder.instance())
-        memoryCardAnimatorImplProvider = MemoryCardAnimatorImplFactory(provideAnimationRunnerProvider)
-        provideMemoryCardAnimatorProvider =
-            DoubleCheck.provider(memoryCardAnimatorImplProvider as Provider<MemoryCardAnimator>)
         slowAudioPlaybackStrategyImplProvider =
             SlowAudioPlaybackStrategyImplFactory(userSettingsRepositoryImplProvider)
         // This is unscoped, so speech-service availability is checked on each get(). The cast in
@@ -1618,15 +1550,6 @@ class AppComponentImpl(
         provideAiChatbotApiProvider =
             DoubleCheck.provider(AiChatbotApiFactory(networkModule, provideRetrofitProvider))
         aiChatbotRepositoryProvider = AiChatbotRepositoryFactory(provideAiChatbotApiProvider)
-        chatbotMessageSenderFactoryProvider = ChatbotReplierRouterFactory(
-            provideUserRepositoryProvider,
-            provideResourcesProvider,
-            standardChatbotRepositoryProvider,
-            aiChatbotRepositoryProvider as AiChatbotRepositoryFactory
-        )
-        provideChatbotMessageSenderFactoryProvider = DoubleCheck.provider(
-            chatbotMessageSenderFactoryProvider as Provider<ChatbotReplier.ChatbotReplierFactory>
-        )
         provideTextToSpeechApiUrlProvider = DoubleCheck.provider(TextToSpeechUrlProvider(networkModule))
         // No headers interceptor is passed, so text-to-speech and Google Translate calls do not
         // get the device and app headers that the main client's interceptor is given.
@@ -1690,9 +1613,6 @@ class AppComponentImpl(
             provideGoogleTranslationApiProvider,
             provideOpenAiTranslationApiProvider
         )
-        provideExerciseFragmentFactoryProvider = DoubleCheck.provider(ComponentFactory.InstanceHolder.instance())
-        provideExpressionItemFragmentFactoryProvider =
-            DoubleCheck.provider(ExpressionItemFragmentFactoryInstance.InstanceHolder.instance())
         provideInAppReviewAdapterProvider = DoubleCheck.provider(InAppReviewAdapterFactory.InstanceHolder.instance())
         // This wraps the same bare audioPlayerImplProvider as providePrimaryAudioPlayerProvider,
         // but in a second DoubleCheck. The primary and secondary players are therefore two
@@ -1802,18 +1722,6 @@ class AppComponentImpl(
                 debugHomeFragmentSubcomponentFactoryProvider
             )
             mapProviderFactoryBuilder.put(
-                FillTheGapFragment::class.java,
-                fillTheGapFragmentSubcomponentFactoryProvider
-            )
-            mapProviderFactoryBuilder.put(
-                DragAndDropFragment::class.java,
-                dragAndDropFragmentSubcomponentFactoryProvider
-            )
-            mapProviderFactoryBuilder.put(
-                YouTubeChooserFragment::class.java,
-                youTubeChooserFragmentSubcomponentFactoryProvider
-            )
-            mapProviderFactoryBuilder.put(
                 SingleChoiceFragment::class.java,
                 singleChoiceFragmentSubcomponentFactoryProvider
             )
@@ -1822,73 +1730,16 @@ class AppComponentImpl(
                 briviRiaFragmentSubcomponentFactoryProvider
             )
             mapProviderFactoryBuilder.put(
-                SoldeLioFragment::class.java,
-                soldeLioFragmentSubcomponentFactoryProvider
-            )
-            mapProviderFactoryBuilder.put(
                 LessonTranscriptFragment::class.java,
                 lessonTranscriptFragmentSubcomponentFactoryProvider
-            )
-            mapProviderFactoryBuilder.put(
-                PictureFinderFragment::class.java,
-                pictureFinderFragmentSubcomponentFactoryProvider
-            )
-            mapProviderFactoryBuilder.put(
-                WordPuzzleFragment::class.java,
-                wordPuzzleFragmentSubcomponentFactoryProvider
-            )
-            mapProviderFactoryBuilder.put(
-                MemoryExerciseFragment::class.java,
-                memoryExerciseFragmentSubcomponentFactoryProvider
-            )
-            mapProviderFactoryBuilder.put(
-                TrueOrFalsePictureFragment::class.java,
-                trueOrFalsePictureFragmentSubcomponentFactoryProvider
-            )
-            mapProviderFactoryBuilder.put(
-                PronunciationFragment::class.java,
-                pronunciationFragmentSubcomponentFactoryProvider
-            )
-            mapProviderFactoryBuilder.put(
-                WhatIsOnThePictureFragment::class.java,
-                whatIsOnThePictureFragmentSubcomponentFactoryProvider
-            )
-            mapProviderFactoryBuilder.put(
-                ImageDescriptorFragment::class.java,
-                imageDescriptorFragmentSubcomponentFactoryProvider
-            )
-            mapProviderFactoryBuilder.put(BlanksFragment::class.java, blanksFragmentSubcomponentFactoryProvider)
-            mapProviderFactoryBuilder.put(
-                ChatbotFragment::class.java,
-                chatbotFragmentSubcomponentFactoryProvider
-            )
-            mapProviderFactoryBuilder.put(
-                LessonItemContainerFragment::class.java,
-                lessonItemContainerFragmentSubcomponentFactoryProvider
-            )
-            mapProviderFactoryBuilder.put(
-                MicrophonePermissionFragment::class.java,
-                microphonePermissionFragmentSubcomponentFactoryProvider
             )
             mapProviderFactoryBuilder.put(
                 LessonIntroDialogFragment::class.java,
                 lessonIntroDialogFragmentSubcomponentFactoryProvider
             )
             mapProviderFactoryBuilder.put(
-                ConversationSpeedFragment::class.java,
-                conversationSpeedFragmentSubcomponentFactoryProvider
-            )
-            mapProviderFactoryBuilder.put(
-                ConversationGuideFragment::class.java,
-                conversationGuideFragmentSubcomponentFactoryProvider
-            )
-            mapProviderFactoryBuilder.put(
                 LessonResultSummaryFragment::class.java,
                 lessonResultSummaryFragmentSubcomponentFactoryProvider
-            )
-            mapProviderFactoryBuilder.put(
-                UserProgressSummaryFragment::class.java,
-                userProgressSummaryFragmentSubcomponentFactoryProvider
             )
             mapProviderFactoryBuilder.put(
                 ClassroomMenuFragment::class.java,
@@ -1903,24 +1754,12 @@ class AppComponentImpl(
                 flashCardsPagerFragmentSubcomponentFactoryProvider
             )
             mapProviderFactoryBuilder.put(
-                FlashCardFragment::class.java,
-                flashCardFragmentSubcomponentFactoryProvider
-            )
-            mapProviderFactoryBuilder.put(
-                ExpressionItemFragment::class.java,
-                expressionItemFragmentSubcomponentFactoryProvider
-            )
-            mapProviderFactoryBuilder.put(
                 FlashCardBottomSheetFragment::class.java,
                 flashCardBottomSheetFragmentSubcomponentFactoryProvider
             )
             mapProviderFactoryBuilder.put(
                 RendaToFragment::class.java,
                 rendaToFragmentSubcomponentFactoryProvider
-            )
-            mapProviderFactoryBuilder.put(
-                LessonContentFragment::class.java,
-                lessonContentFragmentSubcomponentFactoryProvider
             )
             mapProviderFactoryBuilder.put(
                 LanguageChooserFragment::class.java,
@@ -2002,10 +1841,6 @@ class AppComponentImpl(
                 trialExplainerFragmentSubcomponentFactoryProvider
             )
             mapProviderFactoryBuilder.put(
-                LeaveReviewFragment::class.java,
-                leaveReviewFragmentSubcomponentFactoryProvider
-            )
-            mapProviderFactoryBuilder.put(
                 UpdateVersionFragment::class.java,
                 updateVersionFragmentSubcomponentFactoryProvider
             )
@@ -2020,10 +1855,6 @@ class AppComponentImpl(
             mapProviderFactoryBuilder.put(
                 OnboardingSalesFragment::class.java,
                 onboardingSalesFragmentSubcomponentFactoryProvider
-            )
-            mapProviderFactoryBuilder.put(
-                LanguageCorrectionFragment::class.java,
-                languageCorrectionFragmentSubcomponentFactoryProvider
             )
             mapProviderFactoryBuilder.put(
                 SearchLessonsFragment::class.java,
@@ -2118,10 +1949,6 @@ class AppComponentImpl(
             )
         }
 
-        @JvmStatic
-        fun getProvideExerciseFragmentFactoryProvider(appComponentImpl: AppComponentImpl) =
-            appComponentImpl.provideExerciseFragmentFactoryProvider
-
         /**
          * This creates a new scheduler on each call, all sharing one cached WorkManager.
          */
@@ -2143,10 +1970,6 @@ class AppComponentImpl(
             return Preconditions.checkNotNullFromProvides(resourceProvider.getString(2132017986))
         }
 
-        @JvmStatic
-        fun getProvideExpressionItemFragmentFactoryProvider(appComponentImpl: AppComponentImpl) =
-            appComponentImpl.provideExpressionItemFragmentFactoryProvider
-
         /**
          * This creates a new scheduler on each call over the same cached WorkManager.
          */
@@ -2160,8 +1983,8 @@ class AppComponentImpl(
             appComponentImpl.provideExpressionRepositoryProvider
 
         @JvmStatic
-        fun getProvideFillTheGapContextProvider(appComponentImpl: AppComponentImpl) =
-            appComponentImpl.provideFillTheGapContextProvider
+        fun getProvideFirebaseAnalyticsProvider(appComponentImpl: AppComponentImpl) =
+            appComponentImpl.provideFirebaseAnalyticsProvider
 
         @JvmStatic
         fun getProvideFlavorProvider(appComponentImpl: AppComponentImpl) =
@@ -2200,15 +2023,6 @@ class AppComponentImpl(
             appComponentImpl.provideLessonTimerProvider
 
         @JvmStatic
-        fun getProvideMemoryCardAnimatorProvider(appComponentImpl: AppComponentImpl) =
-            appComponentImpl.provideMemoryCardAnimatorProvider
-
-        /** The memory exercise's helper is the memory card animator. */
-        @JvmStatic
-        fun getMemoryExerciseHelperProvider(appComponentImpl: AppComponentImpl) =
-            appComponentImpl.provideMemoryCardAnimatorProvider
-
-        @JvmStatic
         fun getProvideNativeSrPackageProvider(appComponentImpl: AppComponentImpl) =
             appComponentImpl.provideNativeSrPackageProvider
 
@@ -2231,10 +2045,6 @@ class AppComponentImpl(
         @JvmStatic
         fun getProvideOsVersionProvider(appComponentImpl: AppComponentImpl) =
             appComponentImpl.provideOsVersionProvider
-
-        @JvmStatic
-        fun getProvidePictureFinderLabelAnimatorProvider(appComponentImpl: AppComponentImpl) =
-            appComponentImpl.providePictureFinderLabelAnimatorProvider
 
         @JvmStatic
         fun getProvidePpUrlProvider(appComponentImpl: AppComponentImpl) =
@@ -2285,14 +2095,6 @@ class AppComponentImpl(
         @JvmStatic
         fun getProvideResourcesProvider(appComponentImpl: AppComponentImpl) =
             appComponentImpl.provideResourcesProvider
-
-        /**
-         * This is a bare factory, so each get() builds a new FillTheGapModelFactoryImpl over the
-         * cached text builder.
-         */
-        @JvmStatic
-        fun getFillTheGapModelFactoryImplProvider(appComponentImpl: AppComponentImpl) =
-            appComponentImpl.fillTheGapModelFactoryImplProvider
 
         @JvmStatic
         fun getProvideSecondaryAudioPlayerProvider(appComponentImpl: AppComponentImpl) =
@@ -2373,10 +2175,6 @@ class AppComponentImpl(
         @JvmStatic
         fun getProvideTickerProvider(appComponentImpl: AppComponentImpl) =
             appComponentImpl.provideTickerProvider
-
-        @JvmStatic
-        fun getProvideChatbotMessageSenderFactoryProvider(appComponentImpl: AppComponentImpl) =
-            appComponentImpl.provideChatbotMessageSenderFactoryProvider
 
         @JvmStatic
         fun getProvideToastManagerProvider(appComponentImpl: AppComponentImpl) =
@@ -2578,10 +2376,6 @@ abstract class AppComponent {
         @JvmStatic
         fun provideEventBusProvider(component: AppComponent) =
             AppComponentImpl.getProvideEventBusProvider(component as AppComponentImpl)
-
-        @JvmStatic
-        fun provideExerciseFragmentFactoryProvider(component: AppComponent) =
-            AppComponentImpl.getProvideExerciseFragmentFactoryProvider(component as AppComponentImpl)
 
         @JvmStatic
         fun provideExerciseRepositoryProvider(component: AppComponent) =

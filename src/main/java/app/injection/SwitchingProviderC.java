@@ -25,9 +25,6 @@ public final class SwitchingProviderC implements dagger.internal.Provider {
       case 0:
         return new DebugHomeFragmentSubcomponentFactory(AppComponentImpl.componentOf(appComponentImpl));
 
-      case 1:
-        return new PronunciationFragmentSubcomponentFactory(AppComponentImpl.componentOf(appComponentImpl));
-
       case 2:
         return new ClassroomMenuFragmentSubcomponentFactory(AppComponentImpl.componentOf(appComponentImpl));
 
@@ -36,9 +33,6 @@ public final class SwitchingProviderC implements dagger.internal.Provider {
 
       case 4:
         return new WelcomeFragmentSubcomponentBuilder(AppComponentImpl.componentOf(appComponentImpl));
-
-      case 5:
-        return new LanguageCorrectionFragmentSubcomponentFactory(AppComponentImpl.componentOf(appComponentImpl));
 
       default:
         return new InstitutionalUserActivitySubcomponentFactory(AppComponentImpl.componentOf(appComponentImpl));

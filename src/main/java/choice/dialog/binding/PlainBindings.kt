@@ -127,8 +127,6 @@ class DropdownNotificationHudBinding(component: DataBindingComponent?, view: Vie
 
 class FragmentBlanksBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
-class FragmentImageDescriptorBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
 class FragmentLanguageCorrectionBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 
@@ -172,8 +170,6 @@ class FragmentConversationGuideBinding(component: DataBindingComponent?, view: V
 class FragmentConversationSpeedBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class FragmentDragAndDropBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
-class FragmentSoldeLioBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class FooterSalesCardBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
