@@ -124,6 +124,8 @@ class LessonItemContainerFragmentTest {
         val good = activity.container()!!.binding.goodClicked
         waitUntil { good.visibility == View.VISIBLE }
         assertEquals(2, activity.texts().count { it == "✓ Done" })
+        // The lesson screen takes one move to the next item in half a second, as a double tap's second one is dropped.
+        Thread.sleep(500)
         good.performClick()
         waitUntil { hosted.size == 2 }
         assertEquals("WordPuzzleFragment", hosted.last())
