@@ -63,10 +63,8 @@ class BriviRiaFragmentTest {
         fragment.check()
 
         waitUntil { screens.vibrations.lastOrNull() == VibrationType.CORRECT }
-        val next = fragment.requireView().findViewById<View>(R.id.exercise_continue)
-        waitUntil { next.visibility == View.VISIBLE }
+        fragment.waitForVerdict()
         assertTrue(screens.shared.exercises.value.contains(LessonItems.ExerciseItem(5010, 2, true)))
-        next.performClick()
     }
 
     @Test

@@ -25,6 +25,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.BackendStub
 import vibration.VibrationHelper
+import app.animation.ActivityTracker
+import app.di.WordPuzzleModule
+import app.di.WordPuzzleModule_ProvideViewModelFactory
+import com.belriria.student.feature.dashboard.learning.exercise.word_puzzle.WordPuzzleFragment
+import com.bumptech.glide.Glide
+import javax.inject.Provider
+import usersettings.LessonIntroData
+import wordpuzzle.WordPuzzleViewModelImpl_Factory
 import vibration.VibrationType
 
 /**
@@ -48,7 +56,7 @@ class ExerciseScreens(folder: File) {
     lateinit var shared: LessonSharedViewModelImpl
 
     init {
-        lesson.signIn(LanguageRes.EN)
+        lesson.signIn(LanguageRes.EN, LessonIntroData.GRAMMAR_LESSON_INTRO_SHOWN, LessonIntroData.VALIDATION_SHEET_DRAGGING_TOOLTIP_SHOWN)
     }
 
     /** Opens lesson [lessonId] and shows its exercise [exerciseId] in [fragment]. */
@@ -62,6 +70,24 @@ class ExerciseScreens(folder: File) {
         fragment.arguments = ExerciseArgs(lessonId, exerciseId).toBundle()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         return fragment
+    }
+
+    /** Injects the word puzzle as its subcomponent would. */
+    fun registerWordPuzzle() {
+        testApp.inject(WordPuzzleFragment::class.java) { fragment ->
+            fragment.androidInjector = testApp.dispatchingInjector()
+            fragment.viewModel = WordPuzzleModule_ProvideViewModelFactory.provideViewModel(
+                WordPuzzleModule(), fragment,
+                WordPuzzleViewModelImpl_Factory(
+                    Provider { lesson.crashlytics }, Provider { lesson.userRepository }, Provider { exercises }, Provider { io }, Provider { vibrator }
+                )
+            )
+            fragment.sharedViewModel = WordPuzzleModule_ProvideViewModelFactory.provideLessonSharedViewModel(
+                WordPuzzleModule(), fragment, lesson.sharedViewModelFactory
+            )
+            fragment.requestManager = Glide.with(fragment)
+            fragment.animationRunner = ActivityTracker()
+        }
     }
 
     fun close() {
@@ -106,4 +132,10 @@ fun View.findText(text: String): View {
     var found: View? = null
     waitUntil { find().also { found = it } != null }
     return found!!
+}
+
+/** Waits until the exercise's evaluation has succeeded, after which the check button is gone. */
+fun BaseExerciseFragment.waitForVerdict() {
+    val check = requireView().findViewById<View>(R.id.exercise_check)
+    waitUntil { exerciseViewModel.evaluation.value is resource.Resource.Success && check.visibility == View.GONE }
 }

@@ -83,8 +83,7 @@ class MemoryExerciseFragmentTest {
 
         val solutions = fragment.binding.solutionRecyclerView.rows(2)
         assertEquals(listOf("hello – hallo", "goodbye – tschüss"), solutions.map { it.text() })
-        val next = fragment.requireView().findViewById<View>(R.id.exercise_continue)
-        waitUntil { next.visibility == View.VISIBLE }
+        fragment.waitForVerdict()
         assertEquals(View.GONE, fragment.requireView().findViewById<View>(R.id.exercise_check).visibility)
         assertTrue(screens.shared.exercises.value.contains(LessonItems.ExerciseItem(5044, 4, true)))
     }

@@ -100,8 +100,7 @@ class PictureExerciseFragmentTest {
         waitUntil { fragment.binding.answers.getChildAt(answer).isSelected }
         fragment.check()
         waitUntil { screens.vibrations.lastOrNull() == verdict }
-        val next = fragment.requireView().findViewById<View>(R.id.exercise_continue)
-        waitUntil { next.visibility == View.VISIBLE }
+        fragment.waitForVerdict()
     }
 
     @Test

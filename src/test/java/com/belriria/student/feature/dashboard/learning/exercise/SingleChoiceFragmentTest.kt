@@ -72,9 +72,7 @@ class SingleChoiceFragmentTest {
         fragment.check()
 
         waitUntil { screens.vibrations.lastOrNull() == VibrationType.INCORRECT }
-        val next = fragment.requireView().findViewById<View>(R.id.exercise_continue)
-        waitUntil { next.visibility == View.VISIBLE }
+        fragment.waitForVerdict()
         assertTrue(screens.shared.exercises.value.contains(LessonItems.ExerciseItem(5005, 1, true)))
-        next.performClick()
     }
 }

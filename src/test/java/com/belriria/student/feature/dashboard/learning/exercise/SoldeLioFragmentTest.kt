@@ -72,8 +72,7 @@ class SoldeLioFragmentTest {
         fragment.check()
 
         waitUntil { screens.vibrations.lastOrNull() == VibrationType.CORRECT }
-        val next = fragment.requireView().findViewById<View>(R.id.exercise_continue)
-        waitUntil { next.visibility == View.VISIBLE }
+        fragment.waitForVerdict()
         assertTrue(screens.shared.exercises.value.contains(LessonItems.ExerciseItem(5070, 1, true)))
     }
 }

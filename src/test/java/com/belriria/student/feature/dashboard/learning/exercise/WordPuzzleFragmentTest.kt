@@ -1,16 +1,9 @@
 package com.belriria.student.feature.dashboard.learning.exercise
 
-import android.view.View
-import app.animation.ActivityTracker
-import app.di.WordPuzzleModule
-import app.di.WordPuzzleModule_ProvideViewModelFactory
 import app.lesson.items.LessonItems
 import base.ScreenTestApp
-import com.belriria.student.R
 import com.belriria.student.feature.dashboard.learning.exercise.word_puzzle.WordPuzzleFragment
 import com.belriria.student.model.core.LessonType
-import com.bumptech.glide.Glide
-import javax.inject.Provider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,7 +15,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import vibration.VibrationType
-import wordpuzzle.WordPuzzleViewModelImpl_Factory
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ScreenTestApp::class)
@@ -33,24 +25,7 @@ class WordPuzzleFragmentTest {
     private val screens by lazy { ExerciseScreens(folder.root) }
 
     @Before
-    fun register() {
-        val lesson = screens.lesson
-        screens.testApp.inject(WordPuzzleFragment::class.java) { fragment ->
-            fragment.androidInjector = screens.testApp.dispatchingInjector()
-            fragment.viewModel = WordPuzzleModule_ProvideViewModelFactory.provideViewModel(
-                WordPuzzleModule(), fragment,
-                WordPuzzleViewModelImpl_Factory(
-                    Provider { lesson.crashlytics }, Provider { lesson.userRepository }, Provider { screens.exercises },
-                    Provider { screens.io }, Provider { screens.vibrator }
-                )
-            )
-            fragment.sharedViewModel = WordPuzzleModule_ProvideViewModelFactory.provideLessonSharedViewModel(
-                WordPuzzleModule(), fragment, lesson.sharedViewModelFactory
-            )
-            fragment.requestManager = Glide.with(fragment)
-            fragment.animationRunner = ActivityTracker()
-        }
-    }
+    fun register() = screens.registerWordPuzzle()
 
     @After
     fun stop() = screens.close()
@@ -73,8 +48,7 @@ class WordPuzzleFragmentTest {
         fragment.check()
 
         waitUntil { screens.vibrations.lastOrNull() == VibrationType.CORRECT }
-        val next = fragment.requireView().findViewById<View>(R.id.exercise_continue)
-        waitUntil { next.visibility == View.VISIBLE }
+        fragment.waitForVerdict()
         assertTrue(screens.shared.exercises.value.contains(LessonItems.ExerciseItem(5050, 2, true)))
     }
 }

@@ -14,8 +14,8 @@ import resource.Resource
 
 /**
  * An exercise inside the lesson's item container: it takes its exercise from the lesson, lets the
- * learner check the answer once it is filled in, tells the lesson the verdict, and continues with
- * the lesson's next item. A failed evaluation shows its error with a retry.
+ * learner check the answer once it is filled in, and tells the lesson the verdict, after which the
+ * container offers to go on. A failed evaluation shows its error with a retry.
  */
 abstract class BaseExerciseFragment : BaseFragment() {
     abstract val exerciseId: Long
@@ -34,13 +34,10 @@ abstract class BaseExerciseFragment : BaseFragment() {
         launchOnViewLifecycle { model.exerciseIdIfFilled.collect(sharedViewModel::setPendingExerciseId) }
 
         val check = view.findViewById<View>(R.id.exercise_check)
-        val next = view.findViewById<View>(R.id.exercise_continue)
         check.setOnClickListener { model.onEvaluationRequested() }
-        next.setOnClickListener { sharedViewModel.completeExercise() }
         launchOnViewLifecycle {
             combine(model.showCheckButton, model.exerciseIdIfFilled, model.evaluation) { show, filled, evaluation ->
                 check.visibility = if (show) View.VISIBLE else View.GONE
-                next.visibility = if (evaluation is Resource.Success) View.VISIBLE else View.GONE
                 check.isEnabled = filled != null && evaluation !is Resource.Loading
             }.collect {}
         }

@@ -1,0 +1,94 @@
+package com.belriria.student.feature.dashboard.learning.exercise
+
+import android.app.Activity
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import base.ScreenTestApp
+import com.belriria.student.R
+import com.belriria.student.feature.dashboard.learning.exercise.word_puzzle.WordPuzzleFragment
+import com.belriria.student.feature.dashboard.learning.lesson.LessonActivity
+import com.belriria.student.feature.dashboard.learning.lesson.allViews
+import lesson.sharedViewModel
+import com.belriria.student.feature.dashboard.learning.lesson.lesson_content.LessonArguments
+import com.belriria.student.feature.dashboard.learning.lesson_item_container.LessonItemContainerFragment
+import com.belriria.student.model.core.LessonType
+import androidx.navigation.findNavController
+import navigation.openLesson
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import vibration.VibrationType
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ScreenTestApp::class)
+class ExerciseInContainerTest {
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    private val screens by lazy { ExerciseScreens(folder.root) }
+
+    @Before
+    fun register() {
+        screens.lesson.register(screens.testApp)
+        screens.lesson.registerIntroAndResult(screens.testApp)
+        screens.registerWordPuzzle()
+    }
+
+    @After
+    fun stop() = screens.close()
+
+    private fun LessonActivity.container() = supportFragmentManager.findFragmentById(R.id.fragment_container_view)
+        ?.childFragmentManager?.primaryNavigationFragment as? LessonItemContainerFragment
+
+    /** The grammar lesson's word puzzle, reached through the container, is answered and the lesson goes on. */
+    @Test
+    fun theContainerHandsTheExerciseOverAndGoesOnAfterTheVerdict() {
+        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+        caller.openLesson(LessonArguments(lessonId = 104, lessonType = LessonType.GRAMMAR))
+        val controller = Robolectric.buildActivity(LessonActivity::class.java, shadowOf(screens.testApp).nextStartedActivity)
+        val activity = controller.get()
+        // The blanks exercise before the puzzle shows as an empty screen.
+        activity.supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                if (className.endsWith("BlanksFragment")) Fragment() else super.instantiate(classLoader, className)
+        }
+        controller.setup()
+        fun tap(text: String) = waitUntil {
+            activity.window.decorView.allViews().firstOrNull { (it as? TextView)?.text == text && it.isShown }?.performClick() != null
+        }
+        tap("Continue")
+        waitUntil { activity.container()?.view != null }
+        activity.sharedViewModel.setExerciseCompleted(5045, completed = true)
+        waitUntil { activity.container()!!.binding.goodClicked.visibility == View.VISIBLE }
+        activity.container()!!.binding.goodClicked.performClick()
+
+        var found: WordPuzzleFragment? = null
+        waitUntil {
+            val exercise = activity.container()?.childFragmentManager?.findFragmentById(R.id.nav_host_fragment)
+                ?.childFragmentManager?.primaryNavigationFragment
+            (exercise as? WordPuzzleFragment).also { found = it }?.view != null
+        }
+        val puzzle = found!!
+        val cards = puzzle.binding.answers
+        for ((placed, card) in listOf(1, 3, 2, 0).withIndex()) {
+            cards.rows(4)[card].performClick()
+            waitUntil { puzzle.binding.solvingFieldAnswers.childCount == placed + 1 }
+        }
+        puzzle.check()
+        waitUntil { screens.vibrations.lastOrNull() == VibrationType.CORRECT }
+        waitUntil { activity.container()!!.binding.goodClicked.visibility == View.VISIBLE }
+        activity.container()!!.binding.goodClicked.performClick()
+        waitUntil { activity.findNavController(R.id.fragment_container_view).currentDestination?.id == R.id.lessonResultSummaryFragment }
+        assertEquals(5050L, puzzle.exerciseId)
+    }
+}
