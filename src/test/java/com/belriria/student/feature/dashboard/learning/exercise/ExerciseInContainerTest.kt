@@ -66,11 +66,19 @@ class ExerciseInContainerTest {
         fun tap(text: String) = waitUntil {
             activity.window.decorView.allViews().firstOrNull { (it as? TextView)?.text == text && it.isShown }?.performClick() != null
         }
+        // The lesson drops a second move to the next item within 500 ms as a double tap.
+        var movedAt = System.currentTimeMillis()
+        fun goOn() {
+            Thread.sleep((movedAt + 500 - System.currentTimeMillis()).coerceAtLeast(0))
+            activity.container()!!.binding.goodClicked.performClick()
+            movedAt = System.currentTimeMillis()
+        }
         tap("Continue")
+        movedAt = System.currentTimeMillis()
         waitUntil { activity.container()?.view != null }
         activity.sharedViewModel.setExerciseCompleted(5045, completed = true)
         waitUntil { activity.container()!!.binding.goodClicked.visibility == View.VISIBLE }
-        activity.container()!!.binding.goodClicked.performClick()
+        goOn()
 
         var found: WordPuzzleFragment? = null
         waitUntil {
@@ -87,7 +95,7 @@ class ExerciseInContainerTest {
         puzzle.check()
         waitUntil { screens.vibrations.lastOrNull() == VibrationType.CORRECT }
         waitUntil { activity.container()!!.binding.goodClicked.visibility == View.VISIBLE }
-        activity.container()!!.binding.goodClicked.performClick()
+        goOn()
         waitUntil { activity.findNavController(R.id.fragment_container_view).currentDestination?.id == R.id.lessonResultSummaryFragment }
         assertEquals(5050L, puzzle.exerciseId)
     }
