@@ -124,12 +124,15 @@ class LessonItemContainerFragmentTest {
         val good = activity.container()!!.binding.goodClicked
         waitUntil { good.visibility == View.VISIBLE }
         assertEquals(2, activity.texts().count { it == "✓ Done" })
+        // The lesson drops a second move to the next item within 500 ms as a double tap.
+        Thread.sleep(500)
         good.performClick()
         waitUntil { hosted.size == 2 }
         assertEquals("WordPuzzleFragment", hosted.last())
 
         lesson.setExerciseCompleted(5050, completed = true)
         waitUntil { activity.container()?.binding?.goodClicked?.visibility == View.VISIBLE }
+        Thread.sleep(500)
         activity.container()!!.binding.goodClicked.performClick()
         waitUntil { activity.findNavController(R.id.fragment_container_view).currentDestination?.id == R.id.lessonResultSummaryFragment }
     }
