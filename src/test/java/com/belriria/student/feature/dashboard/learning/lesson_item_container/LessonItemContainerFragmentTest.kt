@@ -132,6 +132,7 @@ class LessonItemContainerFragmentTest {
 
         lesson.setExerciseCompleted(5050, completed = true)
         waitUntil { activity.container()?.binding?.goodClicked?.visibility == View.VISIBLE }
+        Thread.sleep(500)
         activity.container()!!.binding.goodClicked.performClick()
         waitUntil { activity.findNavController(R.id.fragment_container_view).currentDestination?.id == R.id.lessonResultSummaryFragment }
     }
