@@ -159,6 +159,7 @@ class ChatbotViewModelImplTest {
         runBlocking { lesson.app.appSettings.setAutomaticChatbotHelpEnabled(true) }
         val standard = chatWith(106)
         waitUntil { standard.helpActions.value.isNotEmpty() }
+        settle()
         idle(Duration.ofSeconds(14))
         assertFalse(standard.helpOpen.value)
         idle(Duration.ofSeconds(2))
@@ -168,6 +169,7 @@ class ChatbotViewModelImplTest {
             onChatbotReady((runBlocking { lesson.lessonRepository.getLesson(107) } as ChatbotLesson).chatbot)
         }
         waitUntil { ai.helpActions.value.isNotEmpty() }
+        settle()
         idle(Duration.ofSeconds(40))
         assertFalse(ai.helpOpen.value)
         idle(Duration.ofSeconds(6))
@@ -210,4 +212,10 @@ class ChatbotViewModelImplTest {
         messages.value.filterIsInstance<ChatbotTextItem>().first { it.id == id }.translation
 
     private fun idle(duration: Duration) = shadowOf(Looper.getMainLooper()).idleFor(duration)
+
+    /** Lets the settings read that starts the help timer come back, without the clock moving on. */
+    private fun settle() = repeat(30) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
+    }
 }
