@@ -2,10 +2,10 @@ package app.di
 
 import androidx.lifecycle.ViewModelProvider
 import com.belriria.student.feature.dashboard.learning.chatbot.ChatbotFragment
-import com.belriria.student.feature.dashboard.learning.chatbot.ChatbotViewModelContract
+import com.belriria.student.feature.dashboard.learning.chatbot.ChatbotViewModel
 import com.belriria.student.feature.dashboard.learning.chatbot.ChatbotViewModelImpl
 
-class ChatbotViewModelFactory : dagger.internal.Factory<ChatbotViewModelContract> {
+class ChatbotViewModelFactory : dagger.internal.Factory<ChatbotViewModel> {
 
     private lateinit var providerProvider: javax.inject.Provider<ChatbotViewModelImpl>
 
@@ -17,7 +17,7 @@ class ChatbotViewModelFactory : dagger.internal.Factory<ChatbotViewModelContract
      * The fragment is looked up per call, while the view model itself is reused from the
      * fragment's store.
      */
-    override fun `get`(): ChatbotViewModelContract = provideChatbotViewModel(module, fragmentProvider.`get`(), providerProvider)
+    override fun `get`(): ChatbotViewModel = provideChatbotViewModel(module, fragmentProvider.`get`(), providerProvider)
 
     companion object {
 
@@ -26,10 +26,10 @@ class ChatbotViewModelFactory : dagger.internal.Factory<ChatbotViewModelContract
             module: ChatbotModule,
             fragment: ChatbotFragment,
             provider: javax.inject.Provider<ChatbotViewModelImpl>,
-        ): ChatbotViewModelContract {
+        ): ChatbotViewModel {
             // The implementation class is requested because the store keys and creates instances
             // by that class. Callers only see the contract.
-            val vm: ChatbotViewModelContract = ViewModelProvider(fragment, ViewModelFactoryAdapter(provider))
+            val vm: ChatbotViewModel = ViewModelProvider(fragment, ViewModelFactoryAdapter(provider))
                 .get(ChatbotViewModelImpl::class.java)
             dagger.internal.Preconditions.checkNotNullFromProvides(vm)
             return vm

@@ -104,7 +104,7 @@ class ChatbotViewModelImpl(
                 .flatMapLatest { state ->
                     when {
                         state != ChatbotSendState.BOT_SENT_A_MESSAGE -> emptyFlow()
-                        // No automatic help when the initial bot flow's first value is false.
+                        // No automatic help while the learner has it switched off.
                         !appSettingsRepository.observeAutomaticChatbotHelpEnabled().first() -> emptyFlow()
                         else -> {
                             // Re-emitting the triggering state starts the timer at once; any later
