@@ -1,6 +1,9 @@
 package com.belriria.student.architecture
 
+import android.app.Activity
+import android.app.Service
 import android.content.Context
+import android.content.pm.PackageManager
 import android.content.Intent
 import android.content.res.Resources
 import android.os.Looper
@@ -99,6 +102,22 @@ class AppStartTest {
         assertEquals(DashboardActivity::class.java.name, next.component?.className)
         val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, next).setup().get()
         assertTrue(dashboard.supportFragmentManager.fragments.isNotEmpty())
+    }
+
+    @Test
+    fun everyActivityAndThePushServiceAreInjectedFromTheComponent() {
+        val app = RuntimeEnvironment.getApplication() as BelririaApplication
+        val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_ACTIVITIES or PackageManager.GET_SERVICES)
+        val screens = info.activities!!.map { it.name }.filter { it.startsWith(app.packageName) }
+        assertEquals(12, screens.size)
+        for (name in screens) {
+            @Suppress("UNCHECKED_CAST")
+            val activity = Robolectric.buildActivity(Class.forName(name) as Class<Activity>).get()
+            assertTrue(name, app.injector.maybeInject(activity))
+        }
+        val service = info.services!!.single { it.name.startsWith(app.packageName) }.name
+        @Suppress("UNCHECKED_CAST")
+        assertTrue(app.injector.maybeInject(Robolectric.buildService(Class.forName(service) as Class<Service>).get()))
     }
 
     private fun call(method: String, path: String, json: String, token: String?) = OkHttpClient().newCall(
