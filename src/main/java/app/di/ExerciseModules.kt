@@ -41,3 +41,18 @@ object WordPuzzleModule_ProvideViewModelFactory {
         provider: Provider<out LessonSharedViewModelImpl>
     ): LessonSharedViewModel = lessonSharedViewModel(fragment, provider)
 }
+
+/** The memory exercise's Dagger module. */
+class MemoryExerciseModule
+
+/** The match-the-pairs exercise's Dagger module. */
+class SoldeLioModule
+
+object SoldeLioViewModelFactory_ProvideSharedViewModelFactory {
+    @JvmStatic
+    fun provideSharedViewModel(
+        module: SoldeLioModule,
+        fragment: Fragment,
+        provider: Provider<out LessonSharedViewModelImpl>
+    ): LessonSharedViewModel = lessonSharedViewModel(fragment, provider)
+}

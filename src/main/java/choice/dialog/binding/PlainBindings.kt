@@ -121,19 +121,14 @@ class AnswerItemViewBinding(component: DataBindingComponent?, view: View) : Plai
 
 class AnswersViewBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
-class AudioPlayerViewBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
 class DragAndDropItemBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class DropdownNotificationHudBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class FragmentBlanksBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
-class FragmentImageDescriptorBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
 class FragmentLanguageCorrectionBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
-class FragmentLessonContentBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class FragmentMicrophonePermissionBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
@@ -155,27 +150,8 @@ class ItemExerciseMessageOptionBinding(component: DataBindingComponent?, view: V
 
 class ItemExerciseMessageTitleBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
-class ItemLessonContentHeaderBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view) {
-    companion object {
-        @JvmStatic
-        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ItemLessonContentHeaderBinding =
-            DataBindingUtil.inflate(inflater, R.layout.item_lesson_content_header, parent, attachToParent)
-    }
-}
-
-class ItemLessonContentTableBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view) {
-    companion object {
-        @JvmStatic
-        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ItemLessonContentTableBinding =
-            DataBindingUtil.inflate(inflater, R.layout.item_lesson_content_table, parent, attachToParent)
-    }
-}
-
-class ItemMemoryCardBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class ItemMemoryImageSolutionBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
-class ItemMemoryTranslateSolutionBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class ItemBriviRiaAnswerCardBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
@@ -194,8 +170,6 @@ class FragmentConversationGuideBinding(component: DataBindingComponent?, view: V
 class FragmentConversationSpeedBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class FragmentDragAndDropBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
-class FragmentSoldeLioBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class FooterSalesCardBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 

@@ -3,6 +3,9 @@ package com.belriria.student.feature.dashboard.learning.chatbot
 import android.os.Looper
 import app.chatbot.ChatControlAction
 import app.chatbot.ChatbotProgressItem
+import app.chatbot.ChatbotTextItem
+import com.belriria.student.model.core.SourceLanguage
+import com.belriria.student.model.core.TargetLanguage
 import app.chatbot.ConversationPhase
 import app.lesson.mapping.ChatbotLesson
 import chatbot.ChatbotScreens
@@ -11,6 +14,9 @@ import chatbot.waitUntil
 import com.belriria.student.model.core.LanguageRes
 import java.time.Duration
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.runBlocking
 import lesson.LessonScreens
 import org.junit.After
@@ -88,6 +94,15 @@ class ChatbotViewModelImplTest {
     }
 
     @Test
+    fun theLessonTimerRunsWhileTheChatShows() {
+        val viewModel = chatWith(107)
+        viewModel.onResume()
+        waitUntil { lesson.timer.observeState().value.isRunning }
+        viewModel.onPause()
+        waitUntil { !lesson.timer.observeState().value.isRunning }
+    }
+
+    @Test
     fun theTutorialIsAnsweredOnTheDeviceUntilTheConversationStarts() {
         val viewModel = chatWith(106, tutorialShown = false)
         waitUntil { viewModel.helpActions.value.isNotEmpty() }
@@ -107,13 +122,15 @@ class ChatbotViewModelImplTest {
     @Test
     fun goalsAreReachedInOrderUntilTheOutroAndARestartBeginsAgain() {
         val viewModel = chatWith(106)
-        waitUntil { viewModel.helpActions.value.isNotEmpty() }
+        waitUntil { viewModel.helpActions.value.isNotEmpty() && screens.playedUri() != null }
 
         viewModel.say("A beer, please.")
         assertEquals(0, viewModel.messages.value.filterIsInstance<ChatbotProgressItem>().size)
         viewModel.help(ChatControlAction.CONTINUE)
         assertEquals("Name a drink, for example: \"A coffee, please.\"", viewModel.messages.value.texts().dropLast(1).last())
         viewModel.say("A coffee, please.")
+        assertEquals("asset:///chatbot_reached_goal.wav", screens.playedUri())
+        assertEquals(listOf(1), viewModel.messages.value.filterIsInstance<ChatbotProgressItem>().map { it.step })
         viewModel.say("No, thank you.")
         viewModel.say("By card, please.")
         waitUntil { viewModel.state.value == ConversationPhase.OUTRO && viewModel.helpActions.value.isNotEmpty() }
@@ -128,6 +145,13 @@ class ChatbotViewModelImplTest {
         assertEquals(0, viewModel.positionFlow.value)
         assertEquals("What would you like to drink?", viewModel.messages.value.texts().last())
         assertEquals(ConversationPhase.BOT_ROUND, viewModel.state.value)
+
+        viewModel.say("A tea, please.")
+        viewModel.helpActions.value = emptyList()
+        viewModel.restartConversation()
+        waitUntil { viewModel.helpActions.value.isNotEmpty() }
+        assertEquals(listOf("Hello and welcome to the Corner Cafe!", "What would you like to drink?"), viewModel.messages.value.texts())
+        assertEquals(0, viewModel.positionFlow.value)
     }
 
     @Test
@@ -135,6 +159,7 @@ class ChatbotViewModelImplTest {
         runBlocking { lesson.app.appSettings.setAutomaticChatbotHelpEnabled(true) }
         val standard = chatWith(106)
         waitUntil { standard.helpActions.value.isNotEmpty() }
+        settle()
         idle(Duration.ofSeconds(14))
         assertFalse(standard.helpOpen.value)
         idle(Duration.ofSeconds(2))
@@ -144,11 +169,53 @@ class ChatbotViewModelImplTest {
             onChatbotReady((runBlocking { lesson.lessonRepository.getLesson(107) } as ChatbotLesson).chatbot)
         }
         waitUntil { ai.helpActions.value.isNotEmpty() }
+        settle()
         idle(Duration.ofSeconds(40))
         assertFalse(ai.helpOpen.value)
         idle(Duration.ofSeconds(6))
         assertTrue(ai.helpOpen.value)
     }
 
+    @Test
+    fun tappedMessagesAndLinksAreTranslatedAndHiddenAgainAndMessagesAreReadAloud() {
+        lesson.signIn(LanguageRes.DE, LessonIntroData.AI_CHATBOT_TOOLTIP_SHOWN)
+        runBlocking { lesson.userRepository.setLanguagePair(TargetLanguage(LanguageRes.DE, emptyList(), true), SourceLanguage(LanguageRes.EN)).first() }
+        val viewModel = screens.viewModel()
+        viewModel.onChatbotReady((runBlocking { lesson.lessonRepository.getLesson(204) } as ChatbotLesson).chatbot)
+        waitUntil { viewModel.helpActions.value.isNotEmpty() }
+        // The introduction is read aloud as the chat opens.
+        assertTrue(screens.playedUri()!!.startsWith("data:audio/"))
+        val greeting = viewModel.messages.value.filterIsInstance<ChatbotTextItem>().first()
+
+        viewModel.onMessageClicked(greeting.id)
+        waitUntil { viewModel.translationOf(greeting.id) != null }
+        assertEquals("Guten evening and welcome im hotel Lindenhof!", viewModel.translationOf(greeting.id))
+        viewModel.onMessageClicked(greeting.id)
+        assertEquals(null, viewModel.translationOf(greeting.id))
+
+        viewModel.onLinkClicked("Abend")
+        waitUntil { viewModel.linkTranslation.value == "evening" }
+        viewModel.onChatTouched()
+        waitUntil { viewModel.linkTranslation.value == null }
+        assertEquals(
+            listOf(ChatbotAction.ChatbotAction_LINK, ChatbotAction.ChatbotAction_HIDE),
+            runBlocking { withTimeout(5_000) { viewModel.actionChannel.take(2).toList() } }
+        )
+
+        screens.exoPlayer.clearMediaItems()
+        viewModel.onAudioIconClickedForMessage(greeting.id)
+        waitUntil { screens.playedUri() != null }
+        assertTrue(lesson.errors.isEmpty())
+    }
+
+    private fun ChatbotViewModelImpl.translationOf(id: String) =
+        messages.value.filterIsInstance<ChatbotTextItem>().first { it.id == id }.translation
+
     private fun idle(duration: Duration) = shadowOf(Looper.getMainLooper()).idleFor(duration)
+
+    /** Runs the main looper without moving its clock, so the help timer, which reads its setting off the main thread first, has started. */
+    private fun settle() = repeat(50) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
 }
