@@ -48,6 +48,7 @@ import com.belriria.student.feature.classroom.parent.ClassroomActivity
 import com.belriria.student.feature.dashboard.DashboardActivity
 import com.belriria.student.feature.dashboard.language_chooser.LanguageChooserFragment
 import com.belriria.student.feature.dashboard.learn.LearnFragment
+import com.belriria.student.feature.dashboard.learning.exercise.match_the_pairs.SoldeLioFragment
 import com.belriria.student.feature.dashboard.learning.exercise.odd_one_out.BriviRiaFragment
 import com.belriria.student.feature.dashboard.learning.exercise.single_choice.SingleChoiceFragment
 import com.belriria.student.feature.dashboard.learning.exercise.word_puzzle.WordPuzzleFragment
@@ -310,6 +311,8 @@ import eventbus.EventBusFactory
 import exercise.ExerciseRepository
 import exercise.ExerciseRepositoryImpl
 import exercise.ExerciseRepositoryImplFactory
+import exercisefragment.Component
+import exercisefragment.ComponentFactory
 import expression.ExpressionRepository
 import expression.ExpressionRepositoryImpl
 import expression.ExpressionRepositoryImplFactory
@@ -777,6 +780,7 @@ class AppComponentImpl(
     private val provideOpenAiTranslationApiProvider: Provider<OpenAiTranslationApi>
     private val provideGoogleTranslateApiKeyProvider: Provider<String>
     private val translationServiceFactoryProvider: Provider<TranslationServiceFactory>
+    private val provideExerciseFragmentFactoryProvider: Provider<Component>
     private val provideInAppReviewAdapterProvider: Provider<InAppReviewAdapter>
     private val provideSecondaryAudioPlayerProvider: Provider<AudioPlayer>
     private val provideClassroomPPLinkProvider: Provider<String>
@@ -1613,6 +1617,7 @@ class AppComponentImpl(
             provideGoogleTranslationApiProvider,
             provideOpenAiTranslationApiProvider
         )
+        provideExerciseFragmentFactoryProvider = DoubleCheck.provider(ComponentFactory.InstanceHolder.instance())
         provideInAppReviewAdapterProvider = DoubleCheck.provider(InAppReviewAdapterFactory.InstanceHolder.instance())
         // This wraps the same bare audioPlayerImplProvider as providePrimaryAudioPlayerProvider,
         // but in a second DoubleCheck. The primary and secondary players are therefore two
@@ -1728,6 +1733,10 @@ class AppComponentImpl(
             mapProviderFactoryBuilder.put(
                 BriviRiaFragment::class.java,
                 briviRiaFragmentSubcomponentFactoryProvider
+            )
+            mapProviderFactoryBuilder.put(
+                SoldeLioFragment::class.java,
+                soldeLioFragmentSubcomponentFactoryProvider
             )
             mapProviderFactoryBuilder.put(
                 LessonTranscriptFragment::class.java,
@@ -1948,6 +1957,10 @@ class AppComponentImpl(
                 appComponentImpl.provideDestinationResolverProvider.get()
             )
         }
+
+        @JvmStatic
+        fun getProvideExerciseFragmentFactoryProvider(appComponentImpl: AppComponentImpl) =
+            appComponentImpl.provideExerciseFragmentFactoryProvider
 
         /**
          * This creates a new scheduler on each call, all sharing one cached WorkManager.
@@ -2376,6 +2389,10 @@ abstract class AppComponent {
         @JvmStatic
         fun provideEventBusProvider(component: AppComponent) =
             AppComponentImpl.getProvideEventBusProvider(component as AppComponentImpl)
+
+        @JvmStatic
+        fun provideExerciseFragmentFactoryProvider(component: AppComponent) =
+            AppComponentImpl.getProvideExerciseFragmentFactoryProvider(component as AppComponentImpl)
 
         @JvmStatic
         fun provideExerciseRepositoryProvider(component: AppComponent) =

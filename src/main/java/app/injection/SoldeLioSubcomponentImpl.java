@@ -5,13 +5,13 @@ import android.content.ComponentCallbacks;
 import analytics.AnalyticsTracker;
 import app.di.SoldeLioModule;
 import app.di.SoldeLioViewModelFactory_ProvideSharedViewModelFactory;
-import app.di.SoldeLioViewModelFactory_ProvideViewModelFactory;
+import app.di.SoldeLioViewModelFactory2;
 import app.lesson.LessonSharedViewModelImpl;
 import app.lesson.LessonSharedViewModelImpl_Factory;
 import app.soldelio.SoldeLioViewModelImpl;
 import app.soldelio.SoldeLioViewModelImpl_Factory;
 import navigation.FragmentNavigator;
-import app.provider.ObjectProvider;
+import dagger.internal.Provider;
 
 import com.belriria.student.feature.dashboard.learning.exercise.match_the_pairs.SoldeLioFragment;
 
@@ -30,9 +30,9 @@ public final class SoldeLioSubcomponentImpl implements AndroidInjector<Component
 
   private final SoldeLioFragment soldeLioFragment;
 
-  private ObjectProvider<SoldeLioViewModelImpl> soldeLioViewModelImplProvider;
+  private Provider<SoldeLioViewModelImpl> soldeLioViewModelImplProvider;
 
-  private ObjectProvider<LessonSharedViewModelImpl> lessonSharedViewModelImplProvider;
+  private Provider<LessonSharedViewModelImpl> lessonSharedViewModelImplProvider;
 
   public SoldeLioSubcomponentImpl(AppComponentImpl appComponentImpl,
       SoldeLioModule soldeLioModuleParam, SoldeLioFragment soldeLioFragmentParam) {
@@ -66,7 +66,7 @@ public final class SoldeLioSubcomponentImpl implements AndroidInjector<Component
     instance.fragmentNavigator = (FragmentNavigator) AppComponentImpl.provideNetworkErrorDialogRecorderProvider(appComponentImpl).get();
     // This view model is resolved through the module using the fragment stored at construction,
     // not the argument to a().
-    instance.viewModel = SoldeLioViewModelFactory_ProvideViewModelFactory.provideViewModel(soldeLioSubcomponentImpl.soldeLioModule, soldeLioSubcomponentImpl.soldeLioFragment, soldeLioViewModelImplProvider);
+    instance.viewModel = SoldeLioViewModelFactory2.provideViewModel(soldeLioSubcomponentImpl.soldeLioModule, soldeLioSubcomponentImpl.soldeLioFragment, soldeLioViewModelImplProvider);
     // The shared view model uses the same module and fragment but a different factory and
     // provider.
     instance.sharedViewModel = SoldeLioViewModelFactory_ProvideSharedViewModelFactory.provideSharedViewModel(soldeLioSubcomponentImpl.soldeLioModule, soldeLioSubcomponentImpl.soldeLioFragment, lessonSharedViewModelImplProvider);

@@ -22,6 +22,9 @@ public final class SwitchingProvider3 implements Provider {
     // Indices 0 to 4 select an explicit case. 5, negative values and anything larger all reach
     // default.
     switch (index) {
+      case 0:
+      return new SoldeLioSubcomponentFactory(AppComponentImpl.getAppComponentImpl(appComponentImpl));
+
       case 1:
       return new PracticeFragmentSubcomponentBuilder(AppComponentImpl.getAppComponentImpl(appComponentImpl));
 
