@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.widget.EditText
+import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.activity.ComponentActivity
 import java.io.File
@@ -73,7 +74,8 @@ class AppRun {
 
     private fun open(intent: Intent) {
         val name = intent.component?.className
-            ?: return println("Opens outside the app: ${intent.action} ${intent.data ?: ""} ${intent.extras?.keySet() ?: ""}")
+            ?: return println("Opens outside the app: ${intent.action} ${intent.data ?: ""} " +
+                intent.extras?.keySet()?.joinToString { "$it=" + intent.extras!!.get(it).let { v -> (v as? Array<*>)?.toList() ?: v } })
         activities.lastOrNull()?.pause()?.stop()
         @Suppress("UNCHECKED_CAST")
         activities += Robolectric.buildActivity(Class.forName(name) as Class<out Activity>, intent).setup()
@@ -112,16 +114,16 @@ class AppRun {
             ?: throw AssertionError("No view \"$target\" on this screen")
     }
 
-    /** Lets the screen settle (unchanged for 0.5 s, at most 10 s), then prints it and writes its screenshot. */
+    /** Lets the screen settle (unchanged for 2 s, at most 20 s), then prints it and writes its screenshot. */
     private fun show(step: String) {
         var text = ""
         var same = 0
-        for (i in 0 until 200) {
+        for (i in 0 until 330) {
             idle()
             val now = describe()
             same = if (now == text) same + 1 else 0
             text = now
-            if (same == 10) break
+            if (same == 33) break
         }
         val file = File("target/screens/%02d.png".format(++shown)).apply { parentFile.mkdirs() }
         println("\n== $shown. $step: ${top.javaClass.simpleName} ($file) ==\n$text")
@@ -147,9 +149,9 @@ class AppRun {
                 ?: (view as? TextView)?.hint?.let { "(hint \"$it\")" }
                 ?: view.contentDescription?.let { "(description \"$it\")" }
             val id = idName(view)
-            if (id == null && text == null) return@mapNotNull null
+            if (id == null && text == null && view !is ProgressBar) return@mapNotNull null
             val depth = generateSequence(view.parent as? View) { it.parent as? View }.count { idName(it) != null }
-            val state = listOfNotNull("disabled".takeIf { !view.isEnabled }, "checked".takeIf { (view as? android.widget.Checkable)?.isChecked == true })
+            val state = listOfNotNull("disabled".takeIf { !view.isEnabled }, "selected".takeIf { view.isSelected || view.isActivated }, "checked".takeIf { (view as? android.widget.Checkable)?.isChecked == true })
             "  ".repeat(depth) + listOfNotNull(id, view.javaClass.simpleName, text).joinToString(" ") +
                 (if (state.isEmpty()) "" else " [${state.joinToString()}]") + "\n"
         }.joinToString("")
