@@ -127,11 +127,8 @@ class DropdownNotificationHudBinding(component: DataBindingComponent?, view: Vie
 
 class FragmentBlanksBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
-class FragmentImageDescriptorBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
 class FragmentLanguageCorrectionBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
-class FragmentLessonContentBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class FragmentMicrophonePermissionBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
@@ -153,21 +150,6 @@ class ItemExerciseMessageOptionBinding(component: DataBindingComponent?, view: V
 
 class ItemExerciseMessageTitleBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
-class ItemLessonContentHeaderBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view) {
-    companion object {
-        @JvmStatic
-        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ItemLessonContentHeaderBinding =
-            DataBindingUtil.inflate(inflater, R.layout.item_lesson_content_header, parent, attachToParent)
-    }
-}
-
-class ItemLessonContentTableBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view) {
-    companion object {
-        @JvmStatic
-        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ItemLessonContentTableBinding =
-            DataBindingUtil.inflate(inflater, R.layout.item_lesson_content_table, parent, attachToParent)
-    }
-}
 
 class ItemMemoryImageSolutionBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
@@ -188,8 +170,6 @@ class FragmentConversationGuideBinding(component: DataBindingComponent?, view: V
 class FragmentConversationSpeedBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class FragmentDragAndDropBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
-class FragmentSoldeLioBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class FooterSalesCardBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
