@@ -5,15 +5,17 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
+import android.widget.Checkable
 import android.widget.EditText
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.activity.ComponentActivity
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import java.io.File
 import java.time.Duration
 import org.junit.Test
@@ -31,7 +33,7 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * The README's start command, not a test (surefire runs it only when named): the app as a phone starts it, from the
- * manifest's launcher, with the services pointed at the backend stand-in ([AppStartTest.App]). It follows the
+ * manifest's launcher, with its services pointed at the backend stand-in ([AppStartTest.App]). It follows the
  * activities the app starts and finishes, and after the start and after each of the user's steps prints what the
  * screen shows and writes `target/screens/NN.png`. Steps come from `-Dsteps` (or a file, `-Dsteps=@file`), separated
  * by `;` or lines: `tap <view id or text>`, `type <view id or text>=<text>`, `back`, `wait <ms>`.
@@ -43,12 +45,13 @@ class AppRun {
     private val app = RuntimeEnvironment.getApplication()
     private val activities = ArrayList<ActivityController<out Activity>>()
     private val top get() = activities.last().get()
-    private var shown = 0
+    private var screens = 0
     private var toasts = 0
 
     @Test
     fun run() {
         println("Backend stand-in: ${AppStartTest.stub.url()}")
+        // No system credential service here: Credential Manager takes the manifest's provider.
         ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false)
         open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         show("start")
@@ -58,30 +61,36 @@ class AppRun {
                 "tap" -> generateSequence(find(argument)) { it.parent as? View }.first { it.isClickable }.performClick()
                 "type" -> argument.split("=", limit = 2).let { (target, text) ->
                     val view = find(target.trim())
-                    (view as? EditText ?: views(view).filterIsInstance<EditText>().first()).apply { requestFocus(); setText(text) }
+                    (view as? EditText ?: views(view).filterIsInstance<EditText>().first()).apply {
+                        requestFocus()
+                        setText(text)
+                    }
                 }
                 "back" -> ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.onBackPressed()
                     ?: (top as ComponentActivity).onBackPressedDispatcher.onBackPressed()
-                "wait" -> repeat((argument.toLong() / 50).toInt()) { idle() }
+                "wait" -> repeat((argument.toLong() / 60).toInt()) { idle() }
                 else -> throw IllegalArgumentException("Unknown step: $step")
             }
             show(step)
         }
     }
 
-    private fun steps(): List<String> = System.getProperty("steps", "").let { if (it.startsWith("@")) File(it.drop(1)).readText() else it }
+    private fun steps(): List<String> = System.getProperty("steps", "")
+        .let { if (it.startsWith("@")) File(it.drop(1)).readText() else it }
         .split(";", "\n").map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }
 
+    /** Starts the activity of [intent], as the phone would; an intent for another app is only printed. */
     private fun open(intent: Intent) {
-        val name = intent.component?.className
-            ?: return println("Opens outside the app: ${intent.action} ${intent.data ?: ""} " +
-                intent.extras?.keySet()?.joinToString { "$it=" + intent.extras!!.get(it).let { v -> (v as? Array<*>)?.toList() ?: v } })
+        val name = intent.component?.className ?: return println(
+            "Opens outside the app: ${intent.action} ${intent.data ?: ""} " +
+                intent.extras?.keySet()?.joinToString { "$it=" + intent.extras!!.get(it).let { v -> (v as? Array<*>)?.toList() ?: v } }
+        )
         activities.lastOrNull()?.pause()?.stop()
         @Suppress("UNCHECKED_CAST")
         activities += Robolectric.buildActivity(Class.forName(name) as Class<out Activity>, intent).setup()
     }
 
-    /** Runs the app for 50 ms, as the phone would: the main thread's tasks, the started and finished activities. */
+    /** Runs the app for 50 ms: the main thread's tasks, then the activities started and finished meanwhile. */
     private fun idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         Thread.sleep(10)
@@ -92,11 +101,12 @@ class AppRun {
         }
     }
 
-    /** The windows on screen, the activity's first: its dialogs and pop-ups follow. */
-    private fun windows(): List<View> = WindowManagerGlobal.getInstance().viewRootNames
-        .map { WindowManagerGlobal.getInstance().getRootView(it) }
-        .filter { it.isShown && (it == top.window.decorView || activities.none { c -> c.get().window.decorView == it }) }
-        .sortedBy { if (it == top.window.decorView) 0 else 1 }
+    /** The windows on screen: the top activity's, then its dialogs' and pop-ups'. */
+    private fun windows(): List<View> = WindowManagerGlobal.getInstance().let { manager ->
+        manager.viewRootNames.map { manager.getRootView(it) }
+            .filter { it.isShown && (it == top.window.decorView || activities.none { c -> c.get().window.decorView == it }) }
+            .sortedBy { if (it == top.window.decorView) 0 else 1 }
+    }
 
     private fun views(root: View): Sequence<View> = sequence {
         if (!root.isShown) return@sequence
@@ -104,8 +114,10 @@ class AppRun {
         if (root is ViewGroup) for (i in 0 until root.childCount) yieldAll(views(root.getChildAt(i)))
     }
 
-    private fun idName(view: View) = if (view.id > 0) runCatching { app.resources.getResourceEntryName(view.id) }.getOrNull() else null
+    private fun idName(view: View) =
+        if (view.id > 0) runCatching { app.resources.getResourceEntryName(view.id) }.getOrNull() else null
 
+    /** The shown view, topmost window first, whose id name or text is [target] (else whose text or hint holds it). */
     private fun find(target: String): View = windows().reversed().flatMap { views(it) }.let { shown ->
         shown.firstOrNull { idName(it) == target }
             ?: shown.firstOrNull { it is TextView && it.text.toString().trim().equals(target, true) }
@@ -113,6 +125,9 @@ class AppRun {
             ?: shown.firstOrNull { it is TextView && (it.text.contains(target, true) || it.hint?.contains(target, true) == true) }
             ?: throw AssertionError("No view \"$target\" on this screen")
     }
+
+    private fun fragments(manager: FragmentManager): List<String> = manager.fragments.filter { it.isVisible }
+        .flatMap { listOf(it.javaClass.simpleName) + fragments(it.childFragmentManager) }
 
     /** Lets the screen settle (unchanged for 2 s, at most 20 s), then prints it and writes its screenshot. */
     private fun show(step: String) {
@@ -125,9 +140,11 @@ class AppRun {
             text = now
             if (same == 33) break
         }
-        val file = File("target/screens/%02d.png".format(++shown)).apply { parentFile.mkdirs() }
-        println("\n== $shown. $step: ${top.javaClass.simpleName} ($file) ==\n$text")
-        ShadowToast.shownToastCount().takeIf { it > toasts }?.let { toasts = it; println("Toast: ${ShadowToast.getTextOfLatestToast()}") }
+        val file = File("target/screens/%02d.png".format(++screens)).apply { parentFile.mkdirs() }
+        val shown = listOf(top.javaClass.simpleName) + ((top as? FragmentActivity)?.let { fragments(it.supportFragmentManager) } ?: listOf())
+        println("\n== $screens. $step: ${shown.joinToString(" > ")} ($file) ==\n$text")
+        if (ShadowToast.shownToastCount() > toasts) println("Toast: ${ShadowToast.getTextOfLatestToast()}\n")
+        toasts = ShadowToast.shownToastCount()
         val decor = top.window.decorView
         val bitmap = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
@@ -142,7 +159,7 @@ class AppRun {
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
-    /** Each shown view that has an id or a text: its id, type, text (or hint) and state, indented under the views with ids that hold it. */
+    /** Each shown view with an id or a text: its id, type, text (or hint) and state, under the views with ids that hold it. */
     private fun describe(): String = windows().joinToString("") { window ->
         views(window).mapNotNull { view ->
             val text = (view as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }?.let { "\"$it\"" }
@@ -151,7 +168,11 @@ class AppRun {
             val id = idName(view)
             if (id == null && text == null && view !is ProgressBar) return@mapNotNull null
             val depth = generateSequence(view.parent as? View) { it.parent as? View }.count { idName(it) != null }
-            val state = listOfNotNull("disabled".takeIf { !view.isEnabled }, "selected".takeIf { view.isSelected || view.isActivated }, "checked".takeIf { (view as? android.widget.Checkable)?.isChecked == true })
+            val state = listOfNotNull(
+                "disabled".takeIf { !view.isEnabled },
+                "selected".takeIf { view.isSelected || view.isActivated },
+                "checked".takeIf { (view as? Checkable)?.isChecked == true }
+            )
             "  ".repeat(depth) + listOfNotNull(id, view.javaClass.simpleName, text).joinToString(" ") +
                 (if (state.isEmpty()) "" else " [${state.joinToString()}]") + "\n"
         }.joinToString("")
