@@ -53,6 +53,7 @@ class AppRun {
         println("Backend stand-in: ${AppStartTest.stub.url()}")
         // No system credential service here: Credential Manager takes the manifest's provider.
         ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false)
+        File("target/screens").deleteRecursively()
         open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         show("start")
         for (step in steps()) {
