@@ -11,6 +11,6 @@ class ProgressLoadErrorHandler(
      * Any error restarts loading for the same lesson ids, whatever the throwable was.
      */
     override suspend fun invoke(e: Throwable) {
-        viewModel.launchLessonProgressJob(lessonIds)
+        viewModel.loadLessonsProgress(lessonIds)
     }
 }

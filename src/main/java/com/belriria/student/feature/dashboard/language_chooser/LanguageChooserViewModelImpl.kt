@@ -53,7 +53,7 @@ class LanguageChooserViewModelImpl(
     override val actions = actionChannel<ChooserAction>()
     override val modeFlow: StateFlow<LanguageChooserMode?> get() = languageChooserMode
 
-    private val profileProgress = MutableStateFlow<ProfileProgress?>(null)
+    val profileProgress = MutableStateFlow<ProfileProgress?>(null)
     /**
      * The list stays empty until a mode is set. Eager sharing builds it even before the screen
      * collects it.

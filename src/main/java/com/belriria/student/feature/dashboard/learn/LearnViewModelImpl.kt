@@ -233,7 +233,7 @@ class LearnViewModelImpl(
         }
     }
 
-    private fun loadLessonsProgress(lessonIds: ArrayList<Long>) {
+    fun loadLessonsProgress(lessonIds: ArrayList<Long>) {
         lessonProgressScope.launch {
             val progress = lessonRepository.getLessonsProgress(lessonIds)
             // New progress is merged over existing entries, so entries for the same lesson id are
