@@ -6,6 +6,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
@@ -53,6 +54,8 @@ class AppRun {
         println("Backend stand-in: ${AppStartTest.stub.url()}")
         // No system credential service here: Credential Manager takes the manifest's provider.
         ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false)
+        // A phone's device id, which a trial sign-in sends; Robolectric's device has none.
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "run-device-1")
         File("target/screens").deleteRecursively()
         open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         show("start")
