@@ -94,9 +94,9 @@ class ChatbotScreens(private val lesson: LessonScreens) {
         override fun getSpeechHelper(): SpeechHelper = error("not used")
         override fun handleRecognitionResult(result: KeyboardState) {}
         override fun observeButtonState(): StateFlow<SubmitButtonState> = MutableStateFlow(SubmitButtonState.SEND)
-        override fun observeCharacterLimit(): StateFlow<Int> = MutableStateFlow(0)
+        override fun observeCharacterLimit(): StateFlow<Int?> = MutableStateFlow(null)
         override fun observeHints(): StateFlow<List<AnswerItem>> = MutableStateFlow(emptyList())
-        override fun observeInputMode(): StateFlow<TextInputMode> = MutableStateFlow(TextInputMode.TYPE_ANSWER)
+        override fun observeInputMode(): StateFlow<TextInputMode?> = MutableStateFlow(TextInputMode.TYPE_ANSWER)
         override fun observeLoading(): StateFlow<Boolean> = MutableStateFlow(false)
         override fun observeRecognitionResult(): StateFlow<KeyboardState?> = MutableStateFlow(null)
         override fun observeSrEnabled(): StateFlow<Boolean> = MutableStateFlow(false)
@@ -107,6 +107,9 @@ class ChatbotScreens(private val lesson: LessonScreens) {
         override fun startListening() {}
         override fun submitText() {}
         override fun onPositionChanged(position: Int) {}
+        override fun getIsEvaluating(): StateFlow<Boolean> = MutableStateFlow(false)
+        override fun getInputText() = MutableStateFlow("")
+        override fun getInsertEnabled(): StateFlow<Boolean> = MutableStateFlow(true)
     }
 }
 

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import answer.SubmittedAnswer
-import specialcharacters.SpecialCharactersProvider
+import specialcharacter.SpecialCharacterProviderManager
 import speech.SpeechRecognizerAdapter
 import speech.SpeechRecognizerState
 import textinput.TextInputSource
@@ -30,7 +30,7 @@ import user.UserRepository
 class UserInputViewModel(
     crashlytics: CrashlyticsLogger,
     userRepository: UserRepository,
-    private val specialCharactersProvider: SpecialCharactersProvider,
+    private val specialCharactersProvider: SpecialCharacterProviderManager,
     private val speechRecognizerAdapter: SpeechRecognizerAdapter,
     private val textInserter: TextInserter
 ) : BaseViewModel(crashlytics, userRepository), TextInputViewModelContract, TextInputSource {
@@ -162,6 +162,8 @@ class UserInputViewModel(
 
     override fun getInsertEnabled() = textInserter.getInsertEnabled()
 
+    override fun getIsEvaluating() = showRecordButtonLoading
+
     override fun observeRecognitionResult() = keyboardState
 
     override fun observeLoading() = specialCharactersAreUpperCase
@@ -176,7 +178,7 @@ class UserInputViewModel(
         textInserter.getInputText().value = ""
     }
 
-    override fun setCursorPosition(position: Int) {
+    override fun onPositionChanged(position: Int) {
         textInserter.setCursorPosition(position)
     }
 
