@@ -2,13 +2,14 @@ package app.di
 
 import androidx.lifecycle.ViewModelProvider
 import app.lesson.LessonSharedViewModel
+import app.lesson.LessonSharedViewModelImpl
 import app.lesson.LessonViewModel
 import com.belriria.student.feature.dashboard.learning.exercise.image_descriptor.ImageDescriptorFragment
 
 class ImageDescriptorViewModelFactory : dagger.internal.Factory<LessonViewModel> {
     private lateinit var fragmentProvider: javax.inject.Provider<ImageDescriptorFragment>
 
-    private lateinit var providerProvider: javax.inject.Provider<LessonSharedViewModel>
+    private lateinit var providerProvider: javax.inject.Provider<out LessonSharedViewModel>
 
     private lateinit var module: ImageDescriptorModule
 
@@ -25,14 +26,14 @@ class ImageDescriptorViewModelFactory : dagger.internal.Factory<LessonViewModel>
         fun provideImageDescriptorViewModel(
             module: ImageDescriptorModule,
             fragment: ImageDescriptorFragment,
-            provider: javax.inject.Provider<LessonSharedViewModel>,
+            provider: javax.inject.Provider<out LessonSharedViewModel>,
         ): LessonViewModel {
             val factory = ActivityViewModelFactoryAdapter(provider)
             // Throws IllegalStateException if the fragment is not attached to an activity.
             val activity = fragment.requireActivity()
-            // Scoped to the activity and keyed by LessonSharedViewModel, so this fragment shares
+            // Scoped to the activity and keyed by LessonSharedViewModelImpl, so this fragment shares
             // one instance with the chatbot and picture screens in the same activity.
-            val vm: LessonViewModel = ViewModelProvider(activity, factory).get(LessonSharedViewModel::class.java)
+            val vm: LessonViewModel = ViewModelProvider(activity, factory).get(LessonSharedViewModelImpl::class.java)
             dagger.internal.Preconditions.checkNotNullFromProvides(vm)
             return vm
         }

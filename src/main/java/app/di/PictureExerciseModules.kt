@@ -9,7 +9,6 @@ import app.lesson.LessonSharedViewModel
 import app.lesson.LessonSharedViewModelImpl
 import audio.AudioPlayerViewModel
 import audio.AudioPlayerViewModelImpl
-import audioplayer.AudioPlayerViewModelImpl_Factory
 import com.belriria.student.model.learning.exercise.TrueOrFalsePictureExercise
 import dagger.internal.Factory
 import dagger.internal.Preconditions
@@ -61,7 +60,18 @@ class TrueOrFalsePictureExpressionViewModelProvider(
 class TrueOrFalsePictureAudioPlayerViewModelProvider(
     private val module: TrueOrFalsePictureModule,
     private val fragmentProvider: Provider<out Fragment>,
-    private val providerProvider: AudioPlayerViewModelImpl_Factory
+    private val providerProvider: Provider<AudioPlayerViewModelImpl>
+) : Factory<AudioPlayerViewModel> {
+    override fun get(): AudioPlayerViewModel = Preconditions.checkNotNullFromProvides(
+        ViewModelProvider(fragmentProvider.get(), ViewModelFactoryAdapter(providerProvider)).get(AudioPlayerViewModelImpl::class.java)
+    )
+}
+
+/** What is on the picture's audio player, one per fragment. */
+class WhatIsOnThePictureAudioPlayerViewModelProvider(
+    private val module: WhatIsOnThePictureModule,
+    private val fragmentProvider: Provider<out Fragment>,
+    private val providerProvider: Provider<AudioPlayerViewModelImpl>
 ) : Factory<AudioPlayerViewModel> {
     override fun get(): AudioPlayerViewModel = Preconditions.checkNotNullFromProvides(
         ViewModelProvider(fragmentProvider.get(), ViewModelFactoryAdapter(providerProvider)).get(AudioPlayerViewModelImpl::class.java)

@@ -20,7 +20,7 @@ class ImageDescriptorViewModelImplFactory<E : ImageDescriptorExercise>(
     private val exerciseRepositoryProvider: Provider<ExerciseRepository>,
     private val coroutineContextProvider: Provider<CoroutineContext>,
     private val appSettingsRepositoryProvider: Provider<AppSettingsRepository>,
-    private val slowAudioPlaybackStrategyProvider: Provider<SlowAudioPlaybackStrategy>,
+    private val slowAudioPlaybackStrategyProvider: Provider<out SlowAudioPlaybackStrategy>,
     private val vibratorProvider: Provider<VibrationHelper>,
     private val audioPlayerViewModelProvider: Provider<AudioPlayerViewModel>,
     private val expressionViewModelProvider: Provider<ExpressionViewModel>,

@@ -48,9 +48,13 @@ import com.belriria.student.feature.classroom.parent.ClassroomActivity
 import com.belriria.student.feature.dashboard.DashboardActivity
 import com.belriria.student.feature.dashboard.language_chooser.LanguageChooserFragment
 import com.belriria.student.feature.dashboard.learn.LearnFragment
+import com.belriria.student.feature.dashboard.learning.exercise.image_descriptor.ImageDescriptorFragment
 import com.belriria.student.feature.dashboard.learning.exercise.match_the_pairs.SoldeLioFragment
+import com.belriria.student.feature.dashboard.learning.exercise.memory.MemoryExerciseFragment
 import com.belriria.student.feature.dashboard.learning.exercise.odd_one_out.BriviRiaFragment
 import com.belriria.student.feature.dashboard.learning.exercise.single_choice.SingleChoiceFragment
+import com.belriria.student.feature.dashboard.learning.exercise.true_or_false_picture.TrueOrFalsePictureFragment
+import com.belriria.student.feature.dashboard.learning.exercise.what_is_on_the_picture.WhatIsOnThePictureFragment
 import com.belriria.student.feature.dashboard.learning.exercise.word_puzzle.WordPuzzleFragment
 import com.belriria.student.feature.dashboard.learning.flash_card.FlashCardFragment
 import com.belriria.student.feature.dashboard.learning.flash_card.FlashCardsPagerFragment
@@ -344,6 +348,9 @@ import login.GoogleLoginServiceImpl
 import login.GoogleLoginServiceImplFactory
 import login.OpenIdLoginServiceImpl
 import login.OpenIdLoginServiceImplFactory
+import memory.MemoryCardAnimator
+import memory.MemoryCardAnimatorImpl
+import memory.MemoryCardAnimatorImplFactory
 import migration.LegacyMigrator
 import migration.LegacyMigratorImpl
 import migration.LegacyMigratorImplFactory
@@ -725,6 +732,8 @@ class AppComponentImpl(
     private val provideAudioManagerProvider: Provider<AudioManager>
     private val audioVolumeProviderImplProvider: Provider<AudioVolumeProviderImpl>
     private val provideAudioVolumeProvider: Provider<AudioVolumeProvider>
+    private val memoryCardAnimatorImplProvider: Provider<MemoryCardAnimatorImpl>
+    private val provideMemoryCardAnimatorProvider: Provider<MemoryCardAnimator>
     private val slowAudioPlaybackStrategyImplProvider: Provider<SlowAudioPlaybackStrategyImpl>
     private val provideIsNativeSpeechRecognitionServiceAvailableProvider: Provider<Boolean>
     private val provideNativeSrComponentNameProvider: Provider<String>
@@ -1400,6 +1409,9 @@ class AppComponentImpl(
         audioVolumeProviderImplProvider = AudioVolumeProviderImplFactory(provideAudioManagerProvider)
         provideAudioVolumeProvider =
             DoubleCheck.provider(audioVolumeProviderImplProvider as Provider<AudioVolumeProvider>)
+        memoryCardAnimatorImplProvider = MemoryCardAnimatorImplFactory(provideAnimationRunnerProvider)
+        provideMemoryCardAnimatorProvider =
+            DoubleCheck.provider(memoryCardAnimatorImplProvider as Provider<MemoryCardAnimator>)
         slowAudioPlaybackStrategyImplProvider =
             SlowAudioPlaybackStrategyImplFactory(userSettingsRepositoryImplProvider)
         // This is unscoped, so speech-service availability is checked on each get(). The cast in
@@ -1743,6 +1755,26 @@ class AppComponentImpl(
                 lessonTranscriptFragmentSubcomponentFactoryProvider
             )
             mapProviderFactoryBuilder.put(
+                WordPuzzleFragment::class.java,
+                wordPuzzleFragmentSubcomponentFactoryProvider
+            )
+            mapProviderFactoryBuilder.put(
+                MemoryExerciseFragment::class.java,
+                memoryExerciseFragmentSubcomponentFactoryProvider
+            )
+            mapProviderFactoryBuilder.put(
+                TrueOrFalsePictureFragment::class.java,
+                trueOrFalsePictureFragmentSubcomponentFactoryProvider
+            )
+            mapProviderFactoryBuilder.put(
+                WhatIsOnThePictureFragment::class.java,
+                whatIsOnThePictureFragmentSubcomponentFactoryProvider
+            )
+            mapProviderFactoryBuilder.put(
+                ImageDescriptorFragment::class.java,
+                imageDescriptorFragmentSubcomponentFactoryProvider
+            )
+            mapProviderFactoryBuilder.put(
                 LessonIntroDialogFragment::class.java,
                 lessonIntroDialogFragmentSubcomponentFactoryProvider
             )
@@ -2034,6 +2066,15 @@ class AppComponentImpl(
         @JvmStatic
         fun getProvideLessonTimerProvider(appComponentImpl: AppComponentImpl) =
             appComponentImpl.provideLessonTimerProvider
+
+        @JvmStatic
+        fun getProvideMemoryCardAnimatorProvider(appComponentImpl: AppComponentImpl) =
+            appComponentImpl.provideMemoryCardAnimatorProvider
+
+        /** The memory exercise's helper is the memory card animator. */
+        @JvmStatic
+        fun getMemoryExerciseHelperProvider(appComponentImpl: AppComponentImpl) =
+            appComponentImpl.provideMemoryCardAnimatorProvider
 
         @JvmStatic
         fun getProvideNativeSrPackageProvider(appComponentImpl: AppComponentImpl) =

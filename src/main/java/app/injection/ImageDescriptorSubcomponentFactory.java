@@ -1,14 +1,16 @@
 package app.injection;
 
+import android.content.ComponentCallbacks;
+
 import com.belriria.student.feature.dashboard.learning.exercise.image_descriptor.ImageDescriptorFragment;
 
 import dagger.android.AndroidInjector;
 
-import di.ImageDescriptorModule;
+import app.di.ImageDescriptorModule;
 import app.di.ImageLoaderModule;
 
 public final class ImageDescriptorSubcomponentFactory
-    implements AndroidInjector.Factory<ImageDescriptorFragment> {
+    implements AndroidInjector.Factory<ComponentCallbacks> {
   private final AppComponentImpl appComponentImpl;
 
   public ImageDescriptorSubcomponentFactory(AppComponentImpl appComponentImpl) {
@@ -16,9 +18,9 @@ public final class ImageDescriptorSubcomponentFactory
   }
 
   @Override
-  public AndroidInjector<ImageDescriptorFragment> create(ImageDescriptorFragment fragment) {
+  public AndroidInjector<ComponentCallbacks> create(ComponentCallbacks fragment) {
     // Each call makes a fresh ImageDescriptorModule and ImageLoaderModule, so no module instance
     // is shared between fragments.
-    return new ImageDescriptorSubcomponentImpl(appComponentImpl, new ImageDescriptorModule(), new ImageLoaderModule(), fragment);
+    return new ImageDescriptorSubcomponentImpl(appComponentImpl, new ImageDescriptorModule(), new ImageLoaderModule(), (ImageDescriptorFragment) fragment);
   }
 }

@@ -88,9 +88,8 @@ class ImageDescriptorSubcomponentImpl(
         arg0Instance.fragmentNavigator =
             AppComponentImpl.getProvideNetworkErrorDialogRecorderProvider(appComponentImpl)
                 .get() as FragmentNavigator
-        // This screen's view model is produced from the shared lesson view model provider, since
-        // this injector has no dedicated one. It is tied to arg0 rather than arg0Instance.
-        arg0Instance.viewModel = ImageDescriptorViewModelFactory.provideImageDescriptorViewModel(
+        // The lesson's shared view model, tied to arg0 rather than arg0Instance.
+        arg0Instance.lessonSharedViewModel = ImageDescriptorViewModelFactory.provideImageDescriptorViewModel(
             imageDescriptorModule,
             arg0,
             lessonSharedViewModelImplProvider

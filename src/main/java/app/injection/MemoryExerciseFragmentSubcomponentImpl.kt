@@ -11,16 +11,16 @@ import audio.AudioPlayerViewModelImpl
 import app.audio.AudioPlayerViewModelImplFactory
 import app.di.GlideRequestManagerFactory
 import app.di.ImageLoaderModule
-import app.di.MemoryExerciseAudioPlayerViewModelProvider
 import app.di.MemoryExerciseModule
 import app.di.MemoryExerciseSharedViewModelFactory
+import app.di.MemoryExerciseViewModelFactory
 import app.di.MemoryExerciseViewModelProvider
 import app.lesson.LessonSharedViewModelImpl
-import app.lesson.LessonSharedViewModelImplFactory
-import app.memory.exercise.MemoryExerciseHelper
-import app.memory.exercise.MemoryExerciseViewModelImpl
+import app.lesson.LessonSharedViewModelImpl_Factory
+import app.memory.exercise.MemoryExerciseViewModel
 import app.memory.exercise.MemoryExerciseViewModelImplFactory
 import navigation.FragmentNavigator
+import memory.MemoryCardAnimator
 import com.belriria.student.feature.dashboard.learning.exercise.memory.MemoryExerciseFragment
 import dagger.android.AndroidInjector
 
@@ -41,7 +41,7 @@ class MemoryExerciseFragmentSubcomponentImpl(
 
   private lateinit var provideAudioPlayerViewModelProvider: Provider<AudioPlayerViewModel>
 
-  private lateinit var memoryExerciseViewModelImplProvider: Provider<MemoryExerciseViewModelImpl>
+  private lateinit var memoryExerciseViewModelImplProvider: Provider<MemoryExerciseViewModel>
 
   private lateinit var lessonSharedViewModelImplProvider: Provider<LessonSharedViewModelImpl>
 
@@ -59,7 +59,7 @@ class MemoryExerciseFragmentSubcomponentImpl(
         AppComponentImpl.getProvideVibratorWrapperProvider(appComponentImpl))
     // The cast gives back the concrete factory the module provider takes. Any other Provider in the
     // field would throw ClassCastException.
-    this.provideAudioPlayerViewModelProvider = MemoryExerciseAudioPlayerViewModelProvider(
+    this.provideAudioPlayerViewModelProvider = MemoryExerciseViewModelFactory(
         memoryImageModule, fragmentProvider,
         audioPlayerViewModelImplProvider as AudioPlayerViewModelImplFactory)
     // This factory takes the audio-player provider but no expression provider. Arguments are
@@ -72,7 +72,7 @@ class MemoryExerciseFragmentSubcomponentImpl(
         provideAudioPlayerViewModelProvider,
         AppComponentImpl.getAppSettingsRepositoryImplProvider(appComponentImpl),
         AppComponentImpl.getProvideVibratorWrapperProvider(appComponentImpl))
-    this.lessonSharedViewModelImplProvider = LessonSharedViewModelImplFactory(
+    this.lessonSharedViewModelImplProvider = LessonSharedViewModelImpl_Factory(
         AppComponentImpl.getProvideCrashlyticsProvider(appComponentImpl),
         AppComponentImpl.getProvideUserRepositoryProvider(appComponentImpl),
         AppComponentImpl.getProvideLessonRepositoryProvider(appComponentImpl),
@@ -112,7 +112,7 @@ class MemoryExerciseFragmentSubcomponentImpl(
         GlideRequestManagerFactory.provideGlideRequestManager(imageLoaderModule, fragment)
     // Like the casts above, this throws ClassCastException if the provider yields another type.
     instance.memoryExerciseHelper =
-        AppComponentImpl.getMemoryExerciseHelperProvider(appComponentImpl).get() as MemoryExerciseHelper
+        AppComponentImpl.getMemoryExerciseHelperProvider(appComponentImpl).get() as MemoryCardAnimator
   }
 
   init {

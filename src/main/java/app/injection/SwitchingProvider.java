@@ -19,6 +19,8 @@ public final class SwitchingProvider implements dagger.internal.Provider {
     switch (switchId) {
       case 0:
         return new LearnFragmentSubcomponentFactory(AppComponent.appComponentImpl(appComponent));
+      case 1:
+        return new MemoryExerciseSubcomponentFactory(AppComponent.appComponentImpl(appComponent));
       case 2:
         return new LessonResultSummaryFragmentSubcomponentBuilder(AppComponent.appComponentImpl(appComponent));
       case 3:

@@ -16,12 +16,12 @@ import app.di.TrueOrFalsePictureLessonSharedViewModelProvider
 import app.di.TrueOrFalsePictureModule
 import app.di.TrueOrFalsePictureViewModelProvider
 import app.expression.ExpressionViewModel
+import app.expression.ExpressionViewModelImpl
 import app.expression.ExpressionViewModelImplFactory
-import app.expression.WhatIsOnThePictureViewModelSource
 import imagedescriptor.ImageDescriptorViewModelImpl
 import app.imagedescriptor.ImageDescriptorViewModelImplFactory
 import app.lesson.LessonSharedViewModelImpl
-import app.lesson.LessonSharedViewModelImplFactory
+import app.lesson.LessonSharedViewModelImpl_Factory
 import navigation.FragmentNavigator
 import com.belriria.student.feature.dashboard.learning.exercise.true_or_false_picture.TrueOrFalsePictureFragment
 import com.belriria.student.model.learning.exercise.TrueOrFalsePictureExercise
@@ -47,7 +47,7 @@ class TrueOrFalsePictureFragmentSubcomponentImpl(
 
   private lateinit var provideAudioPlayerViewModelProvider: Provider<AudioPlayerViewModel>
 
-  private lateinit var expressionViewModelImplProvider: Provider<WhatIsOnThePictureViewModelSource>
+  private lateinit var expressionViewModelImplProvider: Provider<ExpressionViewModelImpl>
 
   private lateinit var provideExpressionViewModelProvider: Provider<ExpressionViewModel>
 
@@ -56,7 +56,7 @@ class TrueOrFalsePictureFragmentSubcomponentImpl(
   private fun initialize(fragment: TrueOrFalsePictureFragment) {
     // This is set first but reads no other lateinit field, so it could move. It only has to be set
     // before injectTrueOrFalsePictureFragment uses it.
-    this.lessonSharedViewModelImplProvider = LessonSharedViewModelImplFactory(
+    this.lessonSharedViewModelImplProvider = LessonSharedViewModelImpl_Factory(
         AppComponentImpl.getProvideCrashlyticsProvider(appComponentImpl),
         AppComponentImpl.getProvideUserRepositoryProvider(appComponentImpl),
         AppComponentImpl.getProvideLessonRepositoryProvider(appComponentImpl),

@@ -1,0 +1,41 @@
+package base
+
+import android.content.res.Resources
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.os.LocaleListCompat
+import com.belriria.student.R
+import com.belriria.student.architecture.BelririaApplication
+
+/**
+ * The app with its own component (`@Config(application = ComponentTestApp::class)`), as AppStartTest.App
+ * starts it: its services' addresses are [serviceUrl], the test's backend stand-in.
+ */
+class ComponentTestApp : BelririaApplication() {
+    override fun onCreate() {
+        // Crashlytics hands an uncaught exception on to the handler it finds: the JVM's own way stands in.
+        Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("Exception in thread " + thread.name); e.printStackTrace() }
+        super.onCreate()
+    }
+
+    private val services by lazy {
+        object : Resources(super.getResources().assets, super.getResources().displayMetrics, super.getResources().configuration) {
+            override fun getString(id: Int): String = if (id in SERVICE_URLS) serviceUrl else super.getString(id)
+        }
+    }
+
+    override fun getResources(): Resources = services
+
+    companion object {
+        var serviceUrl = "http://127.0.0.1:9/"
+        private val SERVICE_URLS = setOf(
+            R.string.api_base_url, R.string.classroom_api_url, R.string.open_ai_url, R.string.text_to_speech_url, R.string.translate_url
+        )
+
+        /** The later tests get the JVM's handler and the host's locales and night mode back. */
+        fun giveBackTheHost() {
+            Thread.setDefaultUncaughtExceptionHandler(null)
+            AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList())
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
+        }
+    }
+}
