@@ -15,6 +15,8 @@ import dagger.internal.Preconditions
 import javax.inject.Provider
 import lessoncontent.LessonContentViewModel
 import lessoncontent.LessonContentViewModelImpl
+import youtube.YouTubePlayerViewModel
+import youtube.YouTubeViewModelImpl
 
 object LessonContentViewModelModule_ProvideLessonContentViewModelFactory {
     @JvmStatic
@@ -44,5 +46,16 @@ class AudioPlayerModule_ProvideAudioPlayerViewModelFactory(
 ) : Factory<AudioPlayerViewModel> {
     override fun get(): AudioPlayerViewModel = Preconditions.checkNotNullFromProvides(
         ViewModelProvider(fragmentProvider.get(), ViewModelFactoryAdapter(implProvider)).get(AudioPlayerViewModelImpl::class.java)
+    )
+}
+
+/** The lesson content's YouTube player view model, scoped to the content screen. */
+class YouTubePlayerModule_ProvideYouTubePlayerViewModelFactory(
+    private val module: LessonContentModule,
+    private val fragmentProvider: Provider<LessonContentFragment>,
+    private val implProvider: Provider<YouTubeViewModelImpl>
+) : Factory<YouTubePlayerViewModel> {
+    override fun get(): YouTubePlayerViewModel = Preconditions.checkNotNullFromProvides(
+        ViewModelProvider(fragmentProvider.get(), ViewModelFactoryAdapter(implProvider)).get(YouTubeViewModelImpl::class.java)
     )
 }

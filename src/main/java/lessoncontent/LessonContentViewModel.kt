@@ -1,6 +1,7 @@
 package lessoncontent
 
 import base.BaseView
+import com.belriria.student.feature.dashboard.learning.exercise.fill_the_gap.model.YouTubeVideo
 import com.belriria.student.model.learning.lesson.LessonContent
 import content.ContentItem
 import kotlinx.coroutines.flow.StateFlow
@@ -12,6 +13,9 @@ interface LessonContentViewModel : BaseView {
 
     /** Whether extra blocks wait to be shown. */
     val hasMoreItems: StateFlow<Boolean>
+
+    /** The content's video, which takes the place of its recording. */
+    val video: StateFlow<YouTubeVideo?>
 
     /** Whether the content comes with a recording to play. */
     val hasAudio: StateFlow<Boolean>

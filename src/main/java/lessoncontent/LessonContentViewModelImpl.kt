@@ -3,6 +3,7 @@ package lessoncontent
 import androidx.lifecycle.viewModelScope
 import audio.AudioPlayerViewModel
 import base.BaseViewModel
+import com.belriria.student.feature.dashboard.learning.exercise.fill_the_gap.model.YouTubeVideo
 import com.belriria.student.model.learning.lesson.LessonContent
 import content.ContentItem
 import crashlytics.CrashlyticsLogger
@@ -13,10 +14,12 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import user.UserRepository
+import youtube.YouTubePlayerViewModel
 
 class LessonContentViewModelImpl(
     crashlytics: CrashlyticsLogger,
     userRepository: UserRepository,
+    private val youTubePlayerViewModel: YouTubePlayerViewModel,
     private val audioPlayerViewModel: AudioPlayerViewModel,
 ) : BaseViewModel(crashlytics, userRepository), LessonContentViewModel {
 
@@ -31,14 +34,20 @@ class LessonContentViewModelImpl(
         !moreShown && !content?.extraItems.isNullOrEmpty()
     }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
-    override val hasAudio: StateFlow<Boolean> = content.map { it?.audio != null }
+    override val video: StateFlow<YouTubeVideo?> = youTubePlayerViewModel.video
+
+    override val hasAudio: StateFlow<Boolean> = content.map { it?.type == LessonMediaType.AUDIO }
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
-    /** The recording is loaded without playing; the learner starts it. */
+    /** The video, or else the recording, is loaded without playing; the learner starts it. */
     override fun setContent(content: LessonContent) {
         if (this.content.value != null) return
         this.content.value = content
-        content.audio?.let { audioPlayerViewModel.playAudio(it, playWhenReady = false) }
+        when (content.type) {
+            LessonMediaType.VIDEO -> youTubePlayerViewModel.cueVideo(content.video!!)
+            LessonMediaType.AUDIO -> audioPlayerViewModel.playAudio(content.audio!!, playWhenReady = false)
+            LessonMediaType.TEXT -> Unit
+        }
     }
 
     override fun showMoreItems() {

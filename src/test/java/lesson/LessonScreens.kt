@@ -16,18 +16,13 @@ import app.clock.LearningTimer
 import app.clock.SystemClock
 import app.clock.TimerState
 import app.di.DrariRiaModule
-import app.di.ConversationGuideViewModelProvider
-import app.di.ConversationSpeedViewModelProvider
-import app.speech.TextToSpeechSpeedFactory
-import com.belriria.student.feature.dashboard.learning.lesson.lesson_menu.conversation_guide.ConversationGuideFragment
-import com.belriria.student.feature.dashboard.learning.lesson.lesson_menu.conversation_guide.ConversationGuideViewModelImpl
-import com.belriria.student.feature.dashboard.learning.lesson.lesson_menu.conversation_speed.ConversationSpeedFragment
-import com.belriria.student.feature.dashboard.learning.lesson.lesson_menu.conversation_speed.ConversationSpeedViewModelImpl
 import app.di.LessonContentModule
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_content.LessonContentFragment
 import di.AudioPlayerModule_ProvideAudioPlayerViewModelFactory
 import di.LessonContentViewModelModule_ProvideLessonContentViewModelFactory
 import di.LessonSharedViewModelModule_ProvideLessonSharedViewModelFactory
+import di.YouTubePlayerModule_ProvideYouTubePlayerViewModelFactory
+import youtube.YouTubeViewModelImpl_Factory
 import lessoncontent.LessonContentViewModelImplFactory
 import app.di.LessonItemContainerModule
 import app.di.LessonItemContainerViewModelProvider
@@ -108,8 +103,6 @@ class LessonScreens(stub: BackendStub, folder: File) {
     val audioPlayer = AudioPlayerImpl(exoPlayer)
     /** One for the app, as its warning is shown once while the app runs. */
     val audioVolume = AudioVolumeProviderImpl(audioManager)
-    /** The app's one pace of the chatbot's speech. */
-    val speechSpeed = TextToSpeechSpeedFactory()
     val errors = mutableListOf<Throwable>()
     val events = mutableListOf<AnalyticsEvent>()
 
@@ -180,22 +173,15 @@ class LessonScreens(stub: BackendStub, folder: File) {
                 module, { fragment }, { AudioPlayerViewModelImpl(crashlytics, userRepository, audioPlayer, vibrator) }
             )
             fragment.viewModel = LessonContentViewModelModule_ProvideLessonContentViewModelFactory.provideLessonContentViewModel(
-                module, fragment, LessonContentViewModelImplFactory({ crashlytics }, { userRepository }, audioPlayerViewModel)
+                module, fragment,
+                LessonContentViewModelImplFactory(
+                    { crashlytics }, { userRepository },
+                    YouTubePlayerModule_ProvideYouTubePlayerViewModelFactory(module, { fragment }, YouTubeViewModelImpl_Factory({ crashlytics }, { userRepository })),
+                    audioPlayerViewModel
+                )
             )
             fragment.sharedViewModel = LessonSharedViewModelModule_ProvideLessonSharedViewModelFactory.provideLessonSharedViewModel(
                 module, fragment, sharedViewModelFactory
-            )
-        }
-        testApp.inject(ConversationSpeedFragment::class.java) { fragment ->
-            fragment.androidInjector = testApp.dispatchingInjector()
-            fragment.viewModel = ConversationSpeedViewModelProvider.provideConversationSpeedViewModel(
-                fragment, Provider { ConversationSpeedViewModelImpl(crashlytics, userRepository, speechSpeed) }
-            )
-        }
-        testApp.inject(ConversationGuideFragment::class.java) { fragment ->
-            fragment.androidInjector = testApp.dispatchingInjector()
-            fragment.viewModel = ConversationGuideViewModelProvider.provideConversationGuideViewModel(
-                fragment, Provider { ConversationGuideViewModelImpl(crashlytics, userRepository) }
             )
         }
         testApp.inject(DrariRiaFragment::class.java) { fragment ->

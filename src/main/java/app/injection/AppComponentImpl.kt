@@ -56,11 +56,15 @@ import com.belriria.student.feature.dashboard.learning.flash_card.FlashCardFragm
 import com.belriria.student.feature.dashboard.learning.flash_card.FlashCardsPagerFragment
 import com.belriria.student.feature.dashboard.learning.flash_card.bottomsheet.FlashCardBottomSheetFragment
 import com.belriria.student.feature.dashboard.learning.lesson.LessonActivity
+import com.belriria.student.feature.dashboard.learning.lesson.lesson_content.LessonContentFragment
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_intro.LessonIntroDialogFragment
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_menu.DrariRiaFragment
+import com.belriria.student.feature.dashboard.learning.lesson.lesson_menu.conversation_guide.ConversationGuideFragment
+import com.belriria.student.feature.dashboard.learning.lesson.lesson_menu.conversation_speed.ConversationSpeedFragment
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_summary.LessonResultSummaryFragment
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_transcript.LessonTranscriptFragment
 import com.belriria.student.feature.dashboard.learning.lesson.user_progress.UserProgressSummaryFragment
+import com.belriria.student.feature.dashboard.learning.lesson_item_container.LessonItemContainerFragment
 import com.belriria.student.feature.dashboard.level_chooser.RendaToFragment
 import com.belriria.student.feature.dashboard.practice.PracticeFragment
 import com.belriria.student.feature.dashboard.practice.expression_list.ExpressionListFragment
@@ -1743,8 +1747,20 @@ class AppComponentImpl(
                 lessonTranscriptFragmentSubcomponentFactoryProvider
             )
             mapProviderFactoryBuilder.put(
+                LessonItemContainerFragment::class.java,
+                lessonItemContainerFragmentSubcomponentFactoryProvider
+            )
+            mapProviderFactoryBuilder.put(
                 LessonIntroDialogFragment::class.java,
                 lessonIntroDialogFragmentSubcomponentFactoryProvider
+            )
+            mapProviderFactoryBuilder.put(
+                ConversationSpeedFragment::class.java,
+                conversationSpeedFragmentSubcomponentFactoryProvider
+            )
+            mapProviderFactoryBuilder.put(
+                ConversationGuideFragment::class.java,
+                conversationGuideFragmentSubcomponentFactoryProvider
             )
             mapProviderFactoryBuilder.put(
                 LessonResultSummaryFragment::class.java,
@@ -1769,6 +1785,10 @@ class AppComponentImpl(
             mapProviderFactoryBuilder.put(
                 RendaToFragment::class.java,
                 rendaToFragmentSubcomponentFactoryProvider
+            )
+            mapProviderFactoryBuilder.put(
+                LessonContentFragment::class.java,
+                lessonContentFragmentSubcomponentFactoryProvider
             )
             mapProviderFactoryBuilder.put(
                 LanguageChooserFragment::class.java,

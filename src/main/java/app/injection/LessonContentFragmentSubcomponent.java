@@ -1,33 +1,29 @@
 package app.injection;
 
-import app.exercise.common.FillTheGapAdapterFactory;
 import analytics.AnalyticsTracker;
 import audio.AudioPlayerViewModel;
 import audio.AudioPlayerViewModelImpl;
-import audio.AudioPlayerViewModelImpl_Factory;
+import audioplayer.AudioPlayerViewModelImpl_Factory;
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_content.LessonContentFragment;
 import dagger.android.AndroidInjector;
 import di.AudioPlayerModule_ProvideAudioPlayerViewModelFactory;
 import app.di.LessonContentModule;
 import di.LessonContentViewModelModule_ProvideLessonContentViewModelFactory;
 import di.LessonSharedViewModelModule_ProvideLessonSharedViewModelFactory;
-import di.LessonTranscriptViewModelModule_ProvideLessonTranscriptViewModelFactory;
 import di.YouTubePlayerModule_ProvideYouTubePlayerViewModelFactory;
 import app.lesson.LessonSharedViewModelImpl;
-import lesson.LessonSharedViewModelImpl_Factory;
+import app.lesson.LessonSharedViewModelImpl_Factory;
 import lessoncontent.LessonContentViewModelImpl;
 import lessoncontent.LessonContentViewModelImplFactory;
 import navigation.FragmentNavigator;
-import providers.InstanceFactory;
-import providers.Provider;
-import transcript.ExpressionSessionFactory_Factory;
-import transcript.LessonTranscriptViewModelImpl;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 import youtube.YouTubePlayerViewModel;
 import youtube.YouTubeViewModelImpl;
 import youtube.YouTubeViewModelImpl_Factory;
 
 /**
- * Injector for one LessonContentFragment. It holds the providers for the content, transcript and
+ * Injector for one LessonContentFragment. It holds the providers for the content and
  * shared view models, and for the YouTube and audio player view models they depend on.
  */
 public final class LessonContentFragmentSubcomponent implements AndroidInjector<LessonContentFragment> {
@@ -50,8 +46,6 @@ public final class LessonContentFragmentSubcomponent implements AndroidInjector<
   private Provider<AudioPlayerViewModel> provideAudioPlayerViewModelProvider;
 
   private Provider<LessonContentViewModelImpl> lessonContentViewModelImplProvider;
-
-  private Provider<LessonTranscriptViewModelImpl> lessonTranscriptViewModelImplProvider;
 
   private Provider<LessonSharedViewModelImpl> lessonSharedViewModelImplProvider;
 
@@ -89,7 +83,6 @@ public final class LessonContentFragmentSubcomponent implements AndroidInjector<
     this.provideAudioPlayerViewModelProvider = new AudioPlayerModule_ProvideAudioPlayerViewModelFactory(lessonContentModuleParam, fragmentProvider, (AudioPlayerViewModelImpl_Factory) audioPlayerViewModelImplProvider);
     // Must stay after the two player providers, because this factory receives them.
     this.lessonContentViewModelImplProvider = getLessonContentViewModelImplFactory();
-    this.lessonTranscriptViewModelImplProvider = new ExpressionSessionFactory_Factory(AppComponentImpl.getProvideCrashlyticsProvider(appComponentImpl), AppComponentImpl.getProvideUserRepositoryProvider(appComponentImpl), AppComponentImpl.getProvideExpressionRepositoryProvider(appComponentImpl), AppComponentImpl.getProvideDateTimeProvider(appComponentImpl));
     // This is a separate factory object from those in LessonActivitySubcomponent and
     // LessonIntroDialogFragmentSubcomponent. Whether they end up with one shared view model
     // instance is up to provideLessonSharedViewModel.
@@ -109,13 +102,10 @@ public final class LessonContentFragmentSubcomponent implements AndroidInjector<
     instance.androidInjector = appComponentImpl.getDispatchingAndroidInjectorOfActivity();
     instance.analyticsTracker = (AnalyticsTracker) AppComponentImpl.getProvideEmailClientProvider(appComponentImpl).get();
     instance.fragmentNavigator = (FragmentNavigator) AppComponentImpl.getProvideNetworkErrorDialogRecorderProvider(appComponentImpl).get();
-    // All three view model lookups use the module and fragment stored at construction, not the
+    // Both view model lookups use the module and fragment stored at construction, not the
     // instance argument.
     instance.viewModel = LessonContentViewModelModule_ProvideLessonContentViewModelFactory.provideLessonContentViewModel(lessonContentModule, fragment, lessonContentViewModelImplProvider);
-    instance.transcriptViewModel = LessonTranscriptViewModelModule_ProvideLessonTranscriptViewModelFactory.provideLessonTranscriptViewModel(lessonContentModule, fragment, lessonTranscriptViewModelImplProvider);
     instance.sharedViewModel = LessonSharedViewModelModule_ProvideLessonSharedViewModelFactory.provideLessonSharedViewModel(lessonContentModule, fragment, lessonSharedViewModelImplProvider);
-    // A new adapter factory is created on every inject call and is never shared.
-    instance.adapterFactory = new FillTheGapAdapterFactory();
     return instance;
   }
 }

@@ -13,6 +13,6 @@ public final class LessonItemContainerFragmentSubcomponentFactory implements And
 
   @Override
   public AndroidInjector<LessonItemContainerFragment> create(LessonItemContainerFragment instance) {
-    return new LessonItemContainerSubcomponentImpl(appComponentImpl, new LessonItemContainerModule(), instance);
+    return (AndroidInjector) new LessonItemContainerSubcomponentImpl(appComponentImpl, new LessonItemContainerModule(), instance);
   }
 }

@@ -11,20 +11,20 @@ import app.di.ProvideAudioPlayerViewModelFactory;
 import app.di.ProvideDropDownNotificationViewModelFactory;
 import app.di.LessonItemContainerViewModelProvider;
 import app.di.LessonSharedViewModelProvider;
-import app.feature.containers.LessonItemContainerViewModel;
+import app.feature.containers.LessonItemContainerViewModelImpl;
 import app.feature.containers.LessonViewModel_Factory;
-import app.lesson.LessonSharedViewModel;
+import app.lesson.LessonSharedViewModelImpl;
 import app.lesson.LessonSharedViewModelImpl_Factory;
 import audio.AudioPlayerViewModel;
 import audio.AudioPlayerViewModelImpl;
 import audioplayer.AudioPlayerViewModelImpl_Factory;
 import dagger.android.AndroidInjector;
-import exercise.Component;
+import exercisefragment.Component;
 import navigation.FragmentNavigator;
 import notification.DropDownNotificationProvidedViewModel;
 import notification.DropDownNotificationViewModelImpl;
 import notification.DropDownNotificationViewModelImpl_Factory;
-import providers.InstanceValueProvider;
+import dagger.internal.InstanceFactory;
 import dagger.internal.Provider;
 
 /**
@@ -51,9 +51,9 @@ public final class LessonItemContainerSubcomponentImpl implements AndroidInjecto
 
     private Provider<DropDownNotificationProvidedViewModel> provideDropDownNotificationViewModelProvider;
 
-    private Provider<LessonItemContainerViewModel> lessonItemContainerViewModelImplProvider;
+    private Provider<LessonItemContainerViewModelImpl> lessonItemContainerViewModelImplProvider;
 
-    private Provider<LessonSharedViewModel> lessonSharedViewModelImplProvider;
+    private Provider<LessonSharedViewModelImpl> lessonSharedViewModelImplProvider;
 
     public LessonItemContainerSubcomponentImpl(AppComponentImpl appComponentImpl,
                                                 LessonItemContainerModule lessonItemContainerModule,
@@ -71,7 +71,7 @@ public final class LessonItemContainerSubcomponentImpl implements AndroidInjecto
                             final LessonItemContainerFragment lessonItemContainerFragmentParam) {
         // Wraps the constructor's fragment so the two module factories below can take it as a
         // provider. It must be assigned before they read it.
-        this.lessonItemContainerFragmentProvider = InstanceValueProvider.of(lessonItemContainerFragmentParam);
+        this.lessonItemContainerFragmentProvider = InstanceFactory.create(lessonItemContainerFragmentParam);
         this.audioPlayerViewModelImplProvider = new AudioPlayerViewModelImpl_Factory(AppComponentImpl.provideCrashlyticsProvider(appComponentImpl), AppComponentImpl.provideUserRepositoryProvider(appComponentImpl), AppComponentImpl.providePrimaryAudioPlayerProvider(appComponentImpl), AppComponentImpl.provideVibratorWrapperProvider(appComponentImpl));
         // Needs the fragment provider and the implementation factory above, so both must be
         // assigned first. The cast holds only while that field holds an

@@ -23,6 +23,9 @@ public final class SwitchProviderOne implements dagger.internal.Provider {
       case 1:
       return new LessonIntroDialogFragmentSubcomponentFactory(AppComponentImpl.getAppComponentImpl(appComponentImpl));
 
+      case 2:
+      return new LessonContentFragmentSubcomponentFactory(AppComponentImpl.getAppComponentImpl(appComponentImpl));
+
       case 3:
       return new PriceCommunicationFragmentSubcomponentBuilder(AppComponentImpl.getAppComponentImpl(appComponentImpl));
 

@@ -17,6 +17,9 @@ public final class SwitchProviderThree implements dagger.internal.Provider {
   @Override
   public Object get() {
     switch (caseIndex) {
+      case 1:
+      return new ConversationGuideFragmentSubcomponentFactory(AppComponentImpl.getAppComponentImpl(appComponentImpl));
+
       case 2:
       return new AssignmentsSubcomponentBuilder(AppComponentImpl.getAppComponentImpl(appComponentImpl));
 

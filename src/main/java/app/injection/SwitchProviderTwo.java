@@ -17,6 +17,9 @@ public final class SwitchProviderTwo implements dagger.internal.Provider {
   @Override
   public Object get() {
     switch (caseIndex) {
+      case 1:
+      return new ConversationSpeedFragmentSubcomponentFactory(AppComponentImpl.getAppComponentImpl(appComponentImpl));
+
       case 2:
       return new LanguageChooserFragmentSubcomponentFactory(AppComponentImpl.getAppComponentImpl(appComponentImpl));
 

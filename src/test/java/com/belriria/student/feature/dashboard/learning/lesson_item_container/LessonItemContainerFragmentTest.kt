@@ -1,75 +1,72 @@
 package com.belriria.student.feature.dashboard.learning.lesson_item_container
 
 import android.app.Activity
-import android.os.Looper
+import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import com.belriria.student.feature.dashboard.learning.lesson.allViews
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import androidx.navigation.findNavController
-import base.ScreenTestApp
 import com.belriria.student.R
 import com.belriria.student.feature.dashboard.learning.lesson.LessonActivity
 import com.belriria.student.feature.dashboard.learning.lesson.allTexts
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_content.LessonArguments
 import com.belriria.student.model.core.LanguageRes
 import com.belriria.student.model.core.LessonType
-import java.time.Duration
-import lesson.LessonScreens
+import lesson.LessonApp
+import lesson.LessonApp.Companion.waitUntil
 import lesson.sharedViewModel
 import navigation.openLesson
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.BackendStub
+import org.robolectric.shadows.ShadowWebView
 import usersettings.LessonIntroData
+import youtube.YouTubePlayerView
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ScreenTestApp::class)
+@Config(application = LessonApp::class)
 class LessonItemContainerFragmentTest {
-    @get:Rule
-    val folder = TemporaryFolder()
+    private val app get() = RuntimeEnvironment.getApplication() as LessonApp
 
-    private val stub = BackendStub(0).start()
-    private val screens by lazy { LessonScreens(stub, folder.root) }
-    private val testApp get() = RuntimeEnvironment.getApplication() as ScreenTestApp
-
-    /** The exercise screens the container asked for; each shows as an empty fragment here. */
+    /** The exercise and flash-card screens the container asked for; each shows as an empty fragment here. */
     private val hosted = mutableListOf<String>()
 
     @Before
     fun setUp() {
-        screens.register(testApp)
-        screens.registerIntroAndResult(testApp)
-        screens.signIn(LanguageRes.EN, LessonIntroData.GRAMMAR_LESSON_INTRO_SHOWN, LessonIntroData.VALIDATION_SHEET_DRAGGING_TOOLTIP_SHOWN)
+        app.signIn(
+            LanguageRes.EN, LessonIntroData.GRAMMAR_LESSON_INTRO_SHOWN, LessonIntroData.VIDEO_LESSON_INTRO_SHOWN,
+            LessonIntroData.VALIDATION_SHEET_DRAGGING_TOOLTIP_SHOWN
+        )
     }
 
     @After
-    fun tearDown() {
-        screens.close()
-        stub.stop()
-    }
+    fun tearDown() = app.close()
 
     /** Opens the grammar lesson 104 (its content, then two exercises) on its first item, the content. */
     private fun openGrammarLesson(): LessonActivity {
+        val activity = openLesson(104, LessonType.GRAMMAR)
+        waitUntil { activity.texts().contains("Exercise 2") }
+        return activity
+    }
+
+    private fun openLesson(lessonId: Long, type: LessonType): LessonActivity {
         val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
-        caller.openLesson(LessonArguments(lessonId = 104, lessonType = LessonType.GRAMMAR))
-        val controller = Robolectric.buildActivity(LessonActivity::class.java, shadowOf(testApp).nextStartedActivity)
+        caller.openLesson(LessonArguments(lessonId = lessonId, lessonType = type))
+        val controller = Robolectric.buildActivity(LessonActivity::class.java, shadowOf(app).nextStartedActivity)
         val activity = controller.get()
         activity.supportFragmentManager.fragmentFactory = object : FragmentFactory() {
             override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                if (className.contains(".exercise.")) {
+                if (className.contains(".exercise.") || className.contains(".flash_card.")) {
                     hosted += className.substringAfterLast('.')
                     Fragment()
                 } else {
@@ -77,17 +74,7 @@ class LessonItemContainerFragmentTest {
                 }
         }
         controller.setup()
-        waitUntil { activity.texts().contains("Exercise 2") }
         return activity
-    }
-
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "Timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(10)
-        }
     }
 
     private fun LessonActivity.container() = supportFragmentManager.findFragmentById(R.id.fragment_container_view)
@@ -135,5 +122,19 @@ class LessonItemContainerFragmentTest {
         Thread.sleep(500)
         activity.container()!!.binding.goodClicked.performClick()
         waitUntil { activity.findNavController(R.id.fragment_container_view).currentDestination?.id == R.id.lessonResultSummaryFragment }
+    }
+
+    @Test
+    fun theContentOfAVideoLessonCuesItsVideo() {
+        val activity = openLesson(105, LessonType.AUDIO_VIDEO_LESSON)
+        waitUntil { hosted.isNotEmpty() && activity.container()?.view != null }
+
+        // A screen of the item asks for the lesson's content over it.
+        activity.container()!!.childFragmentManager.setFragmentResult("LESSON_CONTENT_REQUEST_KEY", Bundle())
+        waitUntil { activity.texts().contains("Transcript\nA: A coffee with milk, please. B: Here you are.") }
+        val player = activity.window.decorView.allViews().filterIsInstance<YouTubePlayerView>().single()
+        assertEquals(View.VISIBLE, player.visibility)
+        assertEquals("https://www.youtube.com/embed/cafe-order-01", (shadowOf(player) as ShadowWebView).lastLoadedUrl)
+        assertTrue(activity.texts().none { it == "Play the recording" })
     }
 }

@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.feature.containers.LessonContentFragmentArgs
@@ -52,6 +54,9 @@ class LessonContentFragment : BaseFragment() {
         binding.playButton.setOnClickListener { viewModel.onPlaybackButtonClicked() }
         binding.continueButton.setOnClickListener { onContinue() }
         launchWhenViewStarted { viewModel.items.collectLatest { show(binding, it) } }
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) binding.youTubePlayer.release()
+        })
         return binding.root
     }
 

@@ -1,62 +1,48 @@
 package com.belriria.student.feature.dashboard.learning.lesson.lesson_menu
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import base.ScreenTestApp
 import com.belriria.student.feature.dashboard.learning.lesson.LessonActivity
 import com.belriria.student.feature.dashboard.learning.lesson.allTexts
 import com.belriria.student.feature.dashboard.learning.lesson.allViews
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_content.LessonArguments
 import com.belriria.student.model.core.LanguageRes
 import com.belriria.student.model.core.LessonType
-import java.time.Duration
-import lesson.LessonScreens
+import lesson.LessonApp
+import lesson.LessonApp.Companion.waitUntil
 import navigation.openLesson
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.BackendStub
 import usersettings.LessonIntroData
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ScreenTestApp::class)
+@Config(application = LessonApp::class)
 class ConversationMenuTest {
-    @get:Rule
-    val folder = TemporaryFolder()
-
-    private val stub = BackendStub(0).start()
-    private val screens by lazy { LessonScreens(stub, folder.root) }
-    private val testApp get() = RuntimeEnvironment.getApplication() as ScreenTestApp
+    private val app get() = RuntimeEnvironment.getApplication() as LessonApp
 
     @Before
     fun setUp() {
-        screens.register(testApp)
-        screens.signIn(LanguageRes.EN, LessonIntroData.CHATBOT_LESSON_INTRO_SHOWN, LessonIntroData.AI_CHATBOT_LESSON_INTRO_SHOWN)
+        app.signIn(LanguageRes.EN, LessonIntroData.CHATBOT_LESSON_INTRO_SHOWN, LessonIntroData.AI_CHATBOT_LESSON_INTRO_SHOWN)
     }
 
     @After
-    fun tearDown() {
-        screens.close()
-        stub.stop()
-    }
+    fun tearDown() = app.close()
 
     /** Opens the chatbot lesson [lessonId] on its menu and taps the row titled [title]. */
     private fun openMenuRow(lessonId: Long, type: LessonType, title: String): LessonActivity {
         val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
         caller.openLesson(LessonArguments(lessonId = lessonId, lessonType = type))
-        val activity = Robolectric.buildActivity(LessonActivity::class.java, shadowOf(testApp).nextStartedActivity).setup().get()
+        val activity = Robolectric.buildActivity(LessonActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         waitUntil { activity.window.decorView.allTexts().contains(title) }
         activity.tap(title)
         return activity
@@ -64,15 +50,6 @@ class ConversationMenuTest {
 
     private fun LessonActivity.tap(text: String) =
         (window.decorView.allViews().first { (it as? TextView)?.text == text }.parent as View).performClick()
-
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "Timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(10)
-        }
-    }
 
     @Test
     fun theStandardChatbotsMenuOpensTheConversationGuide() {
@@ -90,7 +67,7 @@ class ConversationMenuTest {
         assertEquals("✓", texts[texts.indexOf("Normal") + 1])
 
         activity.tap("Fast")
-        waitUntil { screens.speechSpeed.speakingRate() == 1.25 }
+        waitUntil { app.speechSpeed.speakingRate() == 1.25 }
         waitUntil { activity.window.decorView.allTexts().let { it[it.indexOf("Fast") + 1] == "✓" } }
     }
 }

@@ -1,0 +1,105 @@
+package lesson
+
+import android.content.res.Resources
+import android.os.Looper
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.os.LocaleListCompat
+import app.injection.AppComponentImpl
+import app.injection.SwitchingProvider4
+import com.belriria.student.R
+import com.belriria.student.architecture.BelririaApplication
+import com.belriria.student.feature.dashboard.learning.lesson.LessonActivity
+import com.belriria.student.model.core.LanguageRes
+import com.belriria.student.model.core.SourceLanguage
+import com.belriria.student.model.core.TargetLanguage
+import com.belriria.student.model.user.AuthenticationProvider
+import dagger.android.DispatchingAndroidInjector
+import java.time.Duration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import org.robolectric.Shadows.shadowOf
+import stubs.BackendStub
+import usersettings.LessonIntroData
+
+/**
+ * The app as it starts, with its own component, on a backend stand-in of its own ([backend]), to which its services'
+ * addresses point. Its screens are injected as the program joins them.
+ */
+class LessonApp : BelririaApplication() {
+    val backend: BackendStub = BackendStub(0).start()
+
+    private val services by lazy {
+        object : Resources(super.getResources().assets, super.getResources().displayMetrics, super.getResources().configuration) {
+            override fun getString(id: Int): String = if (id in SERVICE_URLS) backend.url() else super.getString(id)
+        }
+    }
+
+    override fun getResources(): Resources = services
+
+    override fun onCreate() {
+        // Crashlytics hands an uncaught exception on to the handler it finds: the JVM's own way stands in.
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+        super.onCreate()
+    }
+
+    /** The component the app built at start, which its injector's providers hold. */
+    val component: AppComponentImpl
+        get() {
+            val factories = DispatchingAndroidInjector::class.java.getDeclaredField("injectorFactories")
+                .apply { isAccessible = true }.get(injector) as Map<*, *>
+            return (factories[LessonActivity::class.java.name] as SwitchingProvider4).appComponentImpl
+        }
+
+    val userRepository get() = AppComponentImpl.getProvideUserRepositoryProvider(component).get()
+    val userSettings get() = AppComponentImpl.getUserSettingsRepositoryImplProvider(component).get()
+    val timer get() = AppComponentImpl.getProvideLessonTimerProvider(component).get()
+    val speechSpeed get() = AppComponentImpl.getProvideTextToSpeechFactoryProvider(component).get()
+
+    /**
+     * Signs in a learner of [target] through the app's repositories and marks the intros of [introsShown] as
+     * already shown. It runs off the main thread while the main looper runs, as the app's view models work there.
+     */
+    fun signIn(target: LanguageRes, vararg introsShown: LessonIntroData) = offMain {
+        userRepository.login(
+            rememberMe = true, email = "eve@example.com", authToken = "google-id-token-eve",
+            provider = AuthenticationProvider.GOOGLE, androidId = "device-7", languageCode = "hu", trial = false,
+            freeAccount = false, neptuns = false, googleAccount = true, loginHint = null
+        ).first()
+        userRepository.setLanguagePair(TargetLanguage(target, emptyList(), true), SourceLanguage(LanguageRes.HU)).first()
+        if (introsShown.isNotEmpty()) userSettings.update(introsShown.associateWith { true }).first()
+    }
+
+    /** Gives the later tests the JVM's handler and the host's defaults back, and stops the stand-in. */
+    fun close() {
+        Thread.setDefaultUncaughtExceptionHandler(null)
+        AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList())
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
+        backend.stop()
+    }
+
+    companion object {
+        private val SERVICE_URLS = setOf(
+            R.string.api_base_url, R.string.classroom_api_url, R.string.open_ai_url, R.string.text_to_speech_url, R.string.translate_url
+        )
+
+        /** Waits, idling the main looper, until [condition] holds; fails after 10 s. */
+        fun waitUntil(condition: () -> Boolean) {
+            val end = System.currentTimeMillis() + 10_000
+            while (!condition()) {
+                check(System.currentTimeMillis() < end) { "Timed out" }
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+                Thread.sleep(10)
+            }
+        }
+
+        /** Runs [block] on Dispatchers.IO while the main looper runs, and waits for it. */
+        fun offMain(block: suspend () -> Unit) {
+            var failure: Throwable? = null
+            val job = CoroutineScope(Dispatchers.IO).launch { runCatching { block() }.onFailure { failure = it } }
+            waitUntil { job.isCompleted }
+            failure?.let { throw it }
+        }
+    }
+}
