@@ -13,7 +13,7 @@ class ExpressionItemViewModelImpl_Factory(
     private val userRepositoryProvider: Provider<UserRepository>,
     private val expressionViewModelProvider: Provider<ExpressionViewModel>,
     private val audioPlayerViewModelProvider: Provider<AudioPlayerViewModel>,
-    private val slowAudioPlaybackStrategyProvider: Provider<SlowAudioPlaybackStrategy>,
+    private val slowAudioPlaybackStrategyProvider: Provider<out SlowAudioPlaybackStrategy>,
 ) : Factory<ExpressionItemViewModelImpl> {
     override fun get(): ExpressionItemViewModelImpl = ExpressionItemViewModelImpl(
         crashlyticsProvider.get(), userRepositoryProvider.get(), expressionViewModelProvider.get(),

@@ -52,6 +52,7 @@ import com.belriria.student.feature.dashboard.learning.exercise.match_the_pairs.
 import com.belriria.student.feature.dashboard.learning.exercise.odd_one_out.BriviRiaFragment
 import com.belriria.student.feature.dashboard.learning.exercise.single_choice.SingleChoiceFragment
 import com.belriria.student.feature.dashboard.learning.exercise.word_puzzle.WordPuzzleFragment
+import com.belriria.student.feature.dashboard.learning.expression.ExpressionItemFragment
 import com.belriria.student.feature.dashboard.learning.flash_card.FlashCardFragment
 import com.belriria.student.feature.dashboard.learning.flash_card.FlashCardsPagerFragment
 import com.belriria.student.feature.dashboard.learning.flash_card.bottomsheet.FlashCardBottomSheetFragment
@@ -316,6 +317,8 @@ import exercisefragment.ComponentFactory
 import expression.ExpressionRepository
 import expression.ExpressionRepositoryImpl
 import expression.ExpressionRepositoryImplFactory
+import expressionitem.ExpressionItemFragmentFactory
+import expressionitem.ExpressionItemFragmentFactoryInstance
 import flavor.Flavor
 import inappreview.InAppReviewAdapter
 import inappreview.InAppReviewAdapterFactory
@@ -781,6 +784,7 @@ class AppComponentImpl(
     private val provideGoogleTranslateApiKeyProvider: Provider<String>
     private val translationServiceFactoryProvider: Provider<TranslationServiceFactory>
     private val provideExerciseFragmentFactoryProvider: Provider<Component>
+    private val provideExpressionItemFragmentFactoryProvider: Provider<ExpressionItemFragmentFactory>
     private val provideInAppReviewAdapterProvider: Provider<InAppReviewAdapter>
     private val provideSecondaryAudioPlayerProvider: Provider<AudioPlayer>
     private val provideClassroomPPLinkProvider: Provider<String>
@@ -1618,6 +1622,8 @@ class AppComponentImpl(
             provideOpenAiTranslationApiProvider
         )
         provideExerciseFragmentFactoryProvider = DoubleCheck.provider(ComponentFactory.InstanceHolder.instance())
+        provideExpressionItemFragmentFactoryProvider =
+            DoubleCheck.provider(ExpressionItemFragmentFactoryInstance.InstanceHolder.instance())
         provideInAppReviewAdapterProvider = DoubleCheck.provider(InAppReviewAdapterFactory.InstanceHolder.instance())
         // This wraps the same bare audioPlayerImplProvider as providePrimaryAudioPlayerProvider,
         // but in a second DoubleCheck. The primary and secondary players are therefore two
@@ -1751,6 +1757,10 @@ class AppComponentImpl(
                 lessonResultSummaryFragmentSubcomponentFactoryProvider
             )
             mapProviderFactoryBuilder.put(
+                UserProgressSummaryFragment::class.java,
+                userProgressSummaryFragmentSubcomponentFactoryProvider
+            )
+            mapProviderFactoryBuilder.put(
                 ClassroomMenuFragment::class.java,
                 classroomMenuFragmentSubcomponentFactoryProvider
             )
@@ -1761,6 +1771,14 @@ class AppComponentImpl(
             mapProviderFactoryBuilder.put(
                 FlashCardsPagerFragment::class.java,
                 flashCardsPagerFragmentSubcomponentFactoryProvider
+            )
+            mapProviderFactoryBuilder.put(
+                FlashCardFragment::class.java,
+                flashCardFragmentSubcomponentFactoryProvider
+            )
+            mapProviderFactoryBuilder.put(
+                ExpressionItemFragment::class.java,
+                expressionItemFragmentSubcomponentFactoryProvider
             )
             mapProviderFactoryBuilder.put(
                 FlashCardBottomSheetFragment::class.java,
@@ -1848,6 +1866,10 @@ class AppComponentImpl(
             mapProviderFactoryBuilder.put(
                 TrialExplainerFragment::class.java,
                 trialExplainerFragmentSubcomponentFactoryProvider
+            )
+            mapProviderFactoryBuilder.put(
+                LeaveReviewFragment::class.java,
+                leaveReviewFragmentSubcomponentFactoryProvider
             )
             mapProviderFactoryBuilder.put(
                 UpdateVersionFragment::class.java,
@@ -1982,6 +2004,10 @@ class AppComponentImpl(
             // The string is looked up on every call and is not cached.
             return Preconditions.checkNotNullFromProvides(resourceProvider.getString(2132017986))
         }
+
+        @JvmStatic
+        fun getProvideExpressionItemFragmentFactoryProvider(appComponentImpl: AppComponentImpl) =
+            appComponentImpl.provideExpressionItemFragmentFactoryProvider
 
         /**
          * This creates a new scheduler on each call over the same cached WorkManager.

@@ -21,6 +21,6 @@ public final class ExpressionItemFragmentSubcomponentBuilder implements AndroidI
     @Override
     public final AndroidInjector<ComponentCallbacks> create(ComponentCallbacks componentCallbacks) {
         // The cast throws ClassCastException for any other ComponentCallbacks.
-        return new ExpressionItemSubcomponentImpl(appComponentImpl, new ExpressionItemModule(), (ExpressionItemFragment)componentCallbacks);
+        return new ExpressionItemSubcomponentImpl((AppComponentImpl) appComponentImpl, new ExpressionItemModule(), (ExpressionItemFragment)componentCallbacks);
     }
 }

@@ -5,17 +5,18 @@ import android.content.ComponentCallbacks;
 import analytics.AnalyticsTracker;
 import audio.AudioPlayerViewModel;
 import audio.AudioPlayerViewModelImpl;
-import app.audio.AudioPlayerViewModelImpl_Factory;
+import app.audio.AudioPlayerViewModelImplFactory;
 import app.di.ExpressionItemModule;
 import app.di.ExpressionItemModule_ProvideAudioPlayerViewModelFactory;
 import app.di.ExpressionItemModule_ProvideExpressionViewModelFactory;
 import app.di.ExpressionItemViewModelFactory_ProvideViewModelFactory;
 import app.expression.ExpressionViewModel;
 import app.expression.ExpressionViewModelImpl;
-import app.expression.ExpressionViewModelImpl_Factory;
+import app.expression.ExpressionViewModelImplFactory;
 import app.expressionitem.ExpressionItemViewModelImpl;
 import app.expressionitem.ExpressionItemViewModelImpl_Factory;
 import navigation.FragmentNavigator;
+import dagger.internal.InstanceFactory;
 import dagger.internal.Provider;
 
 import com.belriria.student.feature.dashboard.learning.expression.ExpressionItemFragment;
@@ -62,15 +63,15 @@ public final class ExpressionItemSubcomponentImpl implements AndroidInjector<Com
       ExpressionItemFragment expressionItemFragmentParam) {
     // The fragment is wrapped in a provider so the module factories receive it the same way as
     // their other inputs.
-    this.expressionItemFragmentProvider = InstanceProvider.of(expressionItemFragmentParam);
-    this.expressionViewModelImplProvider = new ExpressionViewModelImpl_Factory(AppComponentImpl.provideCrashlyticsProvider(appComponentImpl), AppComponentImpl.provideUserRepositoryProvider(appComponentImpl), AppComponentImpl.provideExpressionRepositoryProvider(appComponentImpl), AppComponentImpl.provideVibratorWrapperProvider(appComponentImpl));
+    this.expressionItemFragmentProvider = InstanceFactory.create(expressionItemFragmentParam);
+    this.expressionViewModelImplProvider = new ExpressionViewModelImplFactory(AppComponentImpl.provideCrashlyticsProvider(appComponentImpl), AppComponentImpl.provideUserRepositoryProvider(appComponentImpl), AppComponentImpl.provideExpressionRepositoryProvider(appComponentImpl), AppComponentImpl.provideVibratorWrapperProvider(appComponentImpl));
     // This line must follow the assignment above. The cast needs that field to hold an
-    // ExpressionViewModelImpl_Factory, or it throws ClassCastException.
-    this.provideExpressionViewModelProvider = new ExpressionItemModule_ProvideExpressionViewModelFactory(expressionItemModuleParam, expressionItemFragmentProvider, (ExpressionViewModelImpl_Factory) expressionViewModelImplProvider);
-    this.audioPlayerViewModelImplProvider = new AudioPlayerViewModelImpl_Factory(AppComponentImpl.provideCrashlyticsProvider(appComponentImpl), AppComponentImpl.provideUserRepositoryProvider(appComponentImpl), AppComponentImpl.providePrimaryAudioPlayerProvider(appComponentImpl), AppComponentImpl.provideVibratorWrapperProvider(appComponentImpl));
+    // ExpressionViewModelImplFactory, or it throws ClassCastException.
+    this.provideExpressionViewModelProvider = new ExpressionItemModule_ProvideExpressionViewModelFactory(expressionItemModuleParam, expressionItemFragmentProvider, (ExpressionViewModelImplFactory) expressionViewModelImplProvider);
+    this.audioPlayerViewModelImplProvider = new AudioPlayerViewModelImplFactory(AppComponentImpl.provideCrashlyticsProvider(appComponentImpl), AppComponentImpl.provideUserRepositoryProvider(appComponentImpl), AppComponentImpl.providePrimaryAudioPlayerProvider(appComponentImpl), AppComponentImpl.provideVibratorWrapperProvider(appComponentImpl));
     // The same ordering rule applies here: the cast needs audioPlayerViewModelImplProvider to hold
-    // an AudioPlayerViewModelImpl_Factory.
-    this.provideAudioPlayerViewModelProvider = new ExpressionItemModule_ProvideAudioPlayerViewModelFactory(expressionItemModuleParam, expressionItemFragmentProvider, (AudioPlayerViewModelImpl_Factory) audioPlayerViewModelImplProvider);
+    // an AudioPlayerViewModelImplFactory.
+    this.provideAudioPlayerViewModelProvider = new ExpressionItemModule_ProvideAudioPlayerViewModelFactory(expressionItemModuleParam, expressionItemFragmentProvider, (AudioPlayerViewModelImplFactory) audioPlayerViewModelImplProvider);
     // This provider is built last because it takes the two module providers created above.
     this.expressionItemViewModelImplProvider = new ExpressionItemViewModelImpl_Factory(AppComponentImpl.provideCrashlyticsProvider(appComponentImpl), AppComponentImpl.provideUserRepositoryProvider(appComponentImpl), provideExpressionViewModelProvider, provideAudioPlayerViewModelProvider, AppComponentImpl.slowAudioPlaybackStrategyImplProvider(appComponentImpl));
   }

@@ -25,6 +25,9 @@ public final class SwitchingProvider22 implements dagger.internal.Provider {
       case 0:
       return new BriviRiaFragmentSubcomponentBuilder(AppComponentImpl.getAppComponentImpl(appComponentImpl));
 
+      case 2:
+      return new ExpressionItemFragmentSubcomponentBuilder(AppComponentImpl.getAppComponentImpl(appComponentImpl));
+
       case 3:
       return new ExpressionListSubcomponentFactory(AppComponentImpl.getAppComponentImpl(appComponentImpl));
 

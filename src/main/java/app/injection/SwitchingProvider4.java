@@ -31,6 +31,9 @@ public final class SwitchingProvider4 implements dagger.internal.Provider {
       case 3:
       return new StoreErrorSubcomponentFactory(AppComponentImpl.getAppComponentImpl(appComponentImpl));
 
+      case 4:
+      return new LeaveReviewFragmentSubcomponentFactory(AppComponentImpl.getAppComponentImpl(appComponentImpl));
+
       default:
       return new LessonActivitySubcomponentFactory(AppComponentImpl.getAppComponentImpl(appComponentImpl));
     }

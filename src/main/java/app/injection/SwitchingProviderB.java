@@ -26,6 +26,9 @@ public final class SwitchingProviderB implements dagger.internal.Provider {
       case 0:
         return new DebugLessonsFragmentSubcomponentBuilder(AppComponentImpl.componentOf(appComponentImpl));
 
+      case 2:
+        return new UserProgressSummarySubcomponentFactory(AppComponentImpl.componentOf(appComponentImpl));
+
       case 3:
         return new ClassroomClassListFragmentSubcomponentBuilder(AppComponentImpl.componentOf(appComponentImpl));
 

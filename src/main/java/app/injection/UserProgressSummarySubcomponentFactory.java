@@ -19,6 +19,6 @@ public final class UserProgressSummarySubcomponentFactory
   public AndroidInjector<UserProgressSummaryFragment> create(UserProgressSummaryFragment fragment) {
     // ImageLoaderModule comes before UserProgressSummaryModule here, matching that subcomponent
     // constructor rather than the picture-finder order.
-    return new UserProgressSummarySubcomponentImpl(appComponentImpl, new ImageLoaderModule(), new UserProgressSummaryModule(), fragment);
+    return (AndroidInjector) new UserProgressSummarySubcomponentImpl(appComponentImpl, new ImageLoaderModule(), new UserProgressSummaryModule(), fragment);
   }
 }

@@ -12,7 +12,7 @@ import app.userprogress.UserProgressSummaryViewModelImpl
 import app.userprogress.UserProgressSummaryViewModelImplFactory
 import com.belriria.student.feature.dashboard.learning.lesson.user_progress.UserProgressSummaryFragment
 import dagger.android.AndroidInjector
-import expression.ExpressionItemFragmentFactory
+import expressionitem.ExpressionItemFragmentFactory
 import dagger.internal.Preconditions
 import dagger.internal.Provider
 import navigation.FragmentNavigator

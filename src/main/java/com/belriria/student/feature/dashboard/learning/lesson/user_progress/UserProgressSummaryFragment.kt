@@ -20,6 +20,7 @@ import com.belriria.student.architecture.base.BaseFragment
 import com.belriria.student.feature.billing.parent.ShopActivityStartDestination
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_summary.LessonResultSummary
 import com.bumptech.glide.RequestManager
+import expressionitem.ExpressionItemFragmentFactory
 import fb.launchOnCreate
 import inappreview.InAppReviewAdapter
 
@@ -34,6 +35,7 @@ class UserProgressSummaryFragment : BaseFragment() {
     lateinit var fragmentTracker: FragmentTracker
     lateinit var requestManager: RequestManager
     lateinit var inAppReviewAdapter: InAppReviewAdapter
+    lateinit var expressionItemFragmentFactory: ExpressionItemFragmentFactory
 
     private var currentBinding: FragmentUserProgressSummaryBinding? = null
 
