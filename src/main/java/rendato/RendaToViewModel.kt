@@ -5,6 +5,7 @@ import base.BaseView
 import com.belriria.student.feature.dashboard.level_chooser.RendaToEvent
 import com.belriria.student.feature.dashboard.level_chooser.RendaToMode
 import com.belriria.student.model.user.User
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import levels.LabeledItem
 import levels.LevelChooserAction
@@ -14,16 +15,22 @@ import levels.LevelChooserAction
  */
 interface RendaToViewModel : BaseView, ActionsProvider<RendaToEvent> {
 
-    val modeFlow: StateFlow<RendaToMode>
-    val premiumFlow: StateFlow<Boolean>
-    val levelItems: StateFlow<List<LabeledItem<String>>>
-    val loadingFlow: StateFlow<Boolean>
-    val errorFlow: StateFlow<Boolean>
-    val user: StateFlow<User>
+    val actionEvents: Flow<RendaToEvent>
+    val mode: StateFlow<RendaToMode?>
+    val showPlacementTestButton: StateFlow<Boolean>
+    val items: StateFlow<List<LevelChooserAction>>
+    fun getLoadingFlow(): StateFlow<Boolean>
 
-    fun refresh()
+    /** Whether the chooser may be closed without choosing. */
+    fun getErrorFlow(): StateFlow<Boolean>
+    fun getUser(): StateFlow<User?>
+
     fun setMode(mode: RendaToMode)
     fun setSelectedLevel(level: Int?)
-    fun clearSelection()
-    fun dispatchAction(action: LevelChooserAction)
+    fun onSolvePlacementTestButtonClicked()
+    fun onContinueButtonClicked()
+    fun onItemClicked(item: LevelChooserAction)
+
+    /** The level the placement test recommends, or null when it was not finished. */
+    fun onRecommendedLevelResult(level: Int?)
 }

@@ -6,23 +6,23 @@ import com.belriria.student.feature.dashboard.level_chooser.RendaToViewModelImpl
 import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
-import chooser.LevelChooserViewModel
+import rendato.RendaToViewModel
 
 /**
  * Supplies the level chooser view model scoped to the fragment, so recreating the fragment's view
  * reuses the stored instance.
  */
-class RendaToViewModelFactory : Factory<LevelChooserViewModel> {
+class RendaToViewModelFactory : Factory<RendaToViewModel> {
     private lateinit var fragmentProvider: Provider<RendaToFragment>
     private lateinit var providerProvider: Provider<RendaToViewModelImpl>
 
-    override fun get(): LevelChooserViewModel = provideViewModel(fragmentProvider.get(), providerProvider)
+    override fun get(): RendaToViewModel = provideViewModel(fragmentProvider.get(), providerProvider)
 
     companion object {
         // The provider runs only when the fragment's ViewModelStore holds no
         // RendaToViewModelImpl; later calls return the stored one.
         @JvmStatic
-        fun provideViewModel(fragment: RendaToFragment, provider: Provider<RendaToViewModelImpl>): LevelChooserViewModel =
+        fun provideViewModel(fragment: RendaToFragment, provider: Provider<RendaToViewModelImpl>): RendaToViewModel =
             ViewModelProvider(fragment, ViewModelFactoryAdapter(provider)).get(RendaToViewModelImpl::class.java).also { Preconditions.checkNotNullFromProvides(it) }
     }
 }

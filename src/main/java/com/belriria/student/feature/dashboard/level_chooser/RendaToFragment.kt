@@ -13,7 +13,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import adapters.ItemAdapterFactory
-import chooser.LevelChooserViewModel
+import rendato.RendaToViewModel
 import choice.dialog.binding.FragmentRendaToBinding
 import choice.dialog.binding.ItemSelectableBinding
 import com.belriria.student.R
@@ -33,7 +33,7 @@ import rendato.RendaToModeObserver
  * it starts recommends a level, which becomes the selection.
  */
 class RendaToFragment : BaseBottomSheetDialogFragment() {
-    override lateinit var viewModel: LevelChooserViewModel
+    override lateinit var viewModel: RendaToViewModel
 
     private val args by navArgs<RendaToFragmentArgs>()
 

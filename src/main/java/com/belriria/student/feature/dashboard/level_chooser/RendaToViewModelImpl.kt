@@ -5,7 +5,7 @@ import analytics.Analytics
 import analytics.AnalyticsEvent
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
-import chooser.LevelChooserViewModel
+import rendato.RendaToViewModel
 import rendato.getDrawableRes
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_content.LessonArguments
 import com.belriria.student.model.core.LessonType
@@ -42,13 +42,13 @@ class RendaToViewModelImpl(
     private val contentRepository: ContentRepository,
     private val analytics: Analytics,
     private val vibrator: VibrationHelper
-) : BaseViewModel(crashlytics, userRepository), LevelChooserViewModel {
+) : BaseViewModel(crashlytics, userRepository), RendaToViewModel {
 
     private val user = userRepository.observeUser(100L).stateIn(viewModelScope, sharingStarted, null)
 
     override fun getUser(): StateFlow<User?> = user
 
-    val actions = ActionChannelFactory.create<RendaToEvent>(this)
+    override val actions = ActionChannelFactory.create<RendaToEvent>(this)
     override val actionEvents get() = actions
 
     private val _isLoading = MutableStateFlow(false)
