@@ -29,6 +29,9 @@ public final class SwitchingProviderB implements dagger.internal.Provider {
       case 1:
         return new TrueOrFalsePictureSubcomponentBuilder(AppComponentImpl.componentOf(appComponentImpl));
 
+      case 2:
+        return new UserProgressSummarySubcomponentFactory(AppComponentImpl.componentOf(appComponentImpl));
+
       case 3:
         return new ClassroomClassListFragmentSubcomponentBuilder(AppComponentImpl.componentOf(appComponentImpl));
 
