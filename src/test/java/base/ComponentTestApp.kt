@@ -5,10 +5,12 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.LocaleListCompat
 import com.belriria.student.R
 import com.belriria.student.architecture.BelririaApplication
+import org.robolectric.RuntimeEnvironment
+import stubs.BackendStub
 
 /**
  * The app with its own component (`@Config(application = ComponentTestApp::class)`), as AppStartTest.App
- * starts it: its services' addresses are [serviceUrl], the test's backend stand-in.
+ * starts it: its services' addresses are those of its own backend stand-in, [stub].
  */
 class ComponentTestApp : BelririaApplication() {
     override fun onCreate() {
@@ -17,22 +19,24 @@ class ComponentTestApp : BelririaApplication() {
         super.onCreate()
     }
 
+    val stub: BackendStub by lazy { BackendStub(0).start() }
+
     private val services by lazy {
         object : Resources(super.getResources().assets, super.getResources().displayMetrics, super.getResources().configuration) {
-            override fun getString(id: Int): String = if (id in SERVICE_URLS) serviceUrl else super.getString(id)
+            override fun getString(id: Int): String = if (id in SERVICE_URLS) stub.url() else super.getString(id)
         }
     }
 
     override fun getResources(): Resources = services
 
     companion object {
-        var serviceUrl = "http://127.0.0.1:9/"
         private val SERVICE_URLS = setOf(
             R.string.api_base_url, R.string.classroom_api_url, R.string.open_ai_url, R.string.text_to_speech_url, R.string.translate_url
         )
 
-        /** The later tests get the JVM's handler and the host's locales and night mode back. */
+        /** Stops the stand-in; the later tests get the JVM's handler and the host's locales and night mode back. */
         fun giveBackTheHost() {
+            (RuntimeEnvironment.getApplication() as ComponentTestApp).stub.stop()
             Thread.setDefaultUncaughtExceptionHandler(null)
             AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList())
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)

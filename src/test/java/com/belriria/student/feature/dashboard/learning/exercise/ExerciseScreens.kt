@@ -3,10 +3,8 @@ package com.belriria.student.feature.dashboard.learning.exercise
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import api.ExerciseApi
-import app.di.ActivityViewModelFactoryAdapter
 import app.lesson.LessonSharedViewModelImpl
 import base.ScreenTestApp
 import com.belriria.student.R
@@ -26,6 +24,14 @@ import org.robolectric.Shadows.shadowOf
 import stubs.BackendStub
 import vibration.VibrationHelper
 import app.animation.ActivityTracker
+import androidx.lifecycle.Lifecycle
+import base.ComponentTestApp
+import com.belriria.student.model.core.SourceLanguage
+import com.belriria.student.model.core.TargetLanguage
+import com.belriria.student.model.user.AuthenticationProvider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import app.di.WordPuzzleModule
 import app.di.WordPuzzleModule_ProvideViewModelFactory
 import com.belriria.student.feature.dashboard.learning.exercise.word_puzzle.WordPuzzleFragment
@@ -36,10 +42,44 @@ import wordpuzzle.WordPuzzleViewModelImpl_Factory
 import vibration.VibrationType
 
 /**
- * The exercises over the backend stand-in: a learner signed in, the lesson opened by the lesson's
- * shared view model, and each exercise shown as the item container hands it over (its lesson and
- * exercise ids as arguments, in the lesson's activity).
+ * The exercises as the app runs them, over the backend stand-in: each exercise screen injected from
+ * the app's own component ([ComponentTestApp]), a learner signed in, the lesson opened by the
+ * lesson's shared view model, and the exercise shown as the item container hands it over (its lesson
+ * and exercise ids as arguments, in the lesson's activity).
  */
+class AppExerciseScreens {
+    val stub = (RuntimeEnvironment.getApplication() as ComponentTestApp).stub
+    lateinit var shared: LessonSharedViewModelImpl
+
+    /** Opens lesson [lessonId] and shows its exercise [exerciseId] in [fragment]. */
+    fun <F : BaseExerciseFragment> show(fragment: F, lessonId: Long, type: LessonType, exerciseId: Long): F {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.setTheme(R.style.Theme_Belriria)
+        fragment.arguments = ExerciseArgs(lessonId, exerciseId).toBundle()
+        // Injected as it attaches; its view comes once the lesson is open.
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment)
+            .setMaxLifecycle(fragment, Lifecycle.State.CREATED).commitNow()
+        shared = fragment.sharedViewModel as LessonSharedViewModelImpl
+        val users = shared.userRepository
+        val signIn = CoroutineScope(Dispatchers.IO).launch {
+            users.login(
+                rememberMe = true, email = "eve@example.com", authToken = "google-id-token-eve",
+                provider = AuthenticationProvider.GOOGLE, androidId = "device-7", languageCode = "hu", trial = false,
+                freeAccount = false, neptuns = false, googleAccount = true, loginHint = null
+            ).first()
+            users.setLanguagePair(TargetLanguage(LanguageRes.EN, emptyList(), true), SourceLanguage(LanguageRes.HU)).first()
+        }
+        waitUntil { signIn.isCompleted }
+        shared.openLesson(LessonArguments(lessonId = lessonId, lessonType = type))
+        waitUntil { shared.actions.value != null }
+        activity.supportFragmentManager.beginTransaction().setMaxLifecycle(fragment, Lifecycle.State.RESUMED).commitNow()
+        return fragment
+    }
+
+    fun close() = ComponentTestApp.giveBackTheHost()
+}
+
+/** The word puzzle's exercises for the lesson screens, with their injectors registered by hand. */
 class ExerciseScreens(folder: File) {
     val stub: BackendStub = BackendStub(0).start()
     val lesson = LessonScreens(stub, folder)
@@ -52,24 +92,9 @@ class ExerciseScreens(folder: File) {
             vibrations += type
         }
     }
-    lateinit var activity: AppCompatActivity
-    lateinit var shared: LessonSharedViewModelImpl
 
     init {
         lesson.signIn(LanguageRes.EN, LessonIntroData.GRAMMAR_LESSON_INTRO_SHOWN, LessonIntroData.VALIDATION_SHEET_DRAGGING_TOOLTIP_SHOWN)
-    }
-
-    /** Opens lesson [lessonId] and shows its exercise [exerciseId] in [fragment]. */
-    fun <F : BaseExerciseFragment> show(fragment: F, lessonId: Long, type: LessonType, exerciseId: Long): F {
-        activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        activity.setTheme(R.style.Theme_Belriria)
-        shared = ViewModelProvider(activity, ActivityViewModelFactoryAdapter(lesson.sharedViewModelFactory))
-            .get(LessonSharedViewModelImpl::class.java)
-        shared.openLesson(LessonArguments(lessonId = lessonId, lessonType = type))
-        waitUntil { shared.actions.value != null }
-        fragment.arguments = ExerciseArgs(lessonId, exerciseId).toBundle()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        return fragment
     }
 
     /** Injects the word puzzle as its subcomponent would. */
@@ -134,8 +159,9 @@ fun View.findText(text: String): View {
     return found!!
 }
 
-/** Waits until the exercise's evaluation has succeeded, after which the check button is gone. */
-fun BaseExerciseFragment.waitForVerdict() {
+/** Waits until the exercise's evaluation has succeeded, after which the check button is gone; true if right. */
+fun BaseExerciseFragment.waitForVerdict(): Boolean {
     val check = requireView().findViewById<View>(R.id.exercise_check)
     waitUntil { exerciseViewModel.evaluation.value is resource.Resource.Success && check.visibility == View.GONE }
+    return (exerciseViewModel.evaluation.value as resource.Resource.Success).data.isCorrect
 }

@@ -26,20 +26,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import stubs.BackendStub
 import wordpuzzle.WordPuzzleViewModelImpl
 
 /** Each exercise screen is injected from the app's own component with its own view model. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ComponentTestApp::class)
 class ExercisesFromTheComponentTest {
-    private val stub = BackendStub(0).start().also { ComponentTestApp.serviceUrl = it.url() }
-
     @After
-    fun stop() {
-        stub.stop()
-        ComponentTestApp.giveBackTheHost()
-    }
+    fun stop() = ComponentTestApp.giveBackTheHost()
 
     @Test
     fun eachExerciseGetsItsOwnViewModelAndTheLessons() {

@@ -1,65 +1,24 @@
 package com.belriria.student.feature.dashboard.learning.exercise
 
 import android.view.View
-import app.animation.ActivityTracker
-import app.di.MemoryExerciseModule
-import app.di.MemoryExerciseSharedViewModelFactory
-import app.di.MemoryExerciseViewModelFactory
-import app.di.MemoryExerciseViewModelProvider
 import app.lesson.items.LessonItems
-import app.memory.exercise.MemoryExerciseViewModelImplFactory
-import audioplayer.AudioPlayerViewModelImpl_Factory
-import base.ScreenTestApp
+import app.memory.exercise.MemoryCardState
+import base.ComponentTestApp
 import com.belriria.student.R
 import com.belriria.student.feature.dashboard.learning.exercise.memory.MemoryExerciseFragment
 import com.belriria.student.model.core.LessonType
-import com.bumptech.glide.Glide
-import javax.inject.Provider
-import memory.MemoryCardAnimatorImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import vibration.VibrationType
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ScreenTestApp::class)
+@Config(application = ComponentTestApp::class)
 class MemoryExerciseFragmentTest {
-    @get:Rule
-    val folder = TemporaryFolder()
-
-    private val screens by lazy { ExerciseScreens(folder.root) }
-
-    @Before
-    fun register() {
-        val lesson = screens.lesson
-        screens.testApp.inject(MemoryExerciseFragment::class.java) { fragment ->
-            fragment.androidInjector = screens.testApp.dispatchingInjector()
-            val audio = MemoryExerciseViewModelFactory(
-                MemoryExerciseModule(), Provider { fragment },
-                AudioPlayerViewModelImpl_Factory(Provider { lesson.crashlytics }, Provider { lesson.userRepository }, Provider { lesson.audioPlayer }, Provider { screens.vibrator })
-            )
-            fragment.viewModel = MemoryExerciseViewModelProvider.provideMemoryExerciseViewModel(
-                MemoryExerciseModule(), fragment,
-                MemoryExerciseViewModelImplFactory(
-                    Provider { lesson.crashlytics }, Provider { lesson.userRepository }, Provider { screens.exercises },
-                    Provider { screens.io }, audio, Provider { lesson.app.appSettings }, Provider { screens.vibrator }
-                )
-            )
-            fragment.lessonSharedViewModel = MemoryExerciseSharedViewModelFactory.provideViewModel(
-                MemoryExerciseModule(), fragment, lesson.sharedViewModelFactory
-            )
-            fragment.activityTracker = ActivityTracker()
-            fragment.requestManager = Glide.with(fragment)
-            fragment.memoryExerciseHelper = MemoryCardAnimatorImpl(fragment.activityTracker)
-        }
-    }
+    private val screens by lazy { AppExerciseScreens() }
 
     @After
     fun stop() = screens.close()
@@ -75,10 +34,12 @@ class MemoryExerciseFragmentTest {
             waitUntil { cards.getChildAt(first).isSelected }
             cards.getChildAt(second).performClick()
         }
+        fun states() = fragment.viewModel.memoryCards.value.map { it.state }
         turn(0, 2)
-        waitUntil { screens.vibrations.lastOrNull() == VibrationType.INCORRECT }
+        waitUntil { states()[2] == MemoryCardState.INCORRECT }
+        waitUntil { MemoryCardState.INCORRECT !in states() }
         turn(0, 1)
-        waitUntil { screens.vibrations.lastOrNull() == VibrationType.CORRECT }
+        waitUntil { states().take(2) == listOf(MemoryCardState.PLACEHOLDER, MemoryCardState.PLACEHOLDER) }
         turn(2, 3)
 
         val solutions = fragment.binding.solutionRecyclerView.rows(2)

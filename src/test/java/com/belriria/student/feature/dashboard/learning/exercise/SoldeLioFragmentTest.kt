@@ -1,53 +1,21 @@
 package com.belriria.student.feature.dashboard.learning.exercise
 
-import android.view.View
-import app.di.SoldeLioModule
-import app.di.SoldeLioViewModelFactory2
-import app.di.SoldeLioViewModelFactory_ProvideSharedViewModelFactory
 import app.lesson.items.LessonItems
-import app.soldelio.SoldeLioViewModelImpl_Factory
-import base.ScreenTestApp
-import com.belriria.student.R
+import base.ComponentTestApp
 import com.belriria.student.feature.dashboard.learning.exercise.match_the_pairs.SoldeLioFragment
 import com.belriria.student.model.core.LessonType
-import javax.inject.Provider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import vibration.VibrationType
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ScreenTestApp::class)
+@Config(application = ComponentTestApp::class)
 class SoldeLioFragmentTest {
-    @get:Rule
-    val folder = TemporaryFolder()
-
-    private val screens by lazy { ExerciseScreens(folder.root) }
-
-    @Before
-    fun register() {
-        val lesson = screens.lesson
-        screens.testApp.inject(SoldeLioFragment::class.java) { fragment ->
-            fragment.androidInjector = screens.testApp.dispatchingInjector()
-            fragment.viewModel = SoldeLioViewModelFactory2.provideViewModel(
-                SoldeLioModule(), fragment,
-                SoldeLioViewModelImpl_Factory(
-                    Provider { lesson.crashlytics }, Provider { lesson.userRepository }, Provider { screens.exercises },
-                    Provider { screens.io }, Provider { screens.vibrator }
-                )
-            )
-            fragment.sharedViewModel = SoldeLioViewModelFactory_ProvideSharedViewModelFactory.provideSharedViewModel(
-                SoldeLioModule(), fragment, lesson.sharedViewModelFactory
-            )
-        }
-    }
+    private val screens by lazy { AppExerciseScreens() }
 
     @After
     fun stop() = screens.close()
@@ -71,8 +39,7 @@ class SoldeLioFragmentTest {
         assertEquals(listOf("hello – hallo", "bread – Brot", "ticket – Fahrkarte"), pairs.rows(3).map { it.text() })
         fragment.check()
 
-        waitUntil { screens.vibrations.lastOrNull() == VibrationType.CORRECT }
-        fragment.waitForVerdict()
+        assertTrue(fragment.waitForVerdict())
         assertTrue(screens.shared.exercises.value.contains(LessonItems.ExerciseItem(5070, 1, true)))
     }
 }

@@ -1,31 +1,21 @@
 package com.belriria.student.feature.dashboard.learning.exercise
 
 import app.lesson.items.LessonItems
-import base.ScreenTestApp
+import base.ComponentTestApp
 import com.belriria.student.feature.dashboard.learning.exercise.word_puzzle.WordPuzzleFragment
 import com.belriria.student.model.core.LessonType
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import vibration.VibrationType
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ScreenTestApp::class)
+@Config(application = ComponentTestApp::class)
 class WordPuzzleFragmentTest {
-    @get:Rule
-    val folder = TemporaryFolder()
-
-    private val screens by lazy { ExerciseScreens(folder.root) }
-
-    @Before
-    fun register() = screens.registerWordPuzzle()
+    private val screens by lazy { AppExerciseScreens() }
 
     @After
     fun stop() = screens.close()
@@ -47,8 +37,7 @@ class WordPuzzleFragmentTest {
         assertEquals(listOf("I", "am", "a", "teacher"), field.rows(4).map { it.text() })
         fragment.check()
 
-        waitUntil { screens.vibrations.lastOrNull() == VibrationType.CORRECT }
-        fragment.waitForVerdict()
+        assertTrue(fragment.waitForVerdict())
         assertTrue(screens.shared.exercises.value.contains(LessonItems.ExerciseItem(5050, 2, true)))
     }
 }
