@@ -3,28 +3,22 @@ package dashboard
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
-import app.animation.ActivityTracker
-import app.animation.SuspendedAnimationRunnerImpl
-import app.di.UserProgressSummaryViewModelProvider
-import app.userprogress.UserProgressSummaryViewModelImplFactory
-import base.ScreenTestApp
+import app.injection.AppComponentImpl
 import com.belriria.student.R
 import com.belriria.student.feature.billing.parent.ShopActivityStartDestination
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_summary.LessonResultSummary
 import com.belriria.student.feature.dashboard.learning.lesson.user_progress.UserProgressSummaryFragment
+import com.belriria.student.model.billing.sales.SalesInfo
 import com.belriria.student.model.billing.sales.SalesMode
 import com.belriria.student.model.billing.sales.SalesPosition
 import com.belriria.student.model.learning.lesson.SkillType
+import com.belriria.student.model.core.LanguageRes
+import com.belriria.student.model.user.User
 import com.belriria.student.model.user.UserLevel
-import com.bumptech.glide.Glide
-import inappreview.InAppReviewAdapter
-import javax.inject.Provider
-import kotlinx.coroutines.runBlocking
+import lesson.LessonApp
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -33,33 +27,27 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import t7.ShopActivityArgs
 
+/** The summary as the app's own component injects it. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ScreenTestApp::class)
+@Config(application = LessonApp::class)
 class UserProgressSummaryFragmentTest {
-    @get:Rule
-    val folder = TemporaryFolder()
-
-    private val screens by lazy { DashboardScreens(folder.root) }
+    private val app get() = RuntimeEnvironment.getApplication() as LessonApp
     private lateinit var activity: AppCompatActivity
 
     @After
-    fun stop() = screens.close()
+    fun stop() = app.close()
 
     /** The summary of a lesson that took the learner one level up, with [salesPosition]'s offer, if any, with it. */
     private fun summary(salesPosition: SalesPosition?): UserProgressSummaryFragment {
-        (RuntimeEnvironment.getApplication() as ScreenTestApp).inject(UserProgressSummaryFragment::class.java) { fragment ->
-            fragment.viewModel = UserProgressSummaryViewModelProvider.provideUserProgressSummaryViewModel(
-                fragment,
-                UserProgressSummaryViewModelImplFactory(Provider { screens.crashlytics }, Provider { screens.users }, Provider { screens.vibrator })
-            )
-            fragment.activityTracker = ActivityTracker()
-            fragment.fragmentTracker = SuspendedAnimationRunnerImpl()
-            fragment.requestManager = Glide.with(RuntimeEnvironment.getApplication())
-            fragment.inAppReviewAdapter = InAppReviewAdapter()
+        app.signIn(LanguageRes.EN)
+        var user: User? = null
+        var salesInfo: SalesInfo? = null
+        LessonApp.offMain {
+            user = app.userRepository.getUser()
+            salesInfo = salesPosition?.let { AppComponentImpl.getProvideSubscriptionRepositoryProvider(app.component).get().getSalesInfo(it) }
         }
-        val salesInfo = salesPosition?.let { runBlocking { screens.subscriptions.getSalesInfo(it) } }
         val result = LessonResultSummary(
-            stars = 3, collectedXP = 120, user = screens.user.copy(level = UserLevel(2, 0.25f, true)), totalAnswers = 4,
+            stars = 3, collectedXP = 120, user = user!!.copy(level = UserLevel(2, 0.25f, true)), totalAnswers = 4,
             correctAnswers = 4, solutionPercentage = 100,
             skillTypes = listOf(SkillType("listening", "Listening"), SkillType("juggling", "Juggling"), SkillType("reading", "Reading")),
             learnedExpressions = null, recommendedLevel = null, recommendedLevelTitle = null, recommendedLevelSubTitle = null,

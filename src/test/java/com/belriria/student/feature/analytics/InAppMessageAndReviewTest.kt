@@ -4,59 +4,32 @@ import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
-import app.di.InAppMessageModule
-import app.di.InAppMessageViewModelProvider_ProvideFactory
-import app.di.LeaveReviewViewModelProvider
-import app.inappmessage.InAppMessageViewModel_Factory
-import base.ScreenTestApp
 import classroom.waitFor
 import classroom.waitUntil
 import com.belriria.student.R
 import com.belriria.student.feature.analytics.leave_review.LeaveReviewFragment
-import com.belriria.student.feature.analytics.leave_review.LeaveReviewViewModel_Factory
 import com.belriria.student.feature.dashboard.learning.lesson.ReviewCategory
-import com.belriria.student.feature.dashboard.settings.SettingsScreens
 import com.belriria.student.feature.in_app_message.InAppMessageFragment
-import javax.inject.Provider
+import lesson.LessonApp
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import user.UserRepository
 
+/** The in-app message and the review form as the app's own component injects them. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ScreenTestApp::class)
+@Config(application = LessonApp::class)
 class InAppMessageAndReviewTest {
-    @get:Rule
-    val folder = TemporaryFolder()
-
-    private val screens by lazy { SettingsScreens(folder.root) }
-
     @After
-    fun stop() = screens.close()
+    fun stop() = (RuntimeEnvironment.getApplication() as LessonApp).close()
 
     private fun activity(): AppCompatActivity {
-        val crashlytics = Provider { screens.crashlytics }
-        val users = Provider<UserRepository> { screens.users }
-        val app = screens.screens
-        app.inject(InAppMessageFragment::class.java) {
-            it.androidInjector = app.dispatchingInjector()
-            it.viewModel = InAppMessageViewModelProvider_ProvideFactory.provide(
-                InAppMessageModule(), it,
-                InAppMessageViewModel_Factory(crashlytics, users, Provider { null }, Provider { null }, Provider { null }, Provider { screens.analytics })
-            )
-        }
-        app.inject(LeaveReviewFragment::class.java) {
-            it.androidInjector = app.dispatchingInjector()
-            it.viewModel = LeaveReviewViewModelProvider.provideLeaveReviewViewModel(it, LeaveReviewViewModel_Factory(crashlytics, users))
-        }
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
         controller.get().setTheme(R.style.Theme_Belriria)
         return controller.setup().get()
