@@ -5,19 +5,13 @@ import api.LessonApi
 import app.animation.ActivityTracker
 import app.audio.AudioPlayerViewModelImplFactory
 import app.di.ExerciseViewModelProvider
-import app.di.ExpressionItemModule
-import app.di.ExpressionItemModule_ProvideAudioPlayerViewModelFactory
-import app.di.ExpressionItemModule_ProvideExpressionViewModelFactory
-import app.di.ExpressionItemViewModelFactory_ProvideViewModelFactory
 import app.di.FlashCardBottomSheetModule
 import app.di.FlashCardBottomSheetViewModelFactory
 import app.di.FlashCardCardViewModelProvider
 import app.di.FlashCardModule
 import app.di.FlashCardViewModelProvider
-import app.di.FlashCardsPagerModule
 import app.di.FlashCardsPagerViewModelProvider
 import app.expression.ExpressionViewModelImplFactory
-import app.expressionitem.ExpressionItemViewModelImpl_Factory
 import app.flashcard.FlashCardViewModelImplFactory
 import app.flashcard.FlashCardsPagerViewModelImplFactory
 import app.lesson.LessonSharedViewModelImpl_Factory
@@ -25,15 +19,11 @@ import audio.AudioPlayer
 import audio.AudioVolumeProviderImpl
 import audio.PlayerState
 import audio.SlowAudioPlaybackStrategyImpl
-import com.belriria.student.feature.dashboard.learning.expression.ExpressionItemFragment
 import com.belriria.student.feature.dashboard.learning.flash_card.FlashCardFragment
-import com.belriria.student.feature.dashboard.learning.flash_card.FlashCardsPagerFragment
 import com.belriria.student.feature.dashboard.learning.flash_card.bottomsheet.FlashCardBottomSheetFragment
 import com.belriria.student.model.learning.exercise.Audio
 import com.bumptech.glide.Glide
 import dagger.internal.Provider
-import di.FlashCardsPagerLessonSharedViewModelProvider_ProvideLessonSharedViewModelFactory
-import di.FlashCardsPagerViewModelProvider_ProvideFlashCardsPagerViewModelFactory
 import factory.FlashCardFragmentFactory
 import kotlinx.coroutines.flow.MutableStateFlow
 import lesson.LessonRepositoryImpl
@@ -42,7 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import practice.PracticeScreens
 
 /**
- * The flash card screens over [screens]: their injectors build the view models from their real
+ * The flash card and its sheet over [screens]: their injectors build the view models from their real
  * factories as their subcomponents do. The device's second audio player only records what it is
  * asked to play ([played], with the speed it was set to).
  */
@@ -98,35 +88,6 @@ class FlashCardScreens(private val screens: PracticeScreens) {
             fragment.flashCardsPagerViewModel = FlashCardsPagerViewModelProvider.provideFlashCardsPagerViewModel(module, fragment, pagerFactory)
             fragment.requestManager = Glide.with(fragment)
             fragment.activityTracker = ActivityTracker()
-        }
-        app.inject(FlashCardsPagerFragment::class.java) { pager ->
-            pager.androidInjector = app.dispatchingInjector()
-            pager.viewModel = FlashCardsPagerViewModelProvider_ProvideFlashCardsPagerViewModelFactory.provideFlashCardsPagerViewModel(
-                FlashCardsPagerModule(), pager, pagerFactory
-            )
-            pager.flashCardFragmentFactory = FlashCardFragmentFactory()
-            pager.sharedViewModel = FlashCardsPagerLessonSharedViewModelProvider_ProvideLessonSharedViewModelFactory.provideLessonSharedViewModel(
-                FlashCardsPagerModule(), pager, sharedViewModelFactory
-            )
-        }
-        app.inject(ExpressionItemFragment::class.java) { fragment ->
-            val module = ExpressionItemModule()
-            fragment.androidInjector = app.dispatchingInjector()
-            fragment.viewModel = ExpressionItemViewModelFactory_ProvideViewModelFactory.provideViewModel(
-                module, fragment,
-                ExpressionItemViewModelImpl_Factory(
-                    { screens.crashlytics }, { screens.users },
-                    ExpressionItemModule_ProvideExpressionViewModelFactory(
-                        module, { fragment },
-                        ExpressionViewModelImplFactory({ screens.crashlytics }, { screens.users }, { screens.expressions }, { screens.vibrator })
-                    ),
-                    ExpressionItemModule_ProvideAudioPlayerViewModelFactory(
-                        module, { fragment },
-                        AudioPlayerViewModelImplFactory({ screens.crashlytics }, { screens.users }, { audioPlayer }, { screens.vibrator })
-                    ),
-                    { SlowAudioPlaybackStrategyImpl(screens.userSettings) }
-                )
-            )
         }
         app.inject(FlashCardBottomSheetFragment::class.java) { sheet ->
             sheet.androidInjector = app.dispatchingInjector()

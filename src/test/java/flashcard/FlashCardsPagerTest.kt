@@ -9,35 +9,34 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import base.ScreenTestApp
+import app.injection.AppComponentImpl
 import classroom.waitUntil
 import com.belriria.student.R
 import com.belriria.student.feature.dashboard.learning.flash_card.FlashCardFragment
 import com.belriria.student.feature.dashboard.learning.flash_card.FlashCardsPagerFragment
+import com.belriria.student.model.core.LanguageRes
+import com.belriria.student.model.learning.expression.Expression
 import com.belriria.student.model.learning.lesson.FlashCards
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
+import lesson.LessonApp
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import practice.PracticeScreens
 
+/** The flash cards as the app's own component injects them. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ScreenTestApp::class)
+@Config(application = LessonApp::class)
 class FlashCardsPagerTest {
-    @get:Rule
-    val folder = TemporaryFolder()
-
-    private val screens by lazy { PracticeScreens(folder.root) }
+    private val app get() = RuntimeEnvironment.getApplication() as LessonApp
+    private val expressionRepository get() = AppComponentImpl.getProvideExpressionRepositoryProvider(app.component).get()
 
     @After
-    fun stop() = screens.close()
+    fun stop() = app.close()
 
     /** Holds the pager as the lesson's navigation host does; the activity hears the pager's results. */
     class Host : Fragment() {
@@ -49,8 +48,10 @@ class FlashCardsPagerTest {
 
     @Test
     fun theLearnerTurnsAndSwipesTheCardsEachPlayingItsExpressionLikesOneAndClosesThem() {
-        val flashCards = FlashCardScreens(screens).apply { register() }
-        val expressions = runBlocking { listOf(1001L, 1002L, 1003L).map { screens.expressions.getExpression(it).first() } }
+        app.signIn(LanguageRes.EN)
+        var expressions = emptyList<Expression>()
+        LessonApp.offMain { expressions = listOf(1001L, 1002L, 1003L).map { expressionRepository.getExpression(it).first() } }
+        val player = AppComponentImpl.getProvideSecondaryAudioPlayerProvider(app.component).get()
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).apply { get().setTheme(R.style.Theme_Belriria) }.setup().get()
         val results = mutableListOf<Pair<String, Bundle>>()
         for (key in listOf(FlashCardsPagerEffect.FLASH_CARDS_PAGER_REQUEST_KEY, FlashCardsPagerEffect.FLASH_CARDS_PAGER_CURRENT_ITEM_KEY)) {
@@ -63,8 +64,7 @@ class FlashCardsPagerTest {
         val audio = { id: Long -> "https://media.example.com/audio/expressions/$id.mp3" }
         val current = { results.filter { it.first == FlashCardsPagerEffect.FLASH_CARDS_PAGER_CURRENT_ITEM_KEY }.map { it.second.getLong("expressionId") } }
 
-        waitUntil { pager.card(0)?.binding?.overlayContainer?.text?.text == "hello" && flashCards.played.isNotEmpty() }
-        assertEquals(listOf(audio(1001)), flashCards.played.map { it.first.url })
+        waitUntil { pager.card(0)?.binding?.overlayContainer?.text?.text == "hello" && playing(player).first == audio(1001) }
         assertEquals(listOf(1001L), current())
 
         // A tap turns the card to its translation; left behind, it turns back.
@@ -73,8 +73,7 @@ class FlashCardsPagerTest {
         first.root.performClick()
         assertEquals(listOf(View.VISIBLE, View.VISIBLE), listOf(first.translation.visibility, first.exampleSentence.visibility))
         pager.binding.pager.currentItem = 1
-        waitUntil { flashCards.played.size == 2 && first.translation.visibility == View.GONE }
-        assertEquals(audio(1002), flashCards.played.last().first.url)
+        waitUntil { playing(player).first == audio(1002) && first.translation.visibility == View.GONE }
         assertEquals(listOf(1001L, 1002L), current())
 
         // The lesson's cards have their star, and the like tooltip until a card is touched.
@@ -82,7 +81,9 @@ class FlashCardsPagerTest {
         assertEquals(true, card.viewModel.showLikeTooltip.value)
         card.binding.overlayContainer.leftStar.root.performClick()
         waitUntil { pager.viewModel.expressionsFavouriteState.favouriteIds == setOf(1002L) }
-        assertEquals(true, runBlocking { screens.expressions.getExpression(1002).first().isFavourite })
+        var favourite = false
+        LessonApp.offMain { favourite = expressionRepository.getExpression(1002).first().isFavourite }
+        assertEquals(true, favourite)
         val now = SystemClock.uptimeMillis()
         card.binding.stars.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
         waitUntil { !card.viewModel.showLikeTooltip.value }
