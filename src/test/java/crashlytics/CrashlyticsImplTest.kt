@@ -63,6 +63,7 @@ class CrashlyticsImplTest {
 
     @Test
     fun reportsCarryTheUserIdAndTheConnectionTypeOfTheirTime() {
+        FirebaseApp.clearInstancesForTest() // an app started by an earlier test in this JVM registered its own
         FirebaseApp.initializeApp(
             RuntimeEnvironment.getApplication(),
             FirebaseOptions.Builder().setApplicationId("1:123456789:android:abcdef").setApiKey("test-key").setProjectId("test").build()
