@@ -63,6 +63,8 @@ class CrashlyticsImplTest {
 
     @Test
     fun reportsCarryTheUserIdAndTheConnectionTypeOfTheirTime() {
+        // An app with its own component that ran earlier in this JVM started Firebase's default app already.
+        FirebaseApp.getApps(RuntimeEnvironment.getApplication()).forEach { it.delete() }
         FirebaseApp.initializeApp(
             RuntimeEnvironment.getApplication(),
             FirebaseOptions.Builder().setApplicationId("1:123456789:android:abcdef").setApiKey("test-key").setProjectId("test").build()
