@@ -125,7 +125,6 @@ class DragAndDropItemBinding(component: DataBindingComponent?, view: View) : Pla
 
 class DropdownNotificationHudBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
-class FragmentBlanksBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class FragmentLanguageCorrectionBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 

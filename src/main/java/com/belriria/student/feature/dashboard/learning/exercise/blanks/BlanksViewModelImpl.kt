@@ -9,14 +9,15 @@ import exercise.ExerciseRepository
 import app.settings.flows.AppSettingsRepository
 import user.UserRepository
 import app.exercise.common.BaseExerciseViewModel
+import app.exercise.common.ErrorHandlingAction
 import com.belriria.student.feature.gap.ChatbotManagerFactory
 import com.belriria.student.feature.gap.model.ExerciseChatModel
 import com.belriria.student.feature.gap.model.ExerciseEvaluation
 import feature.userinput.SubmitButtonState
 import feature.userinput.TextInputMode
-import com.belriria.student.feature.input.TextInputState
+import feature.userinput.InteractionState
 import feature.userinput.TextInputViewModelContract
-import com.belriria.student.keyboard.KeyboardState
+import keyboard.KeyboardState
 import answer.SubmittedAnswer
 import com.belriria.student.model.core.TargetLanguage
 import com.belriria.student.model.evaluation.EvaluationResult
@@ -54,7 +55,7 @@ class BlanksViewModelImpl(
     appSettingsRepository: AppSettingsRepository,
     private val userInputViewModel: TextInputViewModelContract,
     private val vibrator: VibrationHelper,
-) : BaseExerciseViewModel<BlanksExercise>(
+) : BaseExerciseViewModel<BlanksExercise, EvaluationResult>(
     crashlytics,
     userRepository,
     exerciseRepository,
@@ -63,7 +64,7 @@ class BlanksViewModelImpl(
     appSettingsRepository,
 ), BlanksViewModelContract, AudioPlayerViewModel by audioPlayerViewModel, TextInputViewModelContract by userInputViewModel {
     // A new gap model is built for every loaded exercise.
-    private val model: SharedFlow<ExerciseChatModel> = getExercise().filterNotNull().map {
+    private val model: SharedFlow<ExerciseChatModel> = exercise.filterNotNull().map {
         // Each loaded exercise gets a fresh model. Eager sharing with a replay of one means
         // `model.first()` elsewhere returns the latest model without waiting for a collector.
         fillTheGapModelFactory.create(viewModelScope, it.sourceText, false)
@@ -102,7 +103,7 @@ class BlanksViewModelImpl(
      * The check button appears only when no gap is being edited and no evaluation has succeeded
      * yet. After a success it stays hidden.
      */
-    private val showCheckButton =
+    override val showCheckButton: StateFlow<Boolean> =
         combine(activeGapIndex, evaluation) { index, state ->
             index == null && state !is Resource.Success
         }
@@ -136,10 +137,10 @@ class BlanksViewModelImpl(
      * Null while gaps are empty or while no exercise is loaded. Reads the exercise at the moment
      * `filled` changes.
      */
-    private val exerciseIdIfFilled =
+    override val exerciseIdIfFilled: StateFlow<Long?> =
         filled
             .map { filled ->
-                getExercise().first()?.let {
+                exercise.first()?.let {
                     if (filled) it.id else null
                 }
             }
@@ -148,10 +149,6 @@ class BlanksViewModelImpl(
                 sharingStarted,
                 null
             )
-
-    override fun getExerciseIdIfFilled(): StateFlow<Long?> {
-        return exerciseIdIfFilled
-    }
 
     init {
         viewModelScope.launch {
@@ -173,6 +170,13 @@ class BlanksViewModelImpl(
         }
     }
 
+    /** The id of the exercise the screen shows, as the screen hands it over. */
+    private val exerciseIdFlow = MutableStateFlow<Long?>(null)
+
+    override fun onExerciseIdChanged(exerciseId: Long?) {
+        exerciseIdFlow.value = exerciseId
+    }
+
     override fun getActiveGapIndex(): StateFlow<Long?> {
         return activeGapIndex
     }
@@ -189,7 +193,7 @@ class BlanksViewModelImpl(
         return userInputViewModel.observeHints()
     }
 
-    override fun observeInputMode(): StateFlow<TextInputMode> {
+    override fun observeInputMode(): StateFlow<TextInputMode?> {
         return userInputViewModel.observeInputMode()
     }
 
@@ -201,7 +205,7 @@ class BlanksViewModelImpl(
         return userInputViewModel.observeRecognitionResult()
     }
 
-    override fun observeState(): StateFlow<TextInputState> {
+    override fun observeState(): StateFlow<InteractionState> {
         return userInputViewModel.observeState()
     }
 
@@ -209,11 +213,7 @@ class BlanksViewModelImpl(
         return userInputViewModel.observeSubmitState()
     }
 
-    override fun getShowCheckButton(): StateFlow<Boolean> {
-        return showCheckButton
-    }
-
-    override fun onActionClicked(state: TextInputState) {
+    override fun onActionClicked(state: InteractionState) {
         userInputViewModel.onActionClicked(state)
     }
 
@@ -223,7 +223,7 @@ class BlanksViewModelImpl(
 
     override suspend fun getCurrentAudio(): Audio? {
         // Suspends until an exercise is loaded. Returns the audio of the first non-null exercise.
-        return getExercise().filterNotNull().first().audio
+        return exercise.filterNotNull().first().audio
     }
 
     override fun getSpeechHelper(): SpeechHelper {
@@ -238,16 +238,16 @@ class BlanksViewModelImpl(
         return userInputViewModel.getIsEvaluating()
     }
 
-    override fun onExerciseChanged(exercise: BlanksExercise) {
+    override fun onExerciseLoaded(exercise: BlanksExercise) {
         // The base handling runs first. The input is then configured for the exercise's target
         // language with `isV2` false and no backdrop.
-        super<BaseExerciseViewModel>.onExerciseChanged(exercise)
+        super<BaseExerciseViewModel>.onExerciseLoaded(exercise)
         userInputViewModel.configureInput(exercise.targetLanguage, false, null)
     }
 
     override fun onKeyboardVisibilityChanged(keyboardState: KeyboardState) {
         viewModelScope.launch {
-            userInputViewModel.onKeyboardVisibilityChanged(keyboardState)
+            userInputViewModel.handleRecognitionResult(keyboardState)
             if (keyboardState == KeyboardState.CLOSED) {
                 // Closing the keyboard clears the active gap, which makes `activeGapIndex` null
                 // and can bring back the check button.
@@ -267,7 +267,7 @@ class BlanksViewModelImpl(
             withErrorHandling(
                 combine(
                     exerciseIdFlow.filterNotNull(),
-                    getExercise().filterNotNull(),
+                    exercise.filterNotNull(),
                     selectedAnswerByGapIndex,
                 ) { exerciseSessionId, exercise, answers ->
                     ExerciseEvaluation(exerciseSessionId, exercise.id, exercise.sessionId, answers)
@@ -277,6 +277,7 @@ class BlanksViewModelImpl(
                     .flatMapLatest(exerciseRepository::evaluate)
                     .map<EvaluationResult, Resource<EvaluationResult>> { Resource.Success(it) }
                     .onStart { emit(Resource.Loading(0)) },
+                ErrorHandlingAction(this@BlanksViewModelImpl, null, 0),
             ).collect { resource ->
                 mutableEvaluation.value = resource
                 // Only a successful result updates the model's gap marks and vibrates. Loading and
@@ -293,7 +294,7 @@ class BlanksViewModelImpl(
     }
 
     override fun selectGap(index: Int) {
-        userInputViewModel.selectGap(index)
+        viewModelScope.launch { model.first().selectGap(index) }
     }
 
     override fun startListening() {
