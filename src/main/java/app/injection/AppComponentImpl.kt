@@ -48,19 +48,28 @@ import com.belriria.student.feature.classroom.parent.ClassroomActivity
 import com.belriria.student.feature.dashboard.DashboardActivity
 import com.belriria.student.feature.dashboard.language_chooser.LanguageChooserFragment
 import com.belriria.student.feature.dashboard.learn.LearnFragment
+import com.belriria.student.feature.dashboard.learning.exercise.image_descriptor.ImageDescriptorFragment
 import com.belriria.student.feature.dashboard.learning.exercise.match_the_pairs.SoldeLioFragment
+import com.belriria.student.feature.dashboard.learning.exercise.memory.MemoryExerciseFragment
 import com.belriria.student.feature.dashboard.learning.exercise.odd_one_out.BriviRiaFragment
 import com.belriria.student.feature.dashboard.learning.exercise.single_choice.SingleChoiceFragment
+import com.belriria.student.feature.dashboard.learning.exercise.true_or_false_picture.TrueOrFalsePictureFragment
+import com.belriria.student.feature.dashboard.learning.exercise.what_is_on_the_picture.WhatIsOnThePictureFragment
 import com.belriria.student.feature.dashboard.learning.exercise.word_puzzle.WordPuzzleFragment
+import com.belriria.student.feature.dashboard.learning.expression.ExpressionItemFragment
 import com.belriria.student.feature.dashboard.learning.flash_card.FlashCardFragment
 import com.belriria.student.feature.dashboard.learning.flash_card.FlashCardsPagerFragment
 import com.belriria.student.feature.dashboard.learning.flash_card.bottomsheet.FlashCardBottomSheetFragment
 import com.belriria.student.feature.dashboard.learning.lesson.LessonActivity
+import com.belriria.student.feature.dashboard.learning.lesson.lesson_content.LessonContentFragment
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_intro.LessonIntroDialogFragment
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_menu.DrariRiaFragment
+import com.belriria.student.feature.dashboard.learning.lesson.lesson_menu.conversation_guide.ConversationGuideFragment
+import com.belriria.student.feature.dashboard.learning.lesson.lesson_menu.conversation_speed.ConversationSpeedFragment
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_summary.LessonResultSummaryFragment
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_transcript.LessonTranscriptFragment
 import com.belriria.student.feature.dashboard.learning.lesson.user_progress.UserProgressSummaryFragment
+import com.belriria.student.feature.dashboard.learning.lesson_item_container.LessonItemContainerFragment
 import com.belriria.student.feature.dashboard.level_chooser.RendaToFragment
 import com.belriria.student.feature.dashboard.practice.PracticeFragment
 import com.belriria.student.feature.dashboard.practice.expression_list.ExpressionListFragment
@@ -316,6 +325,8 @@ import exercisefragment.ComponentFactory
 import expression.ExpressionRepository
 import expression.ExpressionRepositoryImpl
 import expression.ExpressionRepositoryImplFactory
+import expressionitem.ExpressionItemFragmentFactory
+import expressionitem.ExpressionItemFragmentFactoryInstance
 import flavor.Flavor
 import inappreview.InAppReviewAdapter
 import inappreview.InAppReviewAdapterFactory
@@ -344,6 +355,9 @@ import login.GoogleLoginServiceImpl
 import login.GoogleLoginServiceImplFactory
 import login.OpenIdLoginServiceImpl
 import login.OpenIdLoginServiceImplFactory
+import memory.MemoryCardAnimator
+import memory.MemoryCardAnimatorImpl
+import memory.MemoryCardAnimatorImplFactory
 import migration.LegacyMigrator
 import migration.LegacyMigratorImpl
 import migration.LegacyMigratorImplFactory
@@ -725,6 +739,8 @@ class AppComponentImpl(
     private val provideAudioManagerProvider: Provider<AudioManager>
     private val audioVolumeProviderImplProvider: Provider<AudioVolumeProviderImpl>
     private val provideAudioVolumeProvider: Provider<AudioVolumeProvider>
+    private val memoryCardAnimatorImplProvider: Provider<MemoryCardAnimatorImpl>
+    private val provideMemoryCardAnimatorProvider: Provider<MemoryCardAnimator>
     private val slowAudioPlaybackStrategyImplProvider: Provider<SlowAudioPlaybackStrategyImpl>
     private val provideIsNativeSpeechRecognitionServiceAvailableProvider: Provider<Boolean>
     private val provideNativeSrComponentNameProvider: Provider<String>
@@ -781,6 +797,7 @@ class AppComponentImpl(
     private val provideGoogleTranslateApiKeyProvider: Provider<String>
     private val translationServiceFactoryProvider: Provider<TranslationServiceFactory>
     private val provideExerciseFragmentFactoryProvider: Provider<Component>
+    private val provideExpressionItemFragmentFactoryProvider: Provider<ExpressionItemFragmentFactory>
     private val provideInAppReviewAdapterProvider: Provider<InAppReviewAdapter>
     private val provideSecondaryAudioPlayerProvider: Provider<AudioPlayer>
     private val provideClassroomPPLinkProvider: Provider<String>
@@ -1400,6 +1417,9 @@ class AppComponentImpl(
         audioVolumeProviderImplProvider = AudioVolumeProviderImplFactory(provideAudioManagerProvider)
         provideAudioVolumeProvider =
             DoubleCheck.provider(audioVolumeProviderImplProvider as Provider<AudioVolumeProvider>)
+        memoryCardAnimatorImplProvider = MemoryCardAnimatorImplFactory(provideAnimationRunnerProvider)
+        provideMemoryCardAnimatorProvider =
+            DoubleCheck.provider(memoryCardAnimatorImplProvider as Provider<MemoryCardAnimator>)
         slowAudioPlaybackStrategyImplProvider =
             SlowAudioPlaybackStrategyImplFactory(userSettingsRepositoryImplProvider)
         // This is unscoped, so speech-service availability is checked on each get(). The cast in
@@ -1618,6 +1638,8 @@ class AppComponentImpl(
             provideOpenAiTranslationApiProvider
         )
         provideExerciseFragmentFactoryProvider = DoubleCheck.provider(ComponentFactory.InstanceHolder.instance())
+        provideExpressionItemFragmentFactoryProvider =
+            DoubleCheck.provider(ExpressionItemFragmentFactoryInstance.InstanceHolder.instance())
         provideInAppReviewAdapterProvider = DoubleCheck.provider(InAppReviewAdapterFactory.InstanceHolder.instance())
         // This wraps the same bare audioPlayerImplProvider as providePrimaryAudioPlayerProvider,
         // but in a second DoubleCheck. The primary and secondary players are therefore two
@@ -1743,12 +1765,48 @@ class AppComponentImpl(
                 lessonTranscriptFragmentSubcomponentFactoryProvider
             )
             mapProviderFactoryBuilder.put(
+                WordPuzzleFragment::class.java,
+                wordPuzzleFragmentSubcomponentFactoryProvider
+            )
+            mapProviderFactoryBuilder.put(
+                MemoryExerciseFragment::class.java,
+                memoryExerciseFragmentSubcomponentFactoryProvider
+            )
+            mapProviderFactoryBuilder.put(
+                TrueOrFalsePictureFragment::class.java,
+                trueOrFalsePictureFragmentSubcomponentFactoryProvider
+            )
+            mapProviderFactoryBuilder.put(
+                WhatIsOnThePictureFragment::class.java,
+                whatIsOnThePictureFragmentSubcomponentFactoryProvider
+            )
+            mapProviderFactoryBuilder.put(
+                ImageDescriptorFragment::class.java,
+                imageDescriptorFragmentSubcomponentFactoryProvider
+            )
+            mapProviderFactoryBuilder.put(
+                LessonItemContainerFragment::class.java,
+                lessonItemContainerFragmentSubcomponentFactoryProvider
+            )
+            mapProviderFactoryBuilder.put(
                 LessonIntroDialogFragment::class.java,
                 lessonIntroDialogFragmentSubcomponentFactoryProvider
             )
             mapProviderFactoryBuilder.put(
+                ConversationSpeedFragment::class.java,
+                conversationSpeedFragmentSubcomponentFactoryProvider
+            )
+            mapProviderFactoryBuilder.put(
+                ConversationGuideFragment::class.java,
+                conversationGuideFragmentSubcomponentFactoryProvider
+            )
+            mapProviderFactoryBuilder.put(
                 LessonResultSummaryFragment::class.java,
                 lessonResultSummaryFragmentSubcomponentFactoryProvider
+            )
+            mapProviderFactoryBuilder.put(
+                UserProgressSummaryFragment::class.java,
+                userProgressSummaryFragmentSubcomponentFactoryProvider
             )
             mapProviderFactoryBuilder.put(
                 ClassroomMenuFragment::class.java,
@@ -1763,12 +1821,24 @@ class AppComponentImpl(
                 flashCardsPagerFragmentSubcomponentFactoryProvider
             )
             mapProviderFactoryBuilder.put(
+                FlashCardFragment::class.java,
+                flashCardFragmentSubcomponentFactoryProvider
+            )
+            mapProviderFactoryBuilder.put(
+                ExpressionItemFragment::class.java,
+                expressionItemFragmentSubcomponentFactoryProvider
+            )
+            mapProviderFactoryBuilder.put(
                 FlashCardBottomSheetFragment::class.java,
                 flashCardBottomSheetFragmentSubcomponentFactoryProvider
             )
             mapProviderFactoryBuilder.put(
                 RendaToFragment::class.java,
                 rendaToFragmentSubcomponentFactoryProvider
+            )
+            mapProviderFactoryBuilder.put(
+                LessonContentFragment::class.java,
+                lessonContentFragmentSubcomponentFactoryProvider
             )
             mapProviderFactoryBuilder.put(
                 LanguageChooserFragment::class.java,
@@ -1848,6 +1918,10 @@ class AppComponentImpl(
             mapProviderFactoryBuilder.put(
                 TrialExplainerFragment::class.java,
                 trialExplainerFragmentSubcomponentFactoryProvider
+            )
+            mapProviderFactoryBuilder.put(
+                LeaveReviewFragment::class.java,
+                leaveReviewFragmentSubcomponentFactoryProvider
             )
             mapProviderFactoryBuilder.put(
                 UpdateVersionFragment::class.java,
@@ -1983,6 +2057,10 @@ class AppComponentImpl(
             return Preconditions.checkNotNullFromProvides(resourceProvider.getString(2132017986))
         }
 
+        @JvmStatic
+        fun getProvideExpressionItemFragmentFactoryProvider(appComponentImpl: AppComponentImpl) =
+            appComponentImpl.provideExpressionItemFragmentFactoryProvider
+
         /**
          * This creates a new scheduler on each call over the same cached WorkManager.
          */
@@ -2034,6 +2112,15 @@ class AppComponentImpl(
         @JvmStatic
         fun getProvideLessonTimerProvider(appComponentImpl: AppComponentImpl) =
             appComponentImpl.provideLessonTimerProvider
+
+        @JvmStatic
+        fun getProvideMemoryCardAnimatorProvider(appComponentImpl: AppComponentImpl) =
+            appComponentImpl.provideMemoryCardAnimatorProvider
+
+        /** The memory exercise's helper is the memory card animator. */
+        @JvmStatic
+        fun getMemoryExerciseHelperProvider(appComponentImpl: AppComponentImpl) =
+            appComponentImpl.provideMemoryCardAnimatorProvider
 
         @JvmStatic
         fun getProvideNativeSrPackageProvider(appComponentImpl: AppComponentImpl) =
