@@ -356,6 +356,7 @@ final class ContentRoutes {
         JsonObject evaluation;
         switch (exercise.get("type").getAsString()) {
             case "BLANKS":
+            case "PRONUNCIATION":
                 if (!body.has("answers")) return badRequest("answers is required");
                 evaluation = evaluateGaps(exercise, body.getAsJsonObject("answers"));
                 break;

@@ -22,7 +22,7 @@ data class LessonElementDto(
     val memoryItems: List<MemoryItemDto>?
 )
 
-data class AnswerOptionDto(val id: Long, val text: String)
+data class AnswerOptionDto(val id: Long, val text: String, val imageUrl: String? = null)
 
 data class QuestionDto(val id: Long, val text: String, val answers: List<AnswerOptionDto>)
 

@@ -9,6 +9,9 @@ import com.belriria.student.feature.dashboard.learning.exercise.memory.MemoryExe
 import com.belriria.student.feature.dashboard.learning.exercise.single_choice.SingleChoiceExercise
 import com.belriria.student.model.learning.exercise.BlanksExercise
 import com.belriria.student.model.learning.exercise.BriviRiaExercise
+import com.belriria.student.model.learning.exercise.DragAndDropExercise
+import com.belriria.student.model.learning.exercise.PictureFinderExercise
+import com.belriria.student.model.learning.exercise.PronunciationExercise
 import com.belriria.student.model.learning.exercise.Exercise
 import com.belriria.student.model.learning.exercise.FillTheGapExercise
 import com.belriria.student.model.learning.exercise.SoldeLioExercise
@@ -38,6 +41,9 @@ class Component {
         is BriviRiaExercise -> R.id.briviRiaFragment
         is WhatIsOnThePictureExercise -> R.id.whatIsOnThePictureFragment
         is TrueOrFalsePictureExercise -> R.id.trueOrFalsePictureFragment
+        is PictureFinderExercise -> R.id.pictureFinderFragment
+        is DragAndDropExercise -> R.id.dragAndDropFragment
+        is PronunciationExercise -> R.id.pronunciationFragment
         else -> throw IllegalArgumentException("No screen shows ${item::class.java.simpleName}")
     }
 

@@ -13,8 +13,12 @@ import com.belriria.student.model.core.TargetLanguage
 import com.belriria.student.model.learning.exercise.Audio
 import com.belriria.student.model.learning.exercise.BlanksExercise
 import com.belriria.student.model.learning.exercise.BriviRiaExercise
+import com.belriria.student.model.learning.exercise.DragAndDropExercise
 import com.belriria.student.model.learning.exercise.FillTheGapExercise
 import com.belriria.student.model.learning.exercise.Image
+import com.belriria.student.model.learning.exercise.Picture
+import com.belriria.student.model.learning.exercise.PictureFinderExercise
+import com.belriria.student.model.learning.exercise.PronunciationExercise
 import com.belriria.student.model.learning.exercise.SoldeLioExercise
 import com.belriria.student.model.learning.exercise.TrueOrFalsePictureExercise
 import com.belriria.student.model.learning.exercise.WhatIsOnThePictureExercise
@@ -53,6 +57,9 @@ class LessonItemFactory {
             ExerciseType.TRUE_OR_FALSE_PICTURE -> TrueOrFalsePictureExercise(
                 id, sessionId, type, expression!!.toExpression(false), answers?.map { it.toAnswer() }, instructions!!, audio
             )
+            ExerciseType.PICTURE_FINDER -> PictureFinderExercise(id, sessionId, text!!, answers!!.map { Picture(it.id, Image(it.imageUrl!!)) })
+            ExerciseType.DRAG_AND_DROP -> DragAndDropExercise(id, sessionId, instructions!!, options())
+            ExerciseType.PRONUNCIATION -> PronunciationExercise(id, sessionId, expression!!.toExpression(false), instructions!!)
         }
     }
 

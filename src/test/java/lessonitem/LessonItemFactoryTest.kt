@@ -33,7 +33,7 @@ class LessonItemFactoryTest {
     @Test
     fun everyExerciseTypeOfTheLessonsMapsToItsExercise() = runBlocking {
         val english = TargetLanguage(LanguageRes.EN, emptyList(), true)
-        val elements = listOf(101L, 102L, 103L, 104L, 105L, 108L).flatMap { id ->
+        val elements = listOf(101L, 102L, 103L, 104L, 105L, 108L, 114L, 115L, 117L).flatMap { id ->
             lessonApi.getLesson(id).let { it.beforeItems.orEmpty() + it.afterItems.orEmpty() }
         }
         val items = elements.associate { it.type to LessonItemFactory().create(it, english) }

@@ -52,6 +52,7 @@ import com.belriria.student.feature.dashboard.learning.exercise.image_descriptor
 import com.belriria.student.feature.dashboard.learning.exercise.match_the_pairs.SoldeLioFragment
 import com.belriria.student.feature.dashboard.learning.exercise.memory.MemoryExerciseFragment
 import com.belriria.student.feature.dashboard.learning.exercise.odd_one_out.BriviRiaFragment
+import com.belriria.student.feature.dashboard.learning.exercise.picture_finder.PictureFinderFragment
 import com.belriria.student.feature.dashboard.learning.exercise.single_choice.SingleChoiceFragment
 import com.belriria.student.feature.dashboard.learning.exercise.true_or_false_picture.TrueOrFalsePictureFragment
 import com.belriria.student.feature.dashboard.learning.exercise.what_is_on_the_picture.WhatIsOnThePictureFragment
@@ -381,6 +382,8 @@ import app.speech.openai.OpenAiRecognizerFactoryProvider
 import permission.PermissionRequester
 import permission.PermissionRequesterImpl
 import permission.PermissionRequesterImplFactory
+import picturefinder.PictureFinderLabelAnimator
+import picturefinder.PictureFinderLabelAnimatorFactory
 import price.PriceAdapterImpl
 import price.PriceAdapterImplFactory
 import app.billing.BillingViewModel
@@ -739,6 +742,7 @@ class AppComponentImpl(
     private val provideAudioManagerProvider: Provider<AudioManager>
     private val audioVolumeProviderImplProvider: Provider<AudioVolumeProviderImpl>
     private val provideAudioVolumeProvider: Provider<AudioVolumeProvider>
+    private val providePictureFinderLabelAnimatorProvider: Provider<PictureFinderLabelAnimator>
     private val memoryCardAnimatorImplProvider: Provider<MemoryCardAnimatorImpl>
     private val provideMemoryCardAnimatorProvider: Provider<MemoryCardAnimator>
     private val slowAudioPlaybackStrategyImplProvider: Provider<SlowAudioPlaybackStrategyImpl>
@@ -1417,6 +1421,8 @@ class AppComponentImpl(
         audioVolumeProviderImplProvider = AudioVolumeProviderImplFactory(provideAudioManagerProvider)
         provideAudioVolumeProvider =
             DoubleCheck.provider(audioVolumeProviderImplProvider as Provider<AudioVolumeProvider>)
+        providePictureFinderLabelAnimatorProvider =
+            DoubleCheck.provider(PictureFinderLabelAnimatorFactory.InstanceHolder.instance())
         memoryCardAnimatorImplProvider = MemoryCardAnimatorImplFactory(provideAnimationRunnerProvider)
         provideMemoryCardAnimatorProvider =
             DoubleCheck.provider(memoryCardAnimatorImplProvider as Provider<MemoryCardAnimator>)
@@ -1763,6 +1769,10 @@ class AppComponentImpl(
             mapProviderFactoryBuilder.put(
                 LessonTranscriptFragment::class.java,
                 lessonTranscriptFragmentSubcomponentFactoryProvider
+            )
+            mapProviderFactoryBuilder.put(
+                PictureFinderFragment::class.java,
+                pictureFinderFragmentSubcomponentFactoryProvider
             )
             mapProviderFactoryBuilder.put(
                 WordPuzzleFragment::class.java,
@@ -2145,6 +2155,10 @@ class AppComponentImpl(
         @JvmStatic
         fun getProvideOsVersionProvider(appComponentImpl: AppComponentImpl) =
             appComponentImpl.provideOsVersionProvider
+
+        @JvmStatic
+        fun getProvidePictureFinderLabelAnimatorProvider(appComponentImpl: AppComponentImpl) =
+            appComponentImpl.providePictureFinderLabelAnimatorProvider
 
         @JvmStatic
         fun getProvidePpUrlProvider(appComponentImpl: AppComponentImpl) =

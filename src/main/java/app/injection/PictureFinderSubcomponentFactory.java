@@ -19,7 +19,7 @@ public final class PictureFinderSubcomponentFactory
   public AndroidInjector<PictureFinderFragment> create(PictureFinderFragment fragment) {
     // A fresh PictureFinderModule and ImageLoaderModule are made per fragment, passed in the order
     // the subcomponent constructor declares.
-    return new PictureFinderSubcomponentImpl(appComponentImpl, new PictureFinderModule(),
+    return (AndroidInjector) new PictureFinderSubcomponentImpl(appComponentImpl, new PictureFinderModule(),
             new ImageLoaderModule(), fragment);
   }
 }

@@ -17,6 +17,9 @@ public final class SwitchProviderTwo implements dagger.internal.Provider {
   @Override
   public Object get() {
     switch (caseIndex) {
+      case 0:
+      return new PictureFinderSubcomponentFactory(AppComponentImpl.getAppComponentImpl(appComponentImpl));
+
       case 1:
       return new ConversationSpeedFragmentSubcomponentFactory(AppComponentImpl.getAppComponentImpl(appComponentImpl));
 

@@ -1,0 +1,11 @@
+package com.belriria.student.model.learning.exercise
+
+import com.belriria.student.model.learning.expression.Expression
+
+/** Saying [expression] aloud, after hearing it. */
+data class PronunciationExercise(
+    override val id: Long,
+    override val sessionId: String,
+    val expression: Expression,
+    val instructions: String
+) : Exercise()
