@@ -48,6 +48,7 @@ import com.belriria.student.feature.classroom.parent.ClassroomActivity
 import com.belriria.student.feature.dashboard.DashboardActivity
 import com.belriria.student.feature.dashboard.language_chooser.LanguageChooserFragment
 import com.belriria.student.feature.dashboard.learn.LearnFragment
+import com.belriria.student.feature.dashboard.learning.exercise.drag_and_drop.DragAndDropFragment
 import com.belriria.student.feature.dashboard.learning.exercise.image_descriptor.ImageDescriptorFragment
 import com.belriria.student.feature.dashboard.learning.exercise.match_the_pairs.SoldeLioFragment
 import com.belriria.student.feature.dashboard.learning.exercise.memory.MemoryExerciseFragment
@@ -1769,6 +1770,10 @@ class AppComponentImpl(
             mapProviderFactoryBuilder.put(
                 LessonTranscriptFragment::class.java,
                 lessonTranscriptFragmentSubcomponentFactoryProvider
+            )
+            mapProviderFactoryBuilder.put(
+                DragAndDropFragment::class.java,
+                dragAndDropFragmentSubcomponentFactoryProvider
             )
             mapProviderFactoryBuilder.put(
                 PictureFinderFragment::class.java,

@@ -10,7 +10,7 @@ import app.di.DragAndDropModule;
 import di.DragAndDropSharedViewModelFactory;
 import di.DragAndDropViewModelFactory;
 import app.lesson.LessonSharedViewModelImpl;
-import lesson.LessonSharedViewModelImpl_Factory;
+import app.lesson.LessonSharedViewModelImpl_Factory;
 
 import analytics.AnalyticsTracker;
 import audio.AudioPlayerViewModel;
@@ -20,8 +20,8 @@ import dagger.android.AndroidInjector;
 import draganddrop.DragAndDropViewModelImpl_Factory;
 import draganddrop.ExerciseStopwatch_Factory;
 import navigation.FragmentNavigator;
-import providers.InstanceFactory;
-import providers.Provider;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 /**
  * Injector for one DragAndDropFragment. Besides the screen and shared lesson view models, it

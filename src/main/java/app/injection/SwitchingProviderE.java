@@ -22,6 +22,9 @@ public final class SwitchingProviderE implements dagger.internal.Provider {
   public final Object get() {
     // Any id beyond the listed cases creates the last factory.
     switch (switchId) {
+      case 0:
+        return new DragAndDropFragmentSubcomponentBuilder(AppComponentImpl.componentOf(appComponentImpl));
+
       case 1:
         return new ImageDescriptorSubcomponentFactory(AppComponentImpl.componentOf(appComponentImpl));
 

@@ -121,7 +121,6 @@ class AnswerItemViewBinding(component: DataBindingComponent?, view: View) : Plai
 
 class AnswersViewBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
-class DragAndDropItemBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class DropdownNotificationHudBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
@@ -167,7 +166,6 @@ class FragmentConversationGuideBinding(component: DataBindingComponent?, view: V
 
 class FragmentConversationSpeedBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
-class FragmentDragAndDropBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class FooterSalesCardBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
