@@ -59,7 +59,7 @@ class LessonItemFactory {
             )
             ExerciseType.PICTURE_FINDER -> PictureFinderExercise(id, sessionId, text!!, answers!!.map { Picture(it.id, Image(it.imageUrl!!)) })
             ExerciseType.DRAG_AND_DROP -> DragAndDropExercise(id, sessionId, instructions!!, options())
-            ExerciseType.PRONUNCIATION -> PronunciationExercise(id, sessionId, expression!!.toExpression(false), instructions!!)
+            ExerciseType.PRONUNCIATION -> PronunciationExercise(id, sessionId, expression!!.toExpression(false), instructions!!, targetLanguage)
         }
     }
 

@@ -54,6 +54,7 @@ import com.belriria.student.feature.dashboard.learning.exercise.match_the_pairs.
 import com.belriria.student.feature.dashboard.learning.exercise.memory.MemoryExerciseFragment
 import com.belriria.student.feature.dashboard.learning.exercise.odd_one_out.BriviRiaFragment
 import com.belriria.student.feature.dashboard.learning.exercise.picture_finder.PictureFinderFragment
+import com.belriria.student.feature.dashboard.learning.exercise.pronunciation.PronunciationFragment
 import com.belriria.student.feature.dashboard.learning.exercise.single_choice.SingleChoiceFragment
 import com.belriria.student.feature.dashboard.learning.exercise.true_or_false_picture.TrueOrFalsePictureFragment
 import com.belriria.student.feature.dashboard.learning.exercise.what_is_on_the_picture.WhatIsOnThePictureFragment
@@ -1778,6 +1779,10 @@ class AppComponentImpl(
             mapProviderFactoryBuilder.put(
                 PictureFinderFragment::class.java,
                 pictureFinderFragmentSubcomponentFactoryProvider
+            )
+            mapProviderFactoryBuilder.put(
+                PronunciationFragment::class.java,
+                pronunciationFragmentSubcomponentFactoryProvider
             )
             mapProviderFactoryBuilder.put(
                 WordPuzzleFragment::class.java,

@@ -18,9 +18,9 @@ import app.di.PronunciationModule
 import app.di.PronunciationViewModelProvider
 import app.expression.ExpressionViewModel
 import app.expression.ExpressionViewModelImplFactory
-import app.expression.WhatIsOnThePictureViewModelSource
+import app.expression.ExpressionViewModelImpl
 import app.lesson.LessonSharedViewModelImpl
-import app.lesson.LessonSharedViewModelImplFactory
+import app.lesson.LessonSharedViewModelImpl_Factory
 import navigation.FragmentNavigator
 import app.pronunciation.PronunciationViewModelImpl
 import app.pronunciation.PronunciationViewModelImplFactory
@@ -47,7 +47,7 @@ class PronunciationFragmentSubcomponentImpl(
 
   private lateinit var provideAudioPlayerViewModelProvider: Provider<AudioPlayerViewModel>
 
-  private lateinit var expressionViewModelImplProvider: Provider<WhatIsOnThePictureViewModelSource>
+  private lateinit var expressionViewModelImplProvider: Provider<ExpressionViewModelImpl>
 
   private lateinit var provideExpressionViewModelProvider: Provider<ExpressionViewModel>
 
@@ -100,7 +100,7 @@ class PronunciationFragmentSubcomponentImpl(
         AppComponentImpl.getProvideVibratorWrapperProvider(appComponentImpl))
     // This factory reads no lateinit field of this class, so its place in the sequence could
     // change.
-    this.lessonSharedViewModelImplProvider = LessonSharedViewModelImplFactory(
+    this.lessonSharedViewModelImplProvider = LessonSharedViewModelImpl_Factory(
         AppComponentImpl.getProvideCrashlyticsProvider(appComponentImpl),
         AppComponentImpl.getProvideUserRepositoryProvider(appComponentImpl),
         AppComponentImpl.getProvideLessonRepositoryProvider(appComponentImpl),

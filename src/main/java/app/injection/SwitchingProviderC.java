@@ -25,6 +25,9 @@ public final class SwitchingProviderC implements dagger.internal.Provider {
       case 0:
         return new DebugHomeFragmentSubcomponentFactory(AppComponentImpl.componentOf(appComponentImpl));
 
+      case 1:
+        return new ProgressSummarySubcomponentBuilder(AppComponentImpl.componentOf(appComponentImpl));
+
       case 2:
         return new ClassroomMenuFragmentSubcomponentFactory(AppComponentImpl.componentOf(appComponentImpl));
 

@@ -131,7 +131,6 @@ class FragmentLanguageCorrectionBinding(component: DataBindingComponent?, view: 
 class FragmentMicrophonePermissionBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 
-class FragmentPronunciationBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class HudShimmerBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
