@@ -121,20 +121,16 @@ class AnswerItemViewBinding(component: DataBindingComponent?, view: View) : Plai
 
 class AnswersViewBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
-class DragAndDropItemBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class DropdownNotificationHudBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
-class FragmentBlanksBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class FragmentLanguageCorrectionBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 
 class FragmentMicrophonePermissionBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
-class FragmentPictureFinderBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
-class FragmentPronunciationBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class HudShimmerBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
@@ -169,7 +165,6 @@ class FragmentConversationGuideBinding(component: DataBindingComponent?, view: V
 
 class FragmentConversationSpeedBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
-class FragmentDragAndDropBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class FooterSalesCardBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
