@@ -1,6 +1,17 @@
 package chatbot
 
 import android.content.Context
+import android.view.inputmethod.InputMethodManager
+import app.animation.ActivityTracker
+import app.di.ChatbotModule
+import app.di.ChatbotSharedViewModelFactory
+import app.di.ChatbotViewModelFactory
+import app.di.GlideRequestManagerFactory
+import app.di.ImageLoaderModule
+import base.ScreenTestApp
+import com.belriria.student.feature.dashboard.learning.chatbot.ChatbotFragment
+import keyboard.KeyboardManagerImpl
+import scroll.StickyChatbotAvatarScrollListener
 import android.os.Looper
 import android.os.Vibrator
 import androidx.media3.exoplayer.ExoPlayer
@@ -10,6 +21,7 @@ import api.StandardChatbotApi
 import api.TextToSpeechApi
 import app.chatbot.ChatItem
 import app.chatbot.ChatbotDataSource
+import app.chatbot.ChatbotFeedbackItem
 import app.chatbot.ChatbotImageItem
 import app.chatbot.ChatbotPresenterFactory
 import app.chatbot.ChatbotTextItem
@@ -80,6 +92,23 @@ class ChatbotScreens(private val lesson: LessonScreens) {
 
     fun viewModel() = viewModelFactory.get() as ChatbotViewModelImpl
 
+    /** Registers the chat's injector with [testApp], as its subcomponent builds it. */
+    fun register(testApp: ScreenTestApp) {
+        testApp.inject(ChatbotFragment::class.java) { fragment ->
+            fragment.androidInjector = testApp.dispatchingInjector()
+            val module = ChatbotModule()
+            fragment.viewModel = ChatbotViewModelFactory.provideChatbotViewModel(module, fragment, Provider { viewModel() })
+            fragment.sharedViewModel =
+                ChatbotSharedViewModelFactory.provideChatbotSharedViewModel(module, fragment, lesson.sharedViewModelFactory)
+            fragment.requestManager = GlideRequestManagerFactory.provideGlideRequestManager(ImageLoaderModule(), fragment)
+            fragment.audioPlayer = PermissionRequesterImpl(context)
+            fragment.animationRunner = ActivityTracker()
+            fragment.avatarLoader = KeyboardManagerImpl(context.getSystemService(InputMethodManager::class.java))
+            fragment.dateTimeProvider = DateTimeProvider()
+            fragment.stickyChatbotAvatarScrollListener = StickyChatbotAvatarScrollListener()
+        }
+    }
+
     fun close() {
         exoPlayer.release()
         scope.cancel()
@@ -110,8 +139,9 @@ class ChatbotScreens(private val lesson: LessonScreens) {
     }
 }
 
-/** The texts of the chat's messages and the addresses of its pictures, in order. */
-fun List<ChatItem>.texts() = mapNotNull { (it as? ChatbotTextItem)?.text ?: (it as? ChatbotImageItem)?.image }
+/** The texts of the chat's messages, the learner's too, and the addresses of its pictures, in order. */
+fun List<ChatItem>.texts() =
+    mapNotNull { (it as? ChatbotTextItem)?.text ?: (it as? ChatbotFeedbackItem)?.text ?: (it as? ChatbotImageItem)?.image }
 
 /** Runs the main looper, whose clock the chat's typing delays follow, until [condition] holds (at most 10 s). */
 fun waitUntil(condition: () -> Boolean) {

@@ -1,7 +1,6 @@
 package app.chatbot
 
-import com.belriria.student.feature.dashboard.learning.chatbot.ChatbotAccordionItem
-import kotlin.jvm.functions.Function1
+import com.belriria.student.feature.dashboard.learning.chatbot.HelpItem
 
 class AccordionItemViewTypeFunction(
     val kind: Int
@@ -12,7 +11,7 @@ class AccordionItemViewTypeFunction(
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {
-                val item = p1 as ChatbotAccordionItem
+                val item = p1 as HelpItem
                 return item.getItemViewType()
             }
             else -> {

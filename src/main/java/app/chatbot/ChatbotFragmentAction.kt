@@ -9,18 +9,17 @@ import androidx.databinding.ViewDataBinding
 import choice.dialog.binding.ItemChatbotHelpTextBinding
 import app.dashboard.DashboardClickListener
 import com.belriria.student.feature.dashboard.learning.chatbot.ChatbotFragment
-import com.belriria.student.feature.dashboard.learning.chatbot.ChatbotItem
-import span.SpanUtils
+import com.belriria.student.feature.dashboard.learning.chatbot.HelpItem
+import span.setIconSpans
 import link.UrlSpanHelper
-import kotlin.jvm.functions.Function2
 
 // 0: microphone permission dialog result / 1: help item binding / 2: link span handling
 class ChatbotFragmentAction(
     val fragment: ChatbotFragment,
     val kind: Int
- ) : Function2<Any?, Any?, Any?> {
+ ) : (Any?, Any?) -> Unit {
 
-    override fun invoke(p1: Any?, p2: Any?): Any? {
+    override fun invoke(p1: Any?, p2: Any?) {
         when (kind) {
             0 -> {
                 // Casts fail with ClassCastException if the key is not a String or the result is
@@ -46,17 +45,16 @@ class ChatbotFragmentAction(
             }
             1 -> {
                 val binding = p1 as ViewDataBinding
-                val item = p2 as ChatbotItem
+                val item = p2 as HelpItem
                 // Items that are not Help are ignored, and the binding cast runs only for Help
                 // items.
-                if (item is ChatbotItem.Help) {
+                if (item is HelpItem.Entry) {
                     val helpBinding = binding as ItemChatbotHelpTextBinding
                     val transientState = helpBinding.helpLabel
                     // Throws NullPointerException when the Help label text is null.
                     val context = item.label.text!!
                     val requireContext = fragment.requireContext()
-                    SpanUtils.setIconSpans(
-                        transientState,
+                    transientState.setIconSpans(
                         context,
                         requireContext,
                         ChatbotFragmentAction(fragment, 2)
@@ -70,11 +68,11 @@ class ChatbotFragmentAction(
             else -> {
                 // Link handler passed to SpanUtils.setIconSpans
                 val spannable = p1 as SpannableStringBuilder
-                // Each URL span is replaced with one whose click runs ChatbotLambda kind 0 for
-                // this fragment.
+                // Each URL span is replaced with one whose click hands the percent-decoded link to
+                // this fragment's view model.
                 val urlSpan = p2 as URLSpan
                 val src = UrlSpanHelper
-                src.replaceUrlSpan(spannable, urlSpan, null, ChatbotLambda(0, fragment, urlSpan))
+                src.replaceUrlSpan(spannable, urlSpan, null) { fragment.viewModel.onLinkClicked(Uri.decode(urlSpan.url)) }
                 return Unit
             }
         }

@@ -13,6 +13,7 @@ import app.singlechoice.SingleChoiceBinder
 import app.singlechoice.SingleChoiceItem
 import app.singlechoice.SingleChoiceViewModelContract
 import callbacks.FragmentCallback
+import res.ContextResources
 import choice.dialog.binding.ItemChatbotSituationSummaryBinding
 import choice.dialog.binding.ItemChatbotUserMessageBinding
 import choice.dialog.binding.ItemChatbotMessageImageBinding
@@ -20,20 +21,18 @@ import choice.dialog.binding.ItemChatbotReachedGoalBinding
 import choice.dialog.binding.ItemChatbotMessageBinding
 import choice.dialog.binding.ItemChatbotExerciseMessageBinding
 import choice.dialog.binding.ItemChatbotTypingBinding
-import colors.ColorHelper
 import com.airbnb.lottie.LottieDrawable
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.belriria.student.R
 import com.belriria.student.feature.dashboard.learning.chatbot.ChatbotFragment
-import compat.ContextCompatHelper
-import imagelistener.ImageLoadListener
+import listener.ImageLoadListener
 import imageloading.loadFromUrl
 import imageloading.loadFromUrlCircular
 import listeners.ItemClickListener
 import recycler.BindingViewHolder
-import span.applyChatbotSpans
+import span.setIconSpans
 
 /**
  * Factory for single-choice rows. It ignores the view type argument, so every holder it creates
@@ -69,10 +68,10 @@ internal fun ChatbotItemBinder(
 
                 binding.messageBubble.setOnClickListener(ItemClickListener(1, this, item))
 
-                binding.label.applyChatbotSpans(
+                binding.label.setIconSpans(
                     item.text,
                     requireContext(),
-                    ChatbotSpanClickHandler(this, 2)
+                    ChatbotFragmentAction(this, 2)
                 )
                 val onLabelClick = ChatbotSendAction(item, this)
                 binding.label.setOnOutsideTouchListener(viewModel::onMessageListTouched)
@@ -136,13 +135,12 @@ internal fun ChatbotItemBinder(
                         when {
                             index < step -> view.isVisible = true
                             index == step -> {
-                                // When item.visible is true, the current line is revealed by
-                                // ChatbotRunnable 400 ms later on the main looper. Otherwise it is
-                                // shown at once. Lines past the current one use isInvisible, so
+                                // When item.visible is true, the current line is revealed 400 ms
+                                // later on the main looper. Otherwise it is shown at once. Lines past the current one use isInvisible, so
                                 // they keep their layout space.
                                 if (item.visible) {
                                     Handler(Looper.getMainLooper()).postDelayed(
-                                        ChatbotRunnable(fragmentWeakRef, view, item, 0),
+                                        { animationRunner.fadeIn(view, AnimationRequest(onStart = { view.isVisible = true })) },
                                         400L
                                     )
                                 } else view.isVisible = true
@@ -156,16 +154,17 @@ internal fun ChatbotItemBinder(
             }
             is ChatbotFeedbackItem -> {
                 with(binding as ItemChatbotUserMessageBinding) {
+                    messageText.text = item.text
                     item.feedback?.also { fb ->
                         messageFeedbackIndicator.background = (
-                                ContextCompatHelper.getDrawable(feedbackContainer.context, fb.background)
+                                ContextResources.getDrawable(feedbackContainer.context, fb.background)
                                 )
                         feedbackImage.setImageDrawable(
-                            ContextCompatHelper.getDrawable(feedbackContainer.context, fb.icon)
+                            ContextResources.getDrawable(feedbackContainer.context, fb.icon)
                         )
                         feedbackText.text = getString(fb.text)
                         feedbackText.setTextColor(
-                            ColorHelper.getColor(feedbackContainer.context, fb.textColor)
+                            ContextResources.getColor(feedbackContainer.context, fb.textColor)
                         )
                     }
 
@@ -184,7 +183,7 @@ internal fun ChatbotItemBinder(
                         )
                     } else messageFeedbackIndicator.visibility = View.VISIBLE
 
-                    messageBubble.setOnClickListener(ChatbotClickHandler(0, fragmentWeakRef, item))
+                    messageBubble.setOnClickListener { fragmentWeakRef.viewModel.onFeedbackItemClicked(item) }
 
                     messageFeedbackIndicator.setOnClickListener(ChatbotSuggestionClick(item, fragmentWeakRef))
                 }

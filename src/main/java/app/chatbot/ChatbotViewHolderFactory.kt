@@ -2,14 +2,11 @@ package app.chatbot
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.memory.exercise.MemoryExerciseItemBinder
 import com.belriria.student.architecture.base.BaseFragment
 import com.belriria.student.feature.dashboard.learning.chatbot.ChatbotFragment
-import com.belriria.student.feature.dashboard.learning.exercise.memory.MemoryExerciseFragment
 import recycler.BindingViewHolder
-import kotlin.jvm.functions.Function2
 
-// 0: ChatbotFragment items / other: MemoryExerciseFragment items
+// 0: ChatbotFragment items
 class ChatbotViewHolderFactory(
     val fragment: BaseFragment,
     val view: RecyclerView,
@@ -36,17 +33,11 @@ class ChatbotViewHolderFactory(
 
                 // Kind 0 must be built with a ChatbotFragment, or this cast throws.
                 val chatbotFragment = fragment as ChatbotFragment
-                val binder = ChatbotItemBinder(0, chatbotFragment, view)
-                return BindingViewHolder(parent, layoutId, binder)
+                val binder = ChatbotItemBinder(chatbotFragment, view)
+                return BindingViewHolder(parent, layoutId, { binding, item -> binder(binding, item as ChatbotItem) })
             }
-            else -> {
-                // This branch ignores viewType, so every item gets the same layout.
-                val parent = p1 as ViewGroup
-
-                val memoryFragment = fragment as MemoryExerciseFragment
-                val binder = MemoryExerciseItemBinder(memoryFragment, view)
-                return BindingViewHolder(parent, 2131558625, binder)
-            }
+            // The memory exercise makes its cards' holders itself.
+            else -> throw IllegalArgumentException("Wrong kind")
         }
     }
 }

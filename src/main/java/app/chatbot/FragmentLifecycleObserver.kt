@@ -22,11 +22,11 @@ class FragmentLifecycleObserver(
                     2 -> {
                         val fragment = target as ChatbotFragment
                          // Casting here means kind 0 must be built with a ChatbotFragment target.
-                         fragment.getViewModel().onResume()
+                         fragment.viewModel.onResume()
                     }
                     3 -> {
                         val fragment = target as ChatbotFragment
-                         fragment.getViewModel().onPause()
+                         fragment.viewModel.onPause()
                     }
                 }
             }

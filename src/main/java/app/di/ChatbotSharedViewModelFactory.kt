@@ -1,14 +1,14 @@
 package app.di
 
 import androidx.lifecycle.ViewModelProvider
-import app.lesson.LessonSharedViewModel
+import app.lesson.LessonSharedViewModelImpl
 import app.lesson.LessonViewModel
 import com.belriria.student.feature.dashboard.learning.chatbot.ChatbotFragment
 
 class ChatbotSharedViewModelFactory : dagger.internal.Factory<LessonViewModel> {
     private lateinit var fragmentProvider: javax.inject.Provider<ChatbotFragment>
 
-    private lateinit var providerProvider: javax.inject.Provider<LessonSharedViewModel>
+    private lateinit var providerProvider: javax.inject.Provider<LessonSharedViewModelImpl>
 
     private lateinit var module: ChatbotModule
 
@@ -25,7 +25,7 @@ class ChatbotSharedViewModelFactory : dagger.internal.Factory<LessonViewModel> {
         fun provideChatbotSharedViewModel(
             module: ChatbotModule,
             fragment: ChatbotFragment,
-            provider: javax.inject.Provider<LessonSharedViewModel>,
+            provider: javax.inject.Provider<out LessonSharedViewModelImpl>,
         ): LessonViewModel {
             // Paired with the activity's store below rather than the chatbot fragment's own store.
             val factory = ActivityViewModelFactoryAdapter(provider)
@@ -34,7 +34,7 @@ class ChatbotSharedViewModelFactory : dagger.internal.Factory<LessonViewModel> {
             // Uses the same key as the other LessonSharedViewModel factories, so every screen in
             // the activity gets one shared instance.
             val vm: LessonViewModel = ViewModelProvider(activity, factory)
-                    .get(LessonSharedViewModel::class.java)
+                    .get(LessonSharedViewModelImpl::class.java)
             dagger.internal.Preconditions.checkNotNullFromProvides(vm)
             return vm
         }

@@ -21,6 +21,9 @@ fun lessonSharedViewModel(fragment: Fragment, provider: Provider<out LessonShare
 /** The lesson menu's Dagger module; its providers take it as their first argument. */
 class DrariRiaModule
 
+/** The chatbot's Dagger module; its providers take it as their first argument. */
+class ChatbotModule
+
 object DrariRiaViewModelProvider {
     @JvmStatic
     fun provideDrariRiaViewModel(module: DrariRiaModule, fragment: Fragment, provider: Provider<DrariRiaViewModel>): DrariRiaViewModelApi =

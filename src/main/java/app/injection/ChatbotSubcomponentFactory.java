@@ -4,7 +4,7 @@ import com.belriria.student.feature.dashboard.learning.chatbot.ChatbotFragment;
 
 import dagger.android.AndroidInjector;
 
-import di.ChatbotModule;
+import app.di.ChatbotModule;
 import app.di.ImageLoaderModule;
 
 public final class ChatbotSubcomponentFactory implements AndroidInjector.Factory<ChatbotFragment> {

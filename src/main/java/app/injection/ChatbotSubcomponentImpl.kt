@@ -13,7 +13,7 @@ import app.di.ImageLoaderModule
 import app.lesson.LessonSharedViewModelImpl
 import app.lesson.LessonSharedViewModelImpl_Factory
 import assistant.ChatbotAssistantConfig
-import avatar.AvatarLoader
+import keyboard.KeyboardManager
 import com.belriria.student.feature.dashboard.learning.chatbot.ChatbotFragment
 import com.belriria.student.feature.dashboard.learning.chatbot.ChatbotViewModelImpl
 import dagger.android.AndroidInjector
@@ -26,7 +26,7 @@ import dagger.internal.Preconditions
 import dagger.internal.Provider
 import navigation.FragmentNavigator
 import permission.PermissionRequester
-import scrolling.StickyChatbotAvatarScrollListener
+import scroll.StickyChatbotAvatarScrollListener
 
 /**
  * Injector for the single ChatbotFragment passed as arg0. The chat, shared and text input view
@@ -194,13 +194,13 @@ class ChatbotSubcomponentImpl(
         arg0Instance.requestManager =
             GlideRequestManagerFactory.provideGlideRequestManager(imageLoaderModule, arg0)
         // This is read through the same getter the chat view model factory was given above.
-        arg0Instance.permissionRequester =
+        arg0Instance.audioPlayer =
             AppComponentImpl.getProvideRequestPermissionStrategyProvider(appComponentImpl)
                 .get() as PermissionRequester
-        arg0Instance.activityTracker =
+        arg0Instance.animationRunner =
             AppComponentImpl.getProvideAnimationRunnerProvider(appComponentImpl).get() as ActivityTracker
         arg0Instance.avatarLoader =
-            AppComponentImpl.getProvideKeyboardManagerProvider(appComponentImpl).get() as AvatarLoader
+            AppComponentImpl.getProvideKeyboardManagerProvider(appComponentImpl).get() as KeyboardManager
         arg0Instance.dateTimeProvider =
             AppComponentImpl.getProvideDateTimeProvider(appComponentImpl).get() as DateTimeProvider
         // A new listener is created on each inject call, so it is never shared between fragments.

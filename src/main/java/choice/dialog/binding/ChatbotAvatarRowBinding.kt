@@ -7,8 +7,7 @@ import com.belriria.student.R
 
 /**
  * Binding of a chatbot row that shows the partner's avatar and nothing the code reads besides: slot 0 is the root,
- * slot 1 the avatar (an image_with_shimmer include). The situation summary and the exercise message rows have this
- * shape, each with its own class, as the mapper builds them by name.
+ * slot 1 the avatar (an image_with_shimmer include). The situation summary row has this shape.
  */
 abstract class ChatbotAvatarRowBinding protected constructor(component: DataBindingComponent?, view: View) :
     PlainBinding(component, view, 2, sIncludes) {
@@ -22,7 +21,4 @@ abstract class ChatbotAvatarRowBinding protected constructor(component: DataBind
 }
 
 class ItemChatbotSituationSummaryBinding(component: DataBindingComponent?, view: View) :
-    ChatbotAvatarRowBinding(component, view)
-
-class ItemChatbotExerciseMessageBinding(component: DataBindingComponent?, view: View) :
     ChatbotAvatarRowBinding(component, view)

@@ -18,30 +18,30 @@ import com.belriria.student.architecture.base.BaseFragment
 import com.belriria.student.model.learning.expression.Expression
 import app.lesson.mapping.ChatbotLesson
 import app.animation.ActivityTracker
-import avatar.AvatarLoader
+import keyboard.KeyboardManager
 import choice.dialog.binding.ImageWithShimmerBinding
 import choice.dialog.binding.FragmentChatBotBinding
 import app.tooltip.TooltipConfig
-import chatbotui.BackStackLifecycleObserver
-import chatbotui.ChatChatbotViewHolderFactory
-import chatbotui.ChatItem
-import chatbotui.ChatState
+import app.chatbot.FragmentLifecycleObserver
+import app.chatbot.ChatbotViewHolderFactory
+import app.chatbot.ChatItem
+import app.chatbot.ConversationPhase
 import chatbotui.ChatbotAdapterObserver
 import chatbotui.ChatbotAudioCollector
-import chatbotui.ChatbotBindingClickListener
+import app.chatbot.ViewClickListener
 import chatbotui.ChatbotInputCollector
 import chatbotui.ChatbotItemAnimator
 import chatbotui.ChatbotMessagesCollector
 import chatbotui.ChatbotSetupBlock
 import chatbotui.HelpContainerTransitionListener
-import chatbotui.HelpEntryMapper
-import chatbotui.HelpSwitcherFactory
-import chatbotui.MessageItem
-import chatbotui.MessageListTouchListener
-import chatbotui.MicrophonePermissionResultListener
+import app.chatbot.AccordionItemViewTypeFunction
+import app.chatbot.ChatbotViewFactory
+import chat.MessageItem
+import app.chatbot.ChatbotTouchListener
+import app.chatbot.ChatbotFragmentAction
 import chatbotui.PlaceholderItem
-import choicedialog.ChoiceResultCallback
-import choicedialog.setChoiceResultListener
+import app.choicedialog.ChoiceResultCallback
+import app.choicedialog.setChoiceResultListener
 import clickhandling.FragmentClickListener
 import coroutinesupport.ViewLifecycleLaunchBlock
 import coroutines.launchOnViewLifecycle
@@ -133,7 +133,7 @@ class ChatbotFragment : BaseFragment() {
     lateinit var animationRunner: ActivityTracker
 
     @Inject
-    lateinit var avatarLoader: AvatarLoader
+    lateinit var avatarLoader: KeyboardManager
 
     @Inject
     lateinit var dateTimeProvider: DateTimeProvider
@@ -160,7 +160,7 @@ class ChatbotFragment : BaseFragment() {
 
         // These are registered in onCreate, so they are set once per fragment instance rather than
         // each time the view is recreated.
-        setFragmentResultListener("MicrophonePermissionDialogFragmentRequestKey", MicrophonePermissionResultListener(this, 0))
+        setFragmentResultListener("MicrophonePermissionDialogFragmentRequestKey", ChatbotFragmentAction(this, 0))
 
         setFragmentResultListener("restart_conversation", RestartConversationResultListener(this, 2))
 
@@ -212,7 +212,7 @@ class ChatbotFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         // skipExercise is called on every resume except while the state is TUTORIAL.
-        if (viewModel.state.value != ChatState.TUTORIAL) {
+        if (viewModel.state.value != ConversationPhase.TUTORIAL) {
             sharedViewModel.skipExercise()
         }
     }
@@ -235,7 +235,7 @@ class ChatbotFragment : BaseFragment() {
         launchOnViewLifecycle(ChatbotHelpCollector(this, null))
         launchOnViewLifecycle(ChatbotInputCollector(this, null))
 
-        val backStackObserver = BackStackLifecycleObserver(this, 0)
+        val backStackObserver = FragmentLifecycleObserver(this, 0)
         val backStackEntry = findNavController().getBackStackEntry(2131362126)
         backStackEntry.lifecycle.addObserver(backStackObserver)
         // The back-stack entry's lifecycle outlives this view, so the observer is removed when the
@@ -248,7 +248,7 @@ class ChatbotFragment : BaseFragment() {
 
         binding.contentInput.recordButton.setOnTouchListener(TouchEventListener(viewModel::onRecordButtonTouch))
 
-        binding.messageRecyclerView.setOnTouchListener(MessageListTouchListener(this))
+        binding.messageRecyclerView.setOnTouchListener(ChatbotTouchListener(this))
         // Add, change, move and remove animations all run for 400 ms.
         binding.messageRecyclerView.itemAnimator = ChatbotItemAnimator(this).apply {
             addDuration = 400
@@ -260,7 +260,7 @@ class ChatbotFragment : BaseFragment() {
         val messageRecyclerView = binding.messageRecyclerView
         val messagesAdapter = BindingListAdapter(
                 messagesDiffCallback,
-                ChatChatbotViewHolderFactory(this, messageRecyclerView, 0),
+                ChatbotViewHolderFactory(this, messageRecyclerView, 0),
                 ChatItemMapper(2)
         )
         messagesAdapter.registerAdapterDataObserver(ChatbotAdapterObserver(messageRecyclerView, this))
@@ -280,7 +280,7 @@ class ChatbotFragment : BaseFragment() {
                 helpRecyclerView,
                 viewLifecycleOwner.lifecycleScope,
                 viewModel.helpEntries,
-                BindingListAdapter(helpItemDiffCallback, HelpViewHolderFactory(this, 1), HelpEntryMapper(0)),
+                BindingListAdapter(helpItemDiffCallback, HelpViewHolderFactory(this, 1), AccordionItemViewTypeFunction(0)),
                 layoutManager = LinearLayoutManager(
                         helpRecyclerView.context,
                         RecyclerView.HORIZONTAL,
@@ -347,9 +347,9 @@ class ChatbotFragment : BaseFragment() {
                 binding.contentInput.textInput
         )
 
-        binding.actionButton.setOnClickListener(ChatbotBindingClickListener(binding, 0))
+        binding.actionButton.setOnClickListener(ViewClickListener(binding, 0))
 
-        binding.helpSwitcher.setFactory(HelpSwitcherFactory(this))
+        binding.helpSwitcher.setFactory(ChatbotViewFactory(this))
 
         binding.helpContainer.setTransitionListener(HelpContainerTransitionListener(this))
 
@@ -440,6 +440,7 @@ class ChatbotFragment : BaseFragment() {
                     }
                 }
             }
+            null -> {}
         }
 
         binding.toolbar.clickableItem.setOnClickListener(FragmentClickListener(this, 1))

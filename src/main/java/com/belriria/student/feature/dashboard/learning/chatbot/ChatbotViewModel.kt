@@ -1,9 +1,15 @@
 package com.belriria.student.feature.dashboard.learning.chatbot
 
+import android.view.MotionEvent
 import app.chatbot.ChatItem
+import app.chatbot.ChatbotFeedbackItem
 import app.chatbot.ConversationPhase
 import app.chatbot.HelpAction
+import app.chatbot.SuggestionItem
 import base.BaseView
+import com.belriria.student.feature.choice_dialog.Choice
+import com.belriria.student.feature.dashboard.learning.chatbot.language_correction.LanguageCorrectionResult
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 /**
@@ -46,4 +52,39 @@ interface ChatbotViewModel : BaseView {
     fun onResume()
 
     fun onPause()
+
+    /** The help panel's rows: the answer's help actions and the replies the learner may send. */
+    val helpEntries: StateFlow<List<HelpItem>>
+
+    /** Whether the help panel is open. */
+    val helpOpen: StateFlow<Boolean>
+
+    /** The text typed into the input bar. */
+    val inputText: MutableStateFlow<String>
+
+    /** The translation of the tapped link, shown until the chat is touched. */
+    val linkTranslation: StateFlow<String?>
+
+    val specialCharactersWithExpandAction: StateFlow<List<String>>
+
+    /** The input bar's button: sends the typed text, or records a spoken answer when there is none. */
+    fun onRecordButtonTouch(event: MotionEvent): Boolean
+
+    fun onHelpEntryClicked(entry: HelpItem.Entry)
+
+    fun onMessageListTouched()
+
+    fun onFeedbackItemClicked(item: ChatbotFeedbackItem)
+
+    /** Opens the language correction of the learner's message [item]. */
+    fun onSuggestionClicked(item: SuggestionItem)
+
+    fun onSuggestionHidden(id: String)
+
+    /** The learner left the help panel [open] or closed. */
+    fun onHelpPanelMoved(open: Boolean)
+
+    fun onLanguageCorrectionResult(result: LanguageCorrectionResult)
+
+    fun onOptionSelected(choice: Choice)
 }

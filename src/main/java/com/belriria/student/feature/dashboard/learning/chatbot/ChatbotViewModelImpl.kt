@@ -1,6 +1,14 @@
 package com.belriria.student.feature.dashboard.learning.chatbot
 
+import android.view.MotionEvent
 import androidx.lifecycle.viewModelScope
+import app.chatbot.ChatbotFeedbackItem
+import app.chatbot.SuggestionItem
+import com.belriria.student.feature.choice_dialog.Choice
+import com.belriria.student.feature.dashboard.learning.chatbot.language_correction.LanguageCorrectionResult
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
 import app.chatbot.ChatControlAction
 import app.chatbot.ChatItem
 import app.chatbot.ChatMessage
@@ -167,10 +175,15 @@ class ChatbotViewModelImpl(
     /** What the help panel offers after the last answer: its actions, and replies the learner may send. */
     val helpActions = MutableStateFlow<List<HelpAction>>(emptyList())
     val suggestions = MutableStateFlow<List<String>>(emptyList())
-    val linkTranslation = MutableStateFlow<String?>(null)
+    override val linkTranslation = MutableStateFlow<String?>(null)
 
-    /** Whether the help panel is open. */
-    val helpOpen = MutableStateFlow(false)
+    override val helpOpen = MutableStateFlow(false)
+    override val helpEntries: StateFlow<List<HelpItem>> = combine(helpActions, suggestions) { actions, replies ->
+        actions.mapIndexed { index, action -> HelpItem.Entry("action$index", action) } +
+            replies.mapIndexed { index, reply -> HelpItem.Entry("reply$index", HelpAction(reply, ChatControlAction.CONTINUE), reply) }
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+    override val inputText = MutableStateFlow("")
+    override val specialCharactersWithExpandAction = MutableStateFlow<List<String>>(emptyList())
     private var lastUserMessage: OutgoingMessage? = null
     private var sentMessages = 0
     private var outroSent = false
@@ -270,6 +283,38 @@ class ChatbotViewModelImpl(
         onHelpActionClicked(HelpAction("", ChatControlAction.RESTART))
     }
 
+    /** Sends the typed text when there is some; the spoken answer comes with the voice input. */
+    override fun onRecordButtonTouch(event: MotionEvent): Boolean {
+        if (event.action != MotionEvent.ACTION_UP) return true
+        val text = inputText.value
+        if (text.isNotBlank()) {
+            inputText.value = ""
+            sendMessage(text)
+        }
+        return true
+    }
+
+    override fun onHelpEntryClicked(entry: HelpItem.Entry) {
+        val suggestion = entry.suggestion ?: return onHelpActionClicked(entry.label)
+        sendMessage(suggestion)
+    }
+
+    override fun onMessageListTouched() = onChatTouched()
+
+    override fun onFeedbackItemClicked(item: ChatbotFeedbackItem) {}
+
+    override fun onSuggestionClicked(item: SuggestionItem) {}
+
+    override fun onSuggestionHidden(id: String) {}
+
+    override fun onHelpPanelMoved(open: Boolean) {
+        helpOpen.value = open
+    }
+
+    override fun onLanguageCorrectionResult(result: LanguageCorrectionResult) {}
+
+    override fun onOptionSelected(choice: Choice) {}
+
     fun getLastUserMessage() = lastUserMessage
 
     /** Shows the learner's message before the chatbot answers it. */
@@ -279,7 +324,7 @@ class ChatbotViewModelImpl(
         helpOpen.value = false
         val id = uniqueIdSource.generate()
         userMessageId = id
-        addMessage(ChatbotTextItem(id, text, avatar = null))
+        addMessage(ChatbotFeedbackItem(id, text))
     }
 
     fun resendMessage(userMessage: OutgoingMessage) = sendMessageToBot(userMessage, showReply = false)

@@ -1,0 +1,93 @@
+package com.belriria.student.feature.dashboard.learning.chatbot
+
+import android.app.Activity
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import base.ScreenTestApp
+import chatbot.ChatbotScreens
+import chatbot.waitUntil
+import com.belriria.student.feature.dashboard.learning.lesson.LessonActivity
+import com.belriria.student.feature.dashboard.learning.lesson.allTexts
+import com.belriria.student.feature.dashboard.learning.lesson.allViews
+import com.belriria.student.feature.dashboard.learning.lesson.lesson_content.LessonArguments
+import com.belriria.student.model.core.LanguageRes
+import com.belriria.student.model.core.LessonType
+import lesson.LessonScreens
+import navigation.openLesson
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.BackendStub
+import usersettings.LessonIntroData
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ScreenTestApp::class)
+class ChatbotFragmentTest {
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    private val stub = BackendStub(0).start()
+    private val lesson by lazy { LessonScreens(stub, folder.root) }
+    private val chat by lazy { ChatbotScreens(lesson) }
+    private val testApp get() = RuntimeEnvironment.getApplication() as ScreenTestApp
+
+    @After
+    fun tearDown() {
+        chat.close()
+        lesson.close()
+        stub.stop()
+    }
+
+    /** Opens the chatbot lesson [lessonId] and its chat from the lesson menu, for a learner past the tutorial unless [tutorial]. */
+    private fun openChat(lessonId: Long, type: LessonType, tutorial: Boolean = false): LessonActivity {
+        lesson.register(testApp)
+        chat.register(testApp)
+        val intros = listOf(LessonIntroData.CHATBOT_LESSON_INTRO_SHOWN, LessonIntroData.AI_CHATBOT_LESSON_INTRO_SHOWN)
+        lesson.signIn(LanguageRes.EN, *(if (tutorial) intros else intros + LessonIntroData.AI_CHATBOT_TOOLTIP_SHOWN).toTypedArray())
+        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+        caller.openLesson(LessonArguments(lessonId = lessonId, lessonType = type))
+        val activity = Robolectric.buildActivity(LessonActivity::class.java, shadowOf(testApp).nextStartedActivity).setup().get()
+        waitUntil { activity.texts().contains("Talk to the chatbot") }
+        activity.tap("Talk to the chatbot")
+        return activity
+    }
+
+    private fun LessonActivity.texts() = window.decorView.allTexts()
+
+    private fun LessonActivity.tap(text: String) =
+        (window.decorView.allViews().first { (it as? TextView)?.text == text }.parent as View).performClick()
+
+    private fun LessonActivity.chat() = supportFragmentManager.fragments.allFragments().filterIsInstance<ChatbotFragment>().single()
+
+    private fun List<Fragment>.allFragments(): List<Fragment> = flatMap { listOf(it) + it.childFragmentManager.fragments.allFragments() }
+
+    /** Types [text] into the input bar and sends it with the input bar's button. */
+    private fun LessonActivity.say(text: String) {
+        val input = chat().binding.contentInput
+        input.textInput.setText(text)
+        val time = SystemClock.uptimeMillis()
+        input.recordButton.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        input.recordButton.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, 0f, 0f, 0))
+    }
+
+    @Test
+    fun aTypedMessageIsAnsweredInTheChat() {
+        val activity = openChat(106, LessonType.CHAT_BOT)
+        waitUntil { activity.texts().containsAll(listOf("Hello and welcome to the Corner Cafe!", "What would you like to drink?")) }
+
+        activity.say("A coffee, please.")
+
+        waitUntil { activity.texts().containsAll(listOf("A coffee, please.", "Coming right up.", "Would you like something to eat with it?")) }
+        waitUntil { activity.chat().binding.contentInput.textInput.text.isEmpty() }
+    }
+}
