@@ -7,7 +7,6 @@ import android.media.AudioManager
 import android.os.Vibrator
 import android.view.inputmethod.InputMethodManager
 import androidx.media3.exoplayer.ExoPlayer
-import api.ExpressionApi
 import api.LessonApi
 import api.StandInApp
 import api.UserApi
@@ -38,11 +37,6 @@ import app.di.DrariRiaSharedViewModelProvider
 import app.di.DrariRiaViewModelProvider
 import app.di.LessonIntroModule
 import app.di.LessonResultSummaryViewModelFactory
-import app.di.LessonTranscriptFragmentViewModelFactory
-import app.di.LessonTranscriptModule
-import app.di.LessonTranscriptViewModelFactory
-import app.expression.factory.ExpressionSessionFactory
-import app.expression.factory.LessonTranscriptViewModel
 import app.lesson.LessonSharedViewModelImpl
 import app.lesson.LessonSharedViewModelImpl_Factory
 import audio.AudioPlayerImpl
@@ -52,7 +46,6 @@ import com.belriria.student.feature.dashboard.learning.lesson.LessonActivity
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_intro.LessonIntroDialogFragment
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_menu.DrariRiaFragment
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_summary.LessonResultSummaryFragment
-import com.belriria.student.feature.dashboard.learning.lesson.lesson_transcript.LessonTranscriptFragment
 import com.belriria.student.model.core.LanguageRes
 import com.belriria.student.model.core.SourceLanguage
 import com.belriria.student.model.core.TargetLanguage
@@ -63,7 +56,6 @@ import di.LessonIntroViewModelModule_ProvideLessonSharedViewModelFactory
 import di.LessonViewModelModule_ProvideLessonViewModelFactory
 import drariria.DrariRiaViewModelImpl_Factory
 import eventbus.EventBus
-import expression.ExpressionRepositoryImpl
 import java.io.File
 import javax.inject.Provider
 import keyboard.KeyboardManagerImpl
@@ -217,24 +209,6 @@ class LessonScreens(stub: BackendStub, folder: File) {
                 )
             )
             fragment.activityTracker = ActivityTracker()
-        }
-    }
-
-    fun registerTranscript(testApp: ScreenTestApp) {
-        testApp.inject(LessonTranscriptFragment::class.java) { fragment ->
-            fragment.androidInjector = testApp.dispatchingInjector()
-            fragment.viewModel = LessonTranscriptFragmentViewModelFactory.provideLessonTranscriptFragmentViewModel(
-                LessonTranscriptModule(), fragment,
-                Provider {
-                    ExpressionSessionFactory(
-                        { crashlytics }, { userRepository },
-                        { ExpressionRepositoryImpl(app.retrofit.create(ExpressionApi::class.java)) }, { DateTimeProvider() }
-                    ).get() as LessonTranscriptViewModel
-                }
-            )
-            fragment.sharedViewModel = LessonTranscriptViewModelFactory.provideLessonTranscriptViewModel(
-                LessonTranscriptModule(), fragment, sharedViewModelFactory
-            )
         }
     }
 

@@ -14,6 +14,7 @@ import com.belriria.student.feature.dashboard.learning.lesson.allTexts
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_content.LessonArguments
 import com.belriria.student.model.core.LanguageRes
 import com.belriria.student.model.core.LessonType
+import expressionitem.ExpressionItemFragmentArgs
 import lesson.LessonApp
 import lesson.LessonApp.Companion.waitUntil
 import lesson.sharedViewModel
@@ -38,7 +39,7 @@ import youtube.YouTubePlayerView
 class LessonItemContainerFragmentTest {
     private val app get() = RuntimeEnvironment.getApplication() as LessonApp
 
-    /** The exercise and flash-card screens the container asked for; each shows as an empty fragment here. */
+    /** The exercise, flash-card and expression screens the lesson asked for; each shows as an empty fragment here. */
     private val hosted = mutableListOf<String>()
 
     @Before
@@ -66,7 +67,7 @@ class LessonItemContainerFragmentTest {
         val activity = controller.get()
         activity.supportFragmentManager.fragmentFactory = object : FragmentFactory() {
             override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                if (className.contains(".exercise.") || className.contains(".flash_card.")) {
+                if (className.contains(".exercise.") || className.contains(".flash_card.") || className.contains(".expression.")) {
                     hosted += className.substringAfterLast('.')
                     Fragment()
                 } else {
@@ -125,16 +126,23 @@ class LessonItemContainerFragmentTest {
     }
 
     @Test
-    fun theContentOfAVideoLessonCuesItsVideo() {
+    fun theContentOfAVideoLessonCuesItsVideoAndLooksUpTheExpressionsOfItsTranscript() {
         val activity = openLesson(105, LessonType.AUDIO_VIDEO_LESSON)
         waitUntil { hosted.isNotEmpty() && activity.container()?.view != null }
 
         // A screen of the item asks for the lesson's content over it.
         activity.container()!!.childFragmentManager.setFragmentResult("LESSON_CONTENT_REQUEST_KEY", Bundle())
-        waitUntil { activity.texts().contains("Transcript\nA: A coffee with milk, please. B: Here you are.") }
+        waitUntil { activity.texts().contains("A: A coffee with milk, please. B: Here you are.") }
         val player = activity.window.decorView.allViews().filterIsInstance<YouTubePlayerView>().single()
         assertEquals(View.VISIBLE, player.visibility)
         assertEquals("https://www.youtube.com/embed/cafe-order-01", (shadowOf(player) as ShadowWebView).lastLoadedUrl)
         assertTrue(activity.texts().none { it == "Play the recording" })
+
+        val expression = activity.window.decorView.allViews()
+            .first { it.id == R.id.lesson_menu_item_title && it.isShown } as TextView
+        (expression.parent as View).performClick()
+        waitUntil { activity.findNavController(R.id.fragment_container_view).currentDestination?.id == R.id.expressionFragment }
+        val shown = activity.findNavController(R.id.fragment_container_view).currentBackStackEntry!!.arguments!!
+        assertEquals(1006L, ExpressionItemFragmentArgs.fromBundle(shown).expressionId)
     }
 }

@@ -16,18 +16,20 @@ import choice.dialog.binding.FragmentLessonContentBinding
 import choice.dialog.binding.ItemLessonContentTextBinding
 import com.belriria.student.R
 import com.belriria.student.architecture.base.BaseFragment
+import com.belriria.student.feature.dashboard.learning.lesson.lesson_transcript.LessonTranscriptFragment
 import content.ContentItem
 import content.ContentItemType
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
+import lessoncontent.LessonContentType
 import lessoncontent.LessonContentViewModel
 import lifecycleutils.launchWhenViewStarted
 import textutils.setFormattedText
 
 /**
- * The lesson's content (its grammar or the text of its recording) as an item of the lesson, or over
- * an exercise when the learner asks for it. Continue leads on to the lesson's next item, or back to
- * the exercise it was opened over.
+ * The lesson's content (its grammar, or its video or recording with the transcript) as an item of the lesson, or
+ * over an exercise when the learner asks for it. Continue leads on to the lesson's next item, or back to the exercise
+ * it was opened over.
  */
 class LessonContentFragment : BaseFragment() {
 
@@ -53,7 +55,14 @@ class LessonContentFragment : BaseFragment() {
         binding.moreButton.setOnClickListener { viewModel.showMoreItems() }
         binding.playButton.setOnClickListener { viewModel.onPlaybackButtonClicked() }
         binding.continueButton.setOnClickListener { onContinue() }
-        launchWhenViewStarted { viewModel.items.collectLatest { show(binding, it) } }
+        if (args.lesson.contentType == LessonContentType.VIDEO_AUDIO) {
+            binding.items.visibility = View.GONE
+            if (savedInstanceState == null) {
+                childFragmentManager.beginTransaction().add(R.id.lesson_transcript_container, LessonTranscriptFragment()).commit()
+            }
+        } else {
+            launchWhenViewStarted { viewModel.items.collectLatest { show(binding, it) } }
+        }
         viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_DESTROY) binding.youTubePlayer.release()
         })
