@@ -6,17 +6,17 @@ import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
 import app.youtube.YouTubePlayerViewModel
-import app.youtube.YouTubeViewModel
+import app.youtube.YouTubeViewModelImpl
 
 class FillTheGapViewModelFactory2(
     private val module: FillTheGapModule,
     private val fragmentProvider: Provider<FillTheGapFragment>,
-    private val providerProvider: Provider<YouTubeViewModel>
+    private val providerProvider: Provider<YouTubeViewModelImpl>
 ) : Factory<YouTubePlayerViewModel> {
     /**
-     * Keyed by YouTubeViewModel class in the fragment's store, so one instance lives per fragment
+     * Keyed by YouTubeViewModelImpl class in the fragment's store, so one instance lives per fragment
      * and survives configuration changes; the provider only creates the first.
      */
     override fun get(): YouTubePlayerViewModel =
-        ViewModelProvider(fragmentProvider.get(), ViewModelFactoryAdapter(providerProvider)).get(YouTubeViewModel::class.java).also { Preconditions.checkNotNullFromProvides(it) }
+        ViewModelProvider(fragmentProvider.get(), ViewModelFactoryAdapter(providerProvider)).get(YouTubeViewModelImpl::class.java).also { Preconditions.checkNotNullFromProvides(it) }
 }

@@ -48,10 +48,12 @@ import com.belriria.student.feature.classroom.parent.ClassroomActivity
 import com.belriria.student.feature.dashboard.DashboardActivity
 import com.belriria.student.feature.dashboard.language_chooser.LanguageChooserFragment
 import com.belriria.student.feature.dashboard.learn.LearnFragment
+import com.belriria.student.feature.dashboard.learning.exercise.fill_the_gap.FillTheGapFragment
 import com.belriria.student.feature.dashboard.learning.exercise.match_the_pairs.SoldeLioFragment
 import com.belriria.student.feature.dashboard.learning.exercise.odd_one_out.BriviRiaFragment
 import com.belriria.student.feature.dashboard.learning.exercise.single_choice.SingleChoiceFragment
 import com.belriria.student.feature.dashboard.learning.exercise.word_puzzle.WordPuzzleFragment
+import com.belriria.student.feature.dashboard.learning.exercise.youtube_chooser.type_9.YouTubeChooserFragment
 import com.belriria.student.feature.dashboard.learning.flash_card.FlashCardFragment
 import com.belriria.student.feature.dashboard.learning.flash_card.FlashCardsPagerFragment
 import com.belriria.student.feature.dashboard.learning.flash_card.bottomsheet.FlashCardBottomSheetFragment
@@ -316,6 +318,13 @@ import exercisefragment.ComponentFactory
 import expression.ExpressionRepository
 import expression.ExpressionRepositoryImpl
 import expression.ExpressionRepositoryImplFactory
+import fillthegap.FillTheGapContextFactory
+import fillthegap.FillTheGapContextProvider
+import fillthegap.FillTheGapModelFactoryImpl
+import fillthegap.FillTheGapModelFactoryImplFactory
+import fillthegap.FillTheGapSolvingFieldTextBuilder
+import fillthegap.FillTheGapSolvingFieldTextBuilderImpl
+import fillthegap.FillTheGapSolvingFieldTextBuilderImplFactory
 import flavor.Flavor
 import inappreview.InAppReviewAdapter
 import inappreview.InAppReviewAdapterFactory
@@ -713,6 +722,10 @@ class AppComponentImpl(
     private val provideClipboardManagerWrapperProvider: Provider<ClipboardManagerWrapper>
     private val toastManagerImplProvider: Provider<ToastManagerImpl>
     private val provideToastManagerProvider: Provider<MessageDispatcher>
+    private val provideFillTheGapContextProvider: Provider<FillTheGapContextProvider>
+    private val fillTheGapSolvingFieldTextBuilderImplProvider: Provider<FillTheGapSolvingFieldTextBuilderImpl>
+    private val provideFillTheGapSolvingFieldTextBuilderProvider: Provider<FillTheGapSolvingFieldTextBuilder>
+    private val fillTheGapModelFactoryImplProvider: Provider<FillTheGapModelFactoryImpl>
     private val provideExerciseApiProvider: Provider<ExerciseApi>
     private val exerciseRepositoryImplProvider: Provider<ExerciseRepositoryImpl>
     private val provideExerciseRepositoryProvider: Provider<ExerciseRepository>
@@ -1382,6 +1395,14 @@ class AppComponentImpl(
             DoubleCheck.provider(clipboardManagerWrapperImplProvider as Provider<ClipboardManagerWrapper>)
         toastManagerImplProvider = ToastManagerImplFactory(provideApplicationProvider)
         provideToastManagerProvider = DoubleCheck.provider(toastManagerImplProvider as Provider<MessageDispatcher>)
+        provideFillTheGapContextProvider = DoubleCheck.provider(FillTheGapContextFactory.InstanceHolder.instance())
+        fillTheGapSolvingFieldTextBuilderImplProvider =
+            FillTheGapSolvingFieldTextBuilderImplFactory(provideFillTheGapContextProvider)
+        provideFillTheGapSolvingFieldTextBuilderProvider = DoubleCheck.provider(
+            fillTheGapSolvingFieldTextBuilderImplProvider as Provider<FillTheGapSolvingFieldTextBuilder>
+        )
+        fillTheGapModelFactoryImplProvider =
+            FillTheGapModelFactoryImplFactory(provideFillTheGapSolvingFieldTextBuilderProvider)
         provideExerciseApiProvider = DoubleCheck.provider(ExerciseApiProvider(networkModule, provideRetrofitProvider))
         exerciseRepositoryImplProvider =
             ExerciseRepositoryImplFactory(provideExerciseApiProvider)
@@ -1727,6 +1748,14 @@ class AppComponentImpl(
                 debugHomeFragmentSubcomponentFactoryProvider
             )
             mapProviderFactoryBuilder.put(
+                FillTheGapFragment::class.java,
+                fillTheGapFragmentSubcomponentFactoryProvider
+            )
+            mapProviderFactoryBuilder.put(
+                YouTubeChooserFragment::class.java,
+                youTubeChooserFragmentSubcomponentFactoryProvider
+            )
+            mapProviderFactoryBuilder.put(
                 SingleChoiceFragment::class.java,
                 singleChoiceFragmentSubcomponentFactoryProvider
             )
@@ -1996,6 +2025,10 @@ class AppComponentImpl(
             appComponentImpl.provideExpressionRepositoryProvider
 
         @JvmStatic
+        fun getProvideFillTheGapContextProvider(appComponentImpl: AppComponentImpl) =
+            appComponentImpl.provideFillTheGapContextProvider
+
+        @JvmStatic
         fun getProvideFirebaseAnalyticsProvider(appComponentImpl: AppComponentImpl) =
             appComponentImpl.provideFirebaseAnalyticsProvider
 
@@ -2108,6 +2141,14 @@ class AppComponentImpl(
         @JvmStatic
         fun getProvideResourcesProvider(appComponentImpl: AppComponentImpl) =
             appComponentImpl.provideResourcesProvider
+
+        /**
+         * This is a bare factory, so each get() builds a new FillTheGapModelFactoryImpl over the
+         * cached text builder.
+         */
+        @JvmStatic
+        fun getFillTheGapModelFactoryImplProvider(appComponentImpl: AppComponentImpl) =
+            appComponentImpl.fillTheGapModelFactoryImplProvider
 
         @JvmStatic
         fun getProvideSecondaryAudioPlayerProvider(appComponentImpl: AppComponentImpl) =

@@ -10,7 +10,7 @@ import app.di.FillTheGapModule;
 import app.di.FillTheGapViewModelFactory;
 import app.di.FillTheGapViewModelFactory2;
 import app.exercise.common.FillTheGapAdapterFactory;
-import app.lesson.LessonSharedViewModel;
+import app.lesson.LessonSharedViewModelImpl;
 import app.lesson.LessonSharedViewModelImpl_Factory;
 import audio.AudioPlayerViewModel;
 import audio.AudioPlayerViewModelImpl;
@@ -20,9 +20,9 @@ import dagger.internal.InstanceFactory;
 import dagger.internal.Provider;
 import fillthegap.FillTheGapViewModelImpl;
 import fillthegap.FillTheGapViewModel_Factory;
-import youtube.YouTubePlayerViewModel;
-import youtube.YouTubeViewModelImpl;
-import youtube.YouTubeViewModelImpl_Factory;
+import app.youtube.YouTubePlayerViewModel;
+import app.youtube.YouTubeViewModelImpl;
+import app.youtube.YouTubeViewModelImpl_Factory;
 
 /**
  * Injects one FillTheGapFragment. The YouTube and audio player view models are built against the
@@ -49,7 +49,7 @@ public final class FillTheGapFragmentSubcomponentImpl implements AndroidInjector
 
   private Provider<FillTheGapViewModelImpl> fillTheGapViewModelImplProvider;
 
-  private Provider<LessonSharedViewModel> lessonSharedViewModelImplProvider;
+  private Provider<LessonSharedViewModelImpl> lessonSharedViewModelImplProvider;
 
   public FillTheGapFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
       FillTheGapModule fillTheGapModuleParam, FillTheGapFragment fragmentParam) {

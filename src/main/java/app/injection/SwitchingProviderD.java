@@ -23,6 +23,9 @@ public final class SwitchingProviderD implements dagger.internal.Provider {
   public final Object get() {
     // Any id beyond the listed cases creates the last factory.
     switch (switchId) {
+      case 0:
+        return new FillTheGapFragmentSubcomponentBuilder(AppComponentImpl.componentOf(appComponentImpl));
+
       case 2:
         return new ClassroomMenuLeaveFragmentSubcomponentFactory(AppComponentImpl.componentOf(appComponentImpl));
 

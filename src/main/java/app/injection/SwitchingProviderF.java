@@ -22,6 +22,9 @@ public final class SwitchingProviderF implements dagger.internal.Provider {
   public final Object get() {
     // Any id beyond the listed cases creates the last factory.
     switch (switchId) {
+      case 0:
+        return new YouTubeChooserFragmentSubcomponentFactory(AppComponentImpl.componentOf(appComponentImpl));
+
       case 3:
         return new StudyPlanSubcomponentFactory(AppComponentImpl.componentOf(appComponentImpl));
 

@@ -7,13 +7,13 @@ import app.di.YouTubeChooserSharedViewModelProvider_ProvideLessonSharedViewModel
 import app.di.YouTubeChooserViewModelProvider_ProvideYouTubeChooserViewModelFactory;
 import app.di.YouTubePlayerViewModelProvider_ProvideYouTubePlayerViewModelFactory;
 import app.exercise.common.FillTheGapAdapterFactory;
-import app.lesson.LessonSharedViewModel;
+import app.lesson.LessonSharedViewModelImpl;
 import app.lesson.LessonSharedViewModelImpl_Factory;
 import app.youtube.YouTubePlayerViewModel;
-import app.youtube.YouTubeViewModel;
+import app.youtube.YouTubeViewModelImpl;
 import app.youtube.YouTubeViewModelImpl_Factory;
-import app.youtubechooser.YouTubeChooserViewModel;
-import app.youtubechooser.YouTubeChooserViewModelImpl_Factory;
+import youtubechooser.YouTubeChooserViewModel;
+import youtubechooser.YouTubeChooserViewModelImpl_Factory;
 import com.belriria.student.feature.dashboard.learning.exercise.youtube_chooser.type_9.YouTubeChooserFragment;
 import dagger.android.AndroidInjector;
 import dagger.internal.InstanceFactory;
@@ -38,13 +38,13 @@ public final class YouTubeChooserFragmentSubcomponentImpl implements AndroidInje
    */
   private Provider<YouTubeChooserFragment> youTubeChooserFragmentProvider;
 
-  private Provider<YouTubeViewModel> youTubeViewModelImplProvider;
+  private Provider<YouTubeViewModelImpl> youTubeViewModelImplProvider;
 
   private Provider<YouTubePlayerViewModel> provideYouTubePlayerViewModelProvider;
 
   private Provider<YouTubeChooserViewModel> youTubeChooserViewModelImplProvider;
 
-  private Provider<LessonSharedViewModel> lessonSharedViewModelImplProvider;
+  private Provider<LessonSharedViewModelImpl> lessonSharedViewModelImplProvider;
 
   public YouTubeChooserFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
       YouTubeChooserModule youTubeChooserModuleParam,

@@ -161,8 +161,6 @@ class TableCellBinding(component: DataBindingComponent?, view: View) : PlainBind
 
 class TimerViewBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
-class YoutubePlayerViewBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
 class AnswerItemBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class FragmentConversationGuideBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)

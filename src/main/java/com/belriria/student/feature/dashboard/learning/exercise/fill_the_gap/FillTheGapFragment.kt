@@ -22,7 +22,6 @@ import choice.dialog.binding.FragmentFillTheGapBinding
 import decoration.RecyclerViewItemSpaceModel
 import app.exercise.common.ExerciseViewModel
 import app.exercise.common.FillTheGapAdapterFactory
-import app.classroom.classlist.ItemViewFactory
 import fillthegap.DragLayoutListener
 import fillthegap.DragMetaInfo
 import fillthegap.FillTheGapArgs
@@ -59,8 +58,8 @@ class FillTheGapFragment : BaseExerciseFragment() {
      */
     val binding get(): FragmentFillTheGapBinding = currentBinding!!
     private val args: FillTheGapArgs by navArgs()
-    override val startTime: Long get() = args.startTime
-    override val endTime: Long get() = args.endTime
+    override val exerciseId: Long get() = args.exerciseId
+    override val lessonId: Long get() = args.lessonId
 
     @Inject
     override lateinit var viewModel: FillTheGapViewModel
@@ -68,7 +67,7 @@ class FillTheGapFragment : BaseExerciseFragment() {
     @Inject
     override lateinit var sharedViewModel: LessonViewModel
 
-    override fun getBaseViewModel(): ExerciseViewModel = viewModel
+    override val exerciseViewModel: ExerciseViewModel get() = viewModel
 
     @Inject
     lateinit var audioSource: FillTheGapAdapterFactory
@@ -103,7 +102,7 @@ class FillTheGapFragment : BaseExerciseFragment() {
         binding.audioPlayer.init(viewModel)
 
         BottomSheetBehavior.from(binding.bottomSheet).apply {
-            Q()
+            disableShapeAnimations()
             observeBottomSheetBinding(
                     viewLifecycleOwner,
                     BottomSheetUtils::closeFeedbackDialog
@@ -130,7 +129,7 @@ class FillTheGapFragment : BaseExerciseFragment() {
                     this,
                     viewLifecycleOwner.lifecycleScope,
                     viewModel.answerItems,
-                    AdapterConfig(ItemAdapterFactory(), ItemViewFactory(this@FillTheGapFragment, 6)),
+                    AdapterConfig(ItemAdapterFactory(), viewModel::onAnswerSelected),
                     GridLayoutManager(context, context.getResponsiveGridRatio())
             )
 

@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
-import dashboard.practice.PracticeCallback
 import com.belriria.student.R
 import com.belriria.student.feature.dashboard.learning.exercise.common.BaseExerciseFragment
 import choice.dialog.binding.FragmentYoutubeChooserBinding
@@ -26,13 +25,13 @@ import youtubechooser.YouTubeChooserFragmentArgs
 import youtubechooser.YouTubeChooserViewModel
 
 open class YouTubeChooserFragment : BaseExerciseFragment() {
-    override val argsStartTime: Long
-        get() = args.startTime
-    override val argsEndTime: Long
-        get() = args.endTime
+    override val exerciseId: Long
+        get() = args.exerciseId
+    override val lessonId: Long
+        get() = args.lessonId
     override lateinit var viewModel: YouTubeChooserViewModel
     override lateinit var sharedViewModel: LessonViewModel
-    override val baseViewModel: ExerciseViewModel?
+    override val exerciseViewModel: ExerciseViewModel
         get() = viewModel
 
     /**
@@ -65,7 +64,7 @@ open class YouTubeChooserFragment : BaseExerciseFragment() {
         super.onDestroyView()
         // Runs before currentBinding is nulled below, because the player is reached through the
         // binding.
-        currentBinding!!.content.tubePlayer.release()
+        currentBinding!!.content.youTubePlayer.release()
         // Detaching the adapter keeps it from holding on to the destroyed view hierarchy.
         currentBinding!!.answersRecyclerView.adapter = null
         currentBinding = null
@@ -81,7 +80,7 @@ open class YouTubeChooserFragment : BaseExerciseFragment() {
             flow = viewModel.answers,
             adapterConfig = AdapterConfig(
                 diffCallback = ItemAdapterFactory(),
-                viewHolderFactory = PracticeCallback(this, 4)
+                onItemClick = { viewModel.onButtonClicked(it.answer.id) }
             ),
             layoutManager = GridLayoutManager(context, 2)
         )
@@ -90,6 +89,6 @@ open class YouTubeChooserFragment : BaseExerciseFragment() {
         )
         LifecycleLaunchHelper.launchOnViewLifecycle(this, YouTubeChooserEffect(this, null))
         // Called after the list and effect setup above, once the view exists.
-        binding.content.tubePlayer.i()
+        binding.content.youTubePlayer.initYouTubeFragment()
     }
 }

@@ -1,0 +1,32 @@
+package choice.dialog.binding
+
+import android.view.View
+import androidx.databinding.DataBindingComponent
+import app.youtube.YouTubePlayerView
+import app.youtube.YouTubePlayerViewModel
+import com.belriria.student.BR
+
+/** Binding of youtube_player_view: the player, cued with the video of its `adapter`. Slots: 1 the player. */
+class YoutubePlayerViewBinding(component: DataBindingComponent?, view: View) :
+    VariableBinding(component, view, 1, 0x2L, 2) {
+    @JvmField val youTubePlayer = bindings[1] as YouTubePlayerView
+
+    // Bits: 0x1 adapter, 0x2 full rebind.
+    var adapter: YouTubePlayerViewModel? = null
+        set(value) {
+            field = value
+            onVariableSet(0x1L, BR.adapter)
+        }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            BR.adapter -> adapter = variable as YouTubePlayerViewModel?
+            else -> return false
+        }
+        return true
+    }
+
+    override fun applyBindings(dirtyFlags: Long) {
+        youTubePlayer.cueVideo(observe(0, adapter?.video))
+    }
+}
