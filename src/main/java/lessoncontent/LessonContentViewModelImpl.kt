@@ -1,6 +1,7 @@
 package lessoncontent
 
 import androidx.lifecycle.viewModelScope
+import app.youtube.YouTubePlayerViewModel
 import audio.AudioPlayerViewModel
 import base.BaseViewModel
 import com.belriria.student.feature.dashboard.learning.exercise.fill_the_gap.model.YouTubeVideo
@@ -14,7 +15,6 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import user.UserRepository
-import youtube.YouTubePlayerViewModel
 
 class LessonContentViewModelImpl(
     crashlytics: CrashlyticsLogger,
@@ -44,7 +44,7 @@ class LessonContentViewModelImpl(
         if (this.content.value != null) return
         this.content.value = content
         when (content.type) {
-            LessonMediaType.VIDEO -> youTubePlayerViewModel.cueVideo(content.video!!)
+            LessonMediaType.VIDEO -> youTubePlayerViewModel.setVideo(content.video!!)
             LessonMediaType.AUDIO -> audioPlayerViewModel.playAudio(content.audio!!, playWhenReady = false)
             LessonMediaType.TEXT -> Unit
         }

@@ -1,11 +1,11 @@
 package lessoncontent
 
+import app.youtube.YouTubePlayerViewModel
 import audio.AudioPlayerViewModel
 import crashlytics.CrashlyticsLogger
 import dagger.internal.Factory
 import javax.inject.Provider
 import user.UserRepository
-import youtube.YouTubePlayerViewModel
 
 class LessonContentViewModelImplFactory(
     private val crashlyticsProvider: Provider<CrashlyticsLogger>,

@@ -30,9 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowWebView
 import usersettings.LessonIntroData
-import youtube.YouTubePlayerView
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = LessonApp::class)
@@ -133,9 +131,7 @@ class LessonItemContainerFragmentTest {
         // A screen of the item asks for the lesson's content over it.
         activity.container()!!.childFragmentManager.setFragmentResult("LESSON_CONTENT_REQUEST_KEY", Bundle())
         waitUntil { activity.texts().contains("A: A coffee with milk, please. B: Here you are.") }
-        val player = activity.window.decorView.allViews().filterIsInstance<YouTubePlayerView>().single()
-        assertEquals(View.VISIBLE, player.visibility)
-        assertEquals("https://www.youtube.com/embed/cafe-order-01", (shadowOf(player) as ShadowWebView).lastLoadedUrl)
+        assertTrue(activity.texts().contains("YouTube video cafe-order-01, 0 s"))
         assertTrue(activity.texts().none { it == "Play the recording" })
 
         val expression = activity.window.decorView.allViews()

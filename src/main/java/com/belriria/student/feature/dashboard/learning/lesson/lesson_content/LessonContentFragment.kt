@@ -64,7 +64,8 @@ class LessonContentFragment : BaseFragment() {
             launchWhenViewStarted { viewModel.items.collectLatest { show(binding, it) } }
         }
         viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
-            if (event == Lifecycle.Event.ON_DESTROY) binding.youTubePlayer.release()
+            if (event == Lifecycle.Event.ON_START) binding.youTubePlayer.initYouTubeFragment()
+            if (event == Lifecycle.Event.ON_STOP) binding.youTubePlayer.release()
         })
         return binding.root
     }
