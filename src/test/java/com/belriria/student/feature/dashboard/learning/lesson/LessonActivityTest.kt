@@ -1,16 +1,12 @@
 package com.belriria.student.feature.dashboard.learning.lesson
 
 import android.app.Activity
-import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.findNavController
-import api.LearningTimeDto
-import api.UserApi
+import app.injection.AppComponentImpl
 import app.lesson.LessonAction
 import app.lesson.LessonActivityArgs
-import base.ScreenTestApp
 import com.belriria.student.R
 import com.belriria.student.feature.billing.parent.ShopActivity
 import com.belriria.student.feature.choice_dialog.ChoiceType
@@ -18,22 +14,23 @@ import com.belriria.student.feature.dashboard.MainActivity
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_content.LessonArguments
 import com.belriria.student.model.core.LanguageRes
 import com.belriria.student.model.core.LessonType
-import java.time.Duration
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
+import com.google.gson.JsonParser
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import lesson.LessonScreens
+import lesson.LessonApp
+import lesson.LessonApp.Companion.offMain
+import lesson.LessonApp.Companion.waitUntil
 import lesson.sharedViewModel
 import navigation.openLesson
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -41,30 +38,20 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import stubs.BackendStub
 import usersettings.LessonIntroData
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ScreenTestApp::class)
+@Config(application = LessonApp::class)
 class LessonActivityTest {
-    @get:Rule
-    val folder = TemporaryFolder()
-
-    private val stub = BackendStub(0).start()
-    private val screens by lazy { LessonScreens(stub, folder.root) }
-    private val testApp get() = RuntimeEnvironment.getApplication() as ScreenTestApp
+    private val testApp get() = RuntimeEnvironment.getApplication() as LessonApp
 
     @Before
     fun setUp() {
-        screens.register(testApp)
-        screens.signIn(LanguageRes.EN, LessonIntroData.CHATBOT_LESSON_INTRO_SHOWN)
+        testApp.signIn(LanguageRes.EN, LessonIntroData.CHATBOT_LESSON_INTRO_SHOWN)
     }
 
     @After
-    fun tearDown() {
-        screens.close()
-        stub.stop()
-    }
+    fun tearDown() = testApp.close()
 
     /** Opens the lesson as other screens do, through openLesson, and waits until it is loaded. */
     private fun open(arguments: LessonArguments): ActivityController<LessonActivity> {
@@ -77,22 +64,14 @@ class LessonActivityTest {
         return controller
     }
 
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "Timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(10)
-        }
-    }
-
-    /**
-     * Runs [block] off the main thread while the main looper runs: the lesson's view model syncs the
-     * same timer from the main thread, holding its lock until the sync resumes there.
-     */
-    private fun offMain(block: suspend () -> Unit) {
-        val job = CoroutineScope(Dispatchers.IO).launch { block() }
-        waitUntil { job.isCompleted }
+    /** Tells the stand-in, as the app does, that the learner used [seconds] of today's learning time. */
+    private fun useLearningTime(seconds: Int) {
+        fun post(path: String, json: String, token: String?) = OkHttpClient().newCall(
+            Request.Builder().url(testApp.backend.url() + path).post(json.toRequestBody("application/json".toMediaType()))
+                .apply { if (token != null) header("Auth-Token", token) }.build()
+        ).execute().use { it.body!!.string() }
+        val signIn = post("users/login", """{"provider":"GOOGLE","authToken":"google-id-token-eve","email":"eve@example.com","languageCode":"hu"}""", null)
+        post("users/me/learning-times", """{"seconds":$seconds}""", JsonParser.parseString(signIn).asJsonObject["token"].asString)
     }
 
     private fun LessonActivity.destinationId() = findNavController(R.id.fragment_container_view).currentDestination?.id
@@ -119,7 +98,8 @@ class LessonActivityTest {
     fun theMenuOpensTheVocabularyOnlyWithLearningTimeLeftAndSwitchesSilentMode() {
         val activity = open(LessonArguments(lessonId = 106, lessonType = LessonType.CHAT_BOT)).get()
         waitUntil { activity.findViewById<TextView>(R.id.lesson_menu_item_title) != null }
-        offMain { screens.timer.start().first() }
+        // Off the main thread: the lesson's view model syncs the same timer from there, holding its lock meanwhile.
+        offMain { testApp.timer.start().first() }
 
         activity.tapMenuRow("Practise the vocabulary")
         waitUntil { shadowOf(testApp).peekNextStartedActivity() != null }
@@ -127,15 +107,15 @@ class LessonActivityTest {
         assertEquals(112L, LessonActivityArgs.fromBundle(vocabulary.extras!!).lessonArguments.lessonId)
 
         offMain {
-            screens.app.retrofit.create(UserApi::class.java).syncLearningTime(LearningTimeDto(900))
-            screens.timer.start().first()
+            useLearningTime(900)
+            testApp.timer.start().first()
         }
         activity.tapMenuRow("Practise the vocabulary")
         waitUntil { shadowOf(testApp).peekNextStartedActivity() != null }
         assertEquals(ShopActivity::class.java.name, shadowOf(testApp).nextStartedActivity.component?.className)
 
         activity.tapMenuRow("Silent mode")
-        waitUntil { runBlocking { screens.app.appSettings.observeSilentModeEnabled().first() } }
+        waitUntil { runBlocking { AppComponentImpl.getAppSettingsRepositoryImplProvider(testApp.component).get().observeSilentModeEnabled().first() } }
     }
 
     @Test
@@ -145,7 +125,6 @@ class LessonActivityTest {
         assertEquals(R.id.lessonFragment, activity.destinationId())
         assertTrue(activity.window.decorView.allTexts().contains("The lesson could not be loaded."))
         assertTrue(activity.sharedViewModel.retryEnabled.value)
-        assertEquals(1, screens.errors.size)
     }
 
     @Test

@@ -1,68 +1,45 @@
 package com.belriria.student.feature.dashboard.learning.lesson
 
 import android.content.Intent
-import android.os.Looper
 import android.widget.TextView
 import androidx.navigation.findNavController
 import app.lesson.LessonActivityArgs
-import base.ScreenTestApp
 import com.belriria.student.R
 import com.belriria.student.feature.billing.parent.ShopActivity
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_content.LessonArguments
 import com.belriria.student.model.core.LanguageRes
 import com.belriria.student.model.core.LessonType
-import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import lesson.LessonScreens
+import lesson.LessonApp
+import lesson.LessonApp.Companion.offMain
+import lesson.LessonApp.Companion.waitUntil
 import lesson.sharedViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.BackendStub
 import usersettings.LessonIntroData
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ScreenTestApp::class)
+@Config(application = LessonApp::class)
 class LessonIntroAndResultTest {
-    @get:Rule
-    val folder = TemporaryFolder()
-
-    private val stub = BackendStub(0).start()
-    private val screens by lazy { LessonScreens(stub, folder.root) }
-    private val testApp get() = RuntimeEnvironment.getApplication() as ScreenTestApp
+    private val testApp get() = RuntimeEnvironment.getApplication() as LessonApp
 
     @Before
     fun setUp() {
-        screens.register(testApp)
-        screens.registerIntroAndResult(testApp)
-        screens.signIn(LanguageRes.EN)
+        testApp.signIn(LanguageRes.EN)
     }
 
     @After
-    fun tearDown() {
-        screens.close()
-        stub.stop()
-    }
-
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "Timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(10)
-        }
-    }
+    fun tearDown() = testApp.close()
 
     private fun openChatbotLesson(): LessonActivity {
         val intent = Intent(testApp, LessonActivity::class.java)
@@ -87,12 +64,12 @@ class LessonIntroAndResultTest {
         dialog.dialog!!.window!!.decorView.allViews()
             .first { (it as? TextView)?.text == activity.getString(R.string.lesson_intro_start) }.performClick()
         waitUntil { activity.destinationId() == R.id.drariRiaFragment }
-        waitUntil { runBlocking { screens.userSettings.observe(LessonIntroData.CHATBOT_LESSON_INTRO_SHOWN, false).first() } }
+        waitUntil { runBlocking { testApp.userSettings.observe(LessonIntroData.CHATBOT_LESSON_INTRO_SHOWN, false).first() } }
     }
 
     @Test
     fun aFinishedLessonShowsItsResultAndTheOfferOfPro() {
-        runBlocking { screens.userSettings.update(mapOf(LessonIntroData.CHATBOT_LESSON_INTRO_SHOWN to true)).first() }
+        offMain { testApp.userSettings.update(mapOf(LessonIntroData.CHATBOT_LESSON_INTRO_SHOWN to true)).first() }
         val activity = openChatbotLesson()
         waitUntil { activity.destinationId() == R.id.drariRiaFragment }
 
