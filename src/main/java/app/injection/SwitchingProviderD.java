@@ -26,6 +26,9 @@ public final class SwitchingProviderD implements dagger.internal.Provider {
       case 0:
         return new FillTheGapFragmentSubcomponentBuilder(AppComponentImpl.componentOf(appComponentImpl));
 
+      case 1:
+        return new WhatIsOnThePictureFragmentSubcomponentBuilder(AppComponentImpl.componentOf(appComponentImpl));
+
       case 2:
         return new ClassroomMenuLeaveFragmentSubcomponentFactory(AppComponentImpl.componentOf(appComponentImpl));
 
