@@ -143,6 +143,16 @@ class LessonActivityTest {
     }
 
     @Test
+    fun theReviewMenuOpensTheReviewFormWithoutTheToolbar() {
+        val activity = open(LessonArguments(lessonId = 106, lessonType = LessonType.CHAT_BOT)).get()
+        waitUntil { activity.destinationId() == R.id.drariRiaFragment }
+
+        assertTrue(activity.binding.toolbar.menu.performIdentifierAction(R.id.review, 0))
+        waitUntil { activity.destinationId() == R.id.feedback_fragment_nav_graph }
+        assertEquals(View.GONE, activity.binding.toolbar.visibility)
+    }
+
+    @Test
     fun lessonActionsReachTheScreen() {
         val controller = open(LessonArguments(lessonId = 106, lessonType = LessonType.CHAT_BOT))
         val activity = controller.get()
