@@ -4,60 +4,28 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.Button
 import android.widget.TextView
-import app.di.UpdateVersionModule
 import app.veltarex.VeltaRexActivityArgs
-import app.veltarex.VeltaRexViewModel_Factory
-import base.ScreenTestApp
-import com.belriria.student.feature.full_screen_blocker.update_version.UpdateVersionFragment
-import di.UpdateVersionViewModelProvider_ProvideUpdateViewViewModelFactory
-import di.VeltaRexViewModelFactory_ProvideVeltaRexViewModelFactory
-import javax.inject.Provider
-import lesson.LessonScreens
+import lesson.LessonApp
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.BackendStub
-import updateversion.UpdateVersionViewModelImpl_Factory
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ScreenTestApp::class)
+@Config(application = LessonApp::class)
 class VeltaRexActivityTest {
-    @get:Rule
-    val folder = TemporaryFolder()
-
-    private val stub = BackendStub(0).start()
-    private val screens by lazy { LessonScreens(stub, folder.root) }
+    private val testApp get() = RuntimeEnvironment.getApplication() as LessonApp
 
     @After
-    fun tearDown() {
-        screens.close()
-        stub.stop()
-    }
+    fun tearDown() = testApp.close()
 
     @Test
     fun theBlockerShowsItsMessageAndItsButtonLeadsToTheStore() {
-        val testApp = RuntimeEnvironment.getApplication() as ScreenTestApp
-        val crashlytics = Provider { screens.crashlytics }
-        val users = Provider<user.UserRepository> { screens.userRepository }
-        testApp.inject(VeltaRexActivity::class.java) {
-            it.viewModel = VeltaRexViewModelFactory_ProvideVeltaRexViewModelFactory.provideVeltaRexViewModel(
-                it, VeltaRexViewModel_Factory(crashlytics, users)
-            )
-        }
-        testApp.inject(UpdateVersionFragment::class.java) {
-            it.androidInjector = testApp.dispatchingInjector()
-            it.viewModel = UpdateVersionViewModelProvider_ProvideUpdateViewViewModelFactory.provideUpdateVersionViewModel(
-                UpdateVersionModule(), it, UpdateVersionViewModelImpl_Factory(crashlytics, users)
-            )
-        }
         val intent = Intent(testApp, VeltaRexActivity::class.java)
             .putExtras(VeltaRexActivityArgs("This version is no longer supported.", "Update").toBundle())
         val activity = Robolectric.buildActivity(VeltaRexActivity::class.java, intent).setup().get()
