@@ -7,7 +7,6 @@ import android.media.AudioManager
 import android.os.Vibrator
 import android.view.inputmethod.InputMethodManager
 import androidx.media3.exoplayer.ExoPlayer
-import api.ExpressionApi
 import api.LessonApi
 import api.StandInApp
 import api.UserApi
@@ -16,18 +15,13 @@ import app.clock.LearningTimer
 import app.clock.SystemClock
 import app.clock.TimerState
 import app.di.DrariRiaModule
-import app.di.ConversationGuideViewModelProvider
-import app.di.ConversationSpeedViewModelProvider
-import app.speech.TextToSpeechSpeedFactory
-import com.belriria.student.feature.dashboard.learning.lesson.lesson_menu.conversation_guide.ConversationGuideFragment
-import com.belriria.student.feature.dashboard.learning.lesson.lesson_menu.conversation_guide.ConversationGuideViewModelImpl
-import com.belriria.student.feature.dashboard.learning.lesson.lesson_menu.conversation_speed.ConversationSpeedFragment
-import com.belriria.student.feature.dashboard.learning.lesson.lesson_menu.conversation_speed.ConversationSpeedViewModelImpl
 import app.di.LessonContentModule
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_content.LessonContentFragment
 import di.AudioPlayerModule_ProvideAudioPlayerViewModelFactory
 import di.LessonContentViewModelModule_ProvideLessonContentViewModelFactory
 import di.LessonSharedViewModelModule_ProvideLessonSharedViewModelFactory
+import di.YouTubePlayerModule_ProvideYouTubePlayerViewModelFactory
+import youtube.YouTubeViewModelImpl_Factory
 import lessoncontent.LessonContentViewModelImplFactory
 import app.di.LessonItemContainerModule
 import app.di.LessonItemContainerViewModelProvider
@@ -43,11 +37,6 @@ import app.di.DrariRiaSharedViewModelProvider
 import app.di.DrariRiaViewModelProvider
 import app.di.LessonIntroModule
 import app.di.LessonResultSummaryViewModelFactory
-import app.di.LessonTranscriptFragmentViewModelFactory
-import app.di.LessonTranscriptModule
-import app.di.LessonTranscriptViewModelFactory
-import app.expression.factory.ExpressionSessionFactory
-import app.expression.factory.LessonTranscriptViewModel
 import app.lesson.LessonSharedViewModelImpl
 import app.lesson.LessonSharedViewModelImpl_Factory
 import audio.AudioPlayerImpl
@@ -57,7 +46,6 @@ import com.belriria.student.feature.dashboard.learning.lesson.LessonActivity
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_intro.LessonIntroDialogFragment
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_menu.DrariRiaFragment
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_summary.LessonResultSummaryFragment
-import com.belriria.student.feature.dashboard.learning.lesson.lesson_transcript.LessonTranscriptFragment
 import com.belriria.student.model.core.LanguageRes
 import com.belriria.student.model.core.SourceLanguage
 import com.belriria.student.model.core.TargetLanguage
@@ -68,7 +56,6 @@ import di.LessonIntroViewModelModule_ProvideLessonSharedViewModelFactory
 import di.LessonViewModelModule_ProvideLessonViewModelFactory
 import drariria.DrariRiaViewModelImpl_Factory
 import eventbus.EventBus
-import expression.ExpressionRepositoryImpl
 import java.io.File
 import javax.inject.Provider
 import keyboard.KeyboardManagerImpl
@@ -108,8 +95,6 @@ class LessonScreens(stub: BackendStub, folder: File) {
     val audioPlayer = AudioPlayerImpl(exoPlayer)
     /** One for the app, as its warning is shown once while the app runs. */
     val audioVolume = AudioVolumeProviderImpl(audioManager)
-    /** The app's one pace of the chatbot's speech. */
-    val speechSpeed = TextToSpeechSpeedFactory()
     val errors = mutableListOf<Throwable>()
     val events = mutableListOf<AnalyticsEvent>()
 
@@ -180,22 +165,15 @@ class LessonScreens(stub: BackendStub, folder: File) {
                 module, { fragment }, { AudioPlayerViewModelImpl(crashlytics, userRepository, audioPlayer, vibrator) }
             )
             fragment.viewModel = LessonContentViewModelModule_ProvideLessonContentViewModelFactory.provideLessonContentViewModel(
-                module, fragment, LessonContentViewModelImplFactory({ crashlytics }, { userRepository }, audioPlayerViewModel)
+                module, fragment,
+                LessonContentViewModelImplFactory(
+                    { crashlytics }, { userRepository },
+                    YouTubePlayerModule_ProvideYouTubePlayerViewModelFactory(module, { fragment }, YouTubeViewModelImpl_Factory({ crashlytics }, { userRepository })),
+                    audioPlayerViewModel
+                )
             )
             fragment.sharedViewModel = LessonSharedViewModelModule_ProvideLessonSharedViewModelFactory.provideLessonSharedViewModel(
                 module, fragment, sharedViewModelFactory
-            )
-        }
-        testApp.inject(ConversationSpeedFragment::class.java) { fragment ->
-            fragment.androidInjector = testApp.dispatchingInjector()
-            fragment.viewModel = ConversationSpeedViewModelProvider.provideConversationSpeedViewModel(
-                fragment, Provider { ConversationSpeedViewModelImpl(crashlytics, userRepository, speechSpeed) }
-            )
-        }
-        testApp.inject(ConversationGuideFragment::class.java) { fragment ->
-            fragment.androidInjector = testApp.dispatchingInjector()
-            fragment.viewModel = ConversationGuideViewModelProvider.provideConversationGuideViewModel(
-                fragment, Provider { ConversationGuideViewModelImpl(crashlytics, userRepository) }
             )
         }
         testApp.inject(DrariRiaFragment::class.java) { fragment ->
@@ -231,24 +209,6 @@ class LessonScreens(stub: BackendStub, folder: File) {
                 )
             )
             fragment.activityTracker = ActivityTracker()
-        }
-    }
-
-    fun registerTranscript(testApp: ScreenTestApp) {
-        testApp.inject(LessonTranscriptFragment::class.java) { fragment ->
-            fragment.androidInjector = testApp.dispatchingInjector()
-            fragment.viewModel = LessonTranscriptFragmentViewModelFactory.provideLessonTranscriptFragmentViewModel(
-                LessonTranscriptModule(), fragment,
-                Provider {
-                    ExpressionSessionFactory(
-                        { crashlytics }, { userRepository },
-                        { ExpressionRepositoryImpl(app.retrofit.create(ExpressionApi::class.java)) }, { DateTimeProvider() }
-                    ).get() as LessonTranscriptViewModel
-                }
-            )
-            fragment.sharedViewModel = LessonTranscriptViewModelFactory.provideLessonTranscriptViewModel(
-                LessonTranscriptModule(), fragment, sharedViewModelFactory
-            )
         }
     }
 
