@@ -2,7 +2,7 @@ package fillthegap
 
 import answer.AnswerItem
 import app.exercise.common.ExerciseViewModel
-import app.youtube.YouTubePlayerViewModel
+import youtube.YouTubePlayerViewModel
 import audio.AudioPlayerViewModel
 import kotlinx.coroutines.flow.StateFlow
 

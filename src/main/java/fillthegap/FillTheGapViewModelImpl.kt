@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import answer.AnswerItem
 import app.exercise.common.BaseExerciseViewModel
 import app.settings.flows.AppSettingsRepository
-import app.youtube.YouTubePlayerViewModel
+import youtube.YouTubePlayerViewModel
 import audio.AudioPlayerViewModel
 import com.belriria.student.model.learning.exercise.FillTheGapExercise
 import crashlytics.CrashlyticsLogger
@@ -69,7 +69,7 @@ class FillTheGapViewModelImpl(
 
     override fun onExerciseLoaded(exercise: FillTheGapExercise) {
         placed.value = List(modelFactory.gapCount(exercise)) { null }
-        setVideo(exercise.video)
+        exercise.video?.let(::cueVideo)
         exercise.audio?.let { playAudio(it, playWhenReady = false) }
     }
 

@@ -1,7 +1,7 @@
 package fillthegap
 
 import app.settings.flows.AppSettingsRepository
-import app.youtube.YouTubePlayerViewModel
+import youtube.YouTubePlayerViewModel
 import audio.AudioPlayerViewModel
 import crashlytics.CrashlyticsLogger
 import dagger.internal.Factory

@@ -2,7 +2,7 @@ package youtubechooser
 
 import answer.AnswerItem
 import app.exercise.common.ExerciseViewModel
-import app.youtube.YouTubePlayerViewModel
+import youtube.YouTubePlayerViewModel
 import kotlinx.coroutines.flow.StateFlow
 
 /** What the YouTube chooser needs of its view model: the video, and the answers to pick one from. */

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import answer.AnswerItem
 import answer.AnswerState
 import app.exercise.common.BaseExerciseViewModel
-import app.youtube.YouTubePlayerViewModel
+import youtube.YouTubePlayerViewModel
 import com.belriria.student.model.learning.exercise.YouTubeChooserExercise
 import crashlytics.CrashlyticsLogger
 import evaluationdata.EvaluationData
@@ -58,7 +58,7 @@ class YouTubeChooserViewModelImpl(
     }.stateIn(viewModelScope, sharingStarted, null)
 
     override fun onExerciseLoaded(exercise: YouTubeChooserExercise) {
-        setVideo(exercise.video)
+        cueVideo(exercise.video)
     }
 
     override fun onButtonClicked(id: Long) {

@@ -1,6 +1,6 @@
 package youtubechooser
 
-import app.youtube.YouTubePlayerViewModel
+import youtube.YouTubePlayerViewModel
 import crashlytics.CrashlyticsLogger
 import dagger.internal.Factory
 import exercise.ExerciseRepository

@@ -5,8 +5,8 @@ import com.belriria.student.feature.dashboard.learning.exercise.fill_the_gap.Fil
 import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
-import app.youtube.YouTubePlayerViewModel
-import app.youtube.YouTubeViewModelImpl
+import youtube.YouTubePlayerViewModel
+import youtube.YouTubeViewModelImpl
 
 class FillTheGapViewModelFactory2(
     private val module: FillTheGapModule,

@@ -3,9 +3,9 @@ package app.di
 import androidx.lifecycle.ViewModelProvider
 import app.lesson.LessonSharedViewModel
 import app.lesson.LessonSharedViewModelImpl
-import app.youtube.YouTubePlayerViewModel
-import app.youtube.YouTubeViewModelImpl
-import app.youtube.YouTubeViewModelImpl_Factory
+import youtube.YouTubePlayerViewModel
+import youtube.YouTubeViewModelImpl
+import youtube.YouTubeViewModelImpl_Factory
 import com.belriria.student.feature.dashboard.learning.exercise.youtube_chooser.type_9.YouTubeChooserFragment
 import dagger.internal.Factory
 import dagger.internal.Preconditions

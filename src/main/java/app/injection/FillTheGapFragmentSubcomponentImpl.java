@@ -20,9 +20,9 @@ import dagger.internal.InstanceFactory;
 import dagger.internal.Provider;
 import fillthegap.FillTheGapViewModelImpl;
 import fillthegap.FillTheGapViewModel_Factory;
-import app.youtube.YouTubePlayerViewModel;
-import app.youtube.YouTubeViewModelImpl;
-import app.youtube.YouTubeViewModelImpl_Factory;
+import youtube.YouTubePlayerViewModel;
+import youtube.YouTubeViewModelImpl;
+import youtube.YouTubeViewModelImpl_Factory;
 
 /**
  * Injects one FillTheGapFragment. The YouTube and audio player view models are built against the

@@ -9,9 +9,9 @@ import app.di.YouTubePlayerViewModelProvider_ProvideYouTubePlayerViewModelFactor
 import app.exercise.common.FillTheGapAdapterFactory;
 import app.lesson.LessonSharedViewModelImpl;
 import app.lesson.LessonSharedViewModelImpl_Factory;
-import app.youtube.YouTubePlayerViewModel;
-import app.youtube.YouTubeViewModelImpl;
-import app.youtube.YouTubeViewModelImpl_Factory;
+import youtube.YouTubePlayerViewModel;
+import youtube.YouTubeViewModelImpl;
+import youtube.YouTubeViewModelImpl_Factory;
 import youtubechooser.YouTubeChooserViewModel;
 import youtubechooser.YouTubeChooserViewModelImpl_Factory;
 import com.belriria.student.feature.dashboard.learning.exercise.youtube_chooser.type_9.YouTubeChooserFragment;

@@ -12,7 +12,7 @@ import app.di.YouTubeChooserViewModelProvider_ProvideYouTubeChooserViewModelFact
 import app.di.YouTubePlayerViewModelProvider_ProvideYouTubePlayerViewModelFactory
 import app.exercise.common.FillTheGapAdapterFactory
 import app.lesson.items.LessonItems
-import app.youtube.YouTubeViewModelImpl_Factory
+import youtube.YouTubeViewModelImpl_Factory
 import audioplayer.AudioPlayerViewModelImpl_Factory
 import base.ScreenTestApp
 import com.belriria.student.feature.dashboard.learning.exercise.fill_the_gap.FillTheGapFragment
@@ -31,6 +31,7 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import vibration.VibrationType
 import youtubechooser.YouTubeChooserViewModelImpl_Factory
@@ -75,7 +76,8 @@ class VideoExerciseFragmentTest {
         }
         val fragment = screens.show(FillTheGapFragment(), 105, LessonType.AUDIO_VIDEO_LESSON, 5054)
         val root = fragment.requireView()
-        root.findText("YouTube video cafe-order-01, 0–30 s")
+        val player = shadowOf(fragment.binding.youTubeContainer.youTubePlayer)
+        waitUntil { player.lastLoadedUrl == "https://www.youtube.com/embed/cafe-order-01?start=0&end=30" }
         val text = root.findText("A ___ with ___, please.")
         val cards = fragment.binding.answersRecyclerView
         assertEquals(listOf("milk", "coffee", "tea"), cards.rows(3).map { it.text() })
@@ -113,7 +115,8 @@ class VideoExerciseFragmentTest {
         }
         val fragment = screens.show(YouTubeChooserFragment(), 105, LessonType.AUDIO_VIDEO_LESSON, 5058)
         val root = fragment.requireView()
-        root.findText("YouTube video cafe-order-01, 10–40 s")
+        val player = shadowOf(fragment.binding.content.youTubePlayer)
+        waitUntil { player.lastLoadedUrl == "https://www.youtube.com/embed/cafe-order-01?start=10&end=40" }
         root.findText("What does the customer order?")
         val answers = fragment.binding.answersRecyclerView
         assertEquals(listOf("Tea", "Coffee with milk", "Water"), answers.rows(3).map { it.text() })
