@@ -20,5 +20,6 @@ interface FillTheGapViewModel : ExerciseViewModel, AudioPlayerViewModel, YouTube
     /** Places a card in the first empty gap, or takes a placed card back out of its gap. */
     fun onAnswerSelected(item: AnswerItem)
 
+    /** The answer sheet is pulled up by [progress] (0 at rest, 1 open) and covers [visibleHeight] pixels of the screen. */
     fun onSheetSlide(progress: Float, visibleHeight: Int)
 }

@@ -20,8 +20,8 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * Binding of fragment_fill_the_gap. Slots: 0 the root, 1 the drag layout, 2 the audio player, 3 the answer sheet,
  * 4 the answers in it, 5 the bottom input, 6 the video (a youtube_player_view include in slot 1), 7 the text with
- * its gaps. The video plays the view model's; the answer sheet peeks at half the screen above its drag bar, and
- * tells the view model how far it is pulled up.
+ * its gaps. The video plays the view model's; the answer sheet peeks into the room under the drag layout (at least
+ * its drag bar, at most half the screen), and tells the view model how far it is pulled up and how much it covers.
  */
 class FragmentFillTheGapBinding(component: DataBindingComponent?, view: View) :
     VariableBinding(component, view, 2, 0x8L, 8, sIncludes) {
@@ -76,7 +76,11 @@ class FragmentFillTheGapBinding(component: DataBindingComponent?, view: View) :
     override fun applyBindings(dirtyFlags: Long) {
         if ((dirtyFlags and 0x9L) != 0L) youTubeContainer.adapter = viewModel
         solvingField.text = observe(0, viewModel?.solvingFieldText)
-        observe(1, dragMetaInfo)?.let { BottomSheetBehavior.from(bottomSheet).peekHeight = it.halfRootHeight + it.dragBarHeight }
+        observe(1, dragMetaInfo)?.let {
+            val sheet = BottomSheetBehavior.from(bottomSheet)
+            sheet.peekHeight = (2 * it.halfRootHeight - it.dragLayoutHeight).coerceIn(it.dragBarHeight, maxOf(it.halfRootHeight, it.dragBarHeight))
+            if (sheet.state == BottomSheetBehavior.STATE_COLLAPSED) viewModel?.onSheetSlide(0f, sheet.peekHeight)
+        }
     }
 
     companion object {
