@@ -15,8 +15,8 @@ import dagger.internal.Preconditions
 import javax.inject.Provider
 import lessoncontent.LessonContentViewModel
 import lessoncontent.LessonContentViewModelImpl
-import app.youtube.YouTubePlayerViewModel
-import app.youtube.YouTubeViewModelImpl
+import youtube.YouTubePlayerViewModel
+import youtube.YouTubeViewModelImpl
 
 object LessonContentViewModelModule_ProvideLessonContentViewModelFactory {
     @JvmStatic

@@ -18,9 +18,9 @@ import lessoncontent.LessonContentViewModelImplFactory;
 import navigation.FragmentNavigator;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Provider;
-import app.youtube.YouTubePlayerViewModel;
-import app.youtube.YouTubeViewModelImpl;
-import app.youtube.YouTubeViewModelImpl_Factory;
+import youtube.YouTubePlayerViewModel;
+import youtube.YouTubeViewModelImpl;
+import youtube.YouTubeViewModelImpl_Factory;
 
 /**
  * Injector for one LessonContentFragment. It holds the providers for the content and

@@ -3,10 +3,10 @@ package choice.dialog.binding
 import android.view.View
 import android.widget.LinearLayout
 import androidx.databinding.DataBindingComponent
-import app.youtube.YouTubePlayerView
 import com.belriria.student.BR
 import com.belriria.student.feature.dashboard.learning.exercise.fill_the_gap.model.YouTubeVideo
 import lessoncontent.LessonContentViewModel
+import youtube.YouTubePlayerView
 
 /**
  * Binding of fragment_lesson_content. Slots: 1 the column of content blocks, 2 the button that shows the
@@ -39,7 +39,7 @@ class FragmentLessonContentBinding(component: DataBindingComponent?, view: View)
         playButton.visibility = if (observe(1, viewModel?.hasAudio) == true) View.VISIBLE else View.GONE
         val video = observe(2, viewModel?.video)
         youTubePlayer.visibility = if (video != null) View.VISIBLE else View.GONE
-        if (video != cuedVideo) youTubePlayer.cueVideo(video)
+        if (video != null && video != cuedVideo) youTubePlayer.cueVideo(video)
         cuedVideo = video
     }
 }

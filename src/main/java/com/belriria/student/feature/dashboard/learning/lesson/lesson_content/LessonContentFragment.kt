@@ -64,8 +64,7 @@ class LessonContentFragment : BaseFragment() {
             launchWhenViewStarted { viewModel.items.collectLatest { show(binding, it) } }
         }
         viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
-            if (event == Lifecycle.Event.ON_START) binding.youTubePlayer.initYouTubeFragment()
-            if (event == Lifecycle.Event.ON_STOP) binding.youTubePlayer.release()
+            if (event == Lifecycle.Event.ON_DESTROY) binding.youTubePlayer.release()
         })
         return binding.root
     }

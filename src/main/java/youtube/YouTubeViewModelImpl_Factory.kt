@@ -1,4 +1,4 @@
-package app.youtube
+package youtube
 
 import crashlytics.CrashlyticsLogger
 import dagger.internal.Factory
@@ -7,7 +7,7 @@ import user.UserRepository
 
 class YouTubeViewModelImpl_Factory(
     private val crashlyticsProvider: Provider<CrashlyticsLogger>,
-    private val userRepositoryProvider: Provider<UserRepository>
+    private val userRepositoryProvider: Provider<UserRepository>,
 ) : Factory<YouTubeViewModelImpl> {
     override fun get(): YouTubeViewModelImpl = YouTubeViewModelImpl(crashlyticsProvider.get(), userRepositoryProvider.get())
 }

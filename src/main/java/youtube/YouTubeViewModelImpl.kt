@@ -1,4 +1,4 @@
-package app.youtube
+package youtube
 
 import base.BaseViewModel
 import com.belriria.student.feature.dashboard.learning.exercise.fill_the_gap.model.YouTubeVideo
@@ -8,16 +8,15 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import user.UserRepository
 
-/** One per screen; the screen's own view model hands it the video to show. */
 class YouTubeViewModelImpl(
     crashlytics: CrashlyticsLogger,
-    userRepository: UserRepository
+    userRepository: UserRepository,
 ) : BaseViewModel(crashlytics, userRepository), YouTubePlayerViewModel {
-    private val _video = MutableStateFlow<YouTubeVideo?>(null)
+    private val mutableVideo = MutableStateFlow<YouTubeVideo?>(null)
 
-    override val video: StateFlow<YouTubeVideo?> = _video.asStateFlow()
+    override val video: StateFlow<YouTubeVideo?> = mutableVideo.asStateFlow()
 
-    override fun setVideo(video: YouTubeVideo?) {
-        _video.value = video
+    override fun cueVideo(video: YouTubeVideo) {
+        mutableVideo.value = video
     }
 }

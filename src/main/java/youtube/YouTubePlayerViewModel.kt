@@ -1,11 +1,12 @@
-package app.youtube
+package youtube
 
 import com.belriria.student.feature.dashboard.learning.exercise.fill_the_gap.model.YouTubeVideo
 import kotlinx.coroutines.flow.StateFlow
 
-/** The state of a screen's YouTube player: the video, and the part of it, that the player shows. */
+/** The YouTube player of a screen: the video it shows, which the learner starts in the player. */
 interface YouTubePlayerViewModel {
+    /** The video cued in the player, none until one is set. */
     val video: StateFlow<YouTubeVideo?>
 
-    fun setVideo(video: YouTubeVideo?)
+    fun cueVideo(video: YouTubeVideo)
 }
