@@ -49,6 +49,7 @@ import com.belriria.student.feature.dashboard.DashboardActivity
 import com.belriria.student.feature.dashboard.language_chooser.LanguageChooserFragment
 import com.belriria.student.feature.dashboard.learn.LearnFragment
 import com.belriria.student.feature.dashboard.learning.exercise.drag_and_drop.DragAndDropFragment
+import com.belriria.student.feature.dashboard.learning.exercise.fill_the_gap.FillTheGapFragment
 import com.belriria.student.feature.dashboard.learning.exercise.image_descriptor.ImageDescriptorFragment
 import com.belriria.student.feature.dashboard.learning.exercise.match_the_pairs.SoldeLioFragment
 import com.belriria.student.feature.dashboard.learning.exercise.memory.MemoryExerciseFragment
@@ -59,6 +60,7 @@ import com.belriria.student.feature.dashboard.learning.exercise.single_choice.Si
 import com.belriria.student.feature.dashboard.learning.exercise.true_or_false_picture.TrueOrFalsePictureFragment
 import com.belriria.student.feature.dashboard.learning.exercise.what_is_on_the_picture.WhatIsOnThePictureFragment
 import com.belriria.student.feature.dashboard.learning.exercise.word_puzzle.WordPuzzleFragment
+import com.belriria.student.feature.dashboard.learning.exercise.youtube_chooser.type_9.YouTubeChooserFragment
 import com.belriria.student.feature.dashboard.learning.expression.ExpressionItemFragment
 import com.belriria.student.feature.dashboard.learning.flash_card.FlashCardFragment
 import com.belriria.student.feature.dashboard.learning.flash_card.FlashCardsPagerFragment
@@ -330,6 +332,13 @@ import expression.ExpressionRepositoryImpl
 import expression.ExpressionRepositoryImplFactory
 import expressionitem.ExpressionItemFragmentFactory
 import expressionitem.ExpressionItemFragmentFactoryInstance
+import fillthegap.FillTheGapContextFactory
+import fillthegap.FillTheGapContextProvider
+import fillthegap.FillTheGapModelFactoryImpl
+import fillthegap.FillTheGapModelFactoryImplFactory
+import fillthegap.FillTheGapSolvingFieldTextBuilder
+import fillthegap.FillTheGapSolvingFieldTextBuilderImpl
+import fillthegap.FillTheGapSolvingFieldTextBuilderImplFactory
 import flavor.Flavor
 import inappreview.InAppReviewAdapter
 import inappreview.InAppReviewAdapterFactory
@@ -732,6 +741,10 @@ class AppComponentImpl(
     private val provideClipboardManagerWrapperProvider: Provider<ClipboardManagerWrapper>
     private val toastManagerImplProvider: Provider<ToastManagerImpl>
     private val provideToastManagerProvider: Provider<MessageDispatcher>
+    private val provideFillTheGapContextProvider: Provider<FillTheGapContextProvider>
+    private val fillTheGapSolvingFieldTextBuilderImplProvider: Provider<FillTheGapSolvingFieldTextBuilderImpl>
+    private val provideFillTheGapSolvingFieldTextBuilderProvider: Provider<FillTheGapSolvingFieldTextBuilder>
+    private val fillTheGapModelFactoryImplProvider: Provider<FillTheGapModelFactoryImpl>
     private val provideExerciseApiProvider: Provider<ExerciseApi>
     private val exerciseRepositoryImplProvider: Provider<ExerciseRepositoryImpl>
     private val provideExerciseRepositoryProvider: Provider<ExerciseRepository>
@@ -1405,6 +1418,14 @@ class AppComponentImpl(
             DoubleCheck.provider(clipboardManagerWrapperImplProvider as Provider<ClipboardManagerWrapper>)
         toastManagerImplProvider = ToastManagerImplFactory(provideApplicationProvider)
         provideToastManagerProvider = DoubleCheck.provider(toastManagerImplProvider as Provider<MessageDispatcher>)
+        provideFillTheGapContextProvider = DoubleCheck.provider(FillTheGapContextFactory.InstanceHolder.instance())
+        fillTheGapSolvingFieldTextBuilderImplProvider =
+            FillTheGapSolvingFieldTextBuilderImplFactory(provideFillTheGapContextProvider)
+        provideFillTheGapSolvingFieldTextBuilderProvider = DoubleCheck.provider(
+            fillTheGapSolvingFieldTextBuilderImplProvider as Provider<FillTheGapSolvingFieldTextBuilder>
+        )
+        fillTheGapModelFactoryImplProvider =
+            FillTheGapModelFactoryImplFactory(provideFillTheGapSolvingFieldTextBuilderProvider)
         provideExerciseApiProvider = DoubleCheck.provider(ExerciseApiProvider(networkModule, provideRetrofitProvider))
         exerciseRepositoryImplProvider =
             ExerciseRepositoryImplFactory(provideExerciseApiProvider)
@@ -1757,6 +1778,14 @@ class AppComponentImpl(
                 debugHomeFragmentSubcomponentFactoryProvider
             )
             mapProviderFactoryBuilder.put(
+                FillTheGapFragment::class.java,
+                fillTheGapFragmentSubcomponentFactoryProvider
+            )
+            mapProviderFactoryBuilder.put(
+                YouTubeChooserFragment::class.java,
+                youTubeChooserFragmentSubcomponentFactoryProvider
+            )
+            mapProviderFactoryBuilder.put(
                 SingleChoiceFragment::class.java,
                 singleChoiceFragmentSubcomponentFactoryProvider
             )
@@ -2094,6 +2123,10 @@ class AppComponentImpl(
             appComponentImpl.provideExpressionRepositoryProvider
 
         @JvmStatic
+        fun getProvideFillTheGapContextProvider(appComponentImpl: AppComponentImpl) =
+            appComponentImpl.provideFillTheGapContextProvider
+
+        @JvmStatic
         fun getProvideFirebaseAnalyticsProvider(appComponentImpl: AppComponentImpl) =
             appComponentImpl.provideFirebaseAnalyticsProvider
 
@@ -2219,6 +2252,14 @@ class AppComponentImpl(
         @JvmStatic
         fun getProvideResourcesProvider(appComponentImpl: AppComponentImpl) =
             appComponentImpl.provideResourcesProvider
+
+        /**
+         * This is a bare factory, so each get() builds a new FillTheGapModelFactoryImpl over the
+         * cached text builder.
+         */
+        @JvmStatic
+        fun getFillTheGapModelFactoryImplProvider(appComponentImpl: AppComponentImpl) =
+            appComponentImpl.fillTheGapModelFactoryImplProvider
 
         @JvmStatic
         fun getProvideSecondaryAudioPlayerProvider(appComponentImpl: AppComponentImpl) =

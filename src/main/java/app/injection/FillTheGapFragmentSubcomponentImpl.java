@@ -10,7 +10,7 @@ import app.di.FillTheGapModule;
 import app.di.FillTheGapViewModelFactory;
 import app.di.FillTheGapViewModelFactory2;
 import app.exercise.common.FillTheGapAdapterFactory;
-import app.lesson.LessonSharedViewModel;
+import app.lesson.LessonSharedViewModelImpl;
 import app.lesson.LessonSharedViewModelImpl_Factory;
 import audio.AudioPlayerViewModel;
 import audio.AudioPlayerViewModelImpl;
@@ -49,7 +49,7 @@ public final class FillTheGapFragmentSubcomponentImpl implements AndroidInjector
 
   private Provider<FillTheGapViewModelImpl> fillTheGapViewModelImplProvider;
 
-  private Provider<LessonSharedViewModel> lessonSharedViewModelImplProvider;
+  private Provider<LessonSharedViewModelImpl> lessonSharedViewModelImplProvider;
 
   public FillTheGapFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
       FillTheGapModule fillTheGapModuleParam, FillTheGapFragment fragmentParam) {
