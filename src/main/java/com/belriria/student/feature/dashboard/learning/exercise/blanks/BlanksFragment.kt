@@ -22,6 +22,7 @@ import com.belriria.student.feature.dashboard.learning.exercise.common.ExerciseA
 import com.belriria.student.model.learning.exercise.BlanksExercise
 import coroutines.launchOnViewLifecycle
 import feature.userinput.SubmitButtonState
+import fillthegap.FillTheGapContextProvider
 import keyboard.KeyboardManager
 import keyboard.KeyboardState
 import kotlinx.coroutines.flow.filterNotNull
@@ -41,6 +42,7 @@ class BlanksFragment : BaseExerciseFragment() {
     override lateinit var sharedViewModel: LessonViewModel
     override val exerciseViewModel: ExerciseViewModel get() = viewModel
     lateinit var keyboardManager: KeyboardManager
+    lateinit var fillTheGapContextProvider: FillTheGapContextProvider
 
     private var currentBinding: FragmentBlanksBinding? = null
     val binding: FragmentBlanksBinding get() = currentBinding!!
