@@ -58,7 +58,7 @@ class BlanksFragmentTest {
         app.signIn(LanguageRes.DE)
         val fragment = showFromComponent(BlanksFragment(), 203, LessonType.GRAMMAR, 5132)
         val binding = fragment.binding
-        waitUntil { binding.solvingField.text.toString() == "Ich ___ gern ___." }
+        waitUntil { binding.solvingField.text.toString() == "Tom ___ ein ___." }
         assertEquals(View.VISIBLE, binding.play.visibility)
 
         fragment.tapGap(0)
@@ -68,22 +68,26 @@ class BlanksFragmentTest {
         waitUntil { recognizer.lastRecognizerIntent != null }
         recognizer.triggerOnReadyForSpeech(Bundle())
         waitUntil { !fragment.viewModel.getInsertEnabled().value }
-        recognizer.triggerOnPartialResults(heard("es"))
-        waitUntil { binding.textInput.text.toString() == "es" }
+        recognizer.triggerOnPartialResults(heard("is"))
+        waitUntil { binding.textInput.text.toString() == "is" }
         binding.recordButton.performClick()
-        recognizer.triggerOnResults(heard("esse"))
-        waitUntil { binding.textInput.text.toString() == "esse" && binding.submitButton.isEnabled }
+        recognizer.triggerOnResults(heard("ist"))
+        waitUntil { binding.textInput.text.toString() == "ist" && binding.submitButton.isEnabled }
         binding.submitButton.performClick()
-        waitUntil { binding.solvingField.text.toString() == "Ich esse gern ___." && binding.textInput.text.toString().isEmpty() }
+        waitUntil { binding.solvingField.text.toString() == "Tom ist ein ___." && binding.textInput.text.toString().isEmpty() }
 
         // The second gap is the active one now; the keyboard's special characters are German ones.
         waitUntil { binding.specialCharacters.visibility == View.VISIBLE && binding.specialCharacters.childCount == 5 }
         assertEquals(listOf("Ä", "Ö", "Ü", "ß", "⇧"), (0 until 5).map { (binding.specialCharacters.getChildAt(it) as Button).text.toString() })
+        // The last key switches to lower case.
+        binding.specialCharacters.getChildAt(4).performClick()
+        waitUntil { (binding.specialCharacters.getChildAt(0) as Button).text == "ä" }
+        binding.textInput.append("B")
         binding.specialCharacters.getChildAt(0).performClick()
-        binding.textInput.append("pfel")
+        binding.textInput.append("cker")
         waitUntil { binding.submitButton.isEnabled }
         binding.submitButton.performClick()
-        waitUntil { binding.solvingField.text.toString() == "Ich esse gern Äpfel." }
+        waitUntil { binding.solvingField.text.toString() == "Tom ist ein Bäcker." }
 
         fragment.check()
         fragment.waitForVerdict()
