@@ -48,6 +48,7 @@ import com.belriria.student.feature.classroom.parent.ClassroomActivity
 import com.belriria.student.feature.dashboard.DashboardActivity
 import com.belriria.student.feature.dashboard.language_chooser.LanguageChooserFragment
 import com.belriria.student.feature.dashboard.learn.LearnFragment
+import com.belriria.student.feature.dashboard.learning.exercise.blanks.BlanksFragment
 import com.belriria.student.feature.dashboard.learning.exercise.drag_and_drop.DragAndDropFragment
 import com.belriria.student.feature.dashboard.learning.exercise.fill_the_gap.FillTheGapFragment
 import com.belriria.student.feature.dashboard.learning.exercise.image_descriptor.ImageDescriptorFragment
@@ -1813,6 +1814,7 @@ class AppComponentImpl(
                 PronunciationFragment::class.java,
                 pronunciationFragmentSubcomponentFactoryProvider
             )
+            mapProviderFactoryBuilder.put(BlanksFragment::class.java, blanksFragmentSubcomponentFactoryProvider)
             mapProviderFactoryBuilder.put(
                 WordPuzzleFragment::class.java,
                 wordPuzzleFragmentSubcomponentFactoryProvider

@@ -4,9 +4,9 @@ import analytics.AnalyticsTracker;
 
 import audio.AudioPlayerViewModel;
 import audio.AudioPlayerViewModelImpl;
-import audio.AudioPlayerViewModelImpl_Factory;
+import audioplayer.AudioPlayerViewModelImpl_Factory;
 
-import blanks.BlanksViewModelImpl;
+import com.belriria.student.feature.dashboard.learning.exercise.blanks.BlanksViewModelImpl;
 import blanks.BlanksViewModelImpl_Factory;
 
 import com.belriria.student.feature.dashboard.learning.exercise.blanks.BlanksFragment;
@@ -17,19 +17,20 @@ import di.BlanksLessonSharedViewModelProvider_ProvideLessonSharedViewModelFactor
 import app.di.BlanksModule;
 import di.BlanksUserInputViewModelProvider_ProvideUserInputViewModelFactory;
 import di.BlanksViewModelFactoryProvider_ProvideBlanksViewViewModelFactory;
-import di.BlanksViewModelProvider_ProvideResourceAudioPlayerViewModelFactory;
+import app.di.BlanksViewModelProvider;
+import com.belriria.student.feature.gap.ChatbotManagerFactory;
 
 import fillthegap.FillTheGapContextProvider;
 
 import keyboard.KeyboardManager;
 
 import app.lesson.LessonSharedViewModelImpl;
-import lesson.LessonSharedViewModelImpl_Factory;
+import app.lesson.LessonSharedViewModelImpl_Factory;
 
 import navigation.FragmentNavigator;
 
-import feature.userinput.ChatbotAssistantViewModelSource;
-import userinput.ChatbotAssistantViewModelSource_Factory;
+import feature.userinput.UserInputViewModel;
+import feature.userinput.UserInputViewModelImpl_Factory;
 import feature.userinput.TextInputViewModelContract;
 
 import validation.DefaultInputValidator_Factory;
@@ -53,7 +54,7 @@ public final class BlanksSubcomponentImpl implements AndroidInjector<BlanksFragm
 
   private dagger.internal.Provider<AudioPlayerViewModel> provideAudioPlayerViewModelProvider;
 
-  private dagger.internal.Provider<ChatbotAssistantViewModelSource> userInputViewModelImplProvider;
+  private dagger.internal.Provider<UserInputViewModel> userInputViewModelImplProvider;
 
   private dagger.internal.Provider<TextInputViewModelContract> provideUserInputViewModelProvider;
 
@@ -87,15 +88,15 @@ public final class BlanksSubcomponentImpl implements AndroidInjector<BlanksFragm
     this.audioPlayerViewModelImplProvider = new AudioPlayerViewModelImpl_Factory(AppComponentImpl.getProvideCrashlyticsProvider(appComponentImpl), AppComponentImpl.getProvideUserRepositoryProvider(appComponentImpl), AppComponentImpl.getProvidePrimaryAudioPlayerProvider(appComponentImpl), AppComponentImpl.getProvideVibratorWrapperProvider(appComponentImpl));
     // The cast only holds while the line above assigns an AudioPlayerViewModelImpl_Factory.
     // Assigning any other type makes this throw ClassCastException.
-    this.provideAudioPlayerViewModelProvider = new BlanksViewModelProvider_ProvideResourceAudioPlayerViewModelFactory(blanksModuleParam, blanksFragmentProvider, (AudioPlayerViewModelImpl_Factory) audioPlayerViewModelImplProvider);
+    this.provideAudioPlayerViewModelProvider = new BlanksViewModelProvider(blanksModuleParam, blanksFragmentProvider, (AudioPlayerViewModelImpl_Factory) audioPlayerViewModelImplProvider);
     // The validator factory comes from its InstanceHolder and is not created anew.
-    this.userInputViewModelImplProvider = new ChatbotAssistantViewModelSource_Factory(AppComponentImpl.getProvideCrashlyticsProvider(appComponentImpl), AppComponentImpl.getProvideUserRepositoryProvider(appComponentImpl), AppComponentImpl.getProvideSpecialCharacterProviderManagerProvider(appComponentImpl), AppComponentImpl.getSpeechRecognizerAdapterImplProvider(appComponentImpl), DefaultInputValidator_Factory.InstanceHolder.instance());
+    this.userInputViewModelImplProvider = new UserInputViewModelImpl_Factory(AppComponentImpl.getProvideCrashlyticsProvider(appComponentImpl), AppComponentImpl.getProvideUserRepositoryProvider(appComponentImpl), AppComponentImpl.getProvideSpecialCharacterProviderManagerProvider(appComponentImpl), AppComponentImpl.getSpeechRecognizerAdapterImplProvider(appComponentImpl), DefaultInputValidator_Factory.InstanceHolder.instance());
     // As with the audio provider, the cast depends on the line above assigning a
     // ChatbotAssistantViewModelSource_Factory.
-    this.provideUserInputViewModelProvider = new BlanksUserInputViewModelProvider_ProvideUserInputViewModelFactory(blanksModuleParam, blanksFragmentProvider, (ChatbotAssistantViewModelSource_Factory) userInputViewModelImplProvider);
+    this.provideUserInputViewModelProvider = new BlanksUserInputViewModelProvider_ProvideUserInputViewModelFactory(blanksModuleParam, blanksFragmentProvider, (UserInputViewModelImpl_Factory) userInputViewModelImplProvider);
     // This takes provideAudioPlayerViewModelProvider and provideUserInputViewModelProvider, so it
     // must follow the lines that assign them.
-    this.blanksViewModelImplProvider = new BlanksViewModelImpl_Factory(AppComponentImpl.getProvideCrashlyticsProvider(appComponentImpl), AppComponentImpl.getProvideUserRepositoryProvider(appComponentImpl), AppComponentImpl.getFillTheGapModelFactoryImplProvider(appComponentImpl), AppComponentImpl.getProvideExerciseRepositoryProvider(appComponentImpl), AppComponentImpl.getProvideIoContextProvider(appComponentImpl), AppComponentImpl.getAppSettingsRepositoryImplProvider(appComponentImpl), AppComponentImpl.getProvideVibratorWrapperProvider(appComponentImpl), provideAudioPlayerViewModelProvider, provideUserInputViewModelProvider);
+    this.blanksViewModelImplProvider = new BlanksViewModelImpl_Factory(AppComponentImpl.getProvideCrashlyticsProvider(appComponentImpl), AppComponentImpl.getProvideUserRepositoryProvider(appComponentImpl), ChatbotManagerFactory::new, AppComponentImpl.getProvideExerciseRepositoryProvider(appComponentImpl), AppComponentImpl.getProvideIoContextProvider(appComponentImpl), AppComponentImpl.getAppSettingsRepositoryImplProvider(appComponentImpl), AppComponentImpl.getProvideVibratorWrapperProvider(appComponentImpl), provideAudioPlayerViewModelProvider, provideUserInputViewModelProvider);
     this.lessonSharedViewModelImplProvider = new LessonSharedViewModelImpl_Factory(AppComponentImpl.getProvideCrashlyticsProvider(appComponentImpl), AppComponentImpl.getProvideUserRepositoryProvider(appComponentImpl), AppComponentImpl.getProvideLessonRepositoryProvider(appComponentImpl), AppComponentImpl.getProvidePrimaryAudioPlayerProvider(appComponentImpl), AppComponentImpl.getUserSettingsRepositoryImplProvider(appComponentImpl), AppComponentImpl.getAppSettingsRepositoryImplProvider(appComponentImpl), AppComponentImpl.getProvideCorrectSolutionResourceUriProvider(appComponentImpl), AppComponentImpl.getProvideIncorrectSolutionResourceUriProvider(appComponentImpl), AppComponentImpl.getProvideLessonTimerProvider(appComponentImpl), AppComponentImpl.getProvideAnalyticsProvider(appComponentImpl), AppComponentImpl.getProvideAudioVolumeProvider(appComponentImpl));
   }
 

@@ -25,6 +25,9 @@ public final class SwitchingProviderF implements dagger.internal.Provider {
       case 0:
         return new YouTubeChooserFragmentSubcomponentFactory(AppComponentImpl.componentOf(appComponentImpl));
 
+      case 1:
+        return new BlanksSubcomponentFactory(AppComponentImpl.componentOf(appComponentImpl));
+
       case 2:
         return new FlashCardSubcomponentBuilder(AppComponentImpl.componentOf(appComponentImpl));
 

@@ -1,101 +1,40 @@
 package com.belriria.student.feature.dashboard.learning.exercise
 
 import android.Manifest
+import android.content.Intent
+import android.content.pm.ResolveInfo
+import android.content.pm.ServiceInfo
 import android.os.Bundle
+import android.speech.RecognitionService
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.Button
-import app.di.BlanksModule
-import app.di.BlanksViewModelProvider
+import app.lesson.LessonSharedViewModelImpl
 import app.lesson.items.LessonItems
-import audioplayer.AudioPlayerViewModelImpl_Factory
-import blanks.BlanksViewModelImpl_Factory
 import com.belriria.student.feature.dashboard.learning.exercise.blanks.BlanksFragment
-import com.belriria.student.feature.gap.ChatbotManagerFactory
 import com.belriria.student.model.core.LanguageRes
 import com.belriria.student.model.core.LessonType
-import di.BlanksLessonSharedViewModelProvider_ProvideLessonSharedViewModelFactory
-import di.BlanksUserInputViewModelProvider_ProvideUserInputViewModelFactory
-import di.BlanksViewModelFactoryProvider_ProvideBlanksViewViewModelFactory
-import feature.userinput.UserInputViewModelImpl_Factory
-import javax.inject.Provider
-import keyboard.KeyboardManagerImpl
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import nativespeech.NativeSpeechRecognizer
-import nativespeech.SpeechRecognizerHelper
+import lesson.LessonApp
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSpeechRecognizer
-import base.ScreenTestApp
-import specialcharacter.SpecialCharacterProviderManager
-import validation.DefaultInputValidator_Factory
-import vibration.VibrationType
-import voice.VoiceInputController
+import resource.Resource
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ScreenTestApp::class)
+@Config(application = LessonApp::class)
 class BlanksFragmentTest {
-    @get:Rule
-    val folder = TemporaryFolder()
-
-    private val screens by lazy { ExerciseScreens(folder.root) }
-    private val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
-
-    @Before
-    fun register() {
-        val lesson = screens.lesson
-        val app = screens.testApp
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        // The device's recognizer: Robolectric's, which the test makes hear.
-        val voice = VoiceInputController(
-            app, NativeSpeechRecognizer(android.speech.SpeechRecognizer.createSpeechRecognizer(app), SpeechRecognizerHelper()),
-            lesson.app.appSettings, scope, lesson.analytics, screens.vibrator
-        )
-        app.inject(BlanksFragment::class.java) { fragment ->
-            fragment.androidInjector = app.dispatchingInjector()
-            val module = BlanksModule()
-            val audio = BlanksViewModelProvider(
-                module, Provider { fragment },
-                AudioPlayerViewModelImpl_Factory(Provider { lesson.crashlytics }, Provider { lesson.userRepository }, Provider { lesson.audioPlayer }, Provider { screens.vibrator })
-            )
-            val input = BlanksUserInputViewModelProvider_ProvideUserInputViewModelFactory(
-                module, Provider { fragment },
-                UserInputViewModelImpl_Factory(
-                    Provider { lesson.crashlytics }, Provider { lesson.userRepository }, Provider { SpecialCharacterProviderManager() },
-                    Provider { voice }, DefaultInputValidator_Factory.InstanceHolder.instance()
-                )
-            )
-            fragment.viewModel = BlanksViewModelFactoryProvider_ProvideBlanksViewViewModelFactory.provideBlanksViewModel(
-                module, fragment,
-                BlanksViewModelImpl_Factory(
-                    Provider { lesson.crashlytics }, Provider { lesson.userRepository }, Provider { ChatbotManagerFactory() }, Provider { screens.exercises },
-                    Provider { screens.io }, Provider { lesson.app.appSettings }, Provider { screens.vibrator }, audio, input
-                )
-            )
-            fragment.sharedViewModel = BlanksLessonSharedViewModelProvider_ProvideLessonSharedViewModelFactory.provideLessonSharedViewModel(
-                module, fragment, lesson.sharedViewModelFactory
-            )
-            fragment.keyboardManager = KeyboardManagerImpl(app.getSystemService(android.view.inputmethod.InputMethodManager::class.java))
-        }
-    }
+    private val app get() = RuntimeEnvironment.getApplication() as LessonApp
 
     @After
-    fun stop() {
-        scope.coroutineContext[kotlinx.coroutines.Job]!!.cancel()
-        screens.close()
-    }
+    fun tearDown() = app.close()
 
     private fun BlanksFragment.tapGap(gap: Int) {
         val text = binding.solvingField.text as Spanned
@@ -110,38 +49,49 @@ class BlanksFragmentTest {
     /** One gap spoken, the other typed with the language's special character: both right, and the lesson goes on. */
     @Test
     fun spokenAndTypedAnswersWithASpecialCharacterAreRight() {
-        screens.lesson.signIn(LanguageRes.DE)
-        val fragment = screens.show(BlanksFragment(), 203, LessonType.GRAMMAR, 5132)
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        // The device's speech recognizer: Robolectric's, which the test makes hear.
+        shadowOf(app.packageManager).addResolveInfoForIntent(
+            Intent(RecognitionService.SERVICE_INTERFACE),
+            ResolveInfo().apply { serviceInfo = ServiceInfo().apply { packageName = "com.google.android.as"; name = "Recognizer" } }
+        )
+        app.signIn(LanguageRes.DE)
+        val fragment = showFromComponent(BlanksFragment(), 203, LessonType.GRAMMAR, 5132)
         val binding = fragment.binding
-        waitUntil { binding.solvingField.text.toString() == "Ich ___ gern ___." }
+        waitUntil { binding.solvingField.text.toString() == "Tom ___ ein ___." }
         assertEquals(View.VISIBLE, binding.play.visibility)
 
         fragment.tapGap(0)
         binding.recordButton.performClick()
+        waitUntil { ShadowSpeechRecognizer.getLatestSpeechRecognizer() != null }
         val recognizer = shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer())
         waitUntil { recognizer.lastRecognizerIntent != null }
         recognizer.triggerOnReadyForSpeech(Bundle())
         waitUntil { !fragment.viewModel.getInsertEnabled().value }
-        recognizer.triggerOnPartialResults(heard("es"))
-        waitUntil { binding.textInput.text.toString() == "es" }
+        recognizer.triggerOnPartialResults(heard("is"))
+        waitUntil { binding.textInput.text.toString() == "is" }
         binding.recordButton.performClick()
-        recognizer.triggerOnResults(heard("esse"))
-        waitUntil { binding.textInput.text.toString() == "esse" && binding.submitButton.isEnabled }
+        recognizer.triggerOnResults(heard("ist"))
+        waitUntil { binding.textInput.text.toString() == "ist" && binding.submitButton.isEnabled }
         binding.submitButton.performClick()
-        waitUntil { binding.solvingField.text.toString() == "Ich esse gern ___." && binding.textInput.text.toString().isEmpty() }
+        waitUntil { binding.solvingField.text.toString() == "Tom ist ein ___." && binding.textInput.text.toString().isEmpty() }
 
         // The second gap is the active one now; the keyboard's special characters are German ones.
         waitUntil { binding.specialCharacters.visibility == View.VISIBLE && binding.specialCharacters.childCount == 5 }
         assertEquals(listOf("Ä", "Ö", "Ü", "ß", "⇧"), (0 until 5).map { (binding.specialCharacters.getChildAt(it) as Button).text.toString() })
+        // The last key switches to lower case.
+        binding.specialCharacters.getChildAt(4).performClick()
+        waitUntil { (binding.specialCharacters.getChildAt(0) as Button).text == "ä" }
+        binding.textInput.append("B")
         binding.specialCharacters.getChildAt(0).performClick()
-        binding.textInput.append("pfel")
+        binding.textInput.append("cker")
         waitUntil { binding.submitButton.isEnabled }
         binding.submitButton.performClick()
-        waitUntil { binding.solvingField.text.toString() == "Ich esse gern Äpfel." }
+        waitUntil { binding.solvingField.text.toString() == "Tom ist ein Bäcker." }
 
         fragment.check()
-        waitUntil { screens.vibrations.lastOrNull() == VibrationType.CORRECT }
         fragment.waitForVerdict()
-        assertTrue(screens.shared.exercises.value.any { it is LessonItems.ExerciseItem && it.exerciseId == 5132L && it.isCompleted })
+        assertEquals(true, (fragment.viewModel.evaluation.value as Resource.Success).data.isCorrect)
+        assertTrue((fragment.sharedViewModel as LessonSharedViewModelImpl).exercises.value.any { it is LessonItems.ExerciseItem && it.exerciseId == 5132L && it.isCompleted })
     }
 }
