@@ -34,6 +34,11 @@ class FragmentFillTheGapBinding(component: DataBindingComponent?, view: View) :
     private val solvingField = bindings[7] as TextView
 
     init {
+        // At rest, the sheet covers what it shows once laid out; while dragged, where it is pulled to.
+        bottomSheet.addOnLayoutChangeListener { sheet, _, top, _, bottom, _, _, _, _ ->
+            val behavior = BottomSheetBehavior.from(sheet)
+            if (behavior.state == BottomSheetBehavior.STATE_COLLAPSED) viewModel?.onSheetSlide(0f, minOf(behavior.peekHeight, bottom - top))
+        }
         BottomSheetBehavior.from(bottomSheet).addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) = Unit
 
@@ -77,9 +82,7 @@ class FragmentFillTheGapBinding(component: DataBindingComponent?, view: View) :
         if ((dirtyFlags and 0x9L) != 0L) youTubeContainer.adapter = viewModel
         solvingField.text = observe(0, viewModel?.solvingFieldText)
         observe(1, dragMetaInfo)?.let {
-            val sheet = BottomSheetBehavior.from(bottomSheet)
-            sheet.peekHeight = (2 * it.halfRootHeight - it.dragLayoutHeight).coerceIn(it.dragBarHeight, maxOf(it.halfRootHeight, it.dragBarHeight))
-            if (sheet.state == BottomSheetBehavior.STATE_COLLAPSED) viewModel?.onSheetSlide(0f, sheet.peekHeight)
+            BottomSheetBehavior.from(bottomSheet).peekHeight = (2 * it.halfRootHeight - it.dragLayoutHeight).coerceIn(it.dragBarHeight, maxOf(it.halfRootHeight, it.dragBarHeight))
         }
     }
 
