@@ -25,6 +25,9 @@ public final class SwitchingProviderF implements dagger.internal.Provider {
       case 0:
         return new YouTubeChooserFragmentSubcomponentFactory(AppComponentImpl.componentOf(appComponentImpl));
 
+      case 2:
+        return new FlashCardSubcomponentBuilder(AppComponentImpl.componentOf(appComponentImpl));
+
       case 3:
         return new StudyPlanSubcomponentFactory(AppComponentImpl.componentOf(appComponentImpl));
 
