@@ -12,7 +12,7 @@ import stubs.BackendStub
  * The app with its own component (`@Config(application = ComponentTestApp::class)`), as AppStartTest.App
  * starts it: its services' addresses are those of its own backend stand-in, [stub].
  */
-class ComponentTestApp : BelririaApplication() {
+open class ComponentTestApp : BelririaApplication() {
     override fun onCreate() {
         // Crashlytics hands an uncaught exception on to the handler it finds: the JVM's own way stands in.
         Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("Exception in thread " + thread.name); e.printStackTrace() }

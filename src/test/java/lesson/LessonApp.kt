@@ -1,13 +1,9 @@
 package lesson
 
-import android.content.res.Resources
 import android.os.Looper
-import androidx.appcompat.app.AppCompatDelegate
-import androidx.core.os.LocaleListCompat
 import app.injection.AppComponentImpl
 import app.injection.SwitchingProvider4
-import com.belriria.student.R
-import com.belriria.student.architecture.BelririaApplication
+import base.ComponentTestApp
 import com.belriria.student.feature.dashboard.learning.lesson.LessonActivity
 import com.belriria.student.model.core.LanguageRes
 import com.belriria.student.model.core.SourceLanguage
@@ -20,30 +16,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import org.robolectric.Shadows.shadowOf
-import stubs.BackendStub
 import usersettings.LessonIntroData
 
 /**
- * The app as it starts, with its own component, on a backend stand-in of its own ([backend]), to which its services'
- * addresses point. Its screens are injected as the program joins them.
+ * The app as it starts, with its own component, on a backend stand-in of its own ([stub]) (ComponentTestApp), and
+ * the lesson's tests' ways to its component, its learner and the main looper.
  */
-class LessonApp : BelririaApplication() {
-    val backend: BackendStub = BackendStub(0).start()
-
-    private val services by lazy {
-        object : Resources(super.getResources().assets, super.getResources().displayMetrics, super.getResources().configuration) {
-            override fun getString(id: Int): String = if (id in SERVICE_URLS) backend.url() else super.getString(id)
-        }
-    }
-
-    override fun getResources(): Resources = services
-
-    override fun onCreate() {
-        // Crashlytics hands an uncaught exception on to the handler it finds: the JVM's own way stands in.
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
-        super.onCreate()
-    }
-
+class LessonApp : ComponentTestApp() {
     /** The component the app built at start, which its injector's providers hold. */
     val component: AppComponentImpl
         get() {
@@ -71,19 +50,10 @@ class LessonApp : BelririaApplication() {
         if (introsShown.isNotEmpty()) userSettings.update(introsShown.associateWith { true }).first()
     }
 
-    /** Gives the later tests the JVM's handler and the host's defaults back, and stops the stand-in. */
-    fun close() {
-        Thread.setDefaultUncaughtExceptionHandler(null)
-        AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList())
-        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
-        backend.stop()
-    }
+    /** Stops the stand-in and gives the later tests the host's defaults back. */
+    fun close() = ComponentTestApp.giveBackTheHost()
 
     companion object {
-        private val SERVICE_URLS = setOf(
-            R.string.api_base_url, R.string.classroom_api_url, R.string.open_ai_url, R.string.text_to_speech_url, R.string.translate_url
-        )
-
         /** Waits, idling the main looper, until [condition] holds; fails after 10 s. */
         fun waitUntil(condition: () -> Boolean) {
             val end = System.currentTimeMillis() + 10_000

@@ -67,7 +67,7 @@ class LessonActivityTest {
     /** Tells the stand-in, as the app does, that the learner used [seconds] of today's learning time. */
     private fun useLearningTime(seconds: Int) {
         fun post(path: String, json: String, token: String?) = OkHttpClient().newCall(
-            Request.Builder().url(testApp.backend.url() + path).post(json.toRequestBody("application/json".toMediaType()))
+            Request.Builder().url(testApp.stub.url() + path).post(json.toRequestBody("application/json".toMediaType()))
                 .apply { if (token != null) header("Auth-Token", token) }.build()
         ).execute().use { it.body!!.string() }
         val signIn = post("users/login", """{"provider":"GOOGLE","authToken":"google-id-token-eve","email":"eve@example.com","languageCode":"hu"}""", null)
