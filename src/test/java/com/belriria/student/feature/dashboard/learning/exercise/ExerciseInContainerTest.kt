@@ -5,47 +5,41 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
-import base.ScreenTestApp
 import com.belriria.student.R
 import com.belriria.student.feature.dashboard.learning.exercise.word_puzzle.WordPuzzleFragment
 import com.belriria.student.feature.dashboard.learning.lesson.LessonActivity
 import com.belriria.student.feature.dashboard.learning.lesson.allViews
+import lesson.LessonApp
 import lesson.sharedViewModel
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_content.LessonArguments
 import com.belriria.student.feature.dashboard.learning.lesson_item_container.LessonItemContainerFragment
+import com.belriria.student.model.core.LanguageRes
 import com.belriria.student.model.core.LessonType
 import androidx.navigation.findNavController
 import navigation.openLesson
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import vibration.VibrationType
+import usersettings.LessonIntroData
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ScreenTestApp::class)
+@Config(application = LessonApp::class)
 class ExerciseInContainerTest {
-    @get:Rule
-    val folder = TemporaryFolder()
-
-    private val screens by lazy { ExerciseScreens(folder.root) }
+    private val app get() = RuntimeEnvironment.getApplication() as LessonApp
 
     @Before
-    fun register() {
-        screens.lesson.register(screens.testApp)
-        screens.lesson.registerIntroAndResult(screens.testApp)
-        screens.registerWordPuzzle()
-    }
+    fun signIn() = app.signIn(LanguageRes.EN, LessonIntroData.GRAMMAR_LESSON_INTRO_SHOWN, LessonIntroData.VALIDATION_SHEET_DRAGGING_TOOLTIP_SHOWN)
 
     @After
-    fun stop() = screens.close()
+    fun stop() = app.close()
 
     private fun LessonActivity.container() = supportFragmentManager.findFragmentById(R.id.fragment_container_view)
         ?.childFragmentManager?.primaryNavigationFragment as? LessonItemContainerFragment
@@ -55,7 +49,7 @@ class ExerciseInContainerTest {
     fun theContainerHandsTheExerciseOverAndGoesOnAfterTheVerdict() {
         val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
         caller.openLesson(LessonArguments(lessonId = 104, lessonType = LessonType.GRAMMAR))
-        val controller = Robolectric.buildActivity(LessonActivity::class.java, shadowOf(screens.testApp).nextStartedActivity)
+        val controller = Robolectric.buildActivity(LessonActivity::class.java, shadowOf(app).nextStartedActivity)
         val activity = controller.get()
         // The blanks exercise before the puzzle shows as an empty screen.
         activity.supportFragmentManager.fragmentFactory = object : FragmentFactory() {
@@ -93,7 +87,7 @@ class ExerciseInContainerTest {
             waitUntil { puzzle.binding.solvingFieldAnswers.childCount == placed + 1 }
         }
         puzzle.check()
-        waitUntil { screens.vibrations.lastOrNull() == VibrationType.CORRECT }
+        assertTrue(puzzle.waitForVerdict())
         waitUntil { activity.container()!!.binding.goodClicked.visibility == View.VISIBLE }
         goOn()
         waitUntil { activity.findNavController(R.id.fragment_container_view).currentDestination?.id == R.id.lessonResultSummaryFragment }

@@ -4,26 +4,18 @@ import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
-import api.ExerciseApi
 import app.lesson.LessonSharedViewModelImpl
-import base.ScreenTestApp
 import com.belriria.student.R
 import com.belriria.student.feature.dashboard.learning.exercise.common.BaseExerciseFragment
 import com.belriria.student.feature.dashboard.learning.exercise.common.ExerciseArgs
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_content.LessonArguments
 import com.belriria.student.model.core.LanguageRes
 import com.belriria.student.model.core.LessonType
-import exercise.ExerciseRepositoryImpl
-import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.Dispatchers
-import lesson.LessonScreens
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.BackendStub
-import vibration.VibrationHelper
-import app.animation.ActivityTracker
 import androidx.lifecycle.Lifecycle
 import base.ComponentTestApp
 import com.belriria.student.model.core.SourceLanguage
@@ -32,14 +24,6 @@ import com.belriria.student.model.user.AuthenticationProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import app.di.WordPuzzleModule
-import app.di.WordPuzzleModule_ProvideViewModelFactory
-import com.belriria.student.feature.dashboard.learning.exercise.word_puzzle.WordPuzzleFragment
-import com.bumptech.glide.Glide
-import javax.inject.Provider
-import usersettings.LessonIntroData
-import wordpuzzle.WordPuzzleViewModelImpl_Factory
-import vibration.VibrationType
 
 /**
  * The exercises as the app runs them, over the backend stand-in: each exercise screen injected from
@@ -77,48 +61,6 @@ class AppExerciseScreens {
     }
 
     fun close() = ComponentTestApp.giveBackTheHost()
-}
-
-/** The word puzzle's exercises for the lesson screens, with their injectors registered by hand. */
-class ExerciseScreens(folder: File) {
-    val stub: BackendStub = BackendStub(0).start()
-    val lesson = LessonScreens(stub, folder)
-    val testApp get() = RuntimeEnvironment.getApplication() as ScreenTestApp
-    val exercises = ExerciseRepositoryImpl(lesson.app.retrofit.create(ExerciseApi::class.java))
-    val io = Dispatchers.IO
-    val vibrations = mutableListOf<VibrationType>()
-    val vibrator = object : VibrationHelper {
-        override fun vibrate(type: VibrationType) {
-            vibrations += type
-        }
-    }
-
-    init {
-        lesson.signIn(LanguageRes.EN, LessonIntroData.GRAMMAR_LESSON_INTRO_SHOWN, LessonIntroData.VALIDATION_SHEET_DRAGGING_TOOLTIP_SHOWN)
-    }
-
-    /** Injects the word puzzle as its subcomponent would. */
-    fun registerWordPuzzle() {
-        testApp.inject(WordPuzzleFragment::class.java) { fragment ->
-            fragment.androidInjector = testApp.dispatchingInjector()
-            fragment.viewModel = WordPuzzleModule_ProvideViewModelFactory.provideViewModel(
-                WordPuzzleModule(), fragment,
-                WordPuzzleViewModelImpl_Factory(
-                    Provider { lesson.crashlytics }, Provider { lesson.userRepository }, Provider { exercises }, Provider { io }, Provider { vibrator }
-                )
-            )
-            fragment.sharedViewModel = WordPuzzleModule_ProvideViewModelFactory.provideLessonSharedViewModel(
-                WordPuzzleModule(), fragment, lesson.sharedViewModelFactory
-            )
-            fragment.requestManager = Glide.with(fragment)
-            fragment.animationRunner = ActivityTracker()
-        }
-    }
-
-    fun close() {
-        lesson.close()
-        stub.stop()
-    }
 }
 
 /** Runs the main looper until [done] holds: the stand-in answers on other threads. */
