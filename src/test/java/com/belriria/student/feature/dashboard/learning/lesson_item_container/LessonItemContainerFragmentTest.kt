@@ -15,6 +15,8 @@ import com.belriria.student.feature.dashboard.learning.lesson.lesson_content.Les
 import com.belriria.student.model.core.LanguageRes
 import com.belriria.student.model.core.LessonType
 import expressionitem.ExpressionItemFragmentArgs
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import lesson.LessonApp
 import lesson.LessonApp.Companion.waitUntil
 import lesson.sharedViewModel
@@ -96,6 +98,16 @@ class LessonItemContainerFragmentTest {
         activity.window.decorView.allViews().first { (it as? TextView)?.text == "Show more" }.performClick()
         waitUntil { activity.texts().contains("Short forms\nI'm, you're, he's, she's, it's.") }
         assertTrue(hosted.isEmpty())
+    }
+
+    @Test
+    fun aLearnerWhoNeverSawItIsShownTheSheetsDraggingTooltipOnce() {
+        LessonApp.offMain { app.userSettings.update(mapOf(LessonIntroData.VALIDATION_SHEET_DRAGGING_TOOLTIP_SHOWN to false)).first() }
+        openGrammarLesson()
+
+        waitUntil { shadowOf(app).latestPopupWindow?.isShowing == true }
+        assertTrue(shadowOf(app).latestPopupWindow!!.contentView.allTexts().contains("Drag the sheet up to see more."))
+        waitUntil { runBlocking { app.userSettings.observe(LessonIntroData.VALIDATION_SHEET_DRAGGING_TOOLTIP_SHOWN, false).first() } }
     }
 
     @Test
