@@ -105,7 +105,8 @@ class WelcomeFragment : BaseFragment() {
             when (action) {
                 is DeeplinkAction.ClassJoin -> viewModel.onJoinDemoClassroomClick()
                 else -> {
-
+                    // The other links are left to the launcher and the screens after it.
+                    false
                 }
             }
         }
