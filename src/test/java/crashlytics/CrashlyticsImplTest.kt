@@ -63,8 +63,7 @@ class CrashlyticsImplTest {
 
     @Test
     fun reportsCarryTheUserIdAndTheConnectionTypeOfTheirTime() {
-        // An app with its own component that ran earlier in this JVM started Firebase's default app already.
-        FirebaseApp.getApps(RuntimeEnvironment.getApplication()).forEach { it.delete() }
+        FirebaseApp.clearInstancesForTest() // an app started by an earlier test in this JVM registered its own
         FirebaseApp.initializeApp(
             RuntimeEnvironment.getApplication(),
             FirebaseOptions.Builder().setApplicationId("1:123456789:android:abcdef").setApiKey("test-key").setProjectId("test").build()
