@@ -1,17 +1,6 @@
 package chatbot
 
 import android.content.Context
-import android.view.inputmethod.InputMethodManager
-import app.animation.ActivityTracker
-import app.di.ChatbotModule
-import app.di.ChatbotSharedViewModelFactory
-import app.di.ChatbotViewModelFactory
-import app.di.GlideRequestManagerFactory
-import app.di.ImageLoaderModule
-import base.ScreenTestApp
-import com.belriria.student.feature.dashboard.learning.chatbot.ChatbotFragment
-import keyboard.KeyboardManagerImpl
-import scroll.StickyChatbotAvatarScrollListener
 import android.os.Looper
 import android.os.Vibrator
 import androidx.media3.exoplayer.ExoPlayer
@@ -91,23 +80,6 @@ class ChatbotScreens(private val lesson: LessonScreens) {
     )
 
     fun viewModel() = viewModelFactory.get() as ChatbotViewModelImpl
-
-    /** Registers the chat's injector with [testApp], as its subcomponent builds it. */
-    fun register(testApp: ScreenTestApp) {
-        testApp.inject(ChatbotFragment::class.java) { fragment ->
-            fragment.androidInjector = testApp.dispatchingInjector()
-            val module = ChatbotModule()
-            fragment.viewModel = ChatbotViewModelFactory.provideChatbotViewModel(module, fragment, Provider { viewModel() })
-            fragment.sharedViewModel =
-                ChatbotSharedViewModelFactory.provideChatbotSharedViewModel(module, fragment, lesson.sharedViewModelFactory)
-            fragment.requestManager = GlideRequestManagerFactory.provideGlideRequestManager(ImageLoaderModule(), fragment)
-            fragment.audioPlayer = PermissionRequesterImpl(context)
-            fragment.animationRunner = ActivityTracker()
-            fragment.avatarLoader = KeyboardManagerImpl(context.getSystemService(InputMethodManager::class.java))
-            fragment.dateTimeProvider = DateTimeProvider()
-            fragment.stickyChatbotAvatarScrollListener = StickyChatbotAvatarScrollListener()
-        }
-    }
 
     fun close() {
         exoPlayer.release()

@@ -37,7 +37,7 @@ import com.belriria.student.feature.dashboard.learning.chatbot.ChatbotViewModelI
  * Holds one provider per dependency and builds a new ChatbotViewModelImpl on every get(); nothing
  * is cached here.
  */
-public final class ChatbotPresenterFactory implements dagger.internal.Factory {
+public final class ChatbotPresenterFactory implements dagger.internal.Factory<ChatbotViewModelImpl> {
     private final javax.inject.Provider<ChatbotReplier.ChatbotReplierFactory> chatbotMessageSenderFactoryProvider;
     private final javax.inject.Provider<TranslationServiceFactory> translationServiceFactoryProvider;
     private final javax.inject.Provider<AppSettingsRepository> appSettingsRepositoryProvider;
@@ -83,7 +83,7 @@ public final class ChatbotPresenterFactory implements dagger.internal.Factory {
     }
 
     @Override
-    public final Object get() {
+    public final ChatbotViewModelImpl get() {
         // Each provider is queried once per view model, so every dependency keeps whatever scoping
         // its own provider applies.
         return new ChatbotViewModelImpl(this.crashlyticsProvider.get(), this.userRepositoryProvider.get(), this.chatbotMessageSenderFactoryProvider.get(), this.uniqueIdSourceProvider.get(), this.userInputViewModelProvider.get(), this.permissionRequesterProvider.get(), this.dateTimeProvider.get(), this.audioPlayerProvider.get(), this.textToSpeechAdapterProvider.get(), this.reachedGoalAudioUriProvider.get(), this.textToSpeechSpeedFactoryProvider.get(), this.translationServiceFactoryProvider.get(), this.userSettingsRepositoryProvider.get(), this.appSettingsRepositoryProvider.get(), this.lessonTimerProvider.get(), this.resourceProvider.get(), this.vibratorProvider.get());

@@ -2,14 +2,14 @@ package app.di
 
 import androidx.lifecycle.ViewModelProvider
 import com.belriria.student.feature.dashboard.learning.chatbot.ChatbotFragment
-import feature.userinput.ChatbotAssistantViewModelSource
+import feature.userinput.UserInputViewModelImpl_Factory
 import feature.userinput.TextInputViewModelContract
 import feature.userinput.UserInputViewModel
 
 class ChatbotAssistantViewModelFactory(
     private val module: ChatbotModule,
     private val fragmentProvider: javax.inject.Provider<ChatbotFragment>,
-    providerProvider: ChatbotAssistantViewModelSource
+    providerProvider: UserInputViewModelImpl_Factory
 ) : dagger.internal.Factory<TextInputViewModelContract> {
     /**
      * The source is held as the provider type the adapter takes.

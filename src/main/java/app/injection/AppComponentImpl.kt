@@ -48,6 +48,7 @@ import com.belriria.student.feature.classroom.parent.ClassroomActivity
 import com.belriria.student.feature.dashboard.DashboardActivity
 import com.belriria.student.feature.dashboard.language_chooser.LanguageChooserFragment
 import com.belriria.student.feature.dashboard.learn.LearnFragment
+import com.belriria.student.feature.dashboard.learning.chatbot.ChatbotFragment
 import com.belriria.student.feature.dashboard.learning.exercise.image_descriptor.ImageDescriptorFragment
 import com.belriria.student.feature.dashboard.learning.exercise.match_the_pairs.SoldeLioFragment
 import com.belriria.student.feature.dashboard.learning.exercise.memory.MemoryExerciseFragment
@@ -274,6 +275,9 @@ import chatbotrepository.AiChatbotRepository
 import chatbotrepository.AiChatbotRepositoryFactory
 import chatbotrepository.StandardChatbotRepositoryImpl
 import chatbotrepository.StandardChatbotRepositoryImplFactory
+import app.chatbot.reply.ChatbotReplier
+import app.chatbot.reply.ChatbotReplierRouter
+import chatbotsender.ChatbotReplierRouterFactory
 import classroom.ClassroomRepository
 import classroom.ClassroomRepositoryImpl
 import classroom.ClassroomRepositoryImplFactory
@@ -782,6 +786,8 @@ class AppComponentImpl(
     private val standardChatbotRepositoryProvider: Provider<StandardChatbotRepositoryImpl>
     private val provideAiChatbotApiProvider: Provider<AiChatbotApi>
     private val aiChatbotRepositoryProvider: Provider<AiChatbotRepository>
+    private val chatbotMessageSenderFactoryProvider: Provider<ChatbotReplierRouter>
+    private val provideChatbotMessageSenderFactoryProvider: Provider<ChatbotReplier.ChatbotReplierFactory>
     private val provideTextToSpeechApiUrlProvider: Provider<String>
     private val provideOkHttpClientForGoogleServicesProvider: Provider<OkHttpClient>
     private val provideRetrofitForTextToSpeechProvider: Provider<Retrofit>
@@ -1574,6 +1580,15 @@ class AppComponentImpl(
         provideAiChatbotApiProvider =
             DoubleCheck.provider(AiChatbotApiFactory(networkModule, provideRetrofitProvider))
         aiChatbotRepositoryProvider = AiChatbotRepositoryFactory(provideAiChatbotApiProvider)
+        chatbotMessageSenderFactoryProvider = ChatbotReplierRouterFactory(
+            provideUserRepositoryProvider,
+            provideResourcesProvider,
+            standardChatbotRepositoryProvider,
+            aiChatbotRepositoryProvider as AiChatbotRepositoryFactory
+        )
+        provideChatbotMessageSenderFactoryProvider = DoubleCheck.provider(
+            chatbotMessageSenderFactoryProvider as Provider<ChatbotReplier.ChatbotReplierFactory>
+        )
         provideTextToSpeechApiUrlProvider = DoubleCheck.provider(TextToSpeechUrlProvider(networkModule))
         // No headers interceptor is passed, so text-to-speech and Google Translate calls do not
         // get the device and app headers that the main client's interceptor is given.
@@ -1783,6 +1798,10 @@ class AppComponentImpl(
             mapProviderFactoryBuilder.put(
                 ImageDescriptorFragment::class.java,
                 imageDescriptorFragmentSubcomponentFactoryProvider
+            )
+            mapProviderFactoryBuilder.put(
+                ChatbotFragment::class.java,
+                chatbotFragmentSubcomponentFactoryProvider
             )
             mapProviderFactoryBuilder.put(
                 LessonItemContainerFragment::class.java,
@@ -2275,6 +2294,10 @@ class AppComponentImpl(
         @JvmStatic
         fun getProvideTickerProvider(appComponentImpl: AppComponentImpl) =
             appComponentImpl.provideTickerProvider
+
+        @JvmStatic
+        fun getProvideChatbotMessageSenderFactoryProvider(appComponentImpl: AppComponentImpl) =
+            appComponentImpl.provideChatbotMessageSenderFactoryProvider
 
         @JvmStatic
         fun getProvideToastManagerProvider(appComponentImpl: AppComponentImpl) =

@@ -18,6 +18,6 @@ public final class ChatbotSubcomponentFactory implements AndroidInjector.Factory
   public AndroidInjector<ChatbotFragment> create(ChatbotFragment fragment) {
     // Each call makes a fresh ChatbotModule and ImageLoaderModule, in the order the subcomponent
     // constructor declares.
-    return new ChatbotSubcomponentImpl(appComponentImpl, new ChatbotModule(), new ImageLoaderModule(), fragment);
+    return (AndroidInjector) new ChatbotSubcomponentImpl(appComponentImpl, new ChatbotModule(), new ImageLoaderModule(), fragment);
   }
 }

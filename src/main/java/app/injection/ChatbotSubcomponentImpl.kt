@@ -12,7 +12,7 @@ import app.di.GlideRequestManagerFactory
 import app.di.ImageLoaderModule
 import app.lesson.LessonSharedViewModelImpl
 import app.lesson.LessonSharedViewModelImpl_Factory
-import assistant.ChatbotAssistantConfig
+import validation.DefaultInputValidator_Factory
 import keyboard.KeyboardManager
 import com.belriria.student.feature.dashboard.learning.chatbot.ChatbotFragment
 import com.belriria.student.feature.dashboard.learning.chatbot.ChatbotViewModelImpl
@@ -77,7 +77,7 @@ class ChatbotSubcomponentImpl(
             AppComponentImpl.getSpeechRecognizerAdapterImplProvider(appComponentImpl)
         // Read once here as a plain value, not a provider. Every user input view model made
         // through this injector gets this same config.
-        val chatbotAssistantConfig = ChatbotAssistantConfig.Holder.instance()
+        val chatbotAssistantConfig = DefaultInputValidator_Factory.InstanceHolder.instance()
         userInputViewModelImplProvider = UserInputViewModelImpl_Factory(
             provideCrashlyticsProvider,
             provideUserRepositoryProvider,

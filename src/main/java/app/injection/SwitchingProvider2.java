@@ -25,6 +25,9 @@ public final class SwitchingProvider2 implements dagger.internal.Provider {
       case 0:
       return new SingleChoiceFragmentSubcomponentBuilder(AppComponentImpl.getAppComponentImpl(appComponentImpl));
 
+      case 1:
+      return new ChatbotSubcomponentFactory(AppComponentImpl.getAppComponentImpl(appComponentImpl));
+
       case 2:
       return new PracticeExpressionsSubcomponentFactory(AppComponentImpl.getAppComponentImpl(appComponentImpl));
 

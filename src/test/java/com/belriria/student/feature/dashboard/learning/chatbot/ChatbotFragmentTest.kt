@@ -6,57 +6,40 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import base.ScreenTestApp
-import chatbot.ChatbotScreens
-import chatbot.waitUntil
 import com.belriria.student.feature.dashboard.learning.lesson.LessonActivity
 import com.belriria.student.feature.dashboard.learning.lesson.allTexts
 import com.belriria.student.feature.dashboard.learning.lesson.allViews
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_content.LessonArguments
 import com.belriria.student.model.core.LanguageRes
 import com.belriria.student.model.core.LessonType
-import lesson.LessonScreens
+import lesson.LessonApp
+import lesson.LessonApp.Companion.waitUntil
 import navigation.openLesson
 import org.junit.After
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.BackendStub
 import usersettings.LessonIntroData
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ScreenTestApp::class)
+@Config(application = LessonApp::class)
 class ChatbotFragmentTest {
-    @get:Rule
-    val folder = TemporaryFolder()
-
-    private val stub = BackendStub(0).start()
-    private val lesson by lazy { LessonScreens(stub, folder.root) }
-    private val chat by lazy { ChatbotScreens(lesson) }
-    private val testApp get() = RuntimeEnvironment.getApplication() as ScreenTestApp
+    private val app get() = RuntimeEnvironment.getApplication() as LessonApp
 
     @After
-    fun tearDown() {
-        chat.close()
-        lesson.close()
-        stub.stop()
-    }
+    fun tearDown() = app.close()
 
     /** Opens the chatbot lesson [lessonId] and its chat from the lesson menu, for a learner past the tutorial unless [tutorial]. */
     private fun openChat(lessonId: Long, type: LessonType, tutorial: Boolean = false): LessonActivity {
-        lesson.register(testApp)
-        chat.register(testApp)
         val intros = listOf(LessonIntroData.CHATBOT_LESSON_INTRO_SHOWN, LessonIntroData.AI_CHATBOT_LESSON_INTRO_SHOWN)
-        lesson.signIn(LanguageRes.EN, *(if (tutorial) intros else intros + LessonIntroData.AI_CHATBOT_TOOLTIP_SHOWN).toTypedArray())
+        app.signIn(LanguageRes.EN, *(if (tutorial) intros else intros + LessonIntroData.AI_CHATBOT_TOOLTIP_SHOWN).toTypedArray())
         val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
         caller.openLesson(LessonArguments(lessonId = lessonId, lessonType = type))
-        val activity = Robolectric.buildActivity(LessonActivity::class.java, shadowOf(testApp).nextStartedActivity).setup().get()
+        val activity = Robolectric.buildActivity(LessonActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         waitUntil { activity.texts().contains("Talk to the chatbot") }
         activity.tap("Talk to the chatbot")
         return activity
