@@ -3,7 +3,7 @@ package app.di
 import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
-import network.ApiService
+import api.TextToSpeechApi as ApiService
 import retrofit2.Retrofit
 
 class ApiServiceFactory(
