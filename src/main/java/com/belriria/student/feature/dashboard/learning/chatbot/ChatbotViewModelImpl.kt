@@ -334,7 +334,10 @@ class ChatbotViewModelImpl(
         doOnChatbotAnswer(answer)
     }
 
-    /** Shows the answer's messages one after the other, then what the learner can do next. */
+    /**
+     * Shows the answer's messages one after the other, then what the learner can do next; the tutorial
+     * and the outro are answered from the help panel, which opens with them.
+     */
     suspend fun doOnChatbotAnswer(answer: ChatbotAnswer) {
         helpActions.value = emptyList()
         suggestions.value = emptyList()
@@ -344,6 +347,7 @@ class ChatbotViewModelImpl(
         roundState.value = answer.conversationPhase
         helpActions.value = answer.helpActions
         suggestions.value = answer.suggestions
+        if (answer.conversationPhase != ConversationPhase.BOT_ROUND) helpOpen.value = true
         botSendState.emit(ChatbotSendState.BOT_SENT_A_MESSAGE)
         checkIfOutroIsNeeded()
     }
@@ -448,10 +452,13 @@ class ChatbotViewModelImpl(
 
     override fun setRequiredHelpViewsHeight() {}
 
-    /** With no help actions from the last answer, the help offers to continue or to close. */
+    /**
+     * With no help actions from the last answer, the help offers to continue or to close; the tutorial
+     * and the outro bring their own.
+     */
     override fun openFallbackHelp() {
         val chatbot = chatbot.value ?: return
-        if (helpActions.value.isEmpty()) helpActions.value = replierFactory.create(chatbot).helpActionsIfProgressNotMaxedOut
+        if (helpActions.value.isEmpty() && roundState.value == ConversationPhase.BOT_ROUND) helpActions.value = replierFactory.create(chatbot).helpActionsIfProgressNotMaxedOut
         helpOpen.value = true
     }
 

@@ -3,6 +3,7 @@ package com.belriria.student.feature.dashboard.learning.lesson.lesson_menu
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -97,7 +98,7 @@ class DrariRiaFragment : BaseFragment() {
             is DrariRiaAction.OpenChatbot -> findNavController().navigate(R.id.action_drariRiaFragment_to_chatbotFragment)
             DrariRiaAction.ShowLoading -> currentBinding?.progress?.visibility(true)
             DrariRiaAction.ResetChat -> {
-                setFragmentResult(RESTART_CONVERSATION_REQUEST_KEY, Bundle())
+                setFragmentResult(RESTART_CONVERSATION_REQUEST_KEY, bundleOf("restart_conversation_bundle_key" to "restart_conversation_result"))
                 findNavController().popBackStack()
             }
             is DrariRiaAction.OpenStandardChatbot -> findNavController().navigate(
@@ -141,6 +142,6 @@ class DrariRiaFragment : BaseFragment() {
 
     companion object {
         /** The result the chatbot gets when the learner restarts the conversation from the menu. */
-        const val RESTART_CONVERSATION_REQUEST_KEY = "RESTART_CONVERSATION_REQUEST_KEY"
+        const val RESTART_CONVERSATION_REQUEST_KEY = "restart_conversation"
     }
 }
