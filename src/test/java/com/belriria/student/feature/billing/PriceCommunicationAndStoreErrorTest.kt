@@ -3,16 +3,14 @@ package com.belriria.student.feature.billing
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
-import base.ScreenTestApp
+import base.ComponentTestApp
 import classroom.waitUntil
 import com.belriria.student.R
 import com.belriria.student.feature.billing.price_communication.PriceCommunicationFragment
 import com.belriria.student.feature.billing.store_error.StoreErrorFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -20,12 +18,9 @@ import purchase.PriceCommunicationArgs
 
 /** The sheets of the shop that others open: the price communication and the store error. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ScreenTestApp::class)
+@Config(application = ComponentTestApp::class)
 class PriceCommunicationAndStoreErrorTest {
-    @get:Rule
-    val folder = TemporaryFolder()
-
-    private val screens by lazy { BillingScreens(folder.root) }
+    private val screens by lazy { BillingScreens() }
     private lateinit var host: NavHostFragment
 
     @After

@@ -1,7 +1,7 @@
 package com.belriria.student.feature.billing.parent
 
 import androidx.navigation.fragment.NavHostFragment
-import base.ScreenTestApp
+import base.ComponentTestApp
 import classroom.waitUntil
 import com.belriria.student.R
 import com.belriria.student.feature.billing.BillingScreens
@@ -10,26 +10,19 @@ import com.belriria.student.feature.billing.shownTexts
 import com.belriria.student.model.billing.sales.SalesMode
 import com.belriria.student.model.billing.sales.SalesPosition
 import org.junit.After
-import api.SubscriptionApi
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
+import lesson.LessonApp.Companion.offMain
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import subscription.SubscriptionRepositoryImpl
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ScreenTestApp::class)
+@Config(application = ComponentTestApp::class)
 class ShopActivityTest {
-    @get:Rule
-    val folder = TemporaryFolder()
-
-    private val screens by lazy { BillingScreens(folder.root) }
+    private val screens by lazy { BillingScreens() }
 
     @After
     fun stop() = screens.close()
@@ -57,7 +50,8 @@ class ShopActivityTest {
 
     @Test
     fun aRedeemedPromotionCodeOpensOnItsDiscountAndTheTimeItLasts() {
-        runBlocking { SubscriptionRepositoryImpl(screens.app.retrofit.create(SubscriptionApi::class.java)).redeemPromotionCode("WELCOME30").first() }
+        val subscriptions = screens.subscriptions
+        offMain { subscriptions.redeemPromotionCode("WELCOME30").first() }
 
         val shop = screens.openShop(ShopActivityStartDestination.DiscountSuccess)
 

@@ -4,7 +4,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import base.ScreenTestApp
+import base.ComponentTestApp
 import classroom.waitUntil
 import com.belriria.student.R
 import androidx.navigation.fragment.NavHostFragment
@@ -14,15 +14,13 @@ import com.belriria.student.feature.billing.parent.ShopActivityStartDestination
 import com.belriria.student.feature.onboarding.third_party_login.ThirdPartyLoginFragment
 import com.belriria.student.model.user.AuthenticationProvider
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
+import lesson.LessonApp.Companion.offMain
 import org.robolectric.shadows.ShadowServiceManager
 import com.belriria.student.feature.choice_dialog.ChoiceFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -30,12 +28,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ScreenTestApp::class)
+@Config(application = ComponentTestApp::class)
 class ProWelcomeFragmentTest {
-    @get:Rule
-    val folder = TemporaryFolder()
-
-    private val screens by lazy { BillingScreens(folder.root) }
+    private val screens by lazy { BillingScreens() }
 
     @After
     fun stop() = screens.close()
@@ -62,8 +57,9 @@ class ProWelcomeFragmentTest {
 
     @Test
     fun aTrialLearnerSignsInWithGoogleFromTheWelcomeAndTheShopCloses() {
-        runBlocking {
-            screens.users.login(true, null, null, AuthenticationProvider.TRIAL, "device-7", "hu", true, false, false, false, null).first()
+        val users = screens.users
+        offMain {
+            users.login(true, null, null, AuthenticationProvider.TRIAL, "device-7", "hu", true, false, false, false, null).first()
         }
         // Credential Manager takes its provider from the manifest, the Google account stand-in.
         ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false)
@@ -78,6 +74,8 @@ class ProWelcomeFragmentTest {
         ((sheet()!!.requireView() as ViewGroup).getChildAt(1) as RecyclerView).getChildAt(0).performClick()
 
         waitUntil { shop.isFinishing }
-        assertFalse(runBlocking { screens.users.getUser() }.isAnonymous)
+        var anonymous = true
+        offMain { anonymous = users.getUser().isAnonymous }
+        assertFalse(anonymous)
     }
 }

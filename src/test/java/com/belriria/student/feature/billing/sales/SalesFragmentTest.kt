@@ -2,7 +2,7 @@ package com.belriria.student.feature.billing.sales
 
 import android.view.ViewGroup
 import androidx.navigation.fragment.NavHostFragment
-import base.ScreenTestApp
+import base.ComponentTestApp
 import classroom.waitUntil
 import com.belriria.student.R
 import com.belriria.student.feature.billing.BillingScreens
@@ -15,9 +15,7 @@ import com.belriria.student.model.billing.sales.SalesPosition
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -25,12 +23,9 @@ import stubs.PlayStoreStandIn
 
 // Tall enough to show the whole offer.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ScreenTestApp::class, qualifiers = "w360dp-h1000dp")
+@Config(application = ComponentTestApp::class, qualifiers = "w360dp-h1000dp")
 class SalesFragmentTest {
-    @get:Rule
-    val folder = TemporaryFolder()
-
-    private val screens by lazy { BillingScreens(folder.root) }
+    private val screens by lazy { BillingScreens() }
 
     @After
     fun stop() = screens.close()

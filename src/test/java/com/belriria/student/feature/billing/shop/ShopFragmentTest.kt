@@ -10,14 +10,12 @@ import com.belriria.student.feature.billing.family_product_info.FamilyProductInf
 import com.belriria.student.feature.billing.info.InfoFragment
 import com.belriria.student.feature.billing.pro_welcome.ProWelcomeFragment
 import com.belriria.student.feature.billing.shownTexts
-import base.ScreenTestApp
+import base.ComponentTestApp
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -25,12 +23,9 @@ import stubs.PlayStoreStandIn
 
 @RunWith(RobolectricTestRunner::class)
 // Tall enough to show every row.
-@Config(application = ScreenTestApp::class, qualifiers = "w360dp-h1000dp")
+@Config(application = ComponentTestApp::class, qualifiers = "w360dp-h1000dp")
 class ShopFragmentTest {
-    @get:Rule
-    val folder = TemporaryFolder()
-
-    private val screens by lazy { BillingScreens(folder.root) }
+    private val screens by lazy { BillingScreens() }
     private lateinit var host: NavHostFragment
 
     @After

@@ -3,7 +3,7 @@ package com.belriria.student.feature.billing.trial_explainer
 import android.view.ViewGroup
 import android.widget.ImageButton
 import androidx.appcompat.widget.Toolbar
-import base.ScreenTestApp
+import base.ComponentTestApp
 import classroom.waitUntil
 import com.belriria.student.R
 import com.belriria.student.feature.billing.BillingScreens
@@ -11,21 +11,16 @@ import com.belriria.student.feature.billing.shownTexts
 import com.belriria.student.model.billing.Product
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import trialexplainer.TrialExplainerArgs
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ScreenTestApp::class)
+@Config(application = ComponentTestApp::class)
 class TrialExplainerFragmentTest {
-    @get:Rule
-    val folder = TemporaryFolder()
-
-    private val screens by lazy { BillingScreens(folder.root) }
+    private val screens by lazy { BillingScreens() }
 
     @After
     fun stop() = screens.close()
