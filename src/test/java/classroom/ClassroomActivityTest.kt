@@ -7,9 +7,8 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import api.LearningTimeDto
-import api.UserApi
 import app.lesson.LessonActivityArgs
-import base.ScreenTestApp
+import base.ComponentTestApp
 import com.belriria.student.feature.billing.parent.ShopActivityStartDestination
 import com.belriria.student.feature.dashboard.MainActivity
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_content.LessonArguments
@@ -27,13 +26,11 @@ import com.belriria.student.feature.classroom.menu.ClassroomMenuFragment
 import com.belriria.student.feature.classroom.parent.ClassroomActivity
 import androidx.databinding.DataBindingUtil
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -42,20 +39,22 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ScreenTestApp::class)
+@Config(application = ComponentTestApp::class)
 class ClassroomActivityTest {
-    @get:Rule
-    val folder = TemporaryFolder()
+    private val screens by lazy { ClassroomScreens() }
 
-    private val screens by lazy { ClassroomScreens(folder.root) }
+    /** Starts the screens on the main thread: the tests' calls off it use them. */
+    @Before
+    fun start() {
+        screens
+    }
 
     @After
     fun stop() = screens.close()
 
     /** Joins the class of [joinCode] and opens its classroom, as a tap on it in the class list does. */
     private fun openClassroom(joinCode: String): ClassroomActivity {
-        val classroomClass = runBlocking { screens.classrooms.joinClassroom(screens.user.id, joinCode).first() }
-        screens.injectClassroom()
+        val classroomClass = awaitOffMain { screens.classrooms.joinClassroom(screens.user.id, joinCode).first() }
         val intent = Intent(RuntimeEnvironment.getApplication(), ClassroomActivity::class.java)
             .putExtras(ClassroomActivityArgs(classroomClass).toBundle())
         return Robolectric.buildActivity(ClassroomActivity::class.java, intent).setup().get()
@@ -121,8 +120,8 @@ class ClassroomActivityTest {
             LessonActivityArgs.fromBundle(lesson.extras!!).lessonArguments
         )
 
-        runBlocking {
-            screens.app.retrofit.create(UserApi::class.java).syncLearningTime(LearningTimeDto(FREE_SECONDS_A_DAY))
+        awaitOffMain {
+            screens.userApi.syncLearningTime(LearningTimeDto(FREE_SECONDS_A_DAY))
             screens.timer.start().first()
         }
         open.list().rowWith("Greetings").performClick()
@@ -169,7 +168,7 @@ class ClassroomActivityTest {
         leave.requireView().findViewWithText("Leave").performClick()
 
         waitUntil { activity.isFinishing }
-        assertEquals(emptyList<Any>(), runBlocking { screens.classrooms.getClasses(screens.user.id).first() })
+        assertEquals(emptyList<Any>(), awaitOffMain { screens.classrooms.getClasses(screens.user.id).first() })
     }
 
     private fun RecyclerView.rowWith(text: String): View =

@@ -4,49 +4,36 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.classroom.classlist.ClassroomClassListViewModel_Factory
-import app.di.ClassroomClassListModule
-import app.di.ClassroomClassListViewModelProvider_ProvideFactory
-import base.ScreenTestApp
+import base.ComponentTestApp
 import classroomparent.ClassroomActivityArgs
 import com.belriria.student.feature.classroom.parent.ClassroomActivity
 import org.robolectric.Shadows.shadowOf
 import com.belriria.student.R
 import com.belriria.student.feature.classroom.class_list.ClassroomClassListFragment
-import javax.inject.Provider
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ScreenTestApp::class)
+@Config(application = ComponentTestApp::class)
 class ClassroomClassListFragmentTest {
-    @get:Rule
-    val folder = TemporaryFolder()
+    private val screens by lazy { ClassroomScreens() }
 
-    private val screens by lazy { ClassroomScreens(folder.root) }
+    /** Starts the screens on the main thread: the tests' calls off it use them. */
+    @Before
+    fun start() {
+        screens
+    }
 
     @After
     fun stop() = screens.close()
 
     private fun showClassList(): ClassroomClassListFragment {
-        screens.screens.inject(ClassroomClassListFragment::class.java) {
-            it.androidInjector = screens.screens.dispatchingInjector()
-            it.viewModel = ClassroomClassListViewModelProvider_ProvideFactory.provide(
-                ClassroomClassListModule(), it,
-                ClassroomClassListViewModel_Factory(
-                    Provider { screens.crashlytics }, Provider { screens.users }, Provider { screens.classrooms },
-                    Provider { screens.eventBus }
-                )
-            )
-        }
         val host = screens.host(R.navigation.classroom_navigation)
         return host.childFragmentManager.primaryNavigationFragment as ClassroomClassListFragment
     }
@@ -67,7 +54,7 @@ class ClassroomClassListFragmentTest {
         // The backend does not know the user as a student yet: the list offers to join, and no error shows.
         waitUntil { fragment.rows().map { it.texts() } == listOf(listOf("Join a class")) }
 
-        runBlocking { screens.classrooms.joinClassroom(screens.user.id, "blue42").first() }
+        awaitOffMain { screens.classrooms.joinClassroom(screens.user.id, "blue42").first() }
         screens.leaveAndReturn()
 
         waitUntil { fragment.rows().size == 1 && "Laura Hill" in fragment.rows()[0].texts() }
@@ -81,15 +68,15 @@ class ClassroomClassListFragmentTest {
 
     @Test
     fun aFailedLoadIsShownWithARetryThatLoadsAgain() {
-        val token = runBlocking { screens.app.appSettings.getAuthToken() }
-        runBlocking { screens.app.appSettings.setAuthToken("not-a-token") }
+        val token = awaitOffMain { screens.appSettings.getAuthToken() }
+        awaitOffMain { screens.appSettings.setAuthToken("not-a-token") }
         val fragment = showClassList()
         val retry = { fragment.requireActivity().findViewById<View>(com.google.android.material.R.id.snackbar_action) }
         waitUntil { retry() != null }
         assertEquals("Something went wrong. Please try again.",
             fragment.requireActivity().findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
 
-        runBlocking { screens.app.appSettings.setAuthToken(token) }
+        awaitOffMain { screens.appSettings.setAuthToken(token) }
         retry().performClick()
 
         waitUntil { fragment.rows().map { it.texts() } == listOf(listOf("Join a class")) }

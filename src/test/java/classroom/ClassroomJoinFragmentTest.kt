@@ -5,27 +5,17 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
-import app.classroom.classlist.ClassroomClassListViewModel_Factory
-import app.classroom.join.ClassroomViewModelFactory
-import app.di.ClassroomClassListModule
-import app.di.ClassroomClassListViewModelProvider_ProvideFactory
-import app.di.ClassroomJoinModule
-import app.di.ClassroomJoinViewModelProvider_ProvideClassroomJoinViewModelFactory
-import base.ScreenTestApp
+import base.ComponentTestApp
 import com.belriria.student.R
 import com.belriria.student.feature.classroom.class_list.ClassroomClassListFragment
 import com.belriria.student.feature.classroom.join.ClassroomJoinFragment
 import com.belriria.student.feature.classroom.join.ClassroomJoinParams
-import javax.inject.Provider
-import keyboard.KeyboardManagerImpl
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -34,40 +24,21 @@ import com.belriria.student.feature.web_view.WebViewActivity
 import webview.WebViewActivityArgs
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ScreenTestApp::class)
+@Config(application = ComponentTestApp::class)
 class ClassroomJoinFragmentTest {
-    @get:Rule
-    val folder = TemporaryFolder()
+    private val screens by lazy { ClassroomScreens() }
 
-    private val screens by lazy { ClassroomScreens(folder.root) }
+    /** Starts the screens on the main thread: the tests' calls off it use them. */
+    @Before
+    fun start() {
+        screens
+    }
 
     @After
     fun stop() = screens.close()
 
-    /** The Classroom tab with its join screen, injected as their subcomponents do. */
+    /** The Classroom tab with its join screen. */
     private fun showClassroomTab(): NavHostFragment {
-        screens.screens.inject(ClassroomClassListFragment::class.java) {
-            it.androidInjector = screens.screens.dispatchingInjector()
-            it.viewModel = ClassroomClassListViewModelProvider_ProvideFactory.provide(
-                ClassroomClassListModule(), it,
-                ClassroomClassListViewModel_Factory(
-                    Provider { screens.crashlytics }, Provider { screens.users }, Provider { screens.classrooms },
-                    Provider { screens.eventBus }
-                )
-            )
-        }
-        screens.screens.inject(ClassroomJoinFragment::class.java) {
-            it.androidInjector = screens.screens.dispatchingInjector()
-            it.keyboardManager = KeyboardManagerImpl(it.requireContext().getSystemService(android.view.inputmethod.InputMethodManager::class.java))
-            it.viewModel = ClassroomJoinViewModelProvider_ProvideClassroomJoinViewModelFactory.provideClassroomJoinViewModel(
-                ClassroomJoinModule(), it,
-                ClassroomViewModelFactory(
-                    dagger.internal.Provider { screens.crashlytics }, dagger.internal.Provider { screens.users },
-                    dagger.internal.Provider { screens.classrooms }, dagger.internal.Provider { PRIVACY_URL },
-                    dagger.internal.Provider { TERMS_URL }, dagger.internal.Provider { screens.eventBus }
-                )
-            )
-        }
         return screens.host(R.navigation.classroom_navigation)
     }
 
@@ -98,7 +69,7 @@ class ClassroomJoinFragmentTest {
         join.requireView().withText("Join").performClick()
 
         waitUntil { host.current() is ClassroomClassListFragment }
-        assertEquals(listOf("en-b1-thursday"), runBlocking { screens.classrooms.getClasses(screens.user.id).first().map { it.id } })
+        assertEquals(listOf("en-b1-thursday"), awaitOffMain { screens.classrooms.getClasses(screens.user.id).first().map { it.id } })
     }
 
     @Test
@@ -116,7 +87,7 @@ class ClassroomJoinFragmentTest {
         join.binding.deepLinkContent.includedButton.root.withText("Join a class").performClick()
 
         waitUntil { host.current() is ClassroomClassListFragment }
-        assertEquals(listOf("de-a2-morning"), runBlocking { screens.classrooms.getClasses(screens.user.id).first().map { it.id } })
+        assertEquals(listOf("de-a2-morning"), awaitOffMain { screens.classrooms.getClasses(screens.user.id).first().map { it.id } })
     }
 
     @Test
@@ -132,11 +103,6 @@ class ClassroomJoinFragmentTest {
 
         val started = waitFor { shadowOf(join.requireActivity()).nextStartedActivity }
         assertEquals(WebViewActivity::class.java.name, started.component!!.className)
-        assertEquals(TERMS_URL, WebViewActivityArgs.fromBundle(started.extras!!).url)
-    }
-
-    private companion object {
-        const val PRIVACY_URL = "http://127.0.0.1/classroom-privacy"
-        const val TERMS_URL = "http://127.0.0.1/classroom-terms"
+        assertEquals(screens.termsUrl, WebViewActivityArgs.fromBundle(started.extras!!).url)
     }
 }

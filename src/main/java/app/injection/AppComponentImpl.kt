@@ -1226,8 +1226,8 @@ class AppComponentImpl(
         // This is a separate client, Retrofit and base URL for the classroom API, so its
         // interceptor never joins the main client's chain.
         provideOkHttpClientForClassroomProvider = DoubleCheck.provider(
-            OkHttpClientProvider(
-                networkModule, provideGsonProvider, provideOkHttpClientBuilderProvider,
+            OkHttpClientWithoutApiErrorProvider(
+                networkModule, provideOkHttpClientBuilderProvider,
                 provideLoggingInterceptorProvider, provideClassroomHeadersInterceptorProvider
             )
         )
