@@ -14,7 +14,6 @@ import base.ScreenTestApp
 import classroom.waitFor
 import classroom.waitUntil
 import com.belriria.student.R
-import com.belriria.student.feature.dashboard.settings.SettingsScreens
 import com.belriria.student.feature.institutional_user.dkt_offboarding.DktOffboardingFragment
 import com.belriria.student.feature.institutional_user.institutional_login.InstitutionalLoginFragment
 import device.DeviceRepositoryImpl
@@ -42,7 +41,7 @@ class InstitutionalUserActivityTest {
     @get:Rule
     val folder = TemporaryFolder()
 
-    private val screens by lazy { SettingsScreens(folder.root) }
+    private val screens by lazy { InstitutionalScreens(folder.root) }
 
     @After
     fun stop() = screens.close()

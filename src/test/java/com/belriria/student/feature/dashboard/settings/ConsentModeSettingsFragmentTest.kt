@@ -3,7 +3,7 @@ package com.belriria.student.feature.dashboard.settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
-import base.ScreenTestApp
+import base.ComponentTestApp
 import classroom.waitFor
 import classroom.waitUntil
 import com.belriria.student.R
@@ -13,20 +13,15 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ScreenTestApp::class)
+@Config(application = ComponentTestApp::class)
 class ConsentModeSettingsFragmentTest {
-    @get:Rule
-    val folder = TemporaryFolder()
-
-    private val screens by lazy { SettingsScreens(folder.root) }
+    private val screens by lazy { SettingsScreens() }
 
     @After
     fun stop() = screens.close()
@@ -55,7 +50,7 @@ class ConsentModeSettingsFragmentTest {
         activity.sheet()!!.requireView().findText("Save").performClick()
 
         waitUntil { activity.sheet() == null }
-        assertEquals(false, runBlocking { screens.app.appSettings.consentMode().first() }["AD_PERSONALIZATION"])
+        assertEquals(false, runBlocking { screens.appSettings.consentMode().first() }["AD_PERSONALIZATION"])
         assertEquals(listOf(true, true, true, false), activity.openChoices().map { it.isChecked })
     }
 }

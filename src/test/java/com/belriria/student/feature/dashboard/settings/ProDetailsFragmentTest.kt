@@ -3,7 +3,7 @@ package com.belriria.student.feature.dashboard.settings
 import android.content.Intent
 import android.widget.ImageButton
 import androidx.core.view.children
-import base.ScreenTestApp
+import base.ComponentTestApp
 import classroom.waitFor
 import classroom.waitUntil
 import com.belriria.student.R
@@ -13,9 +13,7 @@ import com.belriria.student.feature.dashboard.settings.pro_details.ProDetailsFra
 import com.belriria.student.feature.dashboard.settings.settings_list.SettingsFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -24,12 +22,9 @@ import org.robolectric.shadows.ShadowToast
 import stubs.PlayStoreStandIn
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ScreenTestApp::class)
+@Config(application = ComponentTestApp::class)
 class ProDetailsFragmentTest {
-    @get:Rule
-    val folder = TemporaryFolder()
-
-    private val screens by lazy { SettingsScreens(folder.root) }
+    private val screens by lazy { SettingsScreens() }
 
     @After
     fun stop() = screens.close()

@@ -2,7 +2,7 @@ package com.belriria.student.feature.dashboard.settings
 
 import android.app.Activity
 import android.view.View
-import base.ScreenTestApp
+import base.ComponentTestApp
 import classroom.waitFor
 import classroom.waitUntil
 import com.belriria.student.R
@@ -11,9 +11,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -21,25 +19,22 @@ import org.robolectric.annotation.Config
 import settingsshared.SettingsSharedViewModel
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ScreenTestApp::class)
+@Config(application = ComponentTestApp::class)
 class SettingsActivityTest {
-    @get:Rule
-    val folder = TemporaryFolder()
-
-    private val screens by lazy { SettingsScreens(folder.root) }
+    private val screens by lazy { SettingsScreens() }
 
     @After
     fun stop() = screens.close()
 
     @Test
     fun aSignInFromTheSettingsSwitchesToTheAccountAndRegistersThisDevice() {
-        runBlocking { screens.app.appSettings.setPushToken("push-token-7") }
+        runBlocking { screens.appSettings.setPushToken("push-token-7") }
         val activity = screens.launch()
 
         (activity.viewModel as SettingsSharedViewModel).onAuthButtonClicked(AuthenticationProvider.GOOGLE)
 
         val account = waitFor {
-            screens.stub.users.withToken(runBlocking { screens.app.appSettings.getAuthToken() })
+            screens.stub.users.withToken(runBlocking { screens.appSettings.getAuthToken() })
                 .takeIf { it.get("isRegistered").asBoolean }
         }
         assertEquals(account.get("id").asLong, runBlocking { screens.users.getUser() }.id)

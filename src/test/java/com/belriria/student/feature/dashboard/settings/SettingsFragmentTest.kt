@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import base.ScreenTestApp
+import base.ComponentTestApp
 import classroom.waitFor
 import classroom.waitUntil
 import com.belriria.student.R
@@ -16,9 +16,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -27,12 +25,9 @@ import org.robolectric.shadows.ShadowToast
 import webview.WebViewActivityArgs
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ScreenTestApp::class)
+@Config(application = ComponentTestApp::class)
 class SettingsFragmentTest {
-    @get:Rule
-    val folder = TemporaryFolder()
-
-    private val screens by lazy { SettingsScreens(folder.root) }
+    private val screens by lazy { SettingsScreens() }
 
     @After
     fun stop() = screens.close()
@@ -41,7 +36,7 @@ class SettingsFragmentTest {
     fun aTrialLearnerSignsInFromTheListWhichThenOffersNoSignIn() {
         val activity = screens.launch()
         val list = activity.settingsList()
-        assertEquals("1.0 (100), Android API 35", list.row("Version").texts()[1])
+        assertEquals("1.0 (1), Android API 35", list.row("Version").texts()[1])
 
         list.row("Continue with Google").findText("Continue with Google").performClick()
 
@@ -73,7 +68,7 @@ class SettingsFragmentTest {
         list.row("Terms of use").performClick()
         val page = waitFor { shadowOf(activity).nextStartedActivity }
         assertEquals(WebViewActivity::class.java.name, page.component!!.className)
-        assertEquals(TERMS_URL, WebViewActivityArgs.fromBundle(page.extras!!).url)
+        assertEquals(screens.termsUrl, WebViewActivityArgs.fromBundle(page.extras!!).url)
 
         list.row("Restore purchase").performClick()
         waitUntil { ShadowToast.getTextOfLatestToast() == "There is no purchase to restore." }

@@ -1,7 +1,7 @@
 package com.belriria.student.feature.dashboard.settings
 
 import androidx.appcompat.app.AppCompatDelegate
-import base.ScreenTestApp
+import base.ComponentTestApp
 import classroom.waitFor
 import classroom.waitUntil
 import com.belriria.student.R
@@ -10,21 +10,16 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import uimode.UiMode
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ScreenTestApp::class)
+@Config(application = ComponentTestApp::class)
 class UiModeSwitcherFragmentTest {
-    @get:Rule
-    val folder = TemporaryFolder()
-
-    private val screens by lazy { SettingsScreens(folder.root) }
+    private val screens by lazy { SettingsScreens() }
 
     @After
     fun stop() {
@@ -61,6 +56,6 @@ class UiModeSwitcherFragmentTest {
         rows.getChildAt(1).performClick()
 
         waitUntil { AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES }
-        assertEquals(UiMode.DARK, runBlocking { screens.app.appSettings.uiMode().first() })
+        assertEquals(UiMode.DARK, runBlocking { screens.appSettings.uiMode().first() })
     }
 }
