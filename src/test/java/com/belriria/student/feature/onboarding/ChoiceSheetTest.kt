@@ -8,7 +8,6 @@ import android.widget.FrameLayout
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
-import base.ScreenTestApp
 import com.belriria.student.R
 import com.belriria.student.feature.choice_dialog.Choice
 import com.belriria.student.feature.choice_dialog.ChoiceFragment
@@ -17,28 +16,22 @@ import com.belriria.student.feature.choice_dialog.DialogAction
 import com.belriria.student.feature.onboarding.third_party_login.ThirdPartyLoginFragment
 import com.belriria.student.model.user.AuthenticationProvider
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
+import lesson.LessonApp
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ScreenTestApp::class)
+@Config(application = LessonApp::class)
 class ChoiceSheetTest {
-    @get:Rule
-    val folder = TemporaryFolder()
-
-    private val screens by lazy { OnboardingScreens(folder.root) }
+    private val screens by lazy { OnboardingScreens() }
 
     @After
     fun stop() = screens.close()
@@ -59,14 +52,13 @@ class ChoiceSheetTest {
     private fun type(primary: DialogAction, secondary: DialogAction = DialogAction.Dismiss) =
         ChoiceType(R.string.app_name, R.string.welcome_login, R.string.third_party_login_close, primaryAction = primary, secondaryAction = secondary)
 
-    private fun signIn() = runBlocking {
+    private fun signIn() = screens.read {
         screens.users.login(true, null, "fb-token-7", AuthenticationProvider.FACEBOOK, "device-1", "en", false, false, false, false, null).first()
     }
 
     @Test
     fun theChoiceGoesToTheScreenUnderTheSheet() {
-        val activity = Robolectric.buildActivity(OnboardingActivity::class.java, Intent(screens.screens, OnboardingActivity::class.java))
-            .setup().get()
+        val activity = screens.launch()
         val host = activity.supportFragmentManager.findFragmentById(R.id.onboarding_container) as NavHostFragment
         val sheet = showChoice(host, type(DialogAction.SendResultAndDismiss(Choice.CHANGE_B2C_PROFILE)))
 
@@ -89,15 +81,15 @@ class ChoiceSheetTest {
         val restart = shadowOf(host.requireActivity()).nextStartedActivity
         assertEquals(OnboardingActivity::class.java.name, restart.component?.className)
         assertTrue(restart.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
-        assertEquals("", runBlocking { screens.app.appSettings.getAuthToken() })
-        assertNull(runBlocking { screens.users.observeUser(100L).first() })
+        assertEquals("", screens.read { screens.appSettings.getAuthToken() })
+        assertNull(screens.read { screens.users.observeUser(100L).first() })
     }
 
     @Test
     fun deletingTheAccountRemovesItFromTheBackendAndAFailureIsShownWithItsRetry() {
         signIn()
-        val token = runBlocking { screens.app.appSettings.getAuthToken() }
-        runBlocking { screens.app.appSettings.setAuthToken("not-a-token") }
+        val token = screens.read { screens.appSettings.getAuthToken() }
+        screens.read { screens.appSettings.setAuthToken("not-a-token") }
         val host = screens.hostOnboarding()
         val sheet = showChoice(host, type(DialogAction.DeleteUser))
 
@@ -105,20 +97,20 @@ class ChoiceSheetTest {
 
         // The backend refuses the unknown token: the error shows with its retry, and the user stays.
         waitUntil { host.requireActivity().findViewById<View>(com.google.android.material.R.id.snackbar_action) != null }
-        assertNotNull(runBlocking { screens.users.observeUser(100L).first() })
+        assertNotNull(screens.read { screens.users.observeUser(100L).first() })
 
-        runBlocking { screens.app.appSettings.setAuthToken(token) }
+        screens.read { screens.appSettings.setAuthToken(token) }
         waitUntil { !sheet.binding.primaryButton.isLoading }
         sheet.button(primary = true).performClick()
 
-        waitUntil { runBlocking { screens.users.observeUser(100L).first() } == null }
+        waitUntil { screens.read { screens.users.observeUser(100L).first() } == null }
         assertNull(screens.stub.users.withToken(token))
     }
 
     @Test
     fun acceptingTheConsentsSetsThemAndCloses() {
         signIn()
-        val token = runBlocking { screens.app.appSettings.getAuthToken() }
+        val token = screens.read { screens.appSettings.getAuthToken() }
         val host = screens.hostOnboarding()
         val sheet = showChoice(host, type(DialogAction.UpdateConsent(true), DialogAction.UpdateConsent(false)))
 
@@ -139,6 +131,6 @@ class ChoiceSheetTest {
         waitUntil { shadowOf(host.requireActivity()).peekNextStartedActivity() != null }
         val settings = shadowOf(host.requireActivity()).nextStartedActivity
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
-        assertEquals("package:com.google.android.tts", settings.dataString)
+        assertEquals("package:com.google.android.as", settings.dataString)
     }
 }

@@ -1,11 +1,9 @@
 package com.belriria.student.feature.onboarding
 
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import base.ScreenTestApp
 import com.belriria.student.R
 import com.belriria.student.feature.onboarding.onboarding_item.OnboardingItemFragment
 import com.belriria.student.feature.onboarding.onboarding_item_container.OnboardingItemContainerFragment
@@ -14,24 +12,18 @@ import com.belriria.student.feature.onboarding.story_intro.StoryIntroStage
 import com.belriria.student.model.core.LessonType
 import com.belriria.student.model.user.AuthenticationProvider
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
+import lesson.LessonApp
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ScreenTestApp::class)
+@Config(application = LessonApp::class)
 class LanguagePickerTest {
-    @get:Rule
-    val folder = TemporaryFolder()
-
-    private val screens by lazy { OnboardingScreens(folder.root) }
+    private val screens by lazy { OnboardingScreens() }
 
     @After
     fun stop() = screens.close()
@@ -40,11 +32,10 @@ class LanguagePickerTest {
 
     /** A new trial learner, who has chosen no language yet, opens the app. */
     private fun startAsNewLearner() {
-        runBlocking {
+        screens.read {
             screens.users.login(true, null, null, AuthenticationProvider.TRIAL, "device-3", "en", true, true, false, false, null).first()
         }
-        activity = Robolectric.buildActivity(OnboardingActivity::class.java, Intent(screens.screens, OnboardingActivity::class.java))
-            .setup().get()
+        activity = screens.launch()
     }
 
     private fun container() =
@@ -99,11 +90,11 @@ class LanguagePickerTest {
         pick("Level 2")
 
         waitUntil { (activity.supportFragmentManager.findFragmentById(R.id.onboarding_container)!!.childFragmentManager.primaryNavigationFragment as? StoryIntroFragment)?.args?.stage == StoryIntroStage.FIRST }
-        val user = runBlocking { screens.users.fetchUser().first() }
+        val user = screens.read { screens.users.fetchUser().first() }
         assertEquals("de", user.targetLanguage?.code)
         assertEquals("en", user.sourceLanguage?.code)
         assertEquals(2, user.currentLevel)
-        assertEquals(LessonType.ONBOARDING_LESSON, runBlocking { screens.app.appSettings.introLessonType().first() })
+        assertEquals(LessonType.ONBOARDING_LESSON, screens.read { screens.appSettings.introLessonType().first() })
     }
 
     @Test
@@ -134,7 +125,7 @@ class LanguagePickerTest {
 
         pick("I am not sure: a short test finds my level")
 
-        waitUntil { runBlocking { screens.app.appSettings.introLessonType().first() } == LessonType.PLACEMENT_TEST }
-        assertEquals(0, runBlocking { screens.users.fetchUser().first() }.currentLevel)
+        waitUntil { screens.read { screens.appSettings.introLessonType().first() } == LessonType.PLACEMENT_TEST }
+        assertEquals(0, screens.read { screens.users.fetchUser().first() }.currentLevel)
     }
 }

@@ -2,27 +2,24 @@ package com.belriria.student.feature.onboarding
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.restartApplication
-import base.ScreenTestApp
 import com.belriria.student.R
 import app.lesson.LessonActivityArgs
-import com.belriria.student.feature.deeplink.model.DeeplinkAction
 import com.belriria.student.feature.onboarding.welcome.WelcomeFragment
 import com.belriria.student.model.core.LanguageRes
 import com.belriria.student.model.core.SourceLanguage
 import com.belriria.student.model.core.TargetLanguage
 import com.belriria.student.model.user.AuthenticationProvider
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
+import lesson.LessonApp
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -30,22 +27,16 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ScreenTestApp::class)
+@Config(application = LessonApp::class)
 class OnboardingActivityTest {
-    @get:Rule
-    val folder = TemporaryFolder()
-
-    private val screens by lazy { OnboardingScreens(folder.root) }
+    private val screens by lazy { OnboardingScreens() }
 
     @After
     fun stop() = screens.close()
 
-    private fun launch(intent: Intent = Intent()): OnboardingActivity {
-        intent.setClass(screens.screens, OnboardingActivity::class.java)
-        return Robolectric.buildActivity(OnboardingActivity::class.java, intent).setup().get()
-    }
+    private fun launch(intent: Intent = Intent()): OnboardingActivity = screens.launch(intent)
 
-    private fun signInWithLanguages() = runBlocking {
+    private fun signInWithLanguages() = screens.read {
         screens.users.login(
             true, "ann@example.com", "google-id-token-ann", AuthenticationProvider.GOOGLE, "device-1", "hu",
             false, false, false, true, null
@@ -70,7 +61,7 @@ class OnboardingActivityTest {
     @Test
     fun aSetUpLearnerGoesToTheDashboardAndARestartOpensTheLevelChooserThere() {
         val user = signInWithLanguages()
-        val token = runBlocking { screens.app.appSettings.getAuthToken() }
+        val token = screens.read { screens.appSettings.getAuthToken() }
 
         val before = Robolectric.buildActivity(Activity::class.java).setup().get()
         before.restartApplication(StartupAction.ShowRendaTo)
@@ -88,24 +79,23 @@ class OnboardingActivityTest {
 
     @Test
     fun theLearnerAnOlderAppKeptIsSignedInAgain() {
-        val token = runBlocking {
+        val token = screens.read {
             screens.users.login(true, null, null, AuthenticationProvider.TRIAL, "device-2", "de", true, true, false, false, null).first()
-            screens.app.database.getUserDao().nukeUserTable()
-            screens.app.appSettings.getAuthToken().also { screens.app.appSettings.setAuthToken(null) }
+            screens.userDao.nukeUserTable()
+            screens.appSettings.getAuthToken().also { screens.appSettings.setAuthToken(null) }
         }
         screens.legacyPreferences.edit().putString("user", """{"id": 12, "token": "$token"}""").commit()
 
         launch()
 
         waitUntil { !screens.legacyPreferences.contains("user") }
-        assertEquals(token, runBlocking { screens.app.appSettings.getAuthToken() })
+        assertEquals(token, screens.read { screens.appSettings.getAuthToken() })
     }
 
     @Test
     fun aPracticeScenarioLinkOpensItsConversationLessonForASetUpLearner() {
         signInWithLanguages()
-        screens.deeplinkActions += DeeplinkAction.PracticeScenario(42)
-        val activity = launch()
+        val activity = launch(Intent(Intent.ACTION_VIEW, Uri.parse("belriria://practice-scenario?lessonId=42")))
 
         val started = mutableListOf<Intent>()
         waitUntil {

@@ -1,36 +1,30 @@
 package com.belriria.student.feature.onboarding
 
-import base.ScreenTestApp
 import com.belriria.student.R
 import com.belriria.student.feature.onboarding.onboarding_sales.OnboardingSalesFragment
 import com.belriria.student.model.user.AuthenticationProvider
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
+import lesson.LessonApp
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ScreenTestApp::class)
+@Config(application = LessonApp::class)
 class OnboardingSalesTest {
-    @get:Rule
-    val folder = TemporaryFolder()
-
-    private val screens by lazy { OnboardingScreens(folder.root) }
+    private val screens by lazy { OnboardingScreens() }
 
     @After
     fun stop() = screens.close()
 
     @Test
     fun theTrialOfferShowsItsProductTheStoreLeavesUnpaidAndNotNowGoesToTheDashboard() {
-        runBlocking { screens.users.login(true, null, null, AuthenticationProvider.TRIAL, "device-4", "de", true, true, false, false, null).first() }
+        screens.read { screens.users.login(true, null, null, AuthenticationProvider.TRIAL, "device-4", "de", true, true, false, false, null).first() }
         val host = screens.hostOnboarding()
         waitUntil { host.childFragmentManager.primaryNavigationFragment != null }
 
@@ -42,7 +36,7 @@ class OnboardingSalesTest {
 
         offer.binding.buyButton.performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
-        assertFalse(runBlocking { screens.users.getUser() }.isPro)
+        assertFalse(screens.read { screens.users.getUser() }.isPro)
 
         offer.binding.skipButton.performClick()
         waitUntil { offer.requireActivity().isFinishing }

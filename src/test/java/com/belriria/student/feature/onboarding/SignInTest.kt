@@ -2,48 +2,39 @@ package com.belriria.student.feature.onboarding
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import base.ScreenTestApp
 import com.belriria.student.R
-import com.belriria.student.feature.deeplink.model.DeeplinkAction
 import com.belriria.student.feature.onboarding.third_party_login.ThirdPartyLoginFragment
 import com.belriria.student.model.core.LanguageRes
 import com.belriria.student.model.core.SourceLanguage
 import com.belriria.student.model.core.TargetLanguage
 import com.belriria.student.model.user.AuthenticationProvider
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
+import lesson.LessonApp
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.GoogleAccountStandIn
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ScreenTestApp::class)
+@Config(application = LessonApp::class)
 class SignInTest {
-    @get:Rule
-    val folder = TemporaryFolder()
-
-    private val screens by lazy { OnboardingScreens(folder.root) }
+    private val screens by lazy { OnboardingScreens() }
 
     @After
     fun stop() = screens.close()
 
-    private fun launch(): OnboardingActivity =
-        Robolectric.buildActivity(OnboardingActivity::class.java, Intent(screens.screens, OnboardingActivity::class.java))
-            .setup().get()
+    private fun launch(intent: Intent = Intent()): OnboardingActivity = screens.launch(intent)
 
     private fun OnboardingActivity.screen(): Fragment? =
         supportFragmentManager.findFragmentById(R.id.onboarding_container)?.childFragmentManager?.fragments?.lastOrNull()
@@ -54,12 +45,12 @@ class SignInTest {
         } else emptyList()
 
     /** The backend knows the learner of [token] with languages chosen; this device has nobody signed in. */
-    private fun knownLearner(token: String, provider: AuthenticationProvider) = runBlocking {
+    private fun knownLearner(token: String, provider: AuthenticationProvider) = screens.read {
         screens.users.login(true, null, token, provider, "device-9", "de", false, false, false, false, null).first()
         screens.users.setLanguagePair(TargetLanguage(LanguageRes.EN, emptyList(), true), SourceLanguage(LanguageRes.DE)).first()
             .also {
-                screens.app.database.getUserDao().nukeUserTable()
-                screens.app.appSettings.setAuthToken(null)
+                screens.userDao.nukeUserTable()
+                screens.appSettings.setAuthToken(null)
             }
     }
 
@@ -93,7 +84,7 @@ class SignInTest {
         buttons.getChildAt(0).performClick()
 
         waitUntil { activity.wentToTheDashboard() }
-        assertEquals(learner.id, runBlocking { screens.users.getUser() }.id)
+        assertEquals(learner.id, screens.read { screens.users.getUser() }.id)
     }
 
     @Test
@@ -108,21 +99,24 @@ class SignInTest {
 
         waitUntil { !viewModel.isLoading.value }
         assertEquals(null, viewModel.error.value)
-        assertEquals("", runBlocking { screens.app.appSettings.getAuthToken() })
+        assertEquals("", screens.read { screens.appSettings.getAuthToken() })
     }
 
     @Test
     fun theDktSignInPageIsOpenedAndItsAnswerSignsTheLearnerIn() {
         knownLearner("dkt-id-token-code-5", AuthenticationProvider.DKT)
-        screens.deeplinkActions += DeeplinkAction.DktRedirect(Intent().putExtra("code", "code-5"))
-        val activity = launch()
+        screens.useDktIdentityProvider()
+        val activity = launch(
+            Intent().putExtra("net.openid.appauth.AuthorizationResponse", """{"code":"code-5"}""").putExtra("code", "code-5")
+        )
 
         waitUntil { activity.wentToTheDashboard() }
-        assertTrue(runBlocking { screens.users.getUser() }.isDktMember)
+        assertTrue(screens.read { screens.users.getUser() }.isDktMember)
     }
 
     @Test
     fun tappingDktOpensTheIdentityProvidersSignInPage() {
+        screens.useDktIdentityProvider()
         val activity = launch()
 
         activity.viewModel.onAuthButtonClicked(AuthenticationProvider.DKT)
@@ -132,21 +126,19 @@ class SignInTest {
 
     @Test
     fun aPublicAdministrationLinkOfNoAccountShowsItsErrorOnTheWelcomeScreen() {
-        screens.deeplinkActions += DeeplinkAction.AuthenticationAction.PublicAdministrationLogin("not-a-token")
-        val activity = launch()
+        val activity = launch(Intent(Intent.ACTION_VIEW, Uri.parse("belriria://public-administration-login?path=not-a-token")))
 
         waitUntil { activity.viewModel.error.value != null }
         waitUntil { "Signing in did not work. Please try again." in activity.findViewById<View>(R.id.onboarding_container).visibleTexts() }
-        assertEquals("", runBlocking { screens.app.appSettings.getAuthToken() })
+        assertEquals("", screens.read { screens.appSettings.getAuthToken() })
     }
 
     @Test
     fun aPublicAdministrationLinkOfAKnownAccountSignsTheLearnerInAndOpensThePicker() {
-        screens.deeplinkActions += DeeplinkAction.AuthenticationAction.PublicAdministrationLogin("pa-token-townhall")
-        val activity = launch()
+        val activity = launch(Intent(Intent.ACTION_VIEW, Uri.parse("belriria://public-administration-login?path=pa-token-townhall")))
 
         waitUntil { activity.screen() is com.belriria.student.feature.onboarding.onboarding_item_container.OnboardingItemContainerFragment }
-        assertTrue(runBlocking { screens.users.getUser() }.isPublicAdministrationMember)
+        assertTrue(screens.read { screens.users.getUser() }.isPublicAdministrationMember)
     }
 
     @Test
@@ -168,6 +160,6 @@ class SignInTest {
         shadowOf(activity).receiveResult(facebook.intent, Activity.RESULT_OK, answer)
 
         waitUntil { activity.wentToTheDashboard() }
-        assertEquals(learner.id, runBlocking { screens.users.getUser() }.id)
+        assertEquals(learner.id, screens.read { screens.users.getUser() }.id)
     }
 }

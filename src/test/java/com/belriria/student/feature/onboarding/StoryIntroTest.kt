@@ -5,28 +5,22 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
-import base.ScreenTestApp
 import com.belriria.student.R
 import com.belriria.student.feature.onboarding.story_intro.StoryIntroFragment
 import com.belriria.student.feature.onboarding.story_intro.StoryIntroStage
 import com.belriria.student.model.core.LessonType
-import kotlinx.coroutines.runBlocking
+import lesson.LessonApp
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ScreenTestApp::class)
+@Config(application = LessonApp::class)
 class StoryIntroTest {
-    @get:Rule
-    val folder = TemporaryFolder()
-
-    private val screens by lazy { OnboardingScreens(folder.root) }
+    private val screens by lazy { OnboardingScreens() }
 
     @After
     fun stop() = screens.close()
@@ -71,7 +65,7 @@ class StoryIntroTest {
 
     @Test
     fun aLearnerUnsureOfTheLevelIsLedToThePlacementTest() {
-        runBlocking { screens.app.appSettings.setIntroLessonType(LessonType.PLACEMENT_TEST) }
+        screens.read { screens.appSettings.setIntroLessonType(LessonType.PLACEMENT_TEST) }
         val host = startStory()
         host.navController.navigate(R.id.storyIntroFragment, bundleOf("stage" to StoryIntroStage.THIRD))
         waitUntil { host.showsPage(StoryIntroStage.THIRD) }

@@ -3,7 +3,6 @@ package com.belriria.student.feature.onboarding
 import android.app.Activity
 import androidx.core.os.bundleOf
 import app.lesson.LessonActivityArgs
-import base.ScreenTestApp
 import com.belriria.student.R
 import com.belriria.student.feature.billing.parent.ShopActivityStartDestination
 import com.belriria.student.feature.onboarding.study_plan.StudyPlanFragment
@@ -14,13 +13,11 @@ import com.belriria.student.model.core.SourceLanguage
 import com.belriria.student.model.core.TargetLanguage
 import com.belriria.student.model.user.AuthenticationProvider
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
+import lesson.LessonApp
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -28,19 +25,16 @@ import org.robolectric.annotation.Config
 import t7.ShopActivityArgs
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ScreenTestApp::class)
+@Config(application = LessonApp::class)
 class StudyPlanTest {
-    @get:Rule
-    val folder = TemporaryFolder()
-
-    private val screens by lazy { OnboardingScreens(folder.root) }
+    private val screens by lazy { OnboardingScreens() }
 
     @After
     fun stop() = screens.close()
 
     @Test
     fun thePlanStartsThePlacementTestThenTheSalesOfferAndOffersATrialLearnerTheSignIn() {
-        runBlocking {
+        screens.read {
             screens.users.login(true, null, null, AuthenticationProvider.TRIAL, "device-3", "de", true, true, false, false, null).first()
             screens.users.setLanguagePair(TargetLanguage(LanguageRes.EN, emptyList(), true), SourceLanguage(LanguageRes.DE)).first()
         }

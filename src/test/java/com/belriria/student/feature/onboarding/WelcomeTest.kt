@@ -1,11 +1,9 @@
 package com.belriria.student.feature.onboarding
 
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import base.ScreenTestApp
 import classroom.JoinDemoClassroomFragment
 import com.belriria.student.R
 import com.belriria.student.feature.onboarding.terms_and_conditions.TermsAndConditionsFragment
@@ -15,34 +13,26 @@ import com.belriria.student.model.core.SourceLanguage
 import com.belriria.student.model.core.TargetLanguage
 import com.belriria.student.model.user.AuthenticationProvider
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
+import lesson.LessonApp
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ScreenTestApp::class)
+@Config(application = LessonApp::class)
 class WelcomeTest {
-    @get:Rule
-    val folder = TemporaryFolder()
-
-    private val screens by lazy { OnboardingScreens(folder.root) }
+    private val screens by lazy { OnboardingScreens() }
 
     @After
     fun stop() = screens.close()
 
-    private fun launch(): OnboardingActivity =
-        Robolectric.buildActivity(OnboardingActivity::class.java, Intent(screens.screens, OnboardingActivity::class.java))
-            .setup().get()
+    private fun launch(): OnboardingActivity = screens.launch()
 
     private fun OnboardingActivity.screen(): Fragment? =
         supportFragmentManager.findFragmentById(R.id.onboarding_container)?.childFragmentManager?.fragments?.lastOrNull()
@@ -55,12 +45,12 @@ class WelcomeTest {
     }
 
     /** This device's trial learner is known to the backend and has chosen the languages. */
-    private fun knownTrialLearner() = runBlocking {
+    private fun knownTrialLearner() = screens.read {
         screens.users.login(true, null, null, AuthenticationProvider.TRIAL, "device-7", "en", true, true, false, false, null).first()
         screens.users.setLanguagePair(TargetLanguage(LanguageRes.DE, emptyList(), true), SourceLanguage(LanguageRes.EN)).first()
             .also {
-                screens.app.database.getUserDao().nukeUserTable()
-                screens.app.appSettings.setAuthToken(null)
+                screens.userDao.nukeUserTable()
+                screens.appSettings.setAuthToken(null)
             }
     }
 
@@ -84,7 +74,7 @@ class WelcomeTest {
         waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
         val page = shadowOf(activity).nextStartedActivity
         assertEquals(WebViewActivity::class.java.name, page.component?.className)
-        assertEquals("http://127.0.0.1:9/terms", page.getStringExtra("url"))
+        assertEquals(activity.getString(R.string.terms_url), page.getStringExtra("url"))
 
         // Continuing needs the acceptance.
         val continueButton = sheet.requireView().findViewById<ViewGroup>(R.id.footer).findViewById<View>(R.id.termsButton)
@@ -94,7 +84,7 @@ class WelcomeTest {
         continueButton.performClick()
 
         waitUntil { activity.wentToTheDashboard() }
-        assertEquals(learner.id, runBlocking { screens.users.getUser() }.id)
+        assertEquals(learner.id, screens.read { screens.users.getUser() }.id)
     }
 
     @Test
@@ -112,6 +102,6 @@ class WelcomeTest {
 
         demo.requireView().findViewById<View>(R.id.demoClassContinue).performClick()
         waitUntil { activity.wentToTheDashboard() }
-        assertEquals(learner.id, runBlocking { screens.users.getUser() }.id)
+        assertEquals(learner.id, screens.read { screens.users.getUser() }.id)
     }
 }
