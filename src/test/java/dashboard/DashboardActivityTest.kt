@@ -4,7 +4,7 @@ import android.content.Intent
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import base.ScreenTestApp
+import lesson.LessonApp
 import dashboard.DashboardActivityArgs
 import com.belriria.student.R
 import com.belriria.student.feature.dashboard.DashboardActivity
@@ -13,14 +13,11 @@ import com.belriria.student.feature.dashboard.learn.LearnFragment
 import com.belriria.student.feature.dashboard.level_chooser.RendaToFragment
 import com.belriria.student.feature.dashboard.level_chooser.RendaToMode
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -28,12 +25,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ScreenTestApp::class)
+@Config(application = LessonApp::class)
 class DashboardActivityTest {
-    @get:Rule
-    val folder = TemporaryFolder()
-
-    private val screens by lazy { DashboardScreens(folder.root) }
+    private val screens by lazy { DashboardScreens() }
 
     @After
     fun stop() = screens.close()
@@ -83,9 +77,10 @@ class DashboardActivityTest {
 
     @Test
     fun theClassroomTabShowsTheOpenAssignmentsAsItsBadge() {
-        val open = runBlocking {
-            screens.classrooms.joinClassroom(screens.user.id, "BLUE42").first()
-            screens.classrooms.getClasses(screens.user.id).first().sumOf { it.openAssignments ?: 0 }
+        val user = screens.user
+        val open = screens.get {
+            screens.classrooms.joinClassroom(user.id, "BLUE42").first()
+            screens.classrooms.getClasses(user.id).first().sumOf { it.openAssignments ?: 0 }
         }
         val activity = start()
         val badge = { activity.binding.bottomNav.getBadge(R.id.classroomNavigation) }

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
-import base.ScreenTestApp
+import lesson.LessonApp
 import com.belriria.student.R
 import com.belriria.student.feature.dashboard.DashboardActivity
 import com.belriria.student.feature.dashboard.language_chooser.LanguageChooserFragment
@@ -16,12 +16,9 @@ import com.belriria.student.feature.onboarding.OnboardingActivity
 import com.belriria.student.feature.onboarding.StartupAction
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -30,12 +27,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ScreenTestApp::class, qualifiers = "w360dp-h2000dp")
+@Config(application = LessonApp::class, qualifiers = "w360dp-h2000dp")
 class LanguageChooserFragmentTest {
-    @get:Rule
-    val folder = TemporaryFolder()
-
-    private val screens by lazy { DashboardScreens(folder.root) }
+    private val screens by lazy { DashboardScreens() }
     private lateinit var host: NavHostFragment
 
     @After
@@ -95,7 +89,7 @@ class LanguageChooserFragmentTest {
         val restart = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(OnboardingActivity::class.java.name, restart.component?.className)
         assertEquals(StartupAction.ShowRendaTo, BundleCompat.getParcelable(restart.extras!!, OnboardingActivity.EXTRA_STARTUP_ACTION, StartupAction::class.java))
-        val user = runBlocking { screens.users.getUser() }
+        val user = screens.get { screens.users.getUser() }
         assertEquals("en_sp_business", user.targetLanguage?.code)
         assertEquals("hu", user.sourceLanguage?.code)
     }

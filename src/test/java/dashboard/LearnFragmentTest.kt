@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import app.lesson.LessonActivityArgs
-import base.ScreenTestApp
+import lesson.LessonApp
 import com.belriria.student.R
 import com.belriria.student.feature.billing.parent.ShopActivityStartDestination
 import com.belriria.student.feature.dashboard.DashboardActivity
@@ -19,13 +19,10 @@ import com.google.android.material.snackbar.Snackbar
 import dashboard.DashboardActivityArgs
 import events.Event
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -35,12 +32,9 @@ import org.robolectric.annotation.Config
 import t7.ShopActivityArgs
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ScreenTestApp::class, qualifiers = "w360dp-h1200dp")
+@Config(application = LessonApp::class, qualifiers = "w360dp-h1200dp")
 class LearnFragmentTest {
-    @get:Rule
-    val folder = TemporaryFolder()
-
-    private val screens by lazy { DashboardScreens(folder.root) }
+    private val screens by lazy { DashboardScreens() }
     private lateinit var activity: DashboardActivity
 
     @After
@@ -49,7 +43,7 @@ class LearnFragmentTest {
     /** The learn tab of a learner at [level], once its lessons show. */
     private fun learn(level: Int = 0): LearnFragment {
         screens.user
-        if (level > 0) runBlocking {
+        if (level > 0) screens.get {
             screens.content.changeLevel(level, true)
             screens.users.fetchUser().first()
         }
@@ -105,11 +99,13 @@ class LearnFragmentTest {
         (row(learn, "This part of the course ends with") as ViewGroup).getChildAt(1).performClick()
 
         waitUntil { row(learn, "This part of the course ends with") == null }
-        assertTrue(runBlocking { screens.app.appSettings.observeInfoItemDismissed().first() })
+        assertTrue(screens.get { screens.appSettings.observeInfoItemDismissed().first() })
     }
 
     @Test
     fun aPromotionCodeLinkRedeemsTheCodeOrTellsWhyNot() {
+        // The link reaches a learner who is signed in.
+        screens.user
         screens.deeplink = DeeplinkAction.PromotionCode("NOPE")
         val learn = learn()
 
@@ -123,6 +119,7 @@ class LearnFragmentTest {
 
     @Test
     fun aTabLinkSelectsTheSectionAndEarnedXpReloadsTheLevel() {
+        screens.user
         screens.deeplink = DeeplinkAction.Tab(2)
         val learn = learn(level = 1)
         waitUntil { learn.binding.tabLayout.selectedTabPosition == 1 || learn.binding.tabLayout.tabCount == 1 }
@@ -130,7 +127,7 @@ class LearnFragmentTest {
         waitUntil { row(learn, "Sounds of English")?.let { texts(it).contains("Locked") } == true }
 
         // Pro unlocks the locked lessons, and the learn tab shows it once a lesson earned experience.
-        runBlocking {
+        screens.get {
             screens.subscriptions.redeemPromotionCode("WELCOME30").first()
             screens.eventBus.send(Event.EarnedXPEvent)
         }

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import api.LearningTimeDto
-import base.ScreenTestApp
+import lesson.LessonApp
 import com.belriria.student.R
 import com.belriria.student.feature.dashboard.DashboardActivity
 import com.belriria.student.feature.dashboard.level_chooser.RendaToFragment
@@ -13,13 +13,10 @@ import com.belriria.student.model.core.LanguageRes
 import com.belriria.student.model.core.SourceLanguage
 import com.belriria.student.model.core.TargetLanguage
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -29,12 +26,9 @@ import org.robolectric.annotation.Config
 import usersettings.LessonIntroData
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ScreenTestApp::class, qualifiers = "w360dp-h1200dp")
+@Config(application = LessonApp::class, qualifiers = "w360dp-h1200dp")
 class ProfileFragmentTest {
-    @get:Rule
-    val folder = TemporaryFolder()
-
-    private val screens by lazy { DashboardScreens(folder.root) }
+    private val screens by lazy { DashboardScreens() }
     private lateinit var host: NavHostFragment
 
     @After
@@ -43,7 +37,7 @@ class ProfileFragmentTest {
     /** The profile tab of a learner of English who learned a minute yesterday and today. */
     private fun profile(): ProfileFragment {
         screens.user
-        runBlocking {
+        screens.get {
             screens.users.setLanguagePair(TargetLanguage(LanguageRes.EN, emptyList(), true), SourceLanguage(LanguageRes.HU)).first()
             screens.userApi.syncLearningTime(LearningTimeDto(60))
         }
@@ -90,7 +84,7 @@ class ProfileFragmentTest {
     fun theSettingsTooltipShowsOnceToLearnersFromBeforeVersionFive() {
         profile()
 
-        waitUntil { runBlocking { screens.userSettings.observe(LessonIntroData.PROFILE_SETTINGS_TOOLTIP_SHOWN, false).first() } }
-        assertTrue(runBlocking { screens.userSettings.observe(LessonIntroData.PROFILE_SETTINGS_TOOLTIP_SHOWN, false).first() })
+        waitUntil { screens.get { screens.userSettings.observe(LessonIntroData.PROFILE_SETTINGS_TOOLTIP_SHOWN, false).first() } }
+        assertTrue(screens.get { screens.userSettings.observe(LessonIntroData.PROFILE_SETTINGS_TOOLTIP_SHOWN, false).first() })
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import app.lesson.LessonActivityArgs
-import base.ScreenTestApp
+import lesson.LessonApp
 import com.belriria.student.R
 import com.belriria.student.feature.dashboard.DashboardActivity
 import com.belriria.student.feature.dashboard.learn.LearnFragment
@@ -16,13 +16,10 @@ import com.belriria.student.feature.dashboard.level_chooser.RendaToFragment
 import com.belriria.student.feature.dashboard.level_chooser.RendaToMode
 import com.belriria.student.model.core.LessonType
 import com.belriria.student.model.user.LevelNameDetails
-import kotlinx.coroutines.runBlocking
 import levels.ItemState
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -31,12 +28,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ScreenTestApp::class, qualifiers = "w360dp-h1200dp")
+@Config(application = LessonApp::class, qualifiers = "w360dp-h1200dp")
 class RendaToFragmentTest {
-    @get:Rule
-    val folder = TemporaryFolder()
-
-    private val screens by lazy { DashboardScreens(folder.root) }
+    private val screens by lazy { DashboardScreens() }
     private lateinit var activity: DashboardActivity
 
     @After
@@ -87,7 +81,7 @@ class RendaToFragmentTest {
 
         waitUntil { host.childFragmentManager.fragments.none { it is RendaToFragment } }
         waitUntil { learn.binding.levelTitle.text.startsWith("Level 1") }
-        assertEquals(1, runBlocking { screens.users.getUser().currentLevel })
+        assertEquals(1, screens.get { screens.users.getUser().currentLevel })
     }
 
     @Test
@@ -128,6 +122,6 @@ class RendaToFragmentTest {
 
         waitUntil { picked != null }
         assertEquals(1, picked!!.level)
-        assertEquals(0, runBlocking { screens.users.getUser().currentLevel })
+        assertEquals(0, screens.get { screens.users.getUser().currentLevel })
     }
 }

@@ -142,6 +142,7 @@ import app.di.CipherProvider
 import app.di.ClassroomApiFactory
 import app.di.ClassroomApiKeyProvider
 import app.di.ClassroomHeadersInterceptorProvider
+import app.di.ClassroomOkHttpClientProvider
 import app.di.ClassroomPpLinkProvider
 import app.di.ClassroomTocLinkProvider
 import app.di.ClassroomUrlProvider
@@ -1226,7 +1227,7 @@ class AppComponentImpl(
         // This is a separate client, Retrofit and base URL for the classroom API, so its
         // interceptor never joins the main client's chain.
         provideOkHttpClientForClassroomProvider = DoubleCheck.provider(
-            OkHttpClientProvider(
+            ClassroomOkHttpClientProvider(
                 networkModule, provideGsonProvider, provideOkHttpClientBuilderProvider,
                 provideLoggingInterceptorProvider, provideClassroomHeadersInterceptorProvider
             )
