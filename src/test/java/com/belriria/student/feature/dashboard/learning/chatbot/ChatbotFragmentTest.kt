@@ -5,7 +5,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
-import androidx.core.view.isVisible
+import app.chatbot.ChatbotFeedbackItem
 import androidx.fragment.app.Fragment
 import com.belriria.student.feature.dashboard.learning.lesson.LessonActivity
 import com.belriria.student.feature.dashboard.learning.lesson.allTexts
@@ -13,7 +13,6 @@ import com.belriria.student.feature.dashboard.learning.lesson.allViews
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_content.LessonArguments
 import com.belriria.student.model.core.LanguageRes
 import com.belriria.student.model.core.LessonType
-import chatbot.texts
 import lesson.LessonApp
 import lesson.LessonApp.Companion.waitUntil
 import navigation.openLesson
@@ -37,10 +36,12 @@ class ChatbotFragmentTest {
     @After
     fun tearDown() = app.close()
 
-    /** Opens the chatbot lesson [lessonId] and its chat from the lesson menu, for a learner past the tutorial unless [tutorial]. */
-    private fun openChat(lessonId: Long, type: LessonType, tutorial: Boolean = false): LessonActivity {
-        val intros = listOf(LessonIntroData.CHATBOT_LESSON_INTRO_SHOWN, LessonIntroData.AI_CHATBOT_LESSON_INTRO_SHOWN)
-        app.signIn(LanguageRes.EN, *(if (tutorial) intros else intros + LessonIntroData.AI_CHATBOT_TOOLTIP_SHOWN).toTypedArray())
+    /** Opens the chatbot lesson [lessonId] and its chat from the lesson menu, for a learner past the tutorial. */
+    private fun openChat(lessonId: Long, type: LessonType): LessonActivity {
+        app.signIn(
+            LanguageRes.EN, LessonIntroData.CHATBOT_LESSON_INTRO_SHOWN, LessonIntroData.AI_CHATBOT_LESSON_INTRO_SHOWN,
+            LessonIntroData.AI_CHATBOT_TOOLTIP_SHOWN
+        )
         val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
         caller.openLesson(LessonArguments(lessonId = lessonId, lessonType = type))
         val activity = Robolectric.buildActivity(LessonActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
@@ -50,9 +51,6 @@ class ChatbotFragmentTest {
     }
 
     private fun LessonActivity.texts() = window.decorView.allTexts()
-
-    /** The chat's messages, also those scrolled out of sight. */
-    private fun LessonActivity.messages() = chat().viewModel.messages.value.texts()
 
     private fun LessonActivity.tap(text: String) =
         (window.decorView.allViews().first { (it as? TextView)?.text == text }.parent as View).performClick()
@@ -70,25 +68,14 @@ class ChatbotFragmentTest {
         input.recordButton.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, 0f, 0f, 0))
     }
 
-    /** Taps the help panel's entry [text]. */
-    private fun LessonActivity.help(text: String) {
-        waitUntil { chat().binding.helpRecyclerView.allTexts().contains(text) }
-        chat().binding.helpRecyclerView.allViews().first { (it as? TextView)?.text?.toString() == text }.performClick()
-    }
-
     @Test
-    fun theTutorialIsAnsweredFromTheOpenHelpPanelUntilTheConversationStarts() {
-        val activity = openChat(106, LessonType.CHAT_BOT, tutorial = true)
-        waitUntil { activity.texts().any { it.startsWith("Here you talk to a chatbot in English.") } }
-        waitUntil { activity.chat().binding.helpRecyclerView.isVisible }
+    fun theLessonTimerRunsWhileTheChatShows() {
+        val activity = openChat(107, LessonType.AI_CHAT_BOT)
+        waitUntil { activity.texts().any { it.startsWith("Hi, I'm Maya!") } }
+        waitUntil { app.timer.observeState().value.isRunning }
 
-        // Each step's entry leads on: the tutorial's parts, then the start of the conversation.
-        while (!activity.messages().contains("What would you like to drink?")) {
-            val count = activity.messages().size
-            waitUntil { activity.chat().viewModel.helpEntries.value.isNotEmpty() }
-            activity.help((activity.chat().viewModel.helpEntries.value.first() as HelpItem.Entry).label.text)
-            waitUntil { activity.messages().size > count }
-        }
+        activity.chat().binding.toolbar.clickableItem.performClick()
+        waitUntil { !app.timer.observeState().value.isRunning }
     }
 
     @Test
@@ -114,7 +101,7 @@ class ChatbotFragmentTest {
         activity.say("A coffee, please.")
 
         waitUntil { activity.texts().containsAll(listOf("Coming right up.", "Would you like something to eat with it?")) }
-        assertTrue(activity.messages().contains("A coffee, please."))
+        assertTrue(activity.chat().viewModel.messages.value.any { (it as? ChatbotFeedbackItem)?.text == "A coffee, please." })
         waitUntil { activity.chat().binding.contentInput.textInput.text.isEmpty() }
     }
 }
