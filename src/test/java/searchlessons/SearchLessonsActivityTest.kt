@@ -1,75 +1,54 @@
 package searchlessons
 
+import analytics.AnalyticsEvent
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.animation.SuspendedAnimationRunnerImpl
-import app.di.SearchLessonsModule
-import base.ScreenTestApp
+import app.injection.AppComponentImpl
 import classroom.waitFor
 import classroom.waitUntil
 import com.belriria.student.R
+import dashboard.DashboardScreens
 import com.belriria.student.feature.billing.parent.ShopActivity
 import com.belriria.student.feature.dashboard.practice.practice_lessons.PracticeLessonsType
-import com.belriria.student.feature.dashboard.practice.search_lessons.SearchLessonsFragment
 import com.belriria.student.feature.dashboard.practice.search_lessons.parent.SearchLessonsActivity
-import di.SearchLessonsPagerFactory_ProvideSearchLessonsPagerFactory
-import di.SearchLessonsViewModelFactory_ProvideSearchLessonsViewModelFactory
-import app.di.SearchLessonsViewModelFactory2
-import javax.inject.Provider
-import keyboard.KeyboardManagerImpl
+import lesson.LessonApp
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import practice.PracticeScreens
 import practice.searchlessons.SearchLessonsArgs
-import searchlessonspaging.SearchLessonsPagingSourceFactory_Factory
-import searchlessonsshared.SearchLessonsSharedViewModelImpl_Factory
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ScreenTestApp::class)
+@Config(application = LessonApp::class)
 class SearchLessonsActivityTest {
-    @get:Rule
-    val folder = TemporaryFolder()
-
-    private val screens by lazy { PracticeScreens(folder.root) }
+    private val screens by lazy { DashboardScreens() }
 
     @After
     fun stop() = screens.close()
 
-    /** The search over the grammar lessons, injected as its subcomponents do. */
+    /** The search over the grammar lessons of a signed-in learner, injected from the app's own component. */
     private fun showSearch(): SearchLessonsActivity {
-        screens.screens.inject(SearchLessonsActivity::class.java) {
-            it.viewModel = SearchLessonsViewModelFactory2.provideViewModel(
-                it, SearchLessonsSharedViewModelImpl_Factory(Provider { screens.crashlytics }, Provider { screens.users })
-            )
-        }
-        screens.screens.inject(SearchLessonsFragment::class.java) {
-            val module = SearchLessonsModule()
-            val pager = SearchLessonsPagerFactory_ProvideSearchLessonsPagerFactory(module, SearchLessonsPagingSourceFactory_Factory(Provider { screens.contents }))
-            it.androidInjector = screens.screens.dispatchingInjector()
-            it.viewModel = SearchLessonsViewModelFactory_ProvideSearchLessonsViewModelFactory.provideSearchLessonsViewModel(
-                module, it,
-                SearchLessonsViewModelImpl_Factory(Provider { screens.crashlytics }, Provider { screens.users }, Provider { screens.analytics }, Provider { screens.timer }, pager)
-            )
-            it.animationRunner = SuspendedAnimationRunnerImpl()
-            it.keyboardManager = KeyboardManagerImpl(RuntimeEnvironment.getApplication().getSystemService(android.view.inputmethod.InputMethodManager::class.java))
-        }
+        screens.user
         val intent = Intent(RuntimeEnvironment.getApplication(), SearchLessonsActivity::class.java)
             .putExtras(SearchLessonsArgs(PracticeLessonsType.GRAMMAR).toBundle())
         return Robolectric.buildActivity(SearchLessonsActivity::class.java, intent).setup().get()
+    }
+
+    /** The search terms the app's analytics logged so far (it keeps its events to itself). */
+    private fun analyticsSearches(): List<String> {
+        val analytics = AppComponentImpl.getProvideAnalyticsProvider(screens.app.component).get()
+        val logged = analytics.javaClass.getDeclaredField("logged").apply { isAccessible = true }.get(analytics) as List<*>
+        return logged.filterIsInstance<AnalyticsEvent.Search>().map { it.searchTerm }
     }
 
     private fun View.texts(): List<String> =
@@ -94,7 +73,7 @@ class SearchLessonsActivityTest {
         input.setText("past")
         waitUntil { search.rows() == listOf(listOf("Past simple practice", "was and were", "Locked")) }
         // Only the settled text was searched.
-        assertEquals(listOf("verb", "past"), screens.analyticsSearches())
+        assertEquals(listOf("verb", "past"), analyticsSearches())
     }
 
     @Test
