@@ -142,7 +142,6 @@ import app.di.CipherProvider
 import app.di.ClassroomApiFactory
 import app.di.ClassroomApiKeyProvider
 import app.di.ClassroomHeadersInterceptorProvider
-import app.di.ClassroomOkHttpClientProvider
 import app.di.ClassroomPpLinkProvider
 import app.di.ClassroomTocLinkProvider
 import app.di.ClassroomUrlProvider
@@ -1227,8 +1226,8 @@ class AppComponentImpl(
         // This is a separate client, Retrofit and base URL for the classroom API, so its
         // interceptor never joins the main client's chain.
         provideOkHttpClientForClassroomProvider = DoubleCheck.provider(
-            ClassroomOkHttpClientProvider(
-                networkModule, provideGsonProvider, provideOkHttpClientBuilderProvider,
+            OkHttpClientWithoutApiErrorProvider(
+                networkModule, provideOkHttpClientBuilderProvider,
                 provideLoggingInterceptorProvider, provideClassroomHeadersInterceptorProvider
             )
         )
