@@ -2,14 +2,12 @@ package lesson
 
 import android.os.Looper
 import app.injection.AppComponentImpl
-import app.injection.SwitchingProvider4
 import base.ComponentTestApp
-import com.belriria.student.feature.dashboard.learning.lesson.LessonActivity
+import base.appComponent
 import com.belriria.student.model.core.LanguageRes
 import com.belriria.student.model.core.SourceLanguage
 import com.belriria.student.model.core.TargetLanguage
 import com.belriria.student.model.user.AuthenticationProvider
-import dagger.android.DispatchingAndroidInjector
 import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -24,12 +22,7 @@ import usersettings.LessonIntroData
  */
 class LessonApp : ComponentTestApp() {
     /** The component the app built at start, which its injector's providers hold. */
-    val component: AppComponentImpl
-        get() {
-            val factories = DispatchingAndroidInjector::class.java.getDeclaredField("injectorFactories")
-                .apply { isAccessible = true }.get(injector) as Map<*, *>
-            return (factories[LessonActivity::class.java.name] as SwitchingProvider4).appComponentImpl
-        }
+    val component: AppComponentImpl get() = appComponent
 
     val userRepository get() = AppComponentImpl.getProvideUserRepositoryProvider(component).get()
     val userSettings get() = AppComponentImpl.getUserSettingsRepositoryImplProvider(component).get()
