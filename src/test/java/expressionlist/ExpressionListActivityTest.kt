@@ -1,35 +1,30 @@
 package expressionlist
 
-import analytics.Analytics
-import analytics.AnalyticsEvent
 import android.content.Intent
+import android.os.Vibrator
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.animation.SuspendedAnimationRunnerImpl
 import app.dashboard.ExpressionListAction
 import app.dashboard.LearningSessionViewModel
 import app.dashboard.LearningSessionViewModelFactory
-import app.di.ExpressionListModule
-import app.di.ExpressionListSharedViewModelFactory_ProvideSharedViewModelFactory
-import app.di.ExpressionListViewModelFactory_ProvideViewModelFactory
 import app.exercise.ExerciseFeedback
-import base.ScreenTestApp
+import app.injection.AppComponentImpl
 import classroom.waitFor
 import classroom.waitUntil
 import com.belriria.student.feature.dashboard.learning.flash_card.FlashCardFragment
 import com.belriria.student.feature.dashboard.learning.flash_card.bottomsheet.FlashCardBottomSheetFragment
-import flashcard.FlashCardScreens
 import com.belriria.student.R
 import com.belriria.student.feature.dashboard.practice.expression_list.ExpressionListFragment
 import com.belriria.student.feature.dashboard.practice.expression_list.parent.ExpressionListActivity
 import com.belriria.student.feature.dashboard.practice.expression_list.parent.ExpressionListType
+import com.belriria.student.model.core.LanguageRes
 import com.belriria.student.model.learning.exercise.Audio
 import com.belriria.student.model.learning.expression.Expression
-import datetime.DateTimeProvider
 import expression.ExpressionPage
 import expression.ExpressionRepository
+import flashcard.playing
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -37,61 +32,33 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
+import lesson.LessonApp
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Rule
+import org.junit.Before
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import practice.PracticeScreens
-import vibration.VibrationHelper
-import vibration.VibrationType
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ScreenTestApp::class)
+@Config(application = LessonApp::class)
 class ExpressionListActivityTest {
-    @get:Rule
-    val folder = TemporaryFolder()
+    private val app get() = RuntimeEnvironment.getApplication() as LessonApp
+    private val expressions get() = AppComponentImpl.getProvideExpressionRepositoryProvider(app.component).get()
 
-    private val screens by lazy { PracticeScreens(folder.root) }
-    private val vibrations = mutableListOf<VibrationType>()
-    private val vibrator = object : VibrationHelper {
-        override fun vibrate(type: VibrationType) {
-            vibrations += type
-        }
-    }
-
-    private val analytics = object : Analytics {
-        override fun log(vararg events: AnalyticsEvent, forceSend: Boolean) {}
-    }
+    @Before
+    fun signIn() = app.signIn(LanguageRes.EN)
 
     @After
-    fun stop() = screens.close()
+    fun stop() = app.close()
 
-    private fun factory(repository: ExpressionRepository) = LearningSessionViewModelFactory(
-        dagger.internal.Provider { screens.crashlytics }, dagger.internal.Provider { screens.users },
-        dagger.internal.Provider { DateTimeProvider() }, dagger.internal.Provider { repository },
-        dagger.internal.Provider { screens.timer }, dagger.internal.Provider { analytics }, dagger.internal.Provider { vibrator }
-    )
-
-    /** The expression list of [type], injected as its subcomponents do. */
+    /** The expression list of [type], injected from the app's own component. */
     private fun showList(type: ExpressionListType): ExpressionListFragment {
-        screens.screens.inject(ExpressionListActivity::class.java) {
-            it.viewModel = ExpressionListSharedViewModelFactory_ProvideSharedViewModelFactory.provideSharedViewModel(
-                it, ExpressionListViewModel_Factory(dagger.internal.Provider { screens.crashlytics }, dagger.internal.Provider { screens.users })
-            )
-        }
-        screens.screens.inject(ExpressionListFragment::class.java) {
-            it.androidInjector = screens.screens.dispatchingInjector()
-            it.viewModel = ExpressionListViewModelFactory_ProvideViewModelFactory.provideViewModel(ExpressionListModule(), it, factory(screens.expressions))
-            it.suspendedAnimationRunner = SuspendedAnimationRunnerImpl()
-        }
-        val intent = Intent(RuntimeEnvironment.getApplication(), ExpressionListActivity::class.java)
-            .putExtras(ExpressionListActivityArgs(type).toBundle())
+        val intent = Intent(app, ExpressionListActivity::class.java).putExtras(ExpressionListActivityArgs(type).toBundle())
         val activity = Robolectric.buildActivity(ExpressionListActivity::class.java, intent).setup().get()
         return activity.supportFragmentManager.findFragmentById(R.id.expressionListNavHost)!!.childFragmentManager.primaryNavigationFragment as ExpressionListFragment
     }
@@ -114,7 +81,8 @@ class ExpressionListActivityTest {
 
         items.rows()[1].findViewById<View>(R.id.expressionFavourite).performClick()
         waitUntil { items.rows()[1].findViewById<View>(R.id.expressionFavourite).isSelected }
-        assertEquals(listOf(VibrationType.TAP), vibrations)
+        // The device gave the tap's short pulse.
+        waitUntil { shadowOf(app.getSystemService(Vibrator::class.java)).pattern?.toList() == listOf(0L, 10L) }
 
         val favourites = showList(ExpressionListType.Favourite)
         waitUntil { favourites.binding.expressionItems.rows().map { it.texts() } == listOf(listOf("Favourites · 1 expression"), listOf("hello", "hallo")) }
@@ -126,7 +94,6 @@ class ExpressionListActivityTest {
 
     @Test
     fun anExpressionOpensItsFlashCardWhosePlayButtonPlaysItAndClosesTheSheet() {
-        val flashCards = FlashCardScreens(screens).apply { register() }
         val list = showList(ExpressionListType.Category(1, "Greetings"))
         waitUntil { list.binding.expressionItems.rows().size == 4 }
         list.binding.expressionItems.rows()[2].performClick()
@@ -139,22 +106,31 @@ class ExpressionListActivityTest {
         // The list has its stars, so the card shows none.
         assertEquals(listOf(View.GONE, View.GONE), listOf(face.leftStar.root.visibility, face.rightStar.root.visibility))
 
+        val player = AppComponentImpl.getProvideSecondaryAudioPlayerProvider(app.component).get()
+        assertEquals(null, playing(player).first)
         face.play.performClick()
         waitUntil { !sheet.isAdded }
-        assertEquals(listOf("https://media.example.com/audio/expressions/1002.mp3"), flashCards.played.map { it.first.url })
+        waitUntil { playing(player).first == "https://media.example.com/audio/expressions/1002.mp3" }
     }
 
     @Test
     fun theListLoadsItsNextPageNearItsEndUntilTheLastOne() {
         val words = (1L..5L).map { Expression(it, "word $it", "Wort $it", null, emptyList(), null, Audio(""), false) }
         val pages = mutableListOf<Int>()
-        val repository = object : ExpressionRepository by screens.expressions {
+        val repository = object : ExpressionRepository by expressions {
             override fun load(type: ExpressionListType, page: Int): Flow<ExpressionPage> {
                 pages += page
                 return flowOf(ExpressionPage(words.drop(page * 2).take(2), "Active vocabulary", words.size, page < 2))
             }
         }
-        val viewModel = factory(repository).get() as LearningSessionViewModel
+        val component = app.component
+        // The list's view model as its subcomponent builds it, on this repository.
+        val viewModel = LearningSessionViewModelFactory(
+            AppComponentImpl.getProvideCrashlyticsProvider(component), AppComponentImpl.getProvideUserRepositoryProvider(component),
+            AppComponentImpl.getProvideDateTimeProvider(component), dagger.internal.Provider { repository },
+            AppComponentImpl.getProvideLessonTimerProvider(component), AppComponentImpl.getProvideAnalyticsProvider(component),
+            AppComponentImpl.getProvideVibratorWrapperProvider(component)
+        ).get() as LearningSessionViewModel
         val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
         val rows = mutableListOf<List<ExerciseFeedback>>()
         val actions = mutableListOf<ExpressionListAction>()
