@@ -2,90 +2,40 @@ package com.belriria.student.feature.institutional_user
 
 import android.content.Intent
 import androidx.navigation.fragment.NavHostFragment
-import api.DeviceApi
-import app.di.DktOffboardingModule
-import app.di.InstitutionalLoginModule
-import app.di.InstitutionalLoginSharedViewModelProvider_ProvideInstitutionalUserSharedViewModelFactory
-import app.di.InstitutionalLoginViewModelProvider_ProvideInstitutionalLoginViewModelFactory
-import app.di.InstitutionalUserSharedViewModelProvider_ProvideInstitutionalUserSharedViewModelFactory
-import app.institutionallogin.InstitutionalLoginViewModelImpl_Factory
-import app.institutionaluser.InstitutionalUserSharedViewModelImpl_Factory
-import base.ScreenTestApp
 import classroom.waitFor
 import classroom.waitUntil
 import com.belriria.student.R
 import com.belriria.student.feature.institutional_user.dkt_offboarding.DktOffboardingFragment
 import com.belriria.student.feature.institutional_user.institutional_login.InstitutionalLoginFragment
-import device.DeviceRepositoryImpl
-import di.DktOffboardingViewModelFactory
-import di.InstitutionalUserSharedViewModelFactory
-import dktoffboarding.DktOffboardingViewModelImpl_Factory
-import javax.inject.Provider
-import kotlinx.coroutines.runBlocking
-import login.DeviceRegisterImpl
+import com.belriria.student.feature.onboarding.OnboardingScreens
+import com.belriria.student.model.user.AuthenticationProvider
+import kotlinx.coroutines.flow.first
+import lesson.LessonApp
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import user.UserRepository
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ScreenTestApp::class)
+@Config(application = LessonApp::class)
 class InstitutionalUserActivityTest {
-    @get:Rule
-    val folder = TemporaryFolder()
-
-    private val screens by lazy { InstitutionalScreens(folder.root) }
+    private val screens by lazy { OnboardingScreens() }
 
     @After
     fun stop() = screens.close()
 
-    private fun register() {
-        val crashlytics = Provider { screens.crashlytics }
-        val users = Provider<UserRepository> { screens.users }
-        val shared = InstitutionalUserSharedViewModelImpl_Factory(
-            crashlytics, users, Provider { screens.authenticator },
-            Provider {
-                DeviceRegisterImpl(
-                    screens.app.appSettings,
-                    DeviceRepositoryImpl(screens.app.retrofit.create(DeviceApi::class.java), screens.app.appSettings, "Pixel 8")
-                )
-            },
-            Provider { screens.analytics }
-        )
-        val app = screens.screens
-        app.inject(InstitutionalUserActivity::class.java) {
-            it.viewModel = InstitutionalUserSharedViewModelProvider_ProvideInstitutionalUserSharedViewModelFactory
-                .provideInstitutionalUserSharedViewModel(it, shared)
-        }
-        app.inject(InstitutionalLoginFragment::class.java) {
-            it.androidInjector = app.dispatchingInjector()
-            it.viewModel = InstitutionalLoginViewModelProvider_ProvideInstitutionalLoginViewModelFactory.provideInstitutionalLoginViewModel(
-                InstitutionalLoginModule(), it,
-                InstitutionalLoginViewModelImpl_Factory(crashlytics, users, Provider { null }, Provider { null }, Provider { null }, Provider { null })
-            )
-            it.sharedViewModel = InstitutionalLoginSharedViewModelProvider_ProvideInstitutionalUserSharedViewModelFactory
-                .provideInstitutionalUserSharedViewModel(InstitutionalLoginModule(), it, shared)
-        }
-        app.inject(DktOffboardingFragment::class.java) {
-            it.androidInjector = app.dispatchingInjector()
-            it.viewModel = DktOffboardingViewModelFactory.provideDktOffboardingViewModel(
-                DktOffboardingModule(), it, DktOffboardingViewModelImpl_Factory(crashlytics, users)
-            )
-            it.sharedViewModel = InstitutionalUserSharedViewModelFactory.provideInstitutionalUserSharedViewModel(DktOffboardingModule(), it, shared)
-        }
-    }
-
     @Test
     fun aLearnerSignsInWithDktAndLaterADktMemberMovesToAnotherAccount() {
-        register()
-        runBlocking { screens.app.appSettings.setPushToken("push-token-7") }
+        // A learner on a trial (the backend made an account for this device), and the device's push token.
+        screens.read {
+            screens.users.login(true, null, null, AuthenticationProvider.TRIAL, "device-7", "en", true, false, false, false, null).first()
+            screens.appSettings.setPushToken("push-token-7")
+        }
+        screens.useDktIdentityProvider()
         val controller = Robolectric.buildActivity(InstitutionalUserActivity::class.java).setup()
         val host = controller.get().supportFragmentManager.findFragmentById(R.id.institutionalUserNavHost) as NavHostFragment
         val login = host.childFragmentManager.primaryNavigationFragment as InstitutionalLoginFragment
@@ -95,9 +45,9 @@ class InstitutionalUserActivityTest {
             Intent().putExtra("net.openid.appauth.AuthorizationResponse", """{"code":"c1"}""").putExtra("code", "c1")
         )
         waitUntil { controller.get().isFinishing }
-        val member = runBlocking { screens.users.getUser() }
+        val member = screens.read { screens.users.getUser() }
         assertEquals(true, member.isDktMember)
-        val account = screens.stub.users.withToken(runBlocking { screens.app.appSettings.getAuthToken() })
+        val account = screens.stub.users.withToken(screens.read { screens.appSettings.getAuthToken() })
         assertEquals(true, screens.stub.users.state(account).getAsJsonObject("devices")?.has("push-token-7"))
 
         val again = Robolectric.buildActivity(InstitutionalUserActivity::class.java).setup().get()
@@ -107,7 +57,7 @@ class InstitutionalUserActivityTest {
         }
         offboarding.binding.googleLogin.performClick()
         waitUntil { again.isFinishing }
-        val moved = runBlocking { screens.users.getUser() }
+        val moved = screens.read { screens.users.getUser() }
         assertFalse(moved.isDktMember)
         assertFalse(moved.id == member.id)
     }
