@@ -1,30 +1,20 @@
 package practice
 
-import H8.PracticeLessonsViewModel_Factory
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
-import app.animation.SuspendedAnimationRunnerImpl
-import app.di.PracticeExpressionsModule
-import app.di.PracticeLessonsViewModelProvider_ProvideFactory
-import app.di.PracticeViewModelProvider_ProvideFactory
-import app.di.InfoModule
-import app.di.RendaToViewModelFactory
-import com.belriria.student.feature.dashboard.level_chooser.RendaToFragment
-import com.belriria.student.feature.dashboard.level_chooser.RendaToViewModelImpl
-import rendato.RendaToFactory
-import app.di.InfoViewModelProvider_ProvideFactory
 import app.lesson.LessonActivityArgs
-import billinginfo.InfoViewModelImpl_Factory
 import com.belriria.student.feature.billing.info.InfoFragment
-import base.ScreenTestApp
 import classroom.waitFor
 import classroom.waitUntil
 import com.belriria.student.R
 import com.belriria.student.feature.billing.parent.ShopActivity
+import com.belriria.student.feature.dashboard.DashboardActivity
 import com.belriria.student.feature.dashboard.practice.PracticeFragment
 import com.belriria.student.feature.dashboard.practice.expression_list.parent.ExpressionListActivity
 import com.belriria.student.feature.dashboard.practice.expression_list.parent.ExpressionListType
@@ -36,70 +26,36 @@ import com.belriria.student.feature.dashboard.practice.search_lessons.parent.Sea
 import com.belriria.student.model.core.LessonType
 import practice.searchlessons.SearchLessonsArgs
 import com.belriria.student.model.user.LevelNameDetails
-import com.google.android.material.tabs.TabLayout
-import di.PracticeExpressionsViewModelProvider_ProvidePracticeViewViewModelFactory
+import dashboard.DashboardScreens
 import expressionlist.ExpressionListActivityArgs
-import javax.inject.Provider
+import kotlinx.coroutines.flow.first
+import lesson.LessonApp
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ScreenTestApp::class)
+@Config(application = LessonApp::class)
 class PracticeFragmentTest {
-    @get:Rule
-    val folder = TemporaryFolder()
-
-    private val screens by lazy { PracticeScreens(folder.root) }
+    private val screens by lazy { DashboardScreens() }
 
     @After
     fun stop() = screens.close()
 
-    /** The practice tab with its pages, injected as their subcomponents do. */
+    /** The practice tab with its pages, injected from the app's own component, as the dashboard shows it. */
     private fun showPractice(): PracticeFragment {
-        val module = PracticeExpressionsModule()
-        screens.screens.inject(PracticeFragment::class.java) {
-            it.androidInjector = screens.screens.dispatchingInjector()
-            it.practicePagerFragmentFactory = PracticePagerFragmentFactory()
-            it.viewModel = PracticeViewModelProvider_ProvideFactory.provide(
-                module, it, PracticeViewModelImpl_Factory(Provider { screens.crashlytics }, Provider { screens.users }, Provider { screens.timer })
-            )
-            it.suspendedAnimationRunner = SuspendedAnimationRunnerImpl()
-        }
-        screens.screens.inject(PracticeExpressionsFragment::class.java) {
-            it.androidInjector = screens.screens.dispatchingInjector()
-            it.viewModel = PracticeExpressionsViewModelProvider_ProvidePracticeViewViewModelFactory.providePracticeExpressionsViewModel(
-                module, it,
-                PracticeExpressionsViewModelImpl_Factory(Provider { screens.crashlytics }, Provider { screens.users }, Provider { screens.expressions }, Provider { screens.userSettings })
-            )
-        }
-        screens.screens.inject(InfoFragment::class.java) {
-            it.androidInjector = screens.screens.dispatchingInjector()
-            it.viewModel = InfoViewModelProvider_ProvideFactory.provide(InfoModule(), it, InfoViewModelImpl_Factory(Provider { screens.crashlytics }, Provider { screens.users }))
-        }
-        screens.screens.inject(RendaToFragment::class.java) {
-            @Suppress("UNCHECKED_CAST")
-            it.viewModel = RendaToViewModelFactory.provideViewModel(
-                it,
-                RendaToFactory(
-                    dagger.internal.Provider { screens.crashlytics }, dagger.internal.Provider { screens.users }, dagger.internal.Provider { screens.contents },
-                    dagger.internal.Provider { screens.analytics }, dagger.internal.Provider { screens.vibrator }
-                ) as Provider<RendaToViewModelImpl>
-            )
-        }
-        screens.screens.inject(PracticeLessonsFragment::class.java) {
-            it.androidInjector = screens.screens.dispatchingInjector()
-            it.viewModel = PracticeLessonsViewModelProvider_ProvideFactory.provide(
-                module, it, PracticeLessonsViewModel_Factory(Provider { screens.crashlytics }, Provider { screens.users }, Provider { screens.contents })
-            )
-        }
-        return screens.host(R.id.practiceFragment).childFragmentManager.primaryNavigationFragment as PracticeFragment
+        screens.user
+        val intent = Intent(RuntimeEnvironment.getApplication(), DashboardActivity::class.java)
+            .putExtras(dashboard.DashboardActivityArgs(R.id.practiceFragment).toBundle())
+        val activity = Robolectric.buildActivity(DashboardActivity::class.java, intent).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.navigationHostFragment) as NavHostFragment
+        return waitFor { host.childFragmentManager.primaryNavigationFragment as? PracticeFragment }
     }
 
     private fun View.texts(): List<String> =
@@ -120,7 +76,11 @@ class PracticeFragmentTest {
         practice.binding.overlay.root.performClick()
         assertEquals(ShopActivity::class.java.name, waitFor { shadowOf(practice.requireActivity()).nextStartedActivity }.component!!.className)
 
-        screens.becomePro()
+        // The learner redeems a promotion code, which makes them pro, and the app learns of it.
+        screens.get {
+            screens.subscriptions.redeemPromotionCode("WELCOME30").first()
+            screens.users.fetchUser().first()
+        }
         waitUntil { practice.binding.overlay.root.visibility == View.GONE }
     }
 

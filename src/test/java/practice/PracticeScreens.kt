@@ -1,9 +1,5 @@
 package practice
 
-import androidx.appcompat.app.AppCompatActivity
-import androidx.navigation.fragment.NavHostFragment
-import analytics.Analytics
-import analytics.AnalyticsEvent
 import api.ContentApi
 import api.ExpressionApi
 import api.StandInApp
@@ -13,8 +9,6 @@ import api.UserSettingsApi
 import app.clock.LearningTimer
 import app.clock.SystemClock
 import app.clock.TimerState
-import base.ScreenTestApp
-import com.belriria.student.R
 import com.belriria.student.model.user.AuthenticationProvider
 import com.belriria.student.model.user.User
 import content.ContentRepositoryImpl
@@ -28,16 +22,12 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import stubs.BackendStub
 import user.UserRepositoryImpl
-import vibration.VibrationHelper
-import vibration.VibrationType
 import usersettings.UserSettingsRepositoryImpl
 
 /**
- * What the practice screens run on in their tests: the backend stand-in and the app's data layer
+ * What the practice view models run on in their tests: the backend stand-in and the app's data layer
  * over it, with a signed-in learner at the first level of English.
  */
 class PracticeScreens(folder: File) {
@@ -50,19 +40,6 @@ class PracticeScreens(folder: File) {
     val crashlytics = object : CrashlyticsLogger {
         override fun recordException(throwable: Throwable) {}
     }
-    val vibrator = object : VibrationHelper {
-        override fun vibrate(type: VibrationType) {}
-    }
-    val loggedEvents = mutableListOf<AnalyticsEvent>()
-    val analytics = object : Analytics {
-        override fun log(vararg events: AnalyticsEvent, forceSend: Boolean) {
-            loggedEvents += events
-        }
-    }
-
-    /** The search terms of the searches logged so far. */
-    fun analyticsSearches() = loggedEvents.filterIsInstance<AnalyticsEvent.Search>().map { it.searchTerm }
-
     private val timerScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
     val timer = LearningTimer(app.retrofit.create(UserApi::class.java), users, timerScope, TimerState(), EventBus(), SystemClock())
     val user: User = runBlocking {
@@ -71,18 +48,6 @@ class PracticeScreens(folder: File) {
             provider = AuthenticationProvider.GOOGLE, androidId = "device-1", languageCode = "hu", trial = false,
             freeAccount = false, neptuns = false, googleAccount = true, loginHint = null
         ).first()
-    }
-
-    val screens: ScreenTestApp get() = RuntimeEnvironment.getApplication() as ScreenTestApp
-
-    /** Shows the dashboard's graph from [destination] in a themed activity, as the dashboard shows its tabs. */
-    fun host(destination: Int): NavHostFragment {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).apply { get().setTheme(R.style.Theme_Belriria) }.setup().get()
-        val host = NavHostFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
-        host.navController.graph = host.navController.navInflater.inflate(R.navigation.dashboard_navigation).apply { setStartDestination(destination) }
-        host.childFragmentManager.executePendingTransactions()
-        return host
     }
 
     /** The learner redeems a promotion code, which makes them pro, and the app learns of it. */
