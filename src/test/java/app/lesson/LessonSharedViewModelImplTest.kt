@@ -2,7 +2,6 @@ package app.lesson
 
 import android.media.AudioManager
 import android.os.Looper
-import base.ScreenTestApp
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_content.LessonArguments
 import com.belriria.student.model.core.LanguageRes
 import com.belriria.student.model.core.LessonType
@@ -24,12 +23,10 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import stubs.BackendStub
 import usersettings.LessonIntroData
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ScreenTestApp::class)
 class LessonSharedViewModelImplTest {
     @get:Rule
     val folder = TemporaryFolder()
