@@ -135,7 +135,9 @@ class LessonSharedViewModelImpl(
     private val mutableFavouriteState = MutableStateFlow<FlashCardsPagerViewModelImpl.ExpressionsFavouriteState?>(null)
     private val expressionTags = MutableStateFlow<Map<Int, Set<String>>>(emptyMap())
 
+    /** Opened again while under way (its screen was built anew), the lesson asks whether to restart instead. */
     override fun openLesson(arguments: LessonArguments) {
+        if (arguments == this.arguments && lesson.value is ExerciseLesson) return showChoiceDialog(RESTART_DIALOG)
         this.arguments = arguments
         mutableLessonType.value = arguments.lessonType
         loadLesson(arguments)
@@ -405,6 +407,15 @@ class LessonSharedViewModelImpl(
             secondaryButtonLabel = R.string.lesson_exit_leave,
             primaryAction = DialogAction.SendResultAndDismiss(Choice.STAY_IN_LESSON),
             secondaryAction = DialogAction.SendResultAndDismiss(Choice.LEAVE_LESSON),
+        )
+
+        /** Its answer reaches the item container as "true" (restart) or "false". */
+        private val RESTART_DIALOG = ChoiceType(
+            title = R.string.lesson_restart_title,
+            primaryButtonLabel = R.string.lesson_restart_yes,
+            secondaryButtonLabel = R.string.lesson_restart_no,
+            primaryAction = DialogAction.SendChoiceIdAndDismiss("true"),
+            secondaryAction = DialogAction.SendChoiceIdAndDismiss("false"),
         )
     }
 }

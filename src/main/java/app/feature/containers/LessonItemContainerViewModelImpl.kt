@@ -68,6 +68,10 @@ class LessonItemContainerViewModelImpl(
         }.collect()
     }
 
+    override fun restartLesson(restart: Boolean) {
+        if (restart) events.send(NavigationEvent.RestartLesson)
+    }
+
     override fun logLessonLeftAnswer(answer: String) {
         Log.i(TAG, "Lesson $lessonId left with the review answer $answer")
     }

@@ -21,6 +21,9 @@ interface LessonItemViewModel : BaseView, DropDownNotificationProvidedViewModel 
 
     fun initLesson(lessonId: Long)
 
+    /** Answer of the restart dialog: true restarts the lesson. */
+    fun restartLesson(restart: Boolean)
+
     /** Logs the answer given on the leave-review screen. */
     fun logLessonLeftAnswer(answer: String)
 

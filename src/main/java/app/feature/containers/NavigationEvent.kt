@@ -23,6 +23,9 @@ sealed class NavigationEvent {
     /** The item shown is done: the lesson goes on to its next item. */
     data object NavigateToNextLessonItem : NavigationEvent()
 
+    /** The learner chose to do the lesson again from its first item. */
+    data object RestartLesson : NavigationEvent()
+
     /** The learner asked for the lesson's content (its grammar) over the item shown. */
     data object NavigateToLessonContent : NavigationEvent()
 }

@@ -13,6 +13,9 @@ sealed class DialogAction : Parcelable {
     data class SendResult(val choice: Choice) : DialogAction()
     @Parcelize
     data class SendResultAndDismiss(val choice: Choice) : DialogAction()
+    /** Closes the sheet and hands [choiceId] back under CHOICE_ID_REQUEST_KEY. */
+    @Parcelize
+    data class SendChoiceIdAndDismiss(val choiceId: String) : DialogAction()
     @Parcelize
     data object Dismiss : DialogAction()
     @Parcelize

@@ -16,6 +16,8 @@ import androidx.navigation.fragment.navArgs
 import app.animation.ActivityTracker
 import bottomsheet.DefaultBottomSheetCallback
 import bottomsheet.observeBottomSheet
+import choicedialog.ChoiceDialogAction
+import choicedialog.setChoiceResultListener
 import app.choicedialog.setChoiceResultListener
 import com.belriria.student.feature.choice_dialog.Choice
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -102,7 +104,17 @@ class LessonItemContainerFragment: BaseFragment() {
         viewModel.initLesson(lessonId)
 
 
-        setChoiceResultListener { choice ->
+        setChoiceResultListener { action: ChoiceDialogAction ->
+            when(action) {
+                is ChoiceDialogAction.Choice -> viewModel.restartLesson(action.choiceId.toBoolean())
+
+                is ChoiceDialogAction.Dismiss -> {
+                    // Do nothing
+                }
+            }
+        }
+
+        setChoiceResultListener { choice: Choice ->
             if (choice == Choice.STAY_IN_LESSON) sharedViewModel.onStayInLesson()
             sharedViewModel.onExitDialogChoice(choice)
         }
@@ -293,6 +305,7 @@ class LessonItemContainerFragment: BaseFragment() {
     private fun onNavigationEvent(event: NavigationEvent) {
         when (event) {
             NavigationEvent.NavigateToNextLessonItem -> sharedViewModel.showNextExercise()
+            NavigationEvent.RestartLesson -> sharedViewModel.retryLesson()
             NavigationEvent.NavigateToLessonContent -> (sharedViewModel.actions.value as? ExerciseLesson)?.lessonContent?.let {
                 getNavController().navigate(helper.destinationOf(it), helper.argumentsOf(args.lessonId, it))
             }

@@ -3,12 +3,15 @@ package com.belriria.student.feature.dashboard.learning.lesson_item_container
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.TextView
 import com.belriria.student.feature.dashboard.learning.lesson.allViews
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import androidx.navigation.findNavController
 import com.belriria.student.R
+import app.lesson.mapping.LessonState
+import com.belriria.student.feature.choice_dialog.ChoiceFragment
 import com.belriria.student.feature.dashboard.learning.lesson.LessonActivity
 import com.belriria.student.feature.dashboard.learning.lesson.allTexts
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_content.LessonArguments
@@ -85,6 +88,16 @@ class LessonItemContainerFragmentTest {
 
     private fun LessonActivity.texts() = window.decorView.allTexts()
 
+    /** The choice dialog shown over the lesson, once it shows. */
+    private fun LessonActivity.choice(): ChoiceFragment {
+        val host = supportFragmentManager.findFragmentById(R.id.fragment_container_view)!!
+        waitUntil { (host.childFragmentManager.fragments.lastOrNull() as? ChoiceFragment)?.view != null }
+        return host.childFragmentManager.fragments.last() as ChoiceFragment
+    }
+
+    private fun ChoiceFragment.tap(primary: Boolean) =
+        ((if (primary) binding.primaryButton else binding.secondaryButton).root as FrameLayout).getChildAt(0).performClick()
+
     @Test
     fun aLessonShowsItsItemsAndItsContentFirst() {
         val activity = openGrammarLesson()
@@ -156,5 +169,43 @@ class LessonItemContainerFragmentTest {
         waitUntil { activity.findNavController(R.id.fragment_container_view).currentDestination?.id == R.id.expressionFragment }
         val shown = activity.findNavController(R.id.fragment_container_view).currentBackStackEntry!!.arguments!!
         assertEquals(1006L, ExpressionItemFragmentArgs.fromBundle(shown).expressionId)
+    }
+
+    @Test
+    fun aLessonOpenedAgainWhileUnderWayAsksWhetherToStartItAgain() {
+        val activity = openGrammarLesson()
+        val lesson = activity.sharedViewModel
+        activity.window.decorView.allViews().first { (it as? TextView)?.text == "Continue" && it.isShown }.performClick()
+        waitUntil { hosted.size == 1 && activity.texts().count { it == "✓ Done" } == 1 }
+
+        // The screen built anew opens its lesson again: the learner goes on where they were.
+        lesson.openLesson(LessonArguments(lessonId = 104, lessonType = LessonType.GRAMMAR))
+        activity.choice().apply { assertEquals(getString(R.string.lesson_restart_title), binding.titleText.text) }.tap(primary = false)
+        waitUntil { activity.container()?.isResumed == true }
+        assertEquals(listOf("BlanksFragment"), hosted)
+        assertEquals(1, activity.texts().count { it == "✓ Done" })
+
+        Thread.sleep(500)
+        lesson.openLesson(LessonArguments(lessonId = 104, lessonType = LessonType.GRAMMAR))
+        activity.choice().tap(primary = true)
+        waitUntil { activity.texts().contains("Present\nI – am\nyou – are\nhe / she / it – is") }
+        assertEquals(0, activity.texts().count { it == "✓ Done" })
+    }
+
+    @Test
+    fun theExitDialogKeepsTheLearnerInTheLessonOrLeavesIt() {
+        val activity = openGrammarLesson()
+        val lesson = activity.sharedViewModel
+
+        lesson.onCloseClicked()
+        assertEquals(LessonState.PAUSED, lesson.lessonState.value)
+        activity.choice().tap(primary = true)
+        waitUntil { lesson.lessonState.value == LessonState.IN_PROGRESS }
+
+        // The lesson screen takes the same action once in half a second.
+        Thread.sleep(500)
+        lesson.onCloseClicked()
+        activity.choice().tap(primary = false)
+        waitUntil { activity.isFinishing }
     }
 }
