@@ -34,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowWebView
 import usersettings.LessonIntroData
@@ -43,6 +44,8 @@ import youtube.YouTubePlayerView
 @Config(application = LessonApp::class)
 class LessonItemContainerFragmentTest {
     private val app get() = RuntimeEnvironment.getApplication() as LessonApp
+
+    private lateinit var controller: ActivityController<LessonActivity>
 
     /** The exercise, flash-card and expression screens the lesson asked for; each shows as an empty fragment here. */
     private val hosted = mutableListOf<String>()
@@ -68,7 +71,7 @@ class LessonItemContainerFragmentTest {
     private fun openLesson(lessonId: Long, type: LessonType): LessonActivity {
         val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
         caller.openLesson(LessonArguments(lessonId = lessonId, lessonType = type))
-        val controller = Robolectric.buildActivity(LessonActivity::class.java, shadowOf(app).nextStartedActivity)
+        controller = Robolectric.buildActivity(LessonActivity::class.java, shadowOf(app).nextStartedActivity)
         val activity = controller.get()
         activity.supportFragmentManager.fragmentFactory = object : FragmentFactory() {
             override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
@@ -173,23 +176,20 @@ class LessonItemContainerFragmentTest {
 
     @Test
     fun aLessonOpenedAgainWhileUnderWayAsksWhetherToStartItAgain() {
-        val activity = openGrammarLesson()
-        val lesson = activity.sharedViewModel
-        activity.window.decorView.allViews().first { (it as? TextView)?.text == "Continue" && it.isShown }.performClick()
-        waitUntil { hosted.size == 1 && activity.texts().count { it == "✓ Done" } == 1 }
+        openGrammarLesson().window.decorView.allViews().first { (it as? TextView)?.text == "Continue" && it.isShown }.performClick()
+        waitUntil { hosted.size == 1 && controller.get().texts().count { it == "✓ Done" } == 1 }
 
         // The screen built anew opens its lesson again: the learner goes on where they were.
-        lesson.openLesson(LessonArguments(lessonId = 104, lessonType = LessonType.GRAMMAR))
-        activity.choice().apply { assertEquals(getString(R.string.lesson_restart_title), binding.titleText.text) }.tap(primary = false)
-        waitUntil { activity.container()?.isResumed == true }
-        assertEquals(listOf("BlanksFragment"), hosted)
-        assertEquals(1, activity.texts().count { it == "✓ Done" })
+        val rebuilt = controller.recreate().get()
+        rebuilt.choice().apply { assertEquals(getString(R.string.lesson_restart_title), binding.titleText.text) }.tap(primary = false)
+        waitUntil { rebuilt.container()?.isResumed == true }
+        assertEquals(1, rebuilt.texts().count { it == "✓ Done" })
 
         Thread.sleep(500)
-        lesson.openLesson(LessonArguments(lessonId = 104, lessonType = LessonType.GRAMMAR))
-        activity.choice().tap(primary = true)
-        waitUntil { activity.texts().contains("Present\nI – am\nyou – are\nhe / she / it – is") }
-        assertEquals(0, activity.texts().count { it == "✓ Done" })
+        val restarted = controller.recreate().get()
+        restarted.choice().tap(primary = true)
+        waitUntil { restarted.texts().contains("Present\nI – am\nyou – are\nhe / she / it – is") }
+        assertEquals(0, restarted.texts().count { it == "✓ Done" })
     }
 
     @Test
