@@ -3,12 +3,15 @@ package com.belriria.student.feature.dashboard.learning.lesson_item_container
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.TextView
 import com.belriria.student.feature.dashboard.learning.lesson.allViews
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import androidx.navigation.findNavController
 import com.belriria.student.R
+import app.lesson.mapping.LessonState
+import com.belriria.student.feature.choice_dialog.ChoiceFragment
 import com.belriria.student.feature.dashboard.learning.lesson.LessonActivity
 import com.belriria.student.feature.dashboard.learning.lesson.allTexts
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_content.LessonArguments
@@ -31,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowWebView
 import usersettings.LessonIntroData
@@ -40,6 +44,8 @@ import youtube.YouTubePlayerView
 @Config(application = LessonApp::class)
 class LessonItemContainerFragmentTest {
     private val app get() = RuntimeEnvironment.getApplication() as LessonApp
+
+    private lateinit var controller: ActivityController<LessonActivity>
 
     /** The exercise, flash-card and expression screens the lesson asked for; each shows as an empty fragment here. */
     private val hosted = mutableListOf<String>()
@@ -65,7 +71,7 @@ class LessonItemContainerFragmentTest {
     private fun openLesson(lessonId: Long, type: LessonType): LessonActivity {
         val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
         caller.openLesson(LessonArguments(lessonId = lessonId, lessonType = type))
-        val controller = Robolectric.buildActivity(LessonActivity::class.java, shadowOf(app).nextStartedActivity)
+        controller = Robolectric.buildActivity(LessonActivity::class.java, shadowOf(app).nextStartedActivity)
         val activity = controller.get()
         activity.supportFragmentManager.fragmentFactory = object : FragmentFactory() {
             override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
@@ -84,6 +90,16 @@ class LessonItemContainerFragmentTest {
         ?.childFragmentManager?.primaryNavigationFragment as? LessonItemContainerFragment
 
     private fun LessonActivity.texts() = window.decorView.allTexts()
+
+    /** The choice dialog shown over the lesson, once it shows. */
+    private fun LessonActivity.choice(): ChoiceFragment {
+        val host = supportFragmentManager.findFragmentById(R.id.fragment_container_view)!!
+        waitUntil { (host.childFragmentManager.fragments.lastOrNull() as? ChoiceFragment)?.view != null }
+        return host.childFragmentManager.fragments.last() as ChoiceFragment
+    }
+
+    private fun ChoiceFragment.tap(primary: Boolean) =
+        ((if (primary) binding.primaryButton else binding.secondaryButton).root as FrameLayout).getChildAt(0).performClick()
 
     @Test
     fun aLessonShowsItsItemsAndItsContentFirst() {
@@ -156,5 +172,40 @@ class LessonItemContainerFragmentTest {
         waitUntil { activity.findNavController(R.id.fragment_container_view).currentDestination?.id == R.id.expressionFragment }
         val shown = activity.findNavController(R.id.fragment_container_view).currentBackStackEntry!!.arguments!!
         assertEquals(1006L, ExpressionItemFragmentArgs.fromBundle(shown).expressionId)
+    }
+
+    @Test
+    fun aLessonOpenedAgainWhileUnderWayAsksWhetherToStartItAgain() {
+        openGrammarLesson().window.decorView.allViews().first { (it as? TextView)?.text == "Continue" && it.isShown }.performClick()
+        waitUntil { hosted.size == 1 && controller.get().texts().count { it == "✓ Done" } == 1 }
+
+        // The screen built anew opens its lesson again: the learner goes on where they were.
+        val rebuilt = controller.recreate().get()
+        rebuilt.choice().apply { assertEquals(getString(R.string.lesson_restart_title), binding.titleText.text) }.tap(primary = false)
+        waitUntil { rebuilt.container()?.isResumed == true }
+        assertEquals(1, rebuilt.texts().count { it == "✓ Done" })
+
+        Thread.sleep(500)
+        val restarted = controller.recreate().get()
+        restarted.choice().tap(primary = true)
+        waitUntil { restarted.texts().contains("Present\nI – am\nyou – are\nhe / she / it – is") }
+        assertEquals(0, restarted.texts().count { it == "✓ Done" })
+    }
+
+    @Test
+    fun theExitDialogKeepsTheLearnerInTheLessonOrLeavesIt() {
+        val activity = openGrammarLesson()
+        val lesson = activity.sharedViewModel
+
+        lesson.onCloseClicked()
+        assertEquals(LessonState.PAUSED, lesson.lessonState.value)
+        activity.choice().tap(primary = true)
+        waitUntil { lesson.lessonState.value == LessonState.IN_PROGRESS }
+
+        // The lesson screen takes the same action once in half a second.
+        Thread.sleep(500)
+        lesson.onCloseClicked()
+        activity.choice().tap(primary = false)
+        waitUntil { activity.isFinishing }
     }
 }
