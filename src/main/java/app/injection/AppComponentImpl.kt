@@ -49,6 +49,8 @@ import com.belriria.student.feature.dashboard.DashboardActivity
 import com.belriria.student.feature.dashboard.language_chooser.LanguageChooserFragment
 import com.belriria.student.feature.dashboard.learn.LearnFragment
 import com.belriria.student.feature.dashboard.learning.chatbot.ChatbotFragment
+import com.belriria.student.feature.dashboard.learning.chatbot.language_correction.LanguageCorrectionFragment
+import com.belriria.student.feature.dashboard.learning.chatbot.microphone_permission.MicrophonePermissionFragment
 import com.belriria.student.feature.dashboard.learning.exercise.blanks.BlanksFragment
 import com.belriria.student.feature.dashboard.learning.exercise.drag_and_drop.DragAndDropFragment
 import com.belriria.student.feature.dashboard.learning.exercise.fill_the_gap.FillTheGapFragment
@@ -1859,6 +1861,10 @@ class AppComponentImpl(
                 lessonItemContainerFragmentSubcomponentFactoryProvider
             )
             mapProviderFactoryBuilder.put(
+                MicrophonePermissionFragment::class.java,
+                microphonePermissionFragmentSubcomponentFactoryProvider
+            )
+            mapProviderFactoryBuilder.put(
                 LessonIntroDialogFragment::class.java,
                 lessonIntroDialogFragmentSubcomponentFactoryProvider
             )
@@ -2008,6 +2014,10 @@ class AppComponentImpl(
             mapProviderFactoryBuilder.put(
                 OnboardingSalesFragment::class.java,
                 onboardingSalesFragmentSubcomponentFactoryProvider
+            )
+            mapProviderFactoryBuilder.put(
+                LanguageCorrectionFragment::class.java,
+                languageCorrectionFragmentSubcomponentFactoryProvider
             )
             mapProviderFactoryBuilder.put(
                 SearchLessonsFragment::class.java,

@@ -3,10 +3,10 @@ package app.injection;
 import android.content.ComponentCallbacks;
 
 import analytics.AnalyticsTracker;
-import app.di.MicrophonePermissionViewModelFactory_ProvideViewModelFactory;
+import app.di.MicrophonePermissionViewModelFactory;
 import app.microphone.MicrophonePermissionViewModelImpl_Factory;
 import navigation.FragmentNavigator;
-import app.provider.ObjectProvider;
+import dagger.internal.Provider;
 
 import com.belriria.student.feature.dashboard.learning.chatbot.microphone_permission.MicrophonePermissionFragment;
 import com.belriria.student.feature.dashboard.learning.chatbot.microphone_permission.MicrophonePermissionViewModelImpl;
@@ -24,7 +24,7 @@ public final class MicrophonePermissionSubcomponentImpl implements AndroidInject
 
   private final MicrophonePermissionFragment microphonePermissionFragment;
 
-  private ObjectProvider<MicrophonePermissionViewModelImpl> microphonePermissionViewModelImplProvider;
+  private Provider<MicrophonePermissionViewModelImpl> microphonePermissionViewModelImplProvider;
 
   public MicrophonePermissionSubcomponentImpl(AppComponentImpl appComponentImpl,
       MicrophonePermissionFragment microphonePermissionFragmentParam) {
@@ -53,7 +53,7 @@ public final class MicrophonePermissionSubcomponentImpl implements AndroidInject
     instance.analyticsTracker = (AnalyticsTracker) AppComponentImpl.provideEmailClientProvider(appComponentImpl).get();
     instance.fragmentNavigator = (FragmentNavigator) AppComponentImpl.provideNetworkErrorDialogRecorderProvider(appComponentImpl).get();
     // The view model is built from the fragment stored at construction, not the argument to a().
-    instance.viewModel = MicrophonePermissionViewModelFactory_ProvideViewModelFactory.provideViewModel(microphonePermissionSubcomponentImpl.microphonePermissionFragment, microphonePermissionViewModelImplProvider);
+    instance.viewModel = MicrophonePermissionViewModelFactory.provideViewModel(microphonePermissionSubcomponentImpl.microphonePermissionFragment, microphonePermissionViewModelImplProvider);
     return instance;
   }
 }

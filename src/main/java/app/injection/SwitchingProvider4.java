@@ -25,6 +25,9 @@ public final class SwitchingProvider4 implements dagger.internal.Provider {
       case 0:
       return new LessonTranscriptFragmentSubcomponentBuilder(AppComponentImpl.getAppComponentImpl(appComponentImpl));
 
+      case 1:
+      return new MicrophonePermissionSubcomponentFactory(AppComponentImpl.getAppComponentImpl(appComponentImpl));
+
       case 2:
       return new RendaToFragmentSubcomponentBuilder(AppComponentImpl.getAppComponentImpl(appComponentImpl));
 

@@ -37,6 +37,9 @@ public final class SwitchingProviderC implements dagger.internal.Provider {
       case 4:
         return new WelcomeFragmentSubcomponentBuilder(AppComponentImpl.componentOf(appComponentImpl));
 
+      case 5:
+        return new LanguageCorrectionFragmentSubcomponentFactory(AppComponentImpl.componentOf(appComponentImpl));
+
       default:
         return new InstitutionalUserActivitySubcomponentFactory(AppComponentImpl.componentOf(appComponentImpl));
     }

@@ -125,12 +125,6 @@ class AnswersViewBinding(component: DataBindingComponent?, view: View) : PlainBi
 class DropdownNotificationHudBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 
-class FragmentLanguageCorrectionBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
-
-class FragmentMicrophonePermissionBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
-
 
 class HudShimmerBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 

@@ -7,6 +7,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.setFragmentResultListener
+import base.BaseViewModel
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.DiffUtil
@@ -247,6 +248,7 @@ class ChatbotFragment : BaseFragment() {
         launchOnViewLifecycle(ChatbotAudioCollector(this, null))
 
         binding.contentInput.recordButton.setOnTouchListener(TouchEventListener(viewModel::onRecordButtonTouch))
+        observeBaseEvents((viewModel as BaseViewModel).baseActions)
 
         binding.messageRecyclerView.setOnTouchListener(ChatbotTouchListener(this))
         // Add, change, move and remove animations all run for 400 ms.

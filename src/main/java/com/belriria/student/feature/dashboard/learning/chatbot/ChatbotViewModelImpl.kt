@@ -1,11 +1,13 @@
 package com.belriria.student.feature.dashboard.learning.chatbot
 
 import android.view.MotionEvent
+import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
 import app.chatbot.ChatbotFeedbackItem
 import app.chatbot.SuggestionItem
 import com.belriria.student.feature.choice_dialog.Choice
 import com.belriria.student.feature.dashboard.learning.chatbot.language_correction.LanguageCorrectionResult
+import com.belriria.student.feature.dashboard.learning.chatbot.language_correction.LanguageCorrectionViewModel
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
@@ -30,6 +32,7 @@ import app.settings.flows.AppSettingsRepository
 import app.speech.TextToSpeechAdapter
 import app.speech.TextToSpeechSpeedFactory
 import audio.AudioPlayer
+import base.BaseAction
 import base.BaseViewModel
 import channel.ActionChannel
 import com.belriria.student.R
@@ -58,6 +61,7 @@ import kotlinx.coroutines.flow.scan
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import permission.PermissionRequester
+import permission.PermissionStatus
 import resources.ResourceProvider
 import translation.TranslationServiceFactory
 import uniqueid.UniqueIdGenerator
@@ -182,7 +186,8 @@ class ChatbotViewModelImpl(
         actions.mapIndexed { index, action -> HelpItem.Entry("action$index", action) } +
             replies.mapIndexed { index, reply -> HelpItem.Entry("reply$index", HelpAction(reply, ChatControlAction.CONTINUE), reply) }
     }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
-    override val inputText = MutableStateFlow("")
+    /** The input bar's text, where the voice input writes what it heard. */
+    override val inputText = userInputViewModel.getInputText()
     override val specialCharactersWithExpandAction = MutableStateFlow<List<String>>(emptyList())
     private var lastUserMessage: OutgoingMessage? = null
     private var sentMessages = 0
@@ -283,15 +288,39 @@ class ChatbotViewModelImpl(
         onHelpActionClicked(HelpAction("", ChatControlAction.RESTART))
     }
 
-    /** Sends the typed text when there is some; the spoken answer comes with the voice input. */
+    /**
+     * Sends the typed text when there is some. Else the button is held to speak: the voice input listens while it is
+     * down, and what it heard comes into the input bar, to be sent like typed text.
+     */
     override fun onRecordButtonTouch(event: MotionEvent): Boolean {
-        if (event.action != MotionEvent.ACTION_UP) return true
-        val text = inputText.value
-        if (text.isNotBlank()) {
-            inputText.value = ""
-            sendMessage(text)
+        when (event.action) {
+            MotionEvent.ACTION_DOWN -> if (inputText.value.isBlank()) startListening()
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> if (listening) {
+                listening = false
+                userInputViewModel.getSpeechHelper().stopListening()
+            } else if (event.action == MotionEvent.ACTION_UP) {
+                val text = inputText.value
+                if (text.isNotBlank()) {
+                    inputText.value = ""
+                    sendMessage(text)
+                }
+            }
         }
         return true
+    }
+
+    /** Whether the voice input listens for the button held down. */
+    private var listening = false
+
+    /** Without the microphone, the sheet that asks for it opens instead. */
+    private fun startListening() {
+        val chatbot = chatbot.value ?: return
+        if (permissionRequester.checkRecordAudioPermission() != PermissionStatus.GRANTED) {
+            baseActions.send(BaseAction.Navigate(R.id.microphonePermissionFragment))
+            return
+        }
+        listening = true
+        userInputViewModel.getSpeechHelper().startListening(chatbot.targetLanguage.code)
     }
 
     override fun onHelpEntryClicked(entry: HelpItem.Entry) {
@@ -303,7 +332,9 @@ class ChatbotViewModelImpl(
 
     override fun onFeedbackItemClicked(item: ChatbotFeedbackItem) {}
 
-    override fun onSuggestionClicked(item: SuggestionItem) {}
+    override fun onSuggestionClicked(item: SuggestionItem) {
+        openLanguageCorrection(item)
+    }
 
     override fun onSuggestionHidden(id: String) {}
 
@@ -311,7 +342,20 @@ class ChatbotViewModelImpl(
         helpOpen.value = open
     }
 
-    override fun onLanguageCorrectionResult(result: LanguageCorrectionResult) {}
+    /** The corrected message comes into the input bar, for the learner to send. */
+    override fun onLanguageCorrectionResult(result: LanguageCorrectionResult) {
+        inputText.value = result.correctedText
+    }
+
+    /** Opens the correction of the learner's message [item]. */
+    private fun openLanguageCorrection(item: SuggestionItem) {
+        val text = (item as? ChatbotFeedbackItem)?.text ?: return
+        val languageCode = chatbot.value?.targetLanguage?.code ?: return
+        baseActions.send(BaseAction.Navigate(
+            R.id.languageCorrectionFragment,
+            bundleOf(LanguageCorrectionViewModel.ARG_TEXT to text, LanguageCorrectionViewModel.ARG_LANGUAGE_CODE to languageCode)
+        ))
+    }
 
     override fun onOptionSelected(choice: Choice) {}
 

@@ -4,8 +4,8 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 /**
- * The answer of the chatbot's language-correction sheet to the chat, a fragment result under "LANGUAGE_CORRECTION".
- * Its callers so far only hand it on; the language correction adds what the chat reads of it.
+ * The answer of the chatbot's language-correction sheet to the chat, a fragment result under "LANGUAGE_CORRECTION":
+ * the learner's message as it is written correctly.
  */
 @Parcelize
-class LanguageCorrectionResult : Parcelable
+class LanguageCorrectionResult(val correctedText: String) : Parcelable
