@@ -333,7 +333,12 @@ class ChatbotViewModelImpl(
     override fun onFeedbackItemClicked(item: ChatbotFeedbackItem) {}
 
     override fun onSuggestionClicked(item: SuggestionItem) {
-        openLanguageCorrection(item)
+        val text = (item as? ChatbotFeedbackItem)?.text ?: return
+        val languageCode = chatbot.value?.targetLanguage?.code ?: return
+        baseActions.send(BaseAction.Navigate(
+            R.id.languageCorrectionFragment,
+            bundleOf(LanguageCorrectionViewModel.ARG_TEXT to text, LanguageCorrectionViewModel.ARG_LANGUAGE_CODE to languageCode)
+        ))
     }
 
     override fun onSuggestionHidden(id: String) {}
@@ -345,16 +350,6 @@ class ChatbotViewModelImpl(
     /** The corrected message comes into the input bar, for the learner to send. */
     override fun onLanguageCorrectionResult(result: LanguageCorrectionResult) {
         inputText.value = result.correctedText
-    }
-
-    /** Opens the correction of the learner's message [item]. */
-    private fun openLanguageCorrection(item: SuggestionItem) {
-        val text = (item as? ChatbotFeedbackItem)?.text ?: return
-        val languageCode = chatbot.value?.targetLanguage?.code ?: return
-        baseActions.send(BaseAction.Navigate(
-            R.id.languageCorrectionFragment,
-            bundleOf(LanguageCorrectionViewModel.ARG_TEXT to text, LanguageCorrectionViewModel.ARG_LANGUAGE_CODE to languageCode)
-        ))
     }
 
     override fun onOptionSelected(choice: Choice) {}
