@@ -4,7 +4,7 @@ import androidx.core.view.isVisible
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
-/** Shows and hides the help panel's entries as the view model asks. */
+/** Opens and closes the help panel with its entries as the view model asks. */
 class ChatbotHelpCollector(
     private val fragment: ChatbotFragment,
     private val continuation: Continuation<*>?
@@ -12,6 +12,7 @@ class ChatbotHelpCollector(
     override suspend fun invoke(scope: CoroutineScope) {
         fragment.viewModel.helpOpen.collect { open ->
             fragment.binding.helpRecyclerView.isVisible = open
+            if (open) fragment.binding.helpContainer.transitionToEnd() else fragment.binding.helpContainer.transitionToStart()
         }
     }
 }

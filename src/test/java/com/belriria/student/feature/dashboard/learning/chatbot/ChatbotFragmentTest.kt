@@ -1,12 +1,16 @@
 package com.belriria.student.feature.dashboard.learning.chatbot
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.TextView
 import app.chatbot.ChatbotFeedbackItem
 import androidx.fragment.app.Fragment
+import com.belriria.student.feature.choice_dialog.ChoiceFragment
 import com.belriria.student.feature.dashboard.learning.lesson.LessonActivity
 import com.belriria.student.feature.dashboard.learning.lesson.allTexts
 import com.belriria.student.feature.dashboard.learning.lesson.allViews
@@ -103,5 +107,48 @@ class ChatbotFragmentTest {
         waitUntil { activity.texts().containsAll(listOf("Coming right up.", "Would you like something to eat with it?")) }
         assertTrue(activity.chat().viewModel.messages.value.any { (it as? ChatbotFeedbackItem)?.text == "A coffee, please." })
         waitUntil { activity.chat().binding.contentInput.textInput.text.isEmpty() }
+    }
+
+    /** Waits until [condition] holds, drawing the help panel meanwhile: its motion moves as it is drawn, which the host does not do. */
+    private fun LessonActivity.waitDrawingHelp(condition: () -> Boolean) = waitUntil {
+        chat().binding.helpContainer.draw(Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)))
+        condition()
+    }
+
+    @Test
+    fun theHelpPanelOpensFromItsHeaderAndItsSuggestedReplyIsSent() {
+        val activity = openChat(106, LessonType.CHAT_BOT)
+        waitUntil { activity.texts().contains("What would you like to drink?") }
+        val help = activity.chat().binding.helpRecyclerView
+        assertFalse(help.isShown)
+
+        activity.chat().binding.actionButton.performClick()
+        activity.waitDrawingHelp { help.isShown && help.allTexts().contains("I would like a tea.") }
+        help.allViews().first { (it as? TextView)?.text?.toString() == "I would like a tea." }.performClick()
+
+        waitUntil { activity.texts().containsAll(listOf("Coming right up.", "Would you like something to eat with it?")) }
+        assertTrue(activity.chat().viewModel.messages.value.any { (it as? ChatbotFeedbackItem)?.text == "I would like a tea." })
+        activity.chat().binding.actionButton.performClick()
+        activity.waitDrawingHelp { !help.isShown }
+    }
+
+    @Test
+    fun leavingTheChatAsksFirstAndStayingResumesTheLesson() {
+        val activity = openChat(107, LessonType.AI_CHAT_BOT)
+        waitUntil { activity.texts().any { it.startsWith("Hi, I'm Maya!") } && app.timer.observeState().value.isRunning }
+        val choice = { activity.supportFragmentManager.fragments.allFragments().filterIsInstance<ChoiceFragment>().firstOrNull() }
+
+        activity.chat().sharedViewModel.onCloseClicked()
+        waitUntil { choice()?.view != null && !app.timer.observeState().value.isRunning }
+        ((choice()!!.binding.primaryButton.root as FrameLayout).getChildAt(0)).performClick()
+        waitUntil { choice() == null && app.timer.observeState().value.isRunning }
+        assertFalse(activity.isFinishing)
+        // The lesson drops the same action within half a second, as a double tap's.
+        Thread.sleep(500)
+
+        activity.chat().sharedViewModel.onCloseClicked()
+        waitUntil { choice()?.view != null }
+        ((choice()!!.binding.secondaryButton.root as FrameLayout).getChildAt(0)).performClick()
+        waitUntil { activity.isFinishing }
     }
 }
