@@ -301,11 +301,17 @@ class ChatbotViewModelImpl(
 
     override fun onMessageListTouched() = onChatTouched()
 
-    override fun onFeedbackItemClicked(item: ChatbotFeedbackItem) {}
+    /** The learner's own message is read aloud in the chatbot's voice. */
+    override fun onFeedbackItemClicked(item: ChatbotFeedbackItem) {
+        viewModelScope.launch { playTextToSpeechAudioForMessage(item.text) }
+    }
 
     override fun onSuggestionClicked(item: SuggestionItem) {}
 
-    override fun onSuggestionHidden(id: String) {}
+    /** The feedback of the message [id] has begun to show, so it is not animated again when its row is bound anew. */
+    override fun onSuggestionHidden(id: String) = messageList.update { list ->
+        list.map { if (it is ChatbotFeedbackItem && it.id == id) it.copy(feedback = it.feedback?.copy(animate = false)) else it }
+    }
 
     override fun onHelpPanelMoved(open: Boolean) {
         helpOpen.value = open
@@ -331,7 +337,22 @@ class ChatbotViewModelImpl(
 
     suspend fun handleUserMessage(answer: ChatbotAnswer, userMessageId: String?, userMessage: OutgoingMessage) {
         lastUserMessage = userMessage
+        if (userMessage.text != null) addCorrectMessageToMessageFeedback(userMessageId, answer.progress > positionFlow.value)
         doOnChatbotAnswer(answer)
+    }
+
+    /**
+     * A standard chatbot's answer judges the learner's message [messageId]: one that took the conversation on is
+     * correct, another gets a suggestion, whose tap shows a better way to say it.
+     */
+    fun addCorrectMessageToMessageFeedback(messageId: String?, correct: Boolean) {
+        if (chatbot.value !is StandardChatbot) return
+        val feedback = if (correct) {
+            ChatbotFeedbackItem.Feedback(R.drawable.chatbot_feedback_correct, R.drawable.ic_goal_flag, R.string.chatbot_feedback_correct, R.color.answer_text, animate = true)
+        } else {
+            ChatbotFeedbackItem.Feedback(R.drawable.chatbot_feedback_suggestion, R.drawable.ic_question, R.string.chatbot_feedback_suggestion, R.color.answer_text, animate = true)
+        }
+        messageList.update { list -> list.map { if (it is ChatbotFeedbackItem && it.id == messageId) it.copy(feedback = feedback) else it } }
     }
 
     /**

@@ -151,4 +151,15 @@ class ChatbotFragmentTest {
         ((choice()!!.binding.secondaryButton.root as FrameLayout).getChildAt(0)).performClick()
         waitUntil { activity.isFinishing }
     }
+
+    @Test
+    fun theLearnersMessagesShowWhetherTheyTookTheConversationOn() {
+        val activity = openChat(106, LessonType.CHAT_BOT)
+        waitUntil { activity.texts().contains("What would you like to drink?") }
+
+        activity.say("A beer, please.")
+        waitUntil { activity.texts().containsAll(listOf("Sorry, we only have coffee, tea, juice or water.", "See a better way")) }
+        activity.say("A coffee, please.")
+        waitUntil { activity.texts().containsAll(listOf("A coffee, please.", "Well said!")) }
+    }
 }

@@ -2,6 +2,7 @@ package com.belriria.student.feature.dashboard.learning.chatbot
 
 import android.os.Looper
 import app.chatbot.ChatControlAction
+import app.chatbot.ChatbotFeedbackItem
 import app.chatbot.ChatbotProgressItem
 import app.chatbot.ChatbotTextItem
 import com.belriria.student.model.core.SourceLanguage
@@ -11,6 +12,7 @@ import app.lesson.mapping.ChatbotLesson
 import chatbot.ChatbotScreens
 import chatbot.texts
 import chatbot.waitUntil
+import com.belriria.student.R
 import com.belriria.student.model.core.LanguageRes
 import java.time.Duration
 import kotlinx.coroutines.flow.first
@@ -126,10 +128,18 @@ class ChatbotViewModelImplTest {
 
         viewModel.say("A beer, please.")
         assertEquals(0, viewModel.messages.value.filterIsInstance<ChatbotProgressItem>().size)
+        val beer = viewModel.messages.value.filterIsInstance<ChatbotFeedbackItem>().single()
+        assertEquals(R.string.chatbot_feedback_suggestion, beer.feedback!!.text)
+        viewModel.onSuggestionHidden(beer.id)
+        assertEquals(false, viewModel.messages.value.filterIsInstance<ChatbotFeedbackItem>().single().feedback!!.animate)
+        screens.exoPlayer.clearMediaItems()
+        viewModel.onFeedbackItemClicked(beer)
+        waitUntil { screens.playedUri()?.startsWith("data:audio/") == true }
         viewModel.help(ChatControlAction.CONTINUE)
         assertEquals("Name a drink, for example: \"A coffee, please.\"", viewModel.messages.value.texts().dropLast(1).last())
         viewModel.say("A coffee, please.")
         assertEquals("asset:///chatbot_reached_goal.wav", screens.playedUri())
+        assertEquals(R.string.chatbot_feedback_correct, viewModel.messages.value.filterIsInstance<ChatbotFeedbackItem>().last().feedback!!.text)
         assertEquals(listOf(1), viewModel.messages.value.filterIsInstance<ChatbotProgressItem>().map { it.step })
         viewModel.say("No, thank you.")
         viewModel.say("By card, please.")
