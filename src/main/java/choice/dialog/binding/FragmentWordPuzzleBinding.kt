@@ -4,7 +4,7 @@ import android.util.SparseIntArray
 import android.view.View
 import androidx.databinding.DataBindingComponent
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseView
+import app.lesson.LessonViewModel
 import com.belriria.student.BR
 import com.belriria.student.R
 import wordpuzzle.WordPuzzleViewModel
@@ -12,9 +12,7 @@ import wordpuzzle.WordPuzzleViewModel
 /**
  * Binding of fragment_word_puzzle. Slots: 0 the root, 1 the solving field (the words placed so far),
  * 2 the answer words, 3 the tutorial, a plain layout kept by id that takes the solving field's place.
- *
- * `lessonViewModel` is typed with the lesson view model's compiling supertype until
- * app.lesson.LessonViewModel builds; the layout reads nothing of it.
+ * The layout reads nothing of `lessonViewModel`.
  */
 class FragmentWordPuzzleBinding(component: DataBindingComponent?, view: View) :
     VariableBinding(component, view, 0, 0x4L, 4, viewsWithIds = sViewsWithIds) {
@@ -29,7 +27,7 @@ class FragmentWordPuzzleBinding(component: DataBindingComponent?, view: View) :
             onVariableSet(0x1L, BR.practice)
         }
 
-    var lessonViewModel: BaseView? = null
+    var lessonViewModel: LessonViewModel? = null
         set(value) {
             field = value
             onVariableSet(0x2L, BR.lessonViewModel)
@@ -38,7 +36,7 @@ class FragmentWordPuzzleBinding(component: DataBindingComponent?, view: View) :
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {
             BR.practice -> practice = variable as WordPuzzleViewModel?
-            BR.lessonViewModel -> lessonViewModel = variable as BaseView?
+            BR.lessonViewModel -> lessonViewModel = variable as LessonViewModel?
             else -> return false
         }
         return true
