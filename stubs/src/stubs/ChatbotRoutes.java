@@ -1,6 +1,7 @@
 // Part of the backend stand-in: the scripted chatbot, the AI chatbot and language correction, on the main API
 // (users known by their Auth-Token). The scripted chatbot follows its script from the "standardChatbots" key of
-// backend.json: the learner moves on a step when the message holds one of the step's keywords.
+// backend.json: the learner moves on a step when the message holds one of the step's keywords; a step may bring a
+// mini exercise with its question.
 // The AI chatbot is a plain deterministic stand-in, not a language model: its replies are built by fixed rules from
 // the learner's message and the persona under the "aiChatbots" key. Language correction applies fixed rules and the
 // word list under the "languageCorrections" key. Each user's place in each conversation is kept in memory.
@@ -127,6 +128,9 @@ final class ChatbotRoutes {
         result.addProperty("progress", conversation.step * 100 / steps.size());
         result.add("helpActions", helpActions);
         result.add("suggestions", finished ? new JsonArray() : steps.get(conversation.step).getAsJsonObject().getAsJsonArray("suggestions"));
+        // A step's mini exercise ("exercise": {title, options: [{label}]}) comes with its question.
+        JsonObject current = finished ? null : steps.get(conversation.step).getAsJsonObject();
+        if (current != null && current.has("exercise") && reply.contains(text(current, "question"))) result.add("exercise", current.get("exercise"));
         return BackendStub.Response.json(result);
     }
 

@@ -62,7 +62,12 @@ data class ChatbotAvatarItem(override val id: String, val avatar: String?) : Cha
     override val viewType get() = 5
 }
 
-/** A bot message with a speaker icon that plays it aloud. */
-data class ChatbotBotTtsItem(override val id: String, val text: String, val avatar: String?) : ChatbotItem {
+/** A bot message with a speaker icon that plays it aloud: a mini exercise's title, with the [options] to pick. */
+data class ChatbotBotTtsItem(
+    override val id: String,
+    val text: String,
+    val avatar: String?,
+    val options: List<ChatbotExerciseOption>
+) : ChatbotItem {
     override val viewType get() = 6
 }

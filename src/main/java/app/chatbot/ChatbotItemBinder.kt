@@ -4,6 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.databinding.ViewDataBinding
@@ -220,6 +221,14 @@ internal fun ChatbotItemBinder(
                     this.onTtsIconClicked = fragmentWeakRef.viewModel::onAudioIconClickedForMessage
                     this.onLongClickListener = FragmentCallback(fragmentWeakRef, 4)
                     this.onTouchListener = fragmentWeakRef.viewModel::onMessageListTouched
+                    // A mini exercise's options, each sent as the learner's reply when picked.
+                    options.removeAllViews()
+                    item.options.forEach { option ->
+                        options.addView(Button(options.context).apply {
+                            text = option.label
+                            setOnClickListener { fragmentWeakRef.viewModel.onOptionSelected(option.label) }
+                        })
+                    }
                 }
             }
         }

@@ -1,5 +1,6 @@
 package app.chatbot.model
 
+import app.chatbot.ChatbotExercise
 import app.chatbot.HelpAction
 
 /**
@@ -9,5 +10,6 @@ data class StandardChatbotResponseModel(
     val message: String,
     val progress: Int,
     val helpActions: List<HelpAction>,
-    val suggestions: List<String>
+    val suggestions: List<String>,
+    val exercise: ChatbotExercise? = null
 ) : ChatbotResponseModel

@@ -103,7 +103,8 @@ class StandardChatbotReplier(
             model.progress,
             model.helpActions.map { ResponseHelpAction(it.text.trim(), it.action) },
             model.suggestions,
-            conversationPhase = ConversationPhase.BOT_ROUND
+            conversationPhase = ConversationPhase.BOT_ROUND,
+            exercise = model.exercise
         )
     }
 

@@ -3,6 +3,7 @@ package choice.dialog.binding
 import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageButton
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding.IncludedLayouts
@@ -12,13 +13,14 @@ import com.belriria.student.R
 
 /**
  * Binding of item_chatbot_exercise_message, a bot message read aloud by a tap on its speaker icon. Slots: 0 the root,
- * 1 the avatar (an image_with_shimmer include), 2 the text, 3 the speaker icon.
+ * 1 the avatar (an image_with_shimmer include), 2 the text, 3 the speaker icon, 4 the options' container.
  */
 class ItemChatbotExerciseMessageBinding(component: DataBindingComponent?, view: View) :
-    VariableBinding(component, view, 0, 0x10L, 4, sIncludes) {
+    VariableBinding(component, view, 0, 0x10L, 5, sIncludes) {
     @JvmField val avatar = bindings[1] as ImageWithShimmerBinding
     @JvmField val text = bindings[2] as TextView
     @JvmField val ttsIcon = bindings[3] as ImageButton
+    @JvmField val options = bindings[4] as LinearLayout
 
     // Bits: 0x1 chatbotTtsItem, 0x2 onTtsIconClicked, 0x4 onLongClickListener, 0x8 onTouchListener, 0x10 full rebind.
     var chatbotTtsItem: ChatbotBotTtsItem? = null
@@ -71,7 +73,7 @@ class ItemChatbotExerciseMessageBinding(component: DataBindingComponent?, view: 
     }
 
     companion object {
-        private val sIncludes = IncludedLayouts(4).apply {
+        private val sIncludes = IncludedLayouts(5).apply {
             setIncludes(0, arrayOf("image_with_shimmer"), intArrayOf(1), intArrayOf(R.layout.image_with_shimmer))
         }
     }

@@ -7,7 +7,6 @@ import app.chatbot.ConversationPhase
 import app.chatbot.HelpAction
 import app.chatbot.SuggestionItem
 import base.BaseView
-import com.belriria.student.feature.choice_dialog.Choice
 import com.belriria.student.feature.dashboard.learning.chatbot.language_correction.LanguageCorrectionResult
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -86,5 +85,6 @@ interface ChatbotViewModel : BaseView {
 
     fun onLanguageCorrectionResult(result: LanguageCorrectionResult)
 
-    fun onOptionSelected(choice: Choice)
+    /** The learner picked the option [value] of a mini exercise in the chat. */
+    fun onOptionSelected(value: String)
 }

@@ -5,7 +5,6 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
 import app.chatbot.ChatbotFeedbackItem
 import app.chatbot.SuggestionItem
-import com.belriria.student.feature.choice_dialog.Choice
 import com.belriria.student.feature.dashboard.learning.chatbot.language_correction.LanguageCorrectionResult
 import com.belriria.student.feature.dashboard.learning.chatbot.language_correction.LanguageCorrectionViewModel
 import kotlinx.coroutines.flow.SharingStarted
@@ -16,6 +15,8 @@ import app.chatbot.ChatItem
 import app.chatbot.ChatMessage
 import app.chatbot.ChatbotAnswer
 import app.chatbot.ChatbotAvatarItem
+import app.chatbot.ChatbotBotTtsItem
+import app.chatbot.ChatbotExerciseOption
 import app.chatbot.ChatbotImageItem
 import app.chatbot.ChatbotProgressItem
 import app.chatbot.ChatbotTextItem
@@ -234,7 +235,13 @@ class ChatbotViewModelImpl(
         emit(translationServiceFactory.create(chatbot).translate(toPlainText(text), chatbot.targetLanguage.code, sourceLanguage))
     })
 
-    private fun messageTexts() = messageList.value.filterIsInstance<ChatbotTextItem>().associate { it.id to it.text }
+    private fun messageTexts() = messageList.value.mapNotNull {
+        when (it) {
+            is ChatbotTextItem -> it.id to it.text
+            is ChatbotBotTtsItem -> it.id to it.text
+            else -> null
+        }
+    }.toMap()
 
     private fun updateMessage(item: ChatItem, updated: ChatItem) =
         messageList.update { list -> list.map { if (it.id == item.id) updated else it } }
@@ -358,7 +365,8 @@ class ChatbotViewModelImpl(
         inputText.value = result.correctedText
     }
 
-    override fun onOptionSelected(choice: Choice) {}
+    /** The picked option is the learner's reply. */
+    override fun onOptionSelected(value: String) = sendMessage(value)
 
     fun getLastUserMessage() = lastUserMessage
 
@@ -395,13 +403,14 @@ class ChatbotViewModelImpl(
     }
 
     /**
-     * Shows the answer's messages one after the other, then what the learner can do next; the tutorial
-     * and the outro are answered from the help panel, which opens with them.
+     * Shows the answer's messages one after the other and its mini exercise, then what the learner can do next; the
+     * tutorial and the outro are answered from the help panel, which opens with them.
      */
     suspend fun doOnChatbotAnswer(answer: ChatbotAnswer) {
         helpActions.value = emptyList()
         suggestions.value = emptyList()
         sendBotMessagesToMessageList(answer.messages)
+        answer.exercise?.let { addExerciseMessageToMessageList(it.title, it.options.orEmpty()) }
         handleReachedGoals(positionFlow.value, answer.progress)
         positionFlow.value = answer.progress
         roundState.value = answer.conversationPhase
@@ -471,6 +480,10 @@ class ChatbotViewModelImpl(
             messageList.update { list -> list.map { if (it === typing) item else it } }
         }
     }
+
+    /** A mini exercise's title, which can be read aloud, with the [options] the learner may pick as the reply. */
+    fun addExerciseMessageToMessageList(text: String, options: List<ChatbotExerciseOption>) =
+        addMessage(ChatbotBotTtsItem(uniqueIdSource.generate(), text, chatbot.value?.partnerImageUri, options))
 
     fun sendTypingMessageToMessageList(): ChatbotTypingItem =
         ChatbotTypingItem(uniqueIdSource.generate()).also(::addMessage)

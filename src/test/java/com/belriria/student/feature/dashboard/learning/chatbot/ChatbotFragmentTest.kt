@@ -6,9 +6,11 @@ import android.graphics.Canvas
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.TextView
 import app.chatbot.ChatbotFeedbackItem
+import app.chatbot.ChatbotTextItem
 import androidx.fragment.app.Fragment
 import com.belriria.student.feature.choice_dialog.ChoiceFragment
 import com.belriria.student.feature.dashboard.learning.lesson.LessonActivity
@@ -161,5 +163,21 @@ class ChatbotFragmentTest {
         waitUntil { activity.texts().containsAll(listOf("Sorry, we only have coffee, tea, juice or water.", "See a better way")) }
         activity.say("A coffee, please.")
         waitUntil { activity.texts().containsAll(listOf("A coffee, please.", "Well said!")) }
+    }
+
+    @Test
+    fun aMiniExerciseInTheChatIsAnsweredByPickingAnOption() {
+        val activity = openChat(106, LessonType.CHAT_BOT)
+        waitUntil { activity.texts().contains("What would you like to drink?") }
+        activity.say("A coffee, please.")
+        waitUntil { activity.texts().contains("Would you like something to eat with it?") }
+        activity.say("No, thank you.")
+        waitUntil { activity.texts().containsAll(listOf("Choose how you pay:", "I'll pay by card.", "Tomorrow, please.")) }
+
+        activity.window.decorView.allViews().first { (it as? Button)?.text == "I'll pay by card." }.performClick()
+
+        val messages = activity.chat().viewModel.messages
+        waitUntil { messages.value.any { (it as? ChatbotTextItem)?.text == "Thank you!" } }
+        assertTrue(messages.value.any { (it as? ChatbotFeedbackItem)?.text == "I'll pay by card." })
     }
 }

@@ -1,7 +1,11 @@
 package com.belriria.student.feature.dashboard.learning.chatbot
 
 import android.os.Looper
+import androidx.lifecycle.viewModelScope
 import app.chatbot.ChatControlAction
+import app.chatbot.ChatbotAnswer
+import app.chatbot.ChatbotBotTtsItem
+import app.chatbot.ChatbotExercise
 import app.chatbot.ChatbotFeedbackItem
 import app.chatbot.ChatbotProgressItem
 import app.chatbot.ChatbotTextItem
@@ -20,6 +24,7 @@ import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.launch
 import lesson.LessonScreens
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -216,6 +221,23 @@ class ChatbotViewModelImplTest {
         viewModel.onAudioIconClickedForMessage(greeting.id)
         waitUntil { screens.playedUri() != null }
         assertTrue(lesson.errors.isEmpty())
+    }
+
+    @Test
+    fun aMiniExerciseWithoutOptionsShowsItsTitleToBeReadAloud() {
+        val viewModel = chatWith(106)
+        waitUntil { viewModel.helpActions.value.isNotEmpty() }
+        val answer = ChatbotAnswer(emptyList(), 0, emptyList(), emptyList(), ConversationPhase.BOT_ROUND, ChatbotExercise("Name a drink:", null))
+
+        viewModel.viewModelScope.launch { viewModel.doOnChatbotAnswer(answer) }
+        waitUntil { viewModel.messages.value.any { it is ChatbotBotTtsItem } }
+        val exercise = viewModel.messages.value.filterIsInstance<ChatbotBotTtsItem>().single()
+        assertEquals("Name a drink:", exercise.text)
+        assertTrue(exercise.options.isEmpty())
+
+        screens.exoPlayer.clearMediaItems()
+        viewModel.onAudioIconClickedForMessage(exercise.id)
+        waitUntil { screens.playedUri() != null }
     }
 
     private fun ChatbotViewModelImpl.translationOf(id: String) =
