@@ -7,6 +7,7 @@ import app.billing.BillingViewModel
 import app.settings.flows.AppSettingsRepository
 import base.BaseAction
 import com.belriria.student.feature.dashboard.DashboardActivity
+import dashboard.DashboardActivityArgs
 import com.belriria.student.model.user.ab_test.OnboardingTrialSalesScreenAbTest
 import crashlytics.CrashlyticsLogger
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -56,7 +57,7 @@ class OnboardingSalesViewModelImpl(
 
     private fun toDashboard() {
         baseActions.send(BaseAction.WithActivity { activity ->
-            activity.startActivity(Intent(activity, DashboardActivity::class.java))
+            activity.startActivity(Intent(activity, DashboardActivity::class.java).putExtras(DashboardActivityArgs().toBundle()))
             activity.finish()
         })
     }

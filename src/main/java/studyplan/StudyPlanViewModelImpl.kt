@@ -10,6 +10,7 @@ import com.belriria.student.feature.billing.parent.ShopActivity
 import com.belriria.student.feature.billing.parent.ShopActivityMode
 import com.belriria.student.feature.billing.parent.ShopActivityStartDestination
 import com.belriria.student.feature.dashboard.DashboardActivity
+import dashboard.DashboardActivityArgs
 import com.belriria.student.feature.dashboard.learning.lesson.LessonActivity
 import com.belriria.student.feature.onboarding.third_party_login.ThirdPartyLoginType
 import t7.ShopActivityArgs
@@ -205,7 +206,7 @@ class StudyPlanViewModelImpl(
                 BaseAction.Navigate(R.id.thirdPartyLoginFragment, bundleOf("type" to ThirdPartyLoginType.StudyPlan))
             )
             StudyPlanAction.Dashboard -> baseActions.send(BaseAction.WithActivity { activity ->
-                activity.startActivity(Intent(activity, DashboardActivity::class.java))
+                activity.startActivity(Intent(activity, DashboardActivity::class.java).putExtras(DashboardActivityArgs().toBundle()))
                 activity.finish()
             })
             StudyPlanAction.Close -> baseActions.send(BaseAction.NavigateBack)

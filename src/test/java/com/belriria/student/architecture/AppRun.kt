@@ -100,8 +100,10 @@ class AppRun {
         Thread.sleep(10)
         generateSequence { shadowOf(app).nextStartedActivity }.forEach(::open)
         while (activities.size > 1 && top.isFinishing) {
-            activities.removeAt(activities.size - 1).pause().stop().destroy()
+            val done = activities.removeAt(activities.size - 1).pause().stop().destroy().get()
             activities.last().restart().resume()
+            // A result goes back to the activity that started it for one.
+            runCatching { shadowOf(top).receiveResult(done.intent, shadowOf(done).resultCode, shadowOf(done).resultIntent) }
         }
     }
 
