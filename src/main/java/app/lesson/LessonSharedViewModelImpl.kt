@@ -367,7 +367,11 @@ class LessonSharedViewModelImpl(
 
     override fun onContainerPaused() = pauseLesson()
 
-    override fun onPagerBottomSpaceHidden() = hideLoader()
+    /** The learner closed the flash cards: the lesson goes on with its next item. */
+    override fun onPagerBottomSpaceHidden() {
+        hideLoader()
+        showNextExercise()
+    }
 
     override fun onStop() {
         audioPlayer.stop()
