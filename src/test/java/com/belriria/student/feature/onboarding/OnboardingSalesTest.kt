@@ -3,6 +3,7 @@ package com.belriria.student.feature.onboarding
 import com.belriria.student.R
 import com.belriria.student.feature.onboarding.onboarding_sales.OnboardingSalesFragment
 import com.belriria.student.model.user.AuthenticationProvider
+import dashboard.DashboardActivityArgs
 import kotlinx.coroutines.flow.first
 import lesson.LessonApp
 import org.junit.After
@@ -40,9 +41,9 @@ class OnboardingSalesTest {
 
         offer.binding.skipButton.performClick()
         waitUntil { offer.requireActivity().isFinishing }
-        assertEquals(
-            "com.belriria.student.feature.dashboard.DashboardActivity",
-            shadowOf(offer.requireActivity()).nextStartedActivity.component?.className
-        )
+        val dashboard = shadowOf(offer.requireActivity()).nextStartedActivity
+        assertEquals("com.belriria.student.feature.dashboard.DashboardActivity", dashboard.component?.className)
+        // The dashboard reads its arguments from the extras.
+        assertEquals(0, DashboardActivityArgs.fromBundle(dashboard.extras!!).destination)
     }
 }

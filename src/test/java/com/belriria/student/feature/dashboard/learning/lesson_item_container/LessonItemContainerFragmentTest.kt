@@ -54,7 +54,7 @@ class LessonItemContainerFragmentTest {
     fun setUp() {
         app.signIn(
             LanguageRes.EN, LessonIntroData.GRAMMAR_LESSON_INTRO_SHOWN, LessonIntroData.VIDEO_LESSON_INTRO_SHOWN,
-            LessonIntroData.VALIDATION_SHEET_DRAGGING_TOOLTIP_SHOWN
+            LessonIntroData.VALIDATION_SHEET_DRAGGING_TOOLTIP_SHOWN, LessonIntroData.EXPRESSION_LEARNER_INTRO_SHOWN
         )
     }
 
@@ -151,6 +151,19 @@ class LessonItemContainerFragmentTest {
         Thread.sleep(500)
         activity.container()!!.binding.goodClicked.performClick()
         waitUntil { activity.findNavController(R.id.fragment_container_view).currentDestination?.id == R.id.lessonResultSummaryFragment }
+    }
+
+    @Test
+    fun closingTheFlashCardsGoesOnWithTheNextItem() {
+        val activity = openLesson(103, LessonType.EXPRESSION_LEARNER)
+        waitUntil { hosted.isNotEmpty() && activity.container()?.view != null }
+        assertEquals("FlashCardsPagerFragment", hosted.last())
+
+        // What the pager's close button tells its container.
+        activity.container()!!.childFragmentManager.setFragmentResult("FLASH_CARDS_PAGER_REQUEST_KEY", Bundle())
+        waitUntil { hosted.size == 2 }
+        assertEquals("WhatIsOnThePictureFragment", hosted.last())
+        assertEquals(1, activity.texts().count { it == "✓ Done" })
     }
 
     @Test
