@@ -10,6 +10,7 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
+import android.widget.AdapterView
 import android.widget.Checkable
 import android.widget.EditText
 import android.widget.ProgressBar
@@ -62,7 +63,12 @@ class AppRun {
         for (step in steps()) {
             val (command, argument) = (step.split(" ", limit = 2) + "").let { it[0] to it[1].trim() }
             when (command) {
-                "tap" -> generateSequence(find(argument)) { it.parent as? View }.first { it.isClickable }.performClick()
+                "tap" -> generateSequence(find(argument)) { it.parent as? View }.first { it.isClickable || it.parent is AdapterView<*> }.let { view ->
+                    // A list's row (a pop-up menu's item, say) is tapped through its list.
+                    val list = view.parent as? AdapterView<*>
+                    if (list == null || view.isClickable) view.performClick()
+                    else list.getPositionForView(view).let { list.performItemClick(view, it, list.getItemIdAtPosition(it)) }
+                }
                 "type" -> argument.split("=", limit = 2).let { (target, text) ->
                     val view = find(target.trim())
                     (view as? EditText ?: views(view).filterIsInstance<EditText>().first()).apply {
