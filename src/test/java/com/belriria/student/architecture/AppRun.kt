@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.provider.Settings
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
@@ -63,11 +64,13 @@ class AppRun {
         for (step in steps()) {
             val (command, argument) = (step.split(" ", limit = 2) + "").let { it[0] to it[1].trim() }
             when (command) {
+                // A list's row (a pop-up menu's item, say) is tapped through its list; a button that only listens to
+                // touches (the chat's send button) gets a touch, the others a click.
                 "tap" -> generateSequence(find(argument)) { it.parent as? View }.first { it.isClickable || it.parent is AdapterView<*> }.let { view ->
-                    // A list's row (a pop-up menu's item, say) is tapped through its list.
                     val list = view.parent as? AdapterView<*>
-                    if (list == null || view.isClickable) view.performClick()
-                    else list.getPositionForView(view).let { list.performItemClick(view, it, list.getItemIdAtPosition(it)) }
+                    if (list != null && !view.isClickable) list.getPositionForView(view).let { list.performItemClick(view, it, list.getItemIdAtPosition(it)) }
+                    else if (view.hasOnClickListeners()) view.performClick()
+                    else listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { view.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, 0f, 0f, 0)) }
                 }
                 "type" -> argument.split("=", limit = 2).let { (target, text) ->
                     val view = find(target.trim())
