@@ -1,38 +1,29 @@
 package com.belriria.student.feature.dashboard.learning.chatbot
 
-import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.SystemClock
 import android.view.MotionEvent
-import android.view.View
 import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.TextView
 import app.chatbot.ChatbotFeedbackItem
 import app.chatbot.ChatbotTextItem
-import androidx.fragment.app.Fragment
 import com.belriria.student.feature.choice_dialog.ChoiceFragment
 import com.belriria.student.feature.dashboard.learning.lesson.LessonActivity
 import com.belriria.student.feature.dashboard.learning.lesson.allTexts
 import com.belriria.student.feature.dashboard.learning.lesson.allViews
-import com.belriria.student.feature.dashboard.learning.lesson.lesson_content.LessonArguments
-import com.belriria.student.model.core.LanguageRes
 import com.belriria.student.model.core.LessonType
 import lesson.LessonApp
 import lesson.LessonApp.Companion.waitUntil
-import navigation.openLesson
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import usersettings.LessonIntroData
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = LessonApp::class)
@@ -42,28 +33,7 @@ class ChatbotFragmentTest {
     @After
     fun tearDown() = app.close()
 
-    /** Opens the chatbot lesson [lessonId] and its chat from the lesson menu, for a learner past the tutorial. */
-    private fun openChat(lessonId: Long, type: LessonType): LessonActivity {
-        app.signIn(
-            LanguageRes.EN, LessonIntroData.CHATBOT_LESSON_INTRO_SHOWN, LessonIntroData.AI_CHATBOT_LESSON_INTRO_SHOWN,
-            LessonIntroData.AI_CHATBOT_TOOLTIP_SHOWN
-        )
-        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
-        caller.openLesson(LessonArguments(lessonId = lessonId, lessonType = type))
-        val activity = Robolectric.buildActivity(LessonActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        waitUntil { activity.texts().contains("Talk to the chatbot") }
-        activity.tap("Talk to the chatbot")
-        return activity
-    }
-
     private fun LessonActivity.texts() = window.decorView.allTexts()
-
-    private fun LessonActivity.tap(text: String) =
-        (window.decorView.allViews().first { (it as? TextView)?.text == text }.parent as View).performClick()
-
-    private fun LessonActivity.chat() = supportFragmentManager.fragments.allFragments().filterIsInstance<ChatbotFragment>().single()
-
-    private fun List<Fragment>.allFragments(): List<Fragment> = flatMap { listOf(it) + it.childFragmentManager.fragments.allFragments() }
 
     /** Types [text] into the input bar and sends it with the input bar's button. */
     private fun LessonActivity.say(text: String) {
@@ -76,7 +46,7 @@ class ChatbotFragmentTest {
 
     @Test
     fun theLessonTimerRunsWhileTheChatShows() {
-        val activity = openChat(107, LessonType.AI_CHAT_BOT)
+        val activity = app.openChat(107, LessonType.AI_CHAT_BOT)
         waitUntil { activity.texts().any { it.startsWith("Hi, I'm Maya!") } }
         waitUntil { app.timer.observeState().value.isRunning }
 
@@ -86,7 +56,7 @@ class ChatbotFragmentTest {
 
     @Test
     fun theConversationRestartsFromTheLessonMenu() {
-        val activity = openChat(106, LessonType.CHAT_BOT)
+        val activity = app.openChat(106, LessonType.CHAT_BOT)
         waitUntil { activity.texts().contains("What would you like to drink?") }
         activity.say("A coffee, please.")
         waitUntil { activity.texts().contains("Coming right up.") }
@@ -101,7 +71,7 @@ class ChatbotFragmentTest {
 
     @Test
     fun aTypedMessageIsAnsweredInTheChat() {
-        val activity = openChat(106, LessonType.CHAT_BOT)
+        val activity = app.openChat(106, LessonType.CHAT_BOT)
         waitUntil { activity.texts().containsAll(listOf("Hello and welcome to the Corner Cafe!", "What would you like to drink?")) }
 
         activity.say("A coffee, please.")
@@ -119,7 +89,7 @@ class ChatbotFragmentTest {
 
     @Test
     fun theHelpPanelOpensFromItsHeaderAndItsSuggestedReplyIsSent() {
-        val activity = openChat(106, LessonType.CHAT_BOT)
+        val activity = app.openChat(106, LessonType.CHAT_BOT)
         waitUntil { activity.texts().contains("What would you like to drink?") }
         val help = activity.chat().binding.helpRecyclerView
         assertFalse(help.isShown)
@@ -136,9 +106,9 @@ class ChatbotFragmentTest {
 
     @Test
     fun leavingTheChatAsksFirstAndStayingResumesTheLesson() {
-        val activity = openChat(107, LessonType.AI_CHAT_BOT)
+        val activity = app.openChat(107, LessonType.AI_CHAT_BOT)
         waitUntil { activity.texts().any { it.startsWith("Hi, I'm Maya!") } && app.timer.observeState().value.isRunning }
-        val choice = { activity.supportFragmentManager.fragments.allFragments().filterIsInstance<ChoiceFragment>().firstOrNull() }
+        val choice = { activity.shown<ChoiceFragment>() }
 
         activity.chat().sharedViewModel.onCloseClicked()
         waitUntil { choice()?.view != null && !app.timer.observeState().value.isRunning }
@@ -156,7 +126,7 @@ class ChatbotFragmentTest {
 
     @Test
     fun theLearnersMessagesShowWhetherTheyTookTheConversationOn() {
-        val activity = openChat(106, LessonType.CHAT_BOT)
+        val activity = app.openChat(106, LessonType.CHAT_BOT)
         waitUntil { activity.texts().contains("What would you like to drink?") }
 
         activity.say("A beer, please.")
@@ -167,7 +137,7 @@ class ChatbotFragmentTest {
 
     @Test
     fun aMiniExerciseInTheChatIsAnsweredByPickingAnOption() {
-        val activity = openChat(106, LessonType.CHAT_BOT)
+        val activity = app.openChat(106, LessonType.CHAT_BOT)
         waitUntil { activity.texts().contains("What would you like to drink?") }
         activity.say("A coffee, please.")
         waitUntil { activity.texts().contains("Would you like something to eat with it?") }

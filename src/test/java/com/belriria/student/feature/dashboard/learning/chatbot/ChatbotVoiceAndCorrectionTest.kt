@@ -1,7 +1,6 @@
 package com.belriria.student.feature.dashboard.learning.chatbot
 
 import android.Manifest
-import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
@@ -15,19 +14,14 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.Button
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.Fragment
 import app.chatbot.ChatbotFeedbackItem
 import choice.dialog.binding.ItemChatbotUserMessageBinding
 import com.belriria.student.feature.dashboard.learning.chatbot.language_correction.LanguageCorrectionFragment
 import com.belriria.student.feature.dashboard.learning.chatbot.microphone_permission.MicrophonePermissionFragment
-import com.belriria.student.feature.dashboard.learning.lesson.LessonActivity
 import com.belriria.student.feature.dashboard.learning.lesson.allTexts
-import com.belriria.student.feature.dashboard.learning.lesson.lesson_content.LessonArguments
-import com.belriria.student.model.core.LanguageRes
 import com.belriria.student.model.core.LessonType
 import lesson.LessonApp
 import lesson.LessonApp.Companion.waitUntil
-import navigation.openLesson
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,7 +33,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSpeechRecognizer
-import usersettings.LessonIntroData
 
 /** The chat's voice answer, with the microphone sheet before it, and the correction of a learner's message. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,25 +42,6 @@ class ChatbotVoiceAndCorrectionTest {
 
     @After
     fun tearDown() = app.close()
-
-    /** Opens the chat of lesson [lessonId] from the lesson menu and waits for the bot's [firstLine]. */
-    private fun openChat(lessonId: Long, type: LessonType, firstLine: String): LessonActivity {
-        app.signIn(
-            LanguageRes.EN, LessonIntroData.CHATBOT_LESSON_INTRO_SHOWN, LessonIntroData.AI_CHATBOT_LESSON_INTRO_SHOWN,
-            LessonIntroData.AI_CHATBOT_TOOLTIP_SHOWN
-        )
-        Robolectric.buildActivity(Activity::class.java).setup().get().openLesson(LessonArguments(lessonId = lessonId, lessonType = type))
-        val activity = Robolectric.buildActivity(LessonActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        waitUntil { activity.window.decorView.allTexts().contains("Talk to the chatbot") }
-        activity.window.decorView.findViewsWithText("Talk to the chatbot").first().let { (it.parent as View).performClick() }
-        waitUntil { activity.window.decorView.allTexts().any { it.startsWith(firstLine) } }
-        return activity
-    }
-
-    private inline fun <reified F : Fragment> LessonActivity.shown(): F? =
-        supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }.filterIsInstance<F>().singleOrNull()
-
-    private fun LessonActivity.chat() = shown<ChatbotFragment>()!!
 
     private fun View.touch(action: Int) {
         val time = SystemClock.uptimeMillis()
@@ -85,7 +59,8 @@ class ChatbotVoiceAndCorrectionTest {
             Intent(RecognitionService.SERVICE_INTERFACE),
             ResolveInfo().apply { serviceInfo = ServiceInfo().apply { packageName = "com.google.android.as"; name = "Recognizer" } }
         )
-        val activity = openChat(106, LessonType.CHAT_BOT, "What would you like to drink?")
+        val activity = app.openChat(106, LessonType.CHAT_BOT)
+        waitUntil { activity.window.decorView.allTexts().any { it.startsWith("What would you like to drink?") } }
         val input = activity.chat().binding.contentInput
 
         input.recordButton.touch(MotionEvent.ACTION_DOWN)
@@ -108,7 +83,8 @@ class ChatbotVoiceAndCorrectionTest {
     /** Without the microphone the sheet asks for it; refused there, the app's settings open. */
     @Test
     fun aRefusedMicrophoneLeadsToTheAppSettings() {
-        val activity = openChat(106, LessonType.CHAT_BOT, "What would you like to drink?")
+        val activity = app.openChat(106, LessonType.CHAT_BOT)
+        waitUntil { activity.window.decorView.allTexts().any { it.startsWith("What would you like to drink?") } }
 
         activity.chat().binding.contentInput.recordButton.touch(MotionEvent.ACTION_DOWN)
         waitUntil { activity.shown<MicrophonePermissionFragment>()?.view != null }
@@ -126,7 +102,8 @@ class ChatbotVoiceAndCorrectionTest {
     /** The feedback of the learner's message opens its correction; taken, the corrected message fills the input bar. */
     @Test
     fun aTakenCorrectionFillsTheInputBar() {
-        val activity = openChat(107, LessonType.AI_CHAT_BOT, "Hi, I'm Maya!")
+        val activity = app.openChat(107, LessonType.AI_CHAT_BOT)
+        waitUntil { activity.window.decorView.allTexts().any { it.startsWith("Hi, I'm Maya!") } }
         val chat = activity.chat()
         chat.binding.contentInput.textInput.setText("i dont like  tea")
         chat.binding.contentInput.recordButton.touch(MotionEvent.ACTION_DOWN)
