@@ -3,13 +3,8 @@ package voice
 import analytics.Analytics
 import analytics.AnalyticsEvent
 import android.Manifest
-import android.content.Intent
-import android.content.pm.ResolveInfo
-import android.content.pm.ServiceInfo
 import android.os.Bundle
-import android.speech.RecognitionService
 import android.speech.RecognizerIntent
-import android.speech.SpeechRecognizer
 import api.OpenAiApi
 import api.StandInApp
 import api.TextToSpeechApi
@@ -93,11 +88,7 @@ class VoiceInputControllerTest {
 
     @Test
     fun androidRecognizerPutsWhatItHearsIntoTheInput() {
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        shadowOf(app.packageManager).addResolveInfoForIntent(
-            Intent(RecognitionService.SERVICE_INTERFACE),
-            ResolveInfo().apply { serviceInfo = ServiceInfo().apply { packageName = "com.google.android.as"; name = "Recognizer" } }
-        )
+        app.giveSpeechRecognizer()
 
         voiceInput.startListening("de")
         waitUntil { ShadowSpeechRecognizer.getLatestSpeechRecognizer() != null }
@@ -140,7 +131,4 @@ class VoiceInputControllerTest {
         waitUntil { voiceInput.state.value == SpeechRecognizerState.Error }
     }
 
-    private fun heard(text: String) = Bundle().apply {
-        putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf(text))
-    }
 }

@@ -1,15 +1,10 @@
 package com.belriria.student.feature.dashboard.learning.chatbot
 
 import android.Manifest
-import android.content.Intent
 import android.content.pm.PackageManager
-import android.content.pm.ResolveInfo
-import android.content.pm.ServiceInfo
 import android.os.Bundle
 import android.os.SystemClock
 import android.provider.Settings
-import android.speech.RecognitionService
-import android.speech.SpeechRecognizer
 import android.view.MotionEvent
 import android.view.View
 import android.widget.Button
@@ -27,12 +22,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSpeechRecognizer
+import voice.giveSpeechRecognizer
+import voice.heard
 
 /** The chat's voice answer, with the microphone sheet before it, and the correction of a learner's message. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,12 +49,7 @@ class ChatbotVoiceAndCorrectionTest {
     /** Held down, the record button listens; the text heard comes into the input bar, and a tap sends it. */
     @Test
     fun aSpokenAnswerIsSentFromTheInputBar() {
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        // The device's speech recognizer: Robolectric's, which the test makes hear.
-        shadowOf(app.packageManager).addResolveInfoForIntent(
-            Intent(RecognitionService.SERVICE_INTERFACE),
-            ResolveInfo().apply { serviceInfo = ServiceInfo().apply { packageName = "com.google.android.as"; name = "Recognizer" } }
-        )
+        app.giveSpeechRecognizer()
         val activity = app.openChat(106, LessonType.CHAT_BOT)
         waitUntil { activity.window.decorView.allTexts().any { it.startsWith("What would you like to drink?") } }
         val input = activity.chat().binding.contentInput
@@ -69,9 +60,7 @@ class ChatbotVoiceAndCorrectionTest {
         waitUntil { recognizer.lastRecognizerIntent != null }
         recognizer.triggerOnReadyForSpeech(Bundle())
         input.recordButton.touch(MotionEvent.ACTION_UP)
-        recognizer.triggerOnResults(Bundle().apply {
-            putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("A coffee, please."))
-        })
+        recognizer.triggerOnResults(heard("A coffee, please."))
         waitUntil { input.textInput.text.toString() == "A coffee, please." }
 
         input.recordButton.touch(MotionEvent.ACTION_DOWN)

@@ -1,11 +1,6 @@
 package com.belriria.student.feature.dashboard.learning.exercise
 
-import android.Manifest
-import android.content.Intent
-import android.content.pm.ResolveInfo
-import android.content.pm.ServiceInfo
 import android.os.Bundle
-import android.speech.RecognitionService
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -27,6 +22,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSpeechRecognizer
 import resource.Resource
+import voice.giveSpeechRecognizer
+import voice.heard
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = LessonApp::class)
@@ -42,19 +39,11 @@ class BlanksFragmentTest {
         waitUntil { binding.textInput.isEnabled }
     }
 
-    private fun heard(text: String) = Bundle().apply {
-        putStringArrayList(android.speech.SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf(text))
-    }
 
     /** One gap spoken, the other typed with the language's special character: both right, and the lesson goes on. */
     @Test
     fun spokenAndTypedAnswersWithASpecialCharacterAreRight() {
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        // The device's speech recognizer: Robolectric's, which the test makes hear.
-        shadowOf(app.packageManager).addResolveInfoForIntent(
-            Intent(RecognitionService.SERVICE_INTERFACE),
-            ResolveInfo().apply { serviceInfo = ServiceInfo().apply { packageName = "com.google.android.as"; name = "Recognizer" } }
-        )
+        app.giveSpeechRecognizer()
         app.signIn(LanguageRes.DE)
         val fragment = showFromComponent(BlanksFragment(), 203, LessonType.GRAMMAR, 5132)
         val binding = fragment.binding

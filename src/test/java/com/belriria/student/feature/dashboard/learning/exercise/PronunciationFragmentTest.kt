@@ -1,12 +1,6 @@
 package com.belriria.student.feature.dashboard.learning.exercise
 
-import android.Manifest
-import android.content.Intent
-import android.content.pm.ResolveInfo
-import android.content.pm.ServiceInfo
 import android.os.Bundle
-import android.speech.RecognitionService
-import android.speech.SpeechRecognizer
 import com.belriria.student.feature.dashboard.learning.exercise.pronunciation.PronunciationFragment
 import com.belriria.student.model.core.LanguageRes
 import com.belriria.student.model.core.LessonType
@@ -22,6 +16,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSpeechRecognizer
 import resource.Resource
+import voice.giveSpeechRecognizer
+import voice.heard
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = LessonApp::class)
@@ -34,11 +30,7 @@ class PronunciationFragmentTest {
     /** The expression said into the device's recognizer is heard, checked and found right. */
     @Test
     fun theSpokenExpressionIsHeardAndRight() {
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        shadowOf(app.packageManager).addResolveInfoForIntent(
-            Intent(RecognitionService.SERVICE_INTERFACE),
-            ResolveInfo().apply { serviceInfo = ServiceInfo().apply { packageName = "com.google.android.as"; name = "Recognizer" } }
-        )
+        app.giveSpeechRecognizer()
         app.signIn(LanguageRes.EN)
         val fragment = showFromComponent(PronunciationFragment(), 115, LessonType.PRONUNCIATION, 5151)
         val binding = fragment.binding
@@ -51,7 +43,7 @@ class PronunciationFragmentTest {
         recognizer.triggerOnReadyForSpeech(Bundle())
         waitUntil { binding.record.isActivated }
         binding.record.performClick()
-        recognizer.triggerOnResults(Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("Hello")) })
+        recognizer.triggerOnResults(heard("Hello"))
         waitUntil { binding.heard.text.toString() == "Hello" }
 
         fragment.check()
