@@ -352,9 +352,13 @@ class ChatbotViewModelImpl(
     }
 
     /** The feedback of the message [id] has begun to show, so it is not animated again when its row is bound anew. */
-    override fun onSuggestionHidden(id: String) = messageList.update { list ->
-        list.map { if (it is ChatbotFeedbackItem && it.id == id) it.copy(feedback = it.feedback?.copy(animate = false)) else it }
-    }
+    override fun onSuggestionHidden(id: String) = updateFeedback(id) { it?.copy(animate = false) }
+
+    /** Gives the learner's message [messageId] the feedback that [feedback] makes of the one it has. */
+    private fun updateFeedback(messageId: String?, feedback: (ChatbotFeedbackItem.Feedback?) -> ChatbotFeedbackItem.Feedback?) =
+        messageList.update { list ->
+            list.map { if (it is ChatbotFeedbackItem && it.id == messageId) it.copy(feedback = feedback(it.feedback)) else it }
+        }
 
     override fun onHelpPanelMoved(open: Boolean) {
         helpOpen.value = open
@@ -399,7 +403,7 @@ class ChatbotViewModelImpl(
         } else {
             ChatbotFeedbackItem.Feedback(R.drawable.chatbot_feedback_suggestion, R.drawable.ic_question, R.string.chatbot_feedback_suggestion, R.color.answer_text, animate = true)
         }
-        messageList.update { list -> list.map { if (it is ChatbotFeedbackItem && it.id == messageId) it.copy(feedback = feedback) else it } }
+        updateFeedback(messageId) { feedback }
     }
 
     /**
