@@ -9,6 +9,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.commitNow
 import com.belriria.student.R
 import com.belriria.student.feature.onboarding.OnboardingActivity
 import com.belriria.student.feature.onboarding.welcome.WelcomeFragment
@@ -39,7 +40,11 @@ class JoinDemoClassroomFragment : Fragment() {
         view.findViewById<TextView>(R.id.demoClassTeacher).text =
             getString(R.string.join_demo_classroom_teacher, classInfo.teacher.name)
         view.findViewById<Button>(R.id.demoClassContinue).setOnClickListener {
-            (requireActivity() as OnboardingActivity).viewModel.onDemoClassroomContinued()
+            val activity = requireActivity() as OnboardingActivity
+            // The welcome screen put this screen into the onboarding graph's container outside the graph, whose
+            // navigator refuses to replace a screen it does not know: it leaves before the graph goes on.
+            parentFragmentManager.commitNow { remove(this@JoinDemoClassroomFragment) }
+            activity.viewModel.onDemoClassroomContinued()
         }
     }
 

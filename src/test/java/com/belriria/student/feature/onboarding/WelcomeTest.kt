@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import classroom.JoinDemoClassroomFragment
 import com.belriria.student.R
+import com.belriria.student.feature.onboarding.onboarding_item_container.OnboardingItemContainerFragment
 import com.belriria.student.feature.onboarding.terms_and_conditions.TermsAndConditionsFragment
 import com.belriria.student.feature.web_view.WebViewActivity
 import com.belriria.student.model.core.LanguageRes
@@ -103,5 +104,17 @@ class WelcomeTest {
         demo.requireView().findViewById<View>(R.id.demoClassContinue).performClick()
         waitUntil { activity.wentToTheDashboard() }
         assertEquals(learner.id, screens.read { screens.users.getUser() }.id)
+    }
+
+    @Test
+    fun aNewLearnersDemoClassroomGoesOnToTheLanguagePicker() {
+        val activity = launch()
+        waitUntil { activity.findViewById<View>(R.id.welcomeDemoClassroomButton) != null }
+        activity.findViewById<View>(R.id.welcomeDemoClassroomButton).performClick()
+        waitUntil { (activity.screen() as? JoinDemoClassroomFragment)?.view != null }
+
+        activity.screen()!!.requireView().findViewById<View>(R.id.demoClassContinue).performClick()
+
+        waitUntil { activity.screen() is OnboardingItemContainerFragment }
     }
 }
