@@ -8,7 +8,12 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
 import com.belriria.student.R
+import com.belriria.student.feature.dashboard.learning.lesson.LessonActivity
+import com.belriria.student.feature.onboarding.onboarding_item_container.OnboardingItemContainerFragment
+import com.belriria.student.model.core.LessonType
 import com.belriria.student.feature.onboarding.third_party_login.ThirdPartyLoginFragment
 import com.belriria.student.model.core.LanguageRes
 import com.belriria.student.model.core.SourceLanguage
@@ -18,6 +23,7 @@ import kotlinx.coroutines.flow.first
 import lesson.LessonApp
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -161,5 +167,32 @@ class SignInTest {
 
         waitUntil { activity.wentToTheDashboard() }
         assertEquals(learner.id, screens.read { screens.users.getUser() }.id)
+    }
+
+    @Test
+    fun aSheetDismissedOnTheWelcomeScreenLeavesTheStudyPlanOfTheLaterSignIn() {
+        val activity = launch()
+        waitUntil { activity.findViewById<View>(R.id.welcomeLoginButton) != null }
+        activity.findViewById<View>(R.id.welcomeLoginButton).performClick()
+        waitUntil { activity.screen() is ThirdPartyLoginFragment }
+        activity.screen()!!.requireView().findViewById<View>(R.id.thirdPartyLoginClose).performClick()
+        waitUntil { activity.screen() !is ThirdPartyLoginFragment }
+
+        activity.findViewById<View>(R.id.welcomeLoginButton).performClick()
+        waitUntil { activity.screen() is ThirdPartyLoginFragment }
+        val buttons = (activity.screen()!!.requireView() as ViewGroup).getChildAt(1) as RecyclerView
+        waitUntil { buttons.childCount == 3 }
+        buttons.getChildAt(0).performClick()
+        waitUntil { activity.screen() is OnboardingItemContainerFragment }
+        // The picker and the story intro end on the study plan, here with the placement test.
+        (activity.supportFragmentManager.findFragmentById(R.id.onboarding_container) as NavHostFragment).navController
+            .navigate(R.id.studyPlanFragment, bundleOf("source" to LessonType.PLACEMENT_TEST))
+
+        val started = mutableListOf<String?>()
+        waitUntil {
+            started += generateSequence { shadowOf(activity).nextStartedActivity }.map { it.component?.className }
+            activity.isFinishing || LessonActivity::class.java.name in started
+        }
+        assertFalse(activity.isFinishing)
     }
 }

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.commit
 import androidx.fragment.app.setFragmentResultListener
 import authdialog.setOnAuthButtonClickedListener
+import authdialog.setOnThirdPartyLoginSkippedListener
 import classroom.JoinDemoClassroomFragment
 import com.belriria.student.R
 import com.belriria.student.architecture.base.BaseFragment
@@ -50,6 +51,9 @@ class WelcomeFragment : BaseFragment() {
             sharedViewModel.onChoiceResult(bundle)
         }
         setOnAuthButtonClickedListener(sharedViewModel::onAuthButtonClicked)
+        // The welcome screen stays when its sign-in sheet is dismissed; taking the dismissal here keeps it
+        // from waiting in the fragment manager for the next screen that listens, the study plan.
+        setOnThirdPartyLoginSkippedListener {}
         // The bound reference reads sharedViewModel here, so injection must be complete before
         // onCreate runs.
         val startLogin: () -> Unit = sharedViewModel::startLogin
