@@ -32,15 +32,16 @@ class StudyPlanTest {
     @After
     fun stop() = screens.close()
 
-    @Test
-    fun thePlanStartsThePlacementTestThenTheSalesOfferAndOffersATrialLearnerTheSignIn() {
+    private val host by lazy { screens.hostOnboarding() }
+    private val activity by lazy { shadowOf(host.requireActivity()) }
+
+    /** A trial learner of English opens the plan, which starts the placement test; back from it the plan loads. */
+    private fun openPlanAfterThePlacementTest(): StudyPlanFragment {
         screens.read {
             screens.users.login(true, null, null, AuthenticationProvider.TRIAL, "device-3", "de", true, true, false, false, null).first()
             screens.users.setLanguagePair(TargetLanguage(LanguageRes.EN, emptyList(), true), SourceLanguage(LanguageRes.DE)).first()
         }
-        val host = screens.hostOnboarding()
         waitUntil { host.childFragmentManager.primaryNavigationFragment != null }
-        val activity = shadowOf(host.requireActivity())
 
         host.navController.navigate(R.id.studyPlanFragment, bundleOf("source" to LessonType.PLACEMENT_TEST))
 
@@ -51,6 +52,12 @@ class StudyPlanTest {
 
         val plan = host.childFragmentManager.primaryNavigationFragment as StudyPlanFragment
         waitUntil { plan.binding.summary.title.text.isNotEmpty() }
+        return plan
+    }
+
+    @Test
+    fun thePlanStartsThePlacementTestThenTheSalesOfferAndOffersATrialLearnerTheSignIn() {
+        val plan = openPlanAfterThePlacementTest()
         plan.binding.startButton.performClick()
 
         waitUntil { activity.peekNextStartedActivityForResult() != null }
@@ -59,5 +66,17 @@ class StudyPlanTest {
         activity.receiveResult(sales.intent, Activity.RESULT_CANCELED, null)
 
         waitUntil { host.childFragmentManager.fragments.lastOrNull() is ThirdPartyLoginFragment }
+    }
+
+    @Test
+    fun thePlanShowsItsTitleStepsLevelAndWhereTheLearnerStarts() {
+        val plan = openPlanAfterThePlacementTest().binding
+
+        assertEquals("Your study plan", plan.title.text.toString())
+        assertEquals("Learn new words", plan.firstStep.title.text.toString())
+        assertEquals("Go over the new words until you know them.", plan.thirdStep.description.text.toString())
+        val level = screens.read { screens.users.getCurrentLevel() }.level
+        assertEquals("From level $level", plan.summary.subtitle.text.toString())
+        assertEquals("You start English at level $level.", plan.summary.description.text.toString())
     }
 }
