@@ -245,7 +245,8 @@ public class PrepareAndroid {
         NamedNodeMap attrs = e.getAttributes();
         for (int i = 0; i < attrs.getLength(); i++) {
             Attr a = (Attr) attrs.item(i);
-            a.setValue(a.getValue().replace("${applicationId}", APP_PACKAGE));
+            // The manifest placeholders the Gradle build gives: the package, and AppAuth's redirect scheme, the app's own.
+            a.setValue(a.getValue().replace("${applicationId}", APP_PACKAGE).replace("${appAuthRedirectScheme}", APP_PACKAGE));
         }
         String tag = e.getLocalName();
         if (Set.of("activity", "activity-alias", "service", "receiver", "provider").contains(tag) || tag.equals("application")) {

@@ -195,4 +195,20 @@ class SignInTest {
         }
         assertFalse(activity.isFinishing)
     }
+
+    @Test
+    fun aDktSignInWithoutItsIssuerEndsWithTheAppsErrorAndItsRedirectReachesAppAuth() {
+        val activity = launch()
+
+        activity.viewModel.onAuthButtonClicked(AuthenticationProvider.DKT)
+
+        waitUntil { activity.viewModel.error.value != null }
+        waitUntil { !activity.viewModel.isLoading.value }
+        val redirect = Intent(Intent.ACTION_VIEW, Uri.parse("com.belriria.student:/oauth2redirect?code=c-1"))
+            .addCategory(Intent.CATEGORY_BROWSABLE)
+        assertEquals(
+            "net.openid.appauth.RedirectUriReceiverActivity",
+            activity.packageManager.resolveActivity(redirect, 0)?.activityInfo?.name
+        )
+    }
 }
