@@ -9,12 +9,13 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import app.animation.ActivityTracker
+import app.deeplink.DeeplinkTarget
 import appstart.AppStartLogger
 import base.BaseActivity
 import choice.dialog.binding.ActivityOnboardingBinding
 import com.belriria.student.R
 import com.belriria.student.feature.deeplink.model.DeeplinkAction
-import deeplink.DeeplinkActionObserver
+import deeplinkhandler.DeeplinkHandler
 import deeplinkprocessor.ActivityDelegate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.filterNotNull
@@ -37,7 +38,7 @@ class OnboardingActivity : BaseActivity() {
     lateinit var onboardingNavigator: OnboardingNavigator
     lateinit var permissionRequester: PermissionRequester
     lateinit var activityDelegate: ActivityDelegate
-    lateinit var deeplinkHandler: DeeplinkActionObserver
+    lateinit var deeplinkHandler: DeeplinkHandler
     lateinit var activityHelper: AppStartLogger
     lateinit var cbWorkScheduler: DeviceRegisterWorkScheduler
 
@@ -102,9 +103,14 @@ class OnboardingActivity : BaseActivity() {
         viewModel.onNavigated()
         when (navigation) {
             is OnboardingNavigation.Screen -> navController.navigate(navigation.destinationId, navigation.arguments)
-            is OnboardingNavigation.Dashboard -> {
+            is OnboardingNavigation.Dashboard -> lifecycleScope.launch {
+                // Without a screen of its own to open, the dashboard opens the tab the pending link leads to,
+                // which uses a navigation link up.
+                val link = activityDelegate.action.value
+                val destination = navigation.destination.takeIf { it != 0 } ?: dashboardTab(deeplinkHandler.destination())
+                if (link is DeeplinkAction.Navigation) activityDelegate.consume(link)
                 startActivity(
-                    Intent().setClassName(this, DASHBOARD_ACTIVITY).putExtra(EXTRA_DESTINATION, navigation.destination)
+                    Intent().setClassName(this@OnboardingActivity, DASHBOARD_ACTIVITY).putExtra(EXTRA_DESTINATION, destination)
                 )
                 finish()
             }
@@ -127,6 +133,13 @@ class OnboardingActivity : BaseActivity() {
         lifecycleScope.launch {
             permissionRequester.requestPermission(this@OnboardingActivity, Dispatchers.Main, Manifest.permission.POST_NOTIFICATIONS)
         }
+    }
+
+    /** The dashboard's tab for [target]; 0, its start, for the learn tab and the targets outside the dashboard. */
+    private fun dashboardTab(target: DeeplinkTarget): Int = when (target) {
+        DeeplinkTarget.PRACTICE -> R.id.practiceFragment
+        DeeplinkTarget.CLASSROOM -> R.id.classroomNavigation
+        else -> 0
     }
 
     private fun startupAction(intent: Intent): StartupAction? =

@@ -2,11 +2,14 @@ package com.belriria.student.feature.onboarding
 
 import android.content.Intent
 import android.net.Uri
+import com.belriria.student.R
 import com.belriria.student.feature.billing.parent.ShopActivity
+import dashboard.DashboardActivityArgs
 import com.belriria.student.model.core.LanguageRes
 import kotlinx.coroutines.flow.first
 import lesson.LessonApp
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,5 +49,17 @@ class OnboardingDeeplinkTest {
 
         opens("belriria://shop") { it.component?.className == ShopActivity::class.java.name }
         opens("belriria://subscriptions") { it.action == Intent.ACTION_VIEW && it.data.toString() == "https://play.google.com/store/account/subscriptions" }
+    }
+
+    @Test
+    fun navigationLinkOpensTheDashboardOnItsTab() {
+        screens.app.signIn(LanguageRes.EN)
+
+        val activity = screens.launch(Intent(Intent.ACTION_VIEW, Uri.parse("belriria://navigation?target=PRACTICE")))
+
+        waitUntil { activity.isFinishing }
+        val dashboard = shadowOf(activity).nextStartedActivity
+        assertEquals(R.id.practiceFragment, DashboardActivityArgs.fromBundle(dashboard.extras!!).destination)
+        assertNull(activity.activityDelegate.action.value)
     }
 }
