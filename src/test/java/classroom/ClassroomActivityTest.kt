@@ -10,7 +10,9 @@ import api.LearningTimeDto
 import app.lesson.LessonActivityArgs
 import base.ComponentTestApp
 import com.belriria.student.feature.billing.parent.ShopActivityStartDestination
+import com.belriria.student.feature.dashboard.DashboardActivity
 import com.belriria.student.feature.dashboard.MainActivity
+import dashboard.DashboardActivityArgs
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_content.LessonArguments
 import com.belriria.student.model.billing.sales.SalesMode
 import com.belriria.student.model.billing.sales.SalesPosition
@@ -153,6 +155,22 @@ class ClassroomActivityTest {
         assertEquals(R.id.belririaHomeFragment, dashboard.getIntExtra(MainActivity.EXTRA_DESTINATION_ID, 0))
         assertTrue(activity.isFinishing)
         assertEquals(0, openClassroom("TREE17").binding.toolbar.menu.size())
+    }
+
+    @Test
+    fun myLessonsFromTheClassroomMenuLandsOnTheLearnTab() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), DashboardActivity::class.java).putExtras(DashboardActivityArgs().toBundle())
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, intent).setup()
+        dashboard.get().binding.bottomNav.selectedItemId = R.id.classroomNavigation
+        val activity = openClassroom("BLUE42")
+        activity.binding.toolbar.menu.performIdentifierAction(R.id.classroomMenu, 0)
+        val menu = waitFor { activity.supportFragmentManager.fragments.filterIsInstance<ClassroomMenuFragment>().firstOrNull() }
+        waitUntil { menu.list().childCount == 3 }
+        menu.list().getChildAt(0).performClick()
+
+        // The dashboard is singleTask and already in the task: the phone hands it the intent.
+        dashboard.newIntent(waitFor { shadowOf(activity).nextStartedActivity })
+        waitUntil { dashboard.get().navController.currentDestination?.id == R.id.belririaHomeFragment }
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.belriria.student.feature.dashboard
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.core.view.children
 import androidx.databinding.DataBindingUtil
@@ -83,6 +84,12 @@ class DashboardActivity : BaseActivity() {
         // Called after the collectors are registered, with the destination passed in the launch
         // arguments.
         viewModel.initialize(args.destination)
+    }
+
+    /** A singleTask activity: an intent for it while it is in the task comes here, and opens the destination it names. */
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        viewModel.initialize(intent.getIntExtra(MainActivity.EXTRA_DESTINATION_ID, 0))
     }
 
     override fun onStart() {

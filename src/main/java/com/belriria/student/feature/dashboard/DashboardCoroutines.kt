@@ -23,7 +23,7 @@ fun DashboardActivity.navigationCoroutine(): suspend CoroutineScope.() -> Unit =
 }
 
 /**
- * Opens the destination the dashboard was started with: a tab through the bottom navigation, anything else directly.
+ * Opens the destination the dashboard was started or brought back with: a tab through the bottom navigation, anything else directly.
  * The level chooser opened at start follows a change of language, so the learner picks a level in the new one.
  */
 fun DashboardActivity.startupCoroutine(): suspend CoroutineScope.() -> Unit = {
