@@ -1,8 +1,10 @@
 package com.belriria.student.architecture
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -92,12 +94,24 @@ class AppRun {
         .let { if (it.startsWith("@")) File(it.drop(1)).readText() else it }
         .split(";", "\n").map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }
 
-    /** Starts the activity of [intent], as the phone would; an intent for another app is only printed. */
+    /**
+     * Starts the activity of [intent] (named, or an activity of the app whose filter takes it), as the phone would; a
+     * singleTask activity already in the stack gets it in onNewIntent instead, and those above it close. An intent for
+     * another app is only printed.
+     */
     private fun open(intent: Intent) {
-        val name = intent.component?.className ?: return println(
-            "Opens outside the app: ${intent.action} ${intent.data ?: ""} " +
-                intent.extras?.keySet()?.joinToString { "$it=" + intent.extras!!.get(it).let { v -> (v as? Array<*>)?.toList() ?: v } }
-        )
+        val name = intent.component?.className
+            ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.takeIf { it.packageName == app.packageName }?.name
+            ?: return println(
+                "Opens outside the app: ${intent.action} ${intent.data ?: ""} " +
+                    intent.extras?.keySet()?.joinToString { "$it=" + intent.extras!!.get(it).let { v -> (v as? Array<*>)?.toList() ?: v } }
+            )
+        val running = activities.indexOfFirst { it.get().javaClass.name == name }
+        if (running >= 0 && app.packageManager.getActivityInfo(ComponentName(app, name), 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) {
+            activities.drop(running + 1).forEach { it.get().finish() }
+            activities[running].newIntent(intent)
+            return
+        }
         activities.lastOrNull()?.pause()?.stop()
         @Suppress("UNCHECKED_CAST")
         activities += Robolectric.buildActivity(Class.forName(name) as Class<out Activity>, intent).setup()
