@@ -43,6 +43,14 @@ class PictureExerciseFragmentTest {
         assertTrue(screens.shared.exercises.value.contains(LessonItems.ExerciseItem(5032, 1, true)))
     }
 
+    /** The translate variant shows the expression to translate ("good morning"), not its translation, the answer. */
+    @Test
+    fun translateVariantShowsTheExpressionToTranslate() {
+        val fragment = screens.show(WhatIsOnThePictureFragment(), 103, LessonType.EXPRESSION_LEARNER, 5036)
+        waitUntil { fragment.binding.expression.visibility == View.VISIBLE }
+        assertEquals("good morning", fragment.binding.expression.text.toString())
+    }
+
     @Test
     fun trueOrFalseIsAnsweredWrong() {
         val fragment = screens.show(TrueOrFalsePictureFragment(), 103, LessonType.EXPRESSION_LEARNER, 5039)

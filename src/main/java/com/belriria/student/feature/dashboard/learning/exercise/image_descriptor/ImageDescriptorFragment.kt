@@ -53,7 +53,7 @@ abstract class ImageDescriptorFragment : BaseExerciseFragment() {
         launchOnViewLifecycle {
             viewModel.getFlashCardModel().filterNotNull().collect { card ->
                 card.expression.imageUrl?.let { requestManager.load(it).into(binding.image) }
-                binding.expression.text = card.expression.translation
+                binding.expression.text = card.expression.text
                 binding.expression.isVisible = card.showExpressionTranslation
                 binding.play.isVisible = card.showPlayButton
             }
