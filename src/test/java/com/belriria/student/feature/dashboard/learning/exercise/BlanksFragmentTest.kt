@@ -1,6 +1,9 @@
 package com.belriria.student.feature.dashboard.learning.exercise
 
+import android.graphics.Color
 import android.os.Bundle
+import android.text.TextPaint
+import android.text.style.CharacterStyle
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -39,6 +42,38 @@ class BlanksFragmentTest {
         waitUntil { binding.textInput.isEnabled }
     }
 
+    /** Types [word] into the active gap and submits it. */
+    private fun BlanksFragment.fill(word: String) {
+        binding.textInput.setText(word)
+        waitUntil { binding.submitButton.isEnabled }
+        binding.submitButton.performClick()
+        waitUntil { binding.textInput.text.toString().isEmpty() }
+    }
+
+    /** The colour the solving field draws [word] in: its spans laid over its paint in order, as the field draws them. */
+    private fun BlanksFragment.colourOf(word: String): Int {
+        val text = binding.solvingField.text as Spanned
+        val at = text.indexOf(word)
+        return TextPaint(binding.solvingField.paint).apply {
+            text.getSpans(at, at + 1, CharacterStyle::class.java).forEach { it.updateDrawState(this) }
+        }.color
+    }
+
+    /** After Check each gap shows its own verdict: the right one green, the wrong one red. */
+    @Test
+    fun eachCheckedGapShowsWhetherItIsRight() {
+        app.signIn(LanguageRes.EN)
+        val fragment = showFromComponent(BlanksFragment(), 104, LessonType.GRAMMAR, 5045)
+        waitUntil { fragment.binding.solvingField.text.toString() == "I ___ Anna and she ___ my sister." }
+        fragment.tapGap(0)
+        fragment.fill("am")
+        fragment.fill("are")
+        waitUntil { fragment.binding.solvingField.text.toString() == "I am Anna and she are my sister." }
+        fragment.check()
+        fragment.waitForVerdict()
+        assertEquals(Color.rgb(0x2E, 0x7D, 0x32), fragment.colourOf("am"))
+        assertEquals(Color.rgb(0xC6, 0x28, 0x28), fragment.colourOf("are"))
+    }
 
     /** One gap spoken, the other typed with the language's special character: both right, and the lesson goes on. */
     @Test

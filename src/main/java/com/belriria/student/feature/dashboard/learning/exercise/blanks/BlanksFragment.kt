@@ -3,6 +3,7 @@ package com.belriria.student.feature.dashboard.learning.exercise.blanks
 import android.os.Bundle
 import android.text.SpannableString
 import android.text.Spanned
+import android.text.TextPaint
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.text.style.UnderlineSpan
@@ -104,7 +105,10 @@ class BlanksFragment : BaseExerciseFragment() {
         }
     }
 
-    /** Each gap (an underlined stretch) is tapped to make it the one the input writes into. */
+    /**
+     * Each gap (an underlined stretch) is tapped to make it the one the input writes into; the tap
+     * leaves the gap's look alone, so a checked gap keeps its right or wrong colour.
+     */
     private fun showSolvingField(text: CharSequence) {
         val shown = SpannableString(text)
         shown.getSpans(0, shown.length, UnderlineSpan::class.java)
@@ -112,6 +116,7 @@ class BlanksFragment : BaseExerciseFragment() {
             .forEachIndexed { gap, span ->
                 val click = object : ClickableSpan() {
                     override fun onClick(widget: View) = viewModel.selectGap(gap)
+                    override fun updateDrawState(ds: TextPaint) = Unit
                 }
                 shown.setSpan(click, shown.getSpanStart(span), shown.getSpanEnd(span), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
