@@ -20,6 +20,14 @@ class WordPuzzleFragmentTest {
     @After
     fun stop() = screens.close()
 
+    /** The sentence whose translation the learner builds is shown above the cards. */
+    @Test
+    fun theSentenceToBuildIsShown() {
+        val fragment = screens.show(WordPuzzleFragment(), 104, LessonType.GRAMMAR, 5050)
+        fragment.binding.answers.rows(4)
+        assertEquals("Ich bin Lehrer.", fragment.binding.sentence.text.toString())
+    }
+
     @Test
     fun theSentenceIsBuiltFromTheCardsAndChecked() {
         val fragment = screens.show(WordPuzzleFragment(), 104, LessonType.GRAMMAR, 5050)

@@ -25,6 +25,8 @@ import recycler.RecyclerViewUtils
 import recycler.applyItemDecoration
 import decoration.SpacingItemDecoration
 import util.dpToPx
+import com.belriria.student.model.learning.exercise.WordPuzzleExercise
+import kotlinx.coroutines.flow.filterIsInstance
 
 class WordPuzzleFragment : BaseExerciseFragment() {
     private val args: WordPuzzleArgs by navArgs()
@@ -114,6 +116,7 @@ class WordPuzzleFragment : BaseExerciseFragment() {
 
         // Coroutines bound to the view lifecycle
         LifecycleLaunchHelper.launchInViewLifecycle(this) {
+            viewModel.exercise.filterIsInstance<WordPuzzleExercise>().collect { binding.sentence.text = it.text }
         }
         LifecycleLaunchHelper.launchInViewLifecycle(this) {
         }
