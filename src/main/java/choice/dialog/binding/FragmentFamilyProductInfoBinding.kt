@@ -43,7 +43,7 @@ class FragmentFamilyProductInfoBinding(component: DataBindingComponent?, view: V
             ViewDataBindingKtx.updateStateFlowRegistration(this, 0, viewModel?.account)
             val email = viewModel?.account?.value
             account.text = email?.let { account.resources.getString(R.string.family_info_account, it) }
-            account.visibility(email != null)
+            account.visibility(!email.isNullOrEmpty())
         }
     }
 

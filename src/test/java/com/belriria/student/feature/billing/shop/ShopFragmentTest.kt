@@ -11,6 +11,9 @@ import com.belriria.student.feature.billing.info.InfoFragment
 import com.belriria.student.feature.billing.pro_welcome.ProWelcomeFragment
 import com.belriria.student.feature.billing.shownTexts
 import base.ComponentTestApp
+import com.belriria.student.model.user.AuthenticationProvider
+import kotlinx.coroutines.flow.first
+import lesson.LessonApp.Companion.offMain
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -107,6 +110,18 @@ class ShopFragmentTest {
         waitUntil { sheet<FamilyProductInfoFragment>()?.view?.shownTexts()?.size == 3 }
 
         assertEquals("The plan belongs to ann@example.com.", sheet<FamilyProductInfoFragment>()!!.requireView().shownTexts()[2])
+    }
+
+    @Test
+    fun aFamilyProductNamesNoAccountForALearnerWithoutEmail() {
+        // A Google sign-in stores an empty email.
+        val users = screens.users
+        offMain { users.login(true, "", "google-id-token-bo", AuthenticationProvider.GOOGLE, "device-1", "hu", false, false, false, true, null).first() }
+        showShop().rows()[3].performClick()
+        waitUntil { sheet<FamilyProductInfoFragment>()?.viewModel?.account?.value == "" }
+        waitUntil { true }
+
+        assertEquals(2, sheet<FamilyProductInfoFragment>()!!.requireView().shownTexts().size)
     }
 
     @Test

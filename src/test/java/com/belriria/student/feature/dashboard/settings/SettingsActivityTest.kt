@@ -1,6 +1,8 @@
 package com.belriria.student.feature.dashboard.settings
 
 import android.app.Activity
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import base.ComponentTestApp
 import classroom.waitFor
@@ -56,5 +58,12 @@ class SettingsActivityTest {
         assertEquals(null, viewModel.error.value)
         assertEquals(screens.trialLearner.id, runBlocking { screens.users.getUser() }.id)
         assertTrue(activity.findViewById<View>(R.id.settingsLoading).visibility == View.GONE)
+    }
+
+    @Test
+    @Config(qualifiers = "night")
+    fun atNightThePageIsDarkUnderTheThemesLightText() {
+        val page = screens.launch().findViewById<View>(R.id.settingsNavHost).parent as View
+        assertTrue(Color.luminance((page.background as ColorDrawable).color) < 0.5f)
     }
 }
