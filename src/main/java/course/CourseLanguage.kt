@@ -20,5 +20,8 @@ enum class CourseLanguage(val languageCode: String, val modules: List<Level>) {
     EN_PA(CourseRes.EN_PA.code, listOf(Level.LEVEL_0, Level.LEVEL_2, Level.LEVEL_4)),
 }
 
-/** English for special purposes starts where general English reaches A2. */
-private val SPECIAL_PURPOSE_MODULES = listOf(Level.LEVEL_4, Level.LEVEL_6, Level.LEVEL_9)
+/**
+ * English for special purposes: level 0, which the level chooser sets for a learner new to the course, then the
+ * modules from where general English reaches A2.
+ */
+private val SPECIAL_PURPOSE_MODULES = listOf(Level.LEVEL_0, Level.LEVEL_4, Level.LEVEL_6, Level.LEVEL_9)

@@ -8,6 +8,8 @@ import com.belriria.student.model.learning.lesson.Lesson
 import dto.LessonDto
 import dto.LessonFinishDto
 import dto.toModel
+import eventbus.EventBus
+import events.Event
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
@@ -18,7 +20,8 @@ import user.UserRepository
 class LessonRepositoryImpl(
     private val lessonApi: LessonApi,
     private val lessonItemFactory: LessonItemFactory,
-    private val userRepository: UserRepository
+    private val userRepository: UserRepository,
+    private val eventBus: EventBus,
 ) : LessonRepository {
 
     /** The session of the last run of each lesson, by lesson id, until it is finished. */
@@ -46,6 +49,7 @@ class LessonRepositoryImpl(
         val sessionId = checkNotNull(sessionIds[lessonId]) { "Lesson $lessonId has no run to finish" }
         val result = lessonApi.finishLesson(lessonId, LessonFinishDto(sessionId))
         sessionIds.remove(lessonId, sessionId)
+        eventBus.send(Event.EarnedXPEvent)
         return result.toModel(userRepository.fetchUser().first())
     }
 }

@@ -26,6 +26,7 @@ class DashboardScreens {
     val appSettings get() = AppComponentImpl.getAppSettingsRepositoryImplProvider(app.component).get()
     val content get() = AppComponentImpl.getProvideContentsRepositoryProvider(app.component).get()
     val subscriptions get() = AppComponentImpl.getProvideSubscriptionRepositoryProvider(app.component).get()
+    val lessons get() = AppComponentImpl.getProvideLessonRepositoryProvider(app.component).get()
     val classrooms get() = AppComponentImpl.getProvideClassroomRepositoryProvider(app.component).get()
     /** The main API as the component built it (it keeps it to itself). */
     val userApi: UserApi get() = (AppComponentImpl::class.java.getDeclaredField("provideUserApiProvider")

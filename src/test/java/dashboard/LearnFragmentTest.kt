@@ -14,7 +14,10 @@ import com.belriria.student.feature.dashboard.learn.LearnFragment
 import com.belriria.student.feature.deeplink.model.DeeplinkAction
 import com.belriria.student.model.billing.sales.SalesMode
 import com.belriria.student.model.billing.sales.SalesPosition
+import com.belriria.student.model.core.LanguageRes
 import com.belriria.student.model.core.LessonType
+import com.belriria.student.model.core.SourceLanguage
+import com.belriria.student.model.core.TargetLanguage
 import com.google.android.material.snackbar.Snackbar
 import dashboard.DashboardActivityArgs
 import events.Event
@@ -28,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import t7.ShopActivityArgs
 
@@ -36,6 +40,7 @@ import t7.ShopActivityArgs
 class LearnFragmentTest {
     private val screens by lazy { DashboardScreens() }
     private lateinit var activity: DashboardActivity
+    private lateinit var controller: ActivityController<DashboardActivity>
 
     @After
     fun stop() = screens.close()
@@ -48,7 +53,8 @@ class LearnFragmentTest {
             screens.users.fetchUser().first()
         }
         val intent = Intent(RuntimeEnvironment.getApplication(), DashboardActivity::class.java).putExtras(DashboardActivityArgs().toBundle())
-        activity = Robolectric.buildActivity(DashboardActivity::class.java, intent).setup().get()
+        controller = Robolectric.buildActivity(DashboardActivity::class.java, intent).setup()
+        activity = controller.get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.navigationHostFragment) as NavHostFragment
         val learn = host.childFragmentManager.primaryNavigationFragment as LearnFragment
         waitUntil { row(learn, 0) != null }
@@ -131,6 +137,41 @@ class LearnFragmentTest {
             screens.subscriptions.redeemPromotionCode("WELCOME30").first()
             screens.eventBus.send(Event.EarnedXPEvent)
         }
+
+        waitUntil { row(learn, "Sounds of English")?.let { !texts(it).contains("Locked") } == true }
+    }
+
+    /** Lesson [id] run through to its result, unanswered. */
+    private fun finishLesson(id: Long) = screens.get {
+        screens.lessons.getLesson(id)
+        screens.lessons.finishLesson(id)
+    }
+
+    private fun learnerOfEnglish() {
+        screens.user
+        screens.get { screens.users.setLanguagePair(TargetLanguage(LanguageRes.EN, emptyList(), true), SourceLanguage(LanguageRes.HU)).first() }
+    }
+
+    @Test
+    fun aFinishedLessonShowsItsProgressOnceTheLearnTabShowsAgain() {
+        learnerOfEnglish()
+        val learn = learn()
+        waitUntil { row(learn, "The verb to be")?.let { texts(it).contains("0 of 3 stars") } == true }
+        finishLesson(104L)
+
+        controller.pause().resume()
+
+        waitUntil { row(learn, "The verb to be")?.let { texts(it).contains("Completed") } == true }
+    }
+
+    @Test
+    fun aFinishedLessonReloadsTheLevel() {
+        learnerOfEnglish()
+        val learn = learn(level = 1)
+        waitUntil { row(learn, "Sounds of English")?.let { texts(it).contains("Locked") } == true }
+
+        screens.get { screens.subscriptions.redeemPromotionCode("WELCOME30").first() }
+        finishLesson(111L)
 
         waitUntil { row(learn, "Sounds of English")?.let { !texts(it).contains("Locked") } == true }
     }

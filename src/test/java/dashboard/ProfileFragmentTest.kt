@@ -9,6 +9,8 @@ import com.belriria.student.R
 import com.belriria.student.feature.dashboard.DashboardActivity
 import com.belriria.student.feature.dashboard.level_chooser.RendaToFragment
 import com.belriria.student.feature.dashboard.profile.ProfileFragment
+import com.belriria.student.model.core.Course
+import com.belriria.student.model.core.CourseRes
 import com.belriria.student.model.core.LanguageRes
 import com.belriria.student.model.core.SourceLanguage
 import com.belriria.student.model.core.TargetLanguage
@@ -34,11 +36,11 @@ class ProfileFragmentTest {
     @After
     fun stop() = screens.close()
 
-    /** The profile tab of a learner of English who learned a minute yesterday and today. */
-    private fun profile(): ProfileFragment {
+    /** The profile tab of a learner of English (or of its [course]) who learned a minute yesterday and today. */
+    private fun profile(course: Course? = null): ProfileFragment {
         screens.user
         screens.get {
-            screens.users.setLanguagePair(TargetLanguage(LanguageRes.EN, emptyList(), true), SourceLanguage(LanguageRes.HU)).first()
+            screens.users.setLanguagePair(TargetLanguage(LanguageRes.EN, emptyList(), true, course), SourceLanguage(LanguageRes.HU)).first()
             screens.userApi.syncLearningTime(LearningTimeDto(60))
         }
         val intent = Intent(RuntimeEnvironment.getApplication(), DashboardActivity::class.java)
@@ -61,6 +63,14 @@ class ProfileFragmentTest {
         assertEquals("0", profile.binding.header.levelText.text.toString())
         // Features to come are teased to learners of no institution.
         assertEquals(View.VISIBLE, profile.binding.missingFeatures.visibility)
+    }
+
+    @Test
+    fun aLearnerNewToACourseForSpecialPurposesSeesTheLevelItStartsAt() {
+        val profile = profile(Course(CourseRes.EN_SP_BUSINESS))
+
+        waitUntil { profile.binding.level.text.isNotEmpty() }
+        assertEquals("A0 Starter", profile.binding.level.text.toString())
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.belriria.student.feature.dashboard.DashboardActivity
 import com.belriria.student.feature.dashboard.learn.LearnFragment
 import com.belriria.student.feature.dashboard.level_chooser.RendaToFragment
 import com.belriria.student.feature.dashboard.level_chooser.RendaToMode
+import com.belriria.student.feature.dashboard.profile.ProfileFragment
 import com.belriria.student.model.core.LessonType
 import com.belriria.student.model.user.LevelNameDetails
 import levels.ItemState
@@ -36,9 +37,9 @@ class RendaToFragmentTest {
     @After
     fun stop() = screens.close()
 
-    private fun dashboard(): NavHostFragment {
+    private fun dashboard(tab: Int = 0): NavHostFragment {
         screens.user
-        val intent = Intent(RuntimeEnvironment.getApplication(), DashboardActivity::class.java).putExtras(DashboardActivityArgs().toBundle())
+        val intent = Intent(RuntimeEnvironment.getApplication(), DashboardActivity::class.java).putExtras(DashboardActivityArgs(tab).toBundle())
         activity = Robolectric.buildActivity(DashboardActivity::class.java, intent).setup().get()
         return activity.supportFragmentManager.findFragmentById(R.id.navigationHostFragment) as NavHostFragment
     }
@@ -82,6 +83,22 @@ class RendaToFragmentTest {
         waitUntil { host.childFragmentManager.fragments.none { it is RendaToFragment } }
         waitUntil { learn.binding.levelTitle.text.startsWith("Level 1") }
         assertEquals(1, screens.get { screens.users.getUser().currentLevel })
+    }
+
+    @Test
+    fun theLevelRowOfTheProfileShowsTheChangedLevel() {
+        val host = dashboard(R.id.profileFragment)
+        waitUntil { (host.childFragmentManager.primaryNavigationFragment as? ProfileFragment)?.view != null }
+        val profile = host.childFragmentManager.primaryNavigationFragment as ProfileFragment
+        waitUntil { profile.binding.level.text.toString() == "A0 Starter" }
+
+        profile.binding.level.performClick()
+        val chooser = host.chooser()
+        chooser.clickLevel("Level 1")
+        waitUntil { chooser.levels()["Level 1"] == ItemState.SELECTED }
+        chooser.binding().continueButton.performClick()
+
+        waitUntil { profile.binding.level.text.toString() == "A1 Elementary" }
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.belriria.student.model.learning.lesson.ExerciseLesson
 import com.belriria.student.model.user.AuthenticationProvider
 import dto.LessonDto
 import dto.LessonFinishDto
+import eventbus.EventBus
 import evaluationdata.UserAnswer
 import exercise.ExerciseType
 import kotlinx.coroutines.flow.first
@@ -53,7 +54,7 @@ class LessonRepositoryImplTest {
     }
     private val lessonApi by lazy { app.retrofit.create(LessonApi::class.java) }
     private val exerciseApi by lazy { app.retrofit.create(ExerciseApi::class.java) }
-    private val repository by lazy { LessonRepositoryImpl(lessonApi, LessonItemFactory(), userRepository) }
+    private val repository by lazy { LessonRepositoryImpl(lessonApi, LessonItemFactory(), userRepository, EventBus()) }
 
     /** Signs in a learner of English. */
     @Before
@@ -136,7 +137,7 @@ class LessonRepositoryImplTest {
             .addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create())
             .client(OkHttpClient())
             .build()
-        val anonymous = LessonRepositoryImpl(withoutToken.create(LessonApi::class.java), LessonItemFactory(), userRepository)
+        val anonymous = LessonRepositoryImpl(withoutToken.create(LessonApi::class.java), LessonItemFactory(), userRepository, EventBus())
 
         val error = runCatching { anonymous.getLessonsProgress(listOf(101L)) }.exceptionOrNull()
 

@@ -50,7 +50,7 @@ class LessonScreens(stub: BackendStub, folder: File) {
     val userSettings = UserSettingsRepositoryImpl(app.retrofit.create(api.UserSettingsApi::class.java), app.userSettingsStore)
     private val userApi = app.retrofit.create(UserApi::class.java)
     val userRepository = UserRepositoryImpl(app.database.getUserDao(), userApi, userSettings, app.appSettings)
-    val lessonRepository = LessonRepositoryImpl(app.retrofit.create(LessonApi::class.java), LessonItemFactory(), userRepository)
+    val lessonRepository = LessonRepositoryImpl(app.retrofit.create(LessonApi::class.java), LessonItemFactory(), userRepository, EventBus())
     val timer = LearningTimer(userApi, userRepository, scope, TimerState(), EventBus(), SystemClock())
     val audioManager = context.getSystemService(AudioManager::class.java)
     private val exoPlayer = ExoPlayer.Builder(context).build()

@@ -1330,7 +1330,8 @@ class AppComponentImpl(
         lessonRepositoryImplProvider = LessonRepositoryImplFactory(
             provideLessonApiProvider,
             LessonConfig.InstanceHolder.instance(),
-            provideUserRepositoryProvider
+            provideUserRepositoryProvider,
+            provideEventBusProvider
         )
         provideLessonRepositoryProvider =
             DoubleCheck.provider(lessonRepositoryImplProvider as Provider<LessonRepository>)

@@ -125,6 +125,10 @@ class LearnFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         viewModel.onResume()
+        // The pause dropped the rows' progress: the rows on screen ask for it again.
+        val layoutManager = binding.recyclerView.layoutManager as LinearLayoutManager
+        val first = layoutManager.findFirstVisibleItemPosition()
+        if (first != RecyclerView.NO_POSITION) viewModel.onVisibleRangeChanged(first, layoutManager.findLastVisibleItemPosition() + PRELOADED_ITEMS)
     }
 
     override fun onPause() {

@@ -106,6 +106,7 @@ class RendaToFragment : BaseBottomSheetDialogFragment() {
             }
             RendaToEvent.LevelChanged -> {
                 setFragmentResult(LEVEL_CHANGED_REQUEST_KEY, Bundle())
+                setFragmentResult(PROFILE_LEVEL_CHANGED_REQUEST_KEY, Bundle())
                 dismiss()
             }
         }
@@ -114,6 +115,9 @@ class RendaToFragment : BaseBottomSheetDialogFragment() {
     companion object {
         /** The result of a changed level. */
         const val LEVEL_CHANGED_REQUEST_KEY = "level_changed_request_key"
+
+        /** The same result for the profile: a fragment manager keeps one listener per key, the learn tab's above. */
+        const val PROFILE_LEVEL_CHANGED_REQUEST_KEY = "profile_level_changed_request_key"
 
         /** The result of a level picked to practise: its LevelNameDetails under [SELECTED_LEVEL_BUNDLE_KEY]. */
         const val SELECTED_LEVEL_REQUEST_KEY = "selected_level_name_details_request_key"

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.findNavController
 import app.clock.Update
 import app.feature.profile.NavigationEvent
@@ -23,6 +24,7 @@ import choice.dialog.binding.FragmentProfileBinding
 import com.belriria.student.R
 import com.belriria.student.architecture.base.BaseFragment
 import com.belriria.student.feature.dashboard.language_chooser.LanguageChooserMode
+import com.belriria.student.feature.dashboard.level_chooser.RendaToFragment
 import com.belriria.student.feature.dashboard.level_chooser.RendaToMode
 import com.bumptech.glide.RequestManager
 import fb.launchOnCreate
@@ -47,6 +49,7 @@ class ProfileFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel.onProfileRefresh()
+        setFragmentResultListener(RendaToFragment.PROFILE_LEVEL_CHANGED_REQUEST_KEY) { _, _ -> viewModel.onProfileRefresh() }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
