@@ -49,7 +49,7 @@ class LessonRepositoryImpl(
         val sessionId = checkNotNull(sessionIds[lessonId]) { "Lesson $lessonId has no run to finish" }
         val result = lessonApi.finishLesson(lessonId, LessonFinishDto(sessionId))
         sessionIds.remove(lessonId, sessionId)
-        eventBus.send(Event.EarnedXPEvent)
-        return result.toModel(userRepository.fetchUser().first())
+        // Sent once the user with the earned XP is stored, so a reload reads the learner's level of now.
+        return result.toModel(userRepository.fetchUser().first()).also { eventBus.send(Event.EarnedXPEvent) }
     }
 }

@@ -167,13 +167,12 @@ class LearnFragmentTest {
     @Test
     fun aFinishedLessonReloadsTheLevel() {
         learnerOfEnglish()
-        val learn = learn(level = 1)
-        waitUntil { row(learn, "Sounds of English")?.let { texts(it).contains("Locked") } == true }
+        val learn = learn()
+        // The learner's level changes at the backend; the app hears of it with a lesson's result.
+        screens.get { screens.content.changeLevel(1, true) }
+        finishLesson(104L)
 
-        screens.get { screens.subscriptions.redeemPromotionCode("WELCOME30").first() }
-        finishLesson(111L)
-
-        waitUntil { row(learn, "Sounds of English")?.let { !texts(it).contains("Locked") } == true }
+        waitUntil { row(learn, "Past simple practice") != null }
     }
 
     private fun snackbarText(learn: LearnFragment): String? {
