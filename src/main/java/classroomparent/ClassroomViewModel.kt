@@ -1,6 +1,7 @@
 package classroomparent
 
 import actions.ActionsProvider
+import app.clock.TaskScheduler
 import app.clock.Update
 import base.BaseView
 import classroom.ClassroomAction
@@ -8,7 +9,7 @@ import com.belriria.student.model.classroom.ClassroomClass
 import kotlinx.coroutines.flow.StateFlow
 
 /** What ClassroomActivity and its pages ask of the classroom view model. */
-interface ClassroomViewModel : BaseView, ActionsProvider<ClassroomAction> {
+interface ClassroomViewModel : BaseView, TaskScheduler, ActionsProvider<ClassroomAction> {
     val classroomClass: StateFlow<ClassroomClass?>
 
     /** Whether the learning timer's overlay shows: for users without pro, on pages that can show it. */

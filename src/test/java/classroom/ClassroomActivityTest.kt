@@ -89,10 +89,24 @@ class ClassroomActivityTest {
         assertEquals(View.GONE, activity.binding.overlay.root.visibility)
 
         // The end of the first page loads the second, and the end of the list shows the learning timer.
+        awaitOffMain { screens.timer.pause().first() }
         waitUntil {
             open.list().scrollToPosition(open.list().adapter!!.itemCount - 1)
             "Past holidays" in open.list().texts() && activity.binding.overlay.root.visibility == View.VISIBLE
         }
+        assertEquals(listOf("15 min of free learning left today"), activity.binding.overlay.root.texts())
+        activity.binding.overlay.root.performClick()
+        assertEquals(ShopActivity::class.java.name, waitFor { shadowOf(activity).nextStartedActivity }.component!!.className)
+    }
+
+    @Test
+    fun theToolbarHasTheClassNameAndABackArrowThatClosesTheClassroom() {
+        val activity = openClassroom("BLUE42")
+        val toolbar = activity.binding.toolbar
+        assertEquals("English B1 Thursday evening", toolbar.title.toString())
+        ArrayList<View>().also { toolbar.findViewsWithText(it, toolbar.navigationContentDescription, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }
+            .single().performClick()
+        waitUntil { activity.isFinishing }
     }
 
     @Test

@@ -16,6 +16,8 @@ import classroom.waitUntil
 import com.belriria.student.feature.dashboard.learning.flash_card.FlashCardFragment
 import com.belriria.student.feature.dashboard.learning.flash_card.bottomsheet.FlashCardBottomSheetFragment
 import com.belriria.student.R
+import com.belriria.student.feature.billing.parent.ShopActivity
+import com.belriria.student.feature.billing.parent.ShopActivityStartDestination
 import com.belriria.student.feature.dashboard.practice.expression_list.ExpressionListFragment
 import com.belriria.student.feature.dashboard.practice.expression_list.parent.ExpressionListActivity
 import com.belriria.student.feature.dashboard.practice.expression_list.parent.ExpressionListType
@@ -30,6 +32,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 import lesson.LessonApp
@@ -43,6 +46,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import t7.ShopActivityArgs
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = LessonApp::class)
@@ -90,6 +94,20 @@ class ExpressionListActivityTest {
         // Unstarred in the favourites list, the expression leaves it.
         favourites.binding.expressionItems.rows()[1].findViewById<View>(R.id.expressionFavourite).performClick()
         waitUntil { favourites.binding.expressionItems.rows().map { it.texts() } == listOf(listOf("No expressions here yet.")) }
+    }
+
+    /** On a phone's screen the three expressions leave room for the bar, which shows. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun theTimerBarShowsTheFreeTimeLeftAndOpensTheShop() {
+        LessonApp.offMain { AppComponentImpl.getProvideLessonTimerProvider(app.component).get().pause().first() }
+        val list = showList(ExpressionListType.Category(1, "Greetings"))
+        waitUntil { list.binding.expressionItems.rows().size == 4 }
+        waitUntil { list.binding.overlay.root.texts() == listOf("15 min of free learning left today") }
+        list.binding.overlay.root.performClick()
+        val shop = waitFor { shadowOf(list.requireActivity()).nextStartedActivity }
+        assertEquals(ShopActivity::class.java.name, shop.component!!.className)
+        assertEquals(ShopActivityStartDestination.Shop, ShopActivityArgs.fromBundle(shop.extras!!).startDestination)
     }
 
     @Test

@@ -1,6 +1,8 @@
 package practice
 
 import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -8,6 +10,7 @@ import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
+import app.injection.AppComponentImpl
 import app.lesson.LessonActivityArgs
 import com.belriria.student.feature.billing.info.InfoFragment
 import classroom.waitFor
@@ -82,6 +85,29 @@ class PracticeFragmentTest {
             screens.users.fetchUser().first()
         }
         waitUntil { practice.binding.overlay.root.visibility == View.GONE }
+    }
+
+    /** On a phone's screen the one lesson of the grammar page leaves room for the bar, which shows. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun theTimerBarShowsTheFreeTimeLeftAndAFingerOnAGrammarLessonStillOpensIt() {
+        val practice = showPractice()
+        screens.get { AppComponentImpl.getProvideLessonTimerProvider(screens.app.component).get().pause().first() }
+        practice.binding.viewpager.setCurrentItem(1, false)
+        val page = waitFor { practice.page(1) as PracticeLessonsFragment? }
+        waitUntil { page.binding.recyclerView.rows().map { it.texts() } == listOf(listOf("The verb to be", "am, is, are")) }
+        waitUntil { practice.binding.overlay.root.texts() == listOf("15 min of free learning left today") }
+
+        // A finger's tap at the row's centre, as the window gets it.
+        val row = page.binding.recyclerView.rows()[0]
+        val at = IntArray(2).also { row.getLocationInWindow(it) }
+        val now = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            val touch = MotionEvent.obtain(now, now, it, at[0] + row.width / 2f, at[1] + row.height / 2f, 0)
+            practice.requireActivity().window.decorView.dispatchTouchEvent(touch)
+        }
+        val lesson = waitFor { shadowOf(practice.requireActivity()).nextStartedActivity }
+        assertEquals("com.belriria.student.feature.dashboard.learning.lesson.LessonActivity", lesson.component!!.className)
     }
 
     @Test

@@ -15,6 +15,7 @@ import dashboard.DashboardScreens
 import com.belriria.student.feature.billing.parent.ShopActivity
 import com.belriria.student.feature.dashboard.practice.practice_lessons.PracticeLessonsType
 import com.belriria.student.feature.dashboard.practice.search_lessons.parent.SearchLessonsActivity
+import kotlinx.coroutines.flow.first
 import lesson.LessonApp
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -74,6 +75,16 @@ class SearchLessonsActivityTest {
         waitUntil { search.rows() == listOf(listOf("Past simple practice", "was and were", "Locked")) }
         // Only the settled text was searched.
         assertEquals(listOf("verb", "past"), analyticsSearches())
+    }
+
+    @Test
+    fun theTimerBarShowsTheFreeTimeLeftAndOpensTheShop() {
+        val search = showSearch()
+        screens.get { AppComponentImpl.getProvideLessonTimerProvider(screens.app.component).get().pause().first() }
+        val timer = search.findViewById<View>(R.id.searchLessonsOverlay)
+        waitUntil { timer.texts() == listOf("15 min of free learning left today") }
+        timer.performClick()
+        assertEquals(ShopActivity::class.java.name, waitFor { shadowOf(search).nextStartedActivity }.component!!.className)
     }
 
     @Test

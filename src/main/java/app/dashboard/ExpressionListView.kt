@@ -40,6 +40,9 @@ interface ExpressionListView : BaseView, TaskScheduler, ActionsProvider<Expressi
 
     fun openExpression(expressionList: ExerciseFeedback)
 
+    /** A tap on the timer bar: opens the shop. */
+    fun navigateToShop()
+
     /** Errors to show, with their retry. */
     val baseActions: Flow<BaseAction>
 

@@ -144,6 +144,10 @@ class LearningSessionViewModel(
         if (expressionList is ExerciseFeedback.Item) actions.send(ExpressionListAction.ExerciseAnswer(expressionList.expression))
     }
 
+    override fun navigateToShop() {
+        actions.send(ExpressionListAction.ShopRequested)
+    }
+
     /** Stars or unstars the expression; in the favourites list an unstarred one leaves the list. */
     override fun onFavouriteClick(value: ExerciseFeedback.ExerciseAnswer) {
         vibrator.vibrate(VibrationType.TAP)

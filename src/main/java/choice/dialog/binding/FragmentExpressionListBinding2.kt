@@ -11,7 +11,7 @@ import com.google.android.material.appbar.MaterialToolbar
 import app.dashboard.ExpressionListView
 
 /**
- * Binding of fragment_expression_list. Slots: 0 the root, 1 the app bar, 2 the toolbar, 3 the expressions, 4 the loading overlay.
+ * Binding of fragment_expression_list. Slots: 0 the root, 1 the app bar, 2 the toolbar, 3 the expressions, 4 the timer bar.
  */
 class FragmentExpressionListBinding2(component: DataBindingComponent?, view: View) :
     VariableBinding(component, view, 0, 0x2L, 5, sIncludes) {
@@ -22,7 +22,7 @@ class FragmentExpressionListBinding2(component: DataBindingComponent?, view: Vie
     @JvmField
     val expressionItems = bindings[3] as RecyclerView
     @JvmField
-    val overlay = bindings[4] as FullScreenLoadingBinding
+    val overlay = bindings[4] as TimerViewBinding
 
     // Bits: 0x1 viewModel, 0x2 full rebind.
     var viewModel: ExpressionListView? = null
@@ -30,6 +30,13 @@ class FragmentExpressionListBinding2(component: DataBindingComponent?, view: Vie
             field = value
             onVariableSet(0x1L, BR.viewModel)
         }
+
+    /** The timer bar shows the view model's free time; a tap on it opens the shop. */
+    override fun applyBindings(dirtyFlags: Long) {
+        val viewModel = viewModel
+        overlay.viewModel = viewModel
+        overlay.root.setOnClickListener { viewModel?.navigateToShop() }
+    }
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {
@@ -41,7 +48,7 @@ class FragmentExpressionListBinding2(component: DataBindingComponent?, view: Vie
 
     companion object {
         private val sIncludes = ViewDataBinding.IncludedLayouts(5).apply {
-            setIncludes(0, arrayOf("full_screen_loading"), intArrayOf(4), intArrayOf(R.layout.full_screen_loading))
+            setIncludes(0, arrayOf("timer_view"), intArrayOf(4), intArrayOf(R.layout.timer_view))
         }
     }
 }

@@ -10,7 +10,7 @@ import com.google.android.material.tabs.TabLayout
 import practice.PracticeViewModel
 
 /**
- * Binding of fragment_practice. Slots: 0 the root, 1 the tabs, 2 the pager of the practice pages, 3 the loading overlay.
+ * Binding of fragment_practice. Slots: 0 the root, 1 the tabs, 2 the pager of the practice pages, 3 the timer bar.
  */
 class FragmentPracticeBinding(component: DataBindingComponent?, view: View) :
     VariableBinding(component, view, 0, 0x2L, 4, sIncludes) {
@@ -19,7 +19,7 @@ class FragmentPracticeBinding(component: DataBindingComponent?, view: View) :
     @JvmField
     val viewpager = bindings[2] as ViewPager2
     @JvmField
-    val overlay = bindings[3] as FullScreenLoadingBinding
+    val overlay = bindings[3] as TimerViewBinding
 
     // Bits: 0x1 viewModel, 0x2 full rebind.
     var viewModel: PracticeViewModel? = null
@@ -28,9 +28,10 @@ class FragmentPracticeBinding(component: DataBindingComponent?, view: View) :
             onVariableSet(0x1L, BR.viewModel)
         }
 
-    /** A tap on the timer overlay opens the shop. */
+    /** The timer bar shows the view model's free time; a tap on it opens the shop. */
     override fun applyBindings(dirtyFlags: Long) {
         val viewModel = viewModel
+        overlay.viewModel = viewModel
         overlay.root.setOnClickListener { viewModel?.navigateToShop() }
     }
 
@@ -44,7 +45,7 @@ class FragmentPracticeBinding(component: DataBindingComponent?, view: View) :
 
     companion object {
         private val sIncludes = ViewDataBinding.IncludedLayouts(4).apply {
-            setIncludes(0, arrayOf("full_screen_loading"), intArrayOf(3), intArrayOf(R.layout.full_screen_loading))
+            setIncludes(0, arrayOf("timer_view"), intArrayOf(3), intArrayOf(R.layout.timer_view))
         }
     }
 }

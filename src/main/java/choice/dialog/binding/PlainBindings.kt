@@ -149,8 +149,6 @@ class ItemQuestionCardBinding(component: DataBindingComponent?, view: View) : Pl
 
 class TableCellBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
-class TimerViewBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
-
 class AnswerItemBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)
 
 class FragmentConversationGuideBinding(component: DataBindingComponent?, view: View) : PlainBinding(component, view)

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.animation.FragmentTracker
 import app.ui.viewutils.subscribeToShowOverlayViews
 import choice.dialog.binding.FragmentSearchLessonsBinding
+import choice.dialog.binding.TimerViewBinding
 import com.belriria.student.R
 import com.belriria.student.architecture.base.BaseFragment
 import coroutines.launchOnViewLifecycle
@@ -73,7 +74,11 @@ class SearchLessonsFragment : BaseFragment() {
             scrollEnd(recyclerView, 0, 0)
         }
         launchOnViewLifecycle(ActionsSubscriber(this))
-        subscribeToShowOverlayViews(viewModel.timerVisibility, view.findViewById(R.id.searchLessonsOverlay), animationRunner)
+        val timer = DataBindingUtil.bind<TimerViewBinding>(view.findViewById(R.id.searchLessonsOverlay))!!
+        timer.lifecycleOwner = viewLifecycleOwner
+        timer.viewModel = viewModel
+        timer.root.setOnClickListener { viewModel.onSearchOpened() }
+        subscribeToShowOverlayViews(viewModel.timerVisibility, timer.root, animationRunner)
     }
 
     override fun onDestroyView() {
