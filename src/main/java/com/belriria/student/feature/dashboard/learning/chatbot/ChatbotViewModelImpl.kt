@@ -183,9 +183,10 @@ class ChatbotViewModelImpl(
     override val linkTranslation = MutableStateFlow<String?>(null)
 
     override val helpOpen = MutableStateFlow(false)
+    /** Each entry's id names its action or reply, so the panel, which compares ids alone, redraws an entry that changed. */
     override val helpEntries: StateFlow<List<HelpItem>> = combine(helpActions, suggestions) { actions, replies ->
-        actions.mapIndexed { index, action -> HelpItem.Entry("action$index", action) } +
-            replies.mapIndexed { index, reply -> HelpItem.Entry("reply$index", HelpAction(reply, ChatControlAction.CONTINUE), reply) }
+        actions.mapIndexed { index, action -> HelpItem.Entry("action$index ${action.action} ${action.text}", action) } +
+            replies.mapIndexed { index, reply -> HelpItem.Entry("reply$index $reply", HelpAction(reply, ChatControlAction.CONTINUE), reply) }
     }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
     /** The input bar's text, where the voice input writes what it heard. */
     override val inputText = userInputViewModel.getInputText()
@@ -531,11 +532,11 @@ class ChatbotViewModelImpl(
 
     /**
      * With no help actions from the last answer, the help offers to continue or to close; the tutorial
-     * and the outro bring their own.
+     * and the outro bring their own, as does an answer still typing.
      */
     override fun openFallbackHelp() {
         val chatbot = chatbot.value ?: return
-        if (helpActions.value.isEmpty() && roundState.value == ConversationPhase.BOT_ROUND) helpActions.value = replierFactory.create(chatbot).helpActionsIfProgressNotMaxedOut
+        if (helpActions.value.isEmpty() && roundState.value == ConversationPhase.BOT_ROUND && messageList.value.none { it is ChatbotTypingItem }) helpActions.value = replierFactory.create(chatbot).helpActionsIfProgressNotMaxedOut
         helpOpen.value = true
     }
 

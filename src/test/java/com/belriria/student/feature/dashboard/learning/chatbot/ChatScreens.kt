@@ -17,12 +17,10 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import usersettings.LessonIntroData
 
-/** Opens the chatbot lesson [lessonId] and its chat from the lesson menu, for a learner past the tutorial. */
-internal fun LessonApp.openChat(lessonId: Long, type: LessonType): LessonActivity {
-    signIn(
-        LanguageRes.EN, LessonIntroData.CHATBOT_LESSON_INTRO_SHOWN, LessonIntroData.AI_CHATBOT_LESSON_INTRO_SHOWN,
-        LessonIntroData.AI_CHATBOT_TOOLTIP_SHOWN
-    )
+/** Opens the chatbot lesson [lessonId] and its chat from the lesson menu, for a learner past the tutorial if [tutorialShown]. */
+internal fun LessonApp.openChat(lessonId: Long, type: LessonType, tutorialShown: Boolean = true): LessonActivity {
+    val intros = listOf(LessonIntroData.CHATBOT_LESSON_INTRO_SHOWN, LessonIntroData.AI_CHATBOT_LESSON_INTRO_SHOWN)
+    signIn(LanguageRes.EN, *(intros + listOfNotNull(LessonIntroData.AI_CHATBOT_TOOLTIP_SHOWN.takeIf { tutorialShown })).toTypedArray())
     Robolectric.buildActivity(Activity::class.java).setup().get().openLesson(LessonArguments(lessonId = lessonId, lessonType = type))
     val activity = Robolectric.buildActivity(LessonActivity::class.java, shadowOf(this).nextStartedActivity).setup().get()
     waitUntil { activity.window.decorView.allTexts().contains("Talk to the chatbot") }

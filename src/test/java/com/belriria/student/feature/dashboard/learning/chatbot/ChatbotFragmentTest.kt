@@ -2,6 +2,7 @@ package com.belriria.student.feature.dashboard.learning.chatbot
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.widget.Button
@@ -9,11 +10,13 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import app.chatbot.ChatbotFeedbackItem
 import app.chatbot.ChatbotTextItem
+import app.injection.AppComponentImpl
 import com.belriria.student.feature.choice_dialog.ChoiceFragment
 import com.belriria.student.feature.dashboard.learning.lesson.LessonActivity
 import com.belriria.student.feature.dashboard.learning.lesson.allTexts
 import com.belriria.student.feature.dashboard.learning.lesson.allViews
 import com.belriria.student.model.core.LessonType
+import java.time.Duration
 import lesson.LessonApp
 import lesson.LessonApp.Companion.waitUntil
 import org.junit.After
@@ -23,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -133,6 +137,34 @@ class ChatbotFragmentTest {
         waitUntil { activity.texts().containsAll(listOf("Sorry, we only have coffee, tea, juice or water.", "See a better way")) }
         activity.say("A coffee, please.")
         waitUntil { activity.texts().containsAll(listOf("A coffee, please.", "Well said!")) }
+    }
+
+    /** Lets [seconds] pass on the main looper's clock, once the work started off the main thread has come back. */
+    private fun pass(seconds: Long) {
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+    }
+
+    @Test
+    fun theTutorialEndsInTheConversationWithAutomaticHelpOn() {
+        LessonApp.offMain { AppComponentImpl.getAppSettingsRepositoryImplProvider(app.component).get().setAutomaticChatbotHelpEnabled(true) }
+        val activity = app.openChat(106, LessonType.CHAT_BOT, tutorialShown = false)
+        val help = { activity.chat().binding.helpRecyclerView }
+        val tapHelp = { label: String -> help().allViews().first { (it as? TextView)?.text?.toString() == label }.performClick() }
+        waitUntil { activity.texts().contains("Got it") }
+        tapHelp("Got it")
+        pass(8)
+        waitUntil { help().allTexts().contains("Learn more") }
+        // The automatic help's 15 s since that answer run out while the goals are typed.
+        pass(13)
+        tapHelp("Learn more")
+        pass(3)
+        assertFalse(help().allTexts().contains("Help me answer"))
+        pass(3)
+        waitUntil { help().allTexts().contains("Start the conversation") }
+        tapHelp("Start the conversation")
+        waitUntil { activity.texts().contains("What would you like to drink?") }
     }
 
     @Test
