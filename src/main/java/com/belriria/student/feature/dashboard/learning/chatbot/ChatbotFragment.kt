@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.setFragmentResultListener
 import base.BaseViewModel
 import androidx.lifecycle.lifecycleScope
@@ -15,6 +16,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.request.RequestOptions
+import adapters.ItemAdapterFactory
+import com.belriria.student.R
 import com.belriria.student.architecture.base.BaseFragment
 import com.belriria.student.model.learning.expression.Expression
 import app.lesson.mapping.ChatbotLesson
@@ -55,6 +58,8 @@ import languagecorrection.LanguageCorrectionResultListener
 import app.lesson.LessonViewModel
 import lifecyclesupport.doOnDestroy
 import listsupport.BindingListAdapter
+import recycler.AdapterConfig
+import recycler.BindingViewHolder
 import recycler.RecyclerViewUtils
 import recycler.applyItemDecoration
 import permission.PermissionRequester
@@ -67,6 +72,7 @@ import app.tooltip.TooltipController
 import javax.inject.Inject
 import kotlin.math.abs
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 
 class ChatbotFragment : BaseFragment() {
@@ -395,6 +401,17 @@ class ChatbotFragment : BaseFragment() {
                 // The accordion height listener is attached only when there is at least one
                 // expression.
                 if (expressions.isNullOrEmpty() == false) {
+                    RecyclerViewUtils.setupAdapter(
+                            accordionRecyclerView,
+                            viewLifecycleOwner.lifecycleScope,
+                            flowOf(expressions.orEmpty().toList()),
+                            AdapterConfig(ItemAdapterFactory(), { parent, _ ->
+                                BindingViewHolder(parent, R.layout.item_chatbot_expression, { row, item ->
+                                    row.root.findViewById<TextView>(R.id.expressionText).text = (item as Expression).text
+                                    row.root.findViewById<TextView>(R.id.expressionTranslation).text = item.translation
+                                })
+                            })
+                    )
                     var hasAdjustedContainerHeight = false
 
                     accordionRecyclerView.viewTreeObserver.addOnGlobalLayoutListener {

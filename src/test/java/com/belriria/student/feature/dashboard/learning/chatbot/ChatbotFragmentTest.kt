@@ -168,6 +168,13 @@ class ChatbotFragmentTest {
     }
 
     @Test
+    fun theAiLessonsExpressionsShowAboveTheInput() {
+        val activity = app.openChat(107, LessonType.AI_CHAT_BOT)
+        waitUntil { activity.texts().any { it.startsWith("Hi, I'm Maya!") } }
+        waitUntil { activity.chat().binding.accordionRecyclerView.allTexts() == listOf("hello", "hallo", "good morning", "guten Morgen") }
+    }
+
+    @Test
     fun aMiniExerciseInTheChatIsAnsweredByPickingAnOption() {
         val activity = app.openChat(106, LessonType.CHAT_BOT)
         waitUntil { activity.texts().contains("What would you like to drink?") }
