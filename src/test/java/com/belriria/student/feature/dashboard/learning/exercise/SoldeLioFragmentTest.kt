@@ -36,6 +36,8 @@ class SoldeLioFragmentTest {
         answers.getChildAt(1).performClick()
         answers.rows(1)[0].performClick()
         answers.rows(0)
+        // The list's diff runs off the main thread: the last pair shows its answer once that is through.
+        waitUntil { pairs.rows(3).none { it.text().endsWith("…") } }
         assertEquals(listOf("hello – hallo", "bread – Brot", "ticket – Fahrkarte"), pairs.rows(3).map { it.text() })
         fragment.check()
 
