@@ -161,8 +161,8 @@ class ChatbotFragmentTest {
         tapHelp("Learn more")
         pass(3)
         assertFalse(help().allTexts().contains("Help me answer"))
-        pass(3)
-        waitUntil { help().allTexts().contains("Start the conversation") }
+        // The answer's messages type in the looper's time, however late the answer comes.
+        waitUntil { pass(1); help().allTexts().contains("Start the conversation") }
         tapHelp("Start the conversation")
         waitUntil { activity.texts().contains("What would you like to drink?") }
     }
