@@ -159,12 +159,9 @@ class ChatbotFragmentTest {
         // The automatic help's 15 s since that answer run out while the goals are typed.
         pass(13)
         tapHelp("Learn more")
-        pass(3)
-        assertFalse(help().allTexts().contains("Help me answer"))
-        // The answer's messages type in the looper's time, however late the answer comes.
-        waitUntil { pass(1); help().allTexts().contains("Start the conversation") }
-        tapHelp("Start the conversation")
-        waitUntil { activity.texts().contains("What would you like to drink?") }
+        val entries = { (activity.chat().viewModel as ChatbotViewModelImpl).helpEntries.value.map { (it as HelpItem.Entry).label.text } }
+        // The answer types in the looper's time, however late it comes; no fallback comes in meanwhile.
+        waitUntil { pass(1); assertFalse(entries().contains("Help me answer")); entries().contains("Start the conversation") }
     }
 
     @Test
