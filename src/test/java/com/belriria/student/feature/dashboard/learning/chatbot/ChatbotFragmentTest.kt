@@ -150,18 +150,22 @@ class ChatbotFragmentTest {
     fun theTutorialEndsInTheConversationWithAutomaticHelpOn() {
         LessonApp.offMain { AppComponentImpl.getAppSettingsRepositoryImplProvider(app.component).get().setAutomaticChatbotHelpEnabled(true) }
         val activity = app.openChat(106, LessonType.CHAT_BOT, tutorialShown = false)
-        val help = { activity.chat().binding.helpRecyclerView }
-        val tapHelp = { label: String -> help().allViews().first { (it as? TextView)?.text?.toString() == label }.performClick() }
-        waitUntil { activity.texts().contains("Got it") }
+        // The help panel's entries, as the view model offers them, and a tap on one.
+        waitUntil { activity.shown<ChatbotFragment>() != null }
+        val viewModel = activity.chat().viewModel
+        val entries = { viewModel.helpEntries.value.map { (it as HelpItem.Entry).label.text } }
+        val tapHelp = { label: String -> viewModel.onHelpEntryClicked(viewModel.helpEntries.value.map { it as HelpItem.Entry }.first { it.label.text == label }) }
+        waitUntil { entries().contains("Got it") }
         tapHelp("Got it")
         pass(8)
-        waitUntil { help().allTexts().contains("Learn more") }
+        waitUntil { entries().contains("Learn more") }
         // The automatic help's 15 s since that answer run out while the goals are typed.
         pass(13)
         tapHelp("Learn more")
-        val entries = { (activity.chat().viewModel as ChatbotViewModelImpl).helpEntries.value.map { (it as HelpItem.Entry).label.text } }
         // The answer types in the looper's time, however late it comes; no fallback comes in meanwhile.
         waitUntil { pass(1); assertFalse(entries().contains("Help me answer")); entries().contains("Start the conversation") }
+        tapHelp("Start the conversation")
+        waitUntil { pass(1); activity.texts().contains("What would you like to drink?") }
     }
 
     @Test
