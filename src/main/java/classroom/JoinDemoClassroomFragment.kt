@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commitNow
+import androidx.navigation.fragment.findNavController
 import com.belriria.student.R
 import com.belriria.student.feature.onboarding.OnboardingActivity
 import com.belriria.student.feature.onboarding.welcome.WelcomeFragment
@@ -42,7 +43,9 @@ class JoinDemoClassroomFragment : Fragment() {
         view.findViewById<Button>(R.id.demoClassContinue).setOnClickListener {
             val activity = requireActivity() as OnboardingActivity
             // The welcome screen put this screen into the onboarding graph's container outside the graph, whose
-            // navigator refuses to replace a screen it does not know: it leaves before the graph goes on.
+            // navigator refuses to replace a screen it does not know: it leaves before the graph goes on. The graph
+            // drops the welcome screen that this one replaced, so back from the next screen leaves the app.
+            findNavController().popBackStack()
             parentFragmentManager.commitNow { remove(this@JoinDemoClassroomFragment) }
             activity.viewModel.onDemoClassroomContinued()
         }

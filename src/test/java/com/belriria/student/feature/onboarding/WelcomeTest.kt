@@ -116,5 +116,8 @@ class WelcomeTest {
         activity.screen()!!.requireView().findViewById<View>(R.id.demoClassContinue).performClick()
 
         waitUntil { activity.screen() is OnboardingItemContainerFragment }
+        // Back leaves the app, as the welcome screen replaced by the demo screen is gone; it showed an empty screen.
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(activity.isFinishing)
     }
 }
