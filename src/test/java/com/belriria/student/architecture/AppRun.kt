@@ -7,6 +7,7 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
 import android.view.MotionEvent
@@ -41,7 +42,7 @@ import org.robolectric.shadows.ShadowToast
  * manifest's launcher, with its services pointed at the backend stand-in ([AppStartTest.App]). It follows the
  * activities the app starts and finishes, and after the start and after each of the user's steps prints what the
  * screen shows and writes `target/screens/NN.png`. Steps come from `-Dsteps` (or a file, `-Dsteps=@file`), separated
- * by `;` or lines: `tap <view id or text>`, `type <view id or text>=<text>`, `back`, `wait <ms>`.
+ * by `;` or lines: `tap <view id or text>`, `type <view id or text>=<text>`, `back`, `wait <ms>`, `open <link>`.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AppStartTest.App::class, qualifiers = "w360dp-h640dp-xhdpi")
@@ -84,6 +85,7 @@ class AppRun {
                 "back" -> ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.onBackPressed()
                     ?: (top as ComponentActivity).onBackPressedDispatcher.onBackPressed()
                 "wait" -> repeat((argument.toLong() / 60).toInt()) { idle() }
+                "open" -> open(Intent(Intent.ACTION_VIEW, Uri.parse(argument)))
                 else -> throw IllegalArgumentException("Unknown step: $step")
             }
             show(step)

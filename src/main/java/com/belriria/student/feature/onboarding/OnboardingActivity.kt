@@ -135,8 +135,9 @@ class OnboardingActivity : BaseActivity() {
         }
     }
 
-    /** The dashboard's tab for [target]; 0, its start, for the learn tab and the targets outside the dashboard. */
+    /** The dashboard's tab for [target]; 0, which opens nothing, for the targets outside the dashboard. */
     private fun dashboardTab(target: DeeplinkTarget): Int = when (target) {
+        DeeplinkTarget.LEARN -> R.id.belririaHomeFragment
         DeeplinkTarget.PRACTICE -> R.id.practiceFragment
         DeeplinkTarget.CLASSROOM -> R.id.classroomNavigation
         else -> 0

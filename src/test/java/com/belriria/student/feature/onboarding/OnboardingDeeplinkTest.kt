@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import com.belriria.student.R
 import com.belriria.student.feature.billing.parent.ShopActivity
+import com.belriria.student.feature.dashboard.DashboardActivity
 import dashboard.DashboardActivityArgs
 import com.belriria.student.model.core.LanguageRes
 import kotlinx.coroutines.flow.first
@@ -13,6 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -61,5 +63,20 @@ class OnboardingDeeplinkTest {
         val dashboard = shadowOf(activity).nextStartedActivity
         assertEquals(R.id.practiceFragment, DashboardActivityArgs.fromBundle(dashboard.extras!!).destination)
         assertNull(activity.activityDelegate.action.value)
+    }
+
+    @Test
+    fun learnLinkBringsTheDashboardBackFromAnotherTabToTheLearnTab() {
+        screens.app.signIn(LanguageRes.EN)
+        val args = DashboardActivityArgs(R.id.practiceFragment).toBundle()
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, Intent(screens.app, DashboardActivity::class.java).putExtras(args)).setup()
+        waitUntil { dashboard.get().navController.currentDestination?.id == R.id.practiceFragment }
+
+        val activity = screens.launch(Intent(Intent.ACTION_VIEW, Uri.parse("belriria://navigation?target=LEARN")))
+        waitUntil { activity.isFinishing }
+        // The dashboard, a singleTask activity already open, takes the launcher's intent in onNewIntent.
+        dashboard.newIntent(shadowOf(activity).nextStartedActivity)
+
+        waitUntil { dashboard.get().navController.currentDestination?.id == R.id.belririaHomeFragment }
     }
 }
