@@ -2,6 +2,8 @@ package practiceexpressions
 
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
 import com.belriria.student.R
 import com.belriria.student.feature.dashboard.practice.practice_expressions.PracticeExpressionsFragment
 import kotlin.coroutines.Continuation
@@ -11,7 +13,8 @@ import kotlinx.coroutines.launch
 
 /**
  * Shows the statistics in the page's counters, and tells the practice tab whether its timer
- * overlay may show. [continuation] is unused and always null.
+ * overlay may show while the page is the one shown, again each time it is shown. [continuation]
+ * is unused and always null.
  */
 class ExpressionsStateCollector(
     private val fragment: PracticeExpressionsFragment,
@@ -28,7 +31,7 @@ class ExpressionsStateCollector(
                 }
             }
         }
-        fragment.viewModel.canShowOverlay.collectLatest {
+        fragment.viewModel.canShowOverlay.flowWithLifecycle(fragment.viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED).collectLatest {
             fragment.setFragmentResult("CAN_SHOW_OVERLAY_REQUEST_KEY", bundleOf("CAN_SHOW_OVERLAY_BUNDLE_KEY" to it))
         }
     }

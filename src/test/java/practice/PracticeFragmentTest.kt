@@ -87,6 +87,22 @@ class PracticeFragmentTest {
         waitUntil { practice.binding.overlay.root.visibility == View.GONE }
     }
 
+    /** On a phone's screen the bar follows the page shown: the grammar page shows it, the vocabulary page at its end hides it. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun theTimerBarFollowsThePageShown() {
+        val practice = showPractice()
+        val page = waitFor { practice.page(0) as PracticeExpressionsFragment? }
+        waitUntil { page.binding.recyclerView.rows().size == 6 }
+        page.binding.scrollView.scrollTo(0, Int.MAX_VALUE)
+        waitUntil { practice.binding.overlay.root.visibility == View.GONE }
+
+        practice.binding.viewpager.setCurrentItem(1, false)
+        waitUntil { practice.binding.overlay.root.visibility == View.VISIBLE }
+        practice.binding.viewpager.setCurrentItem(0, false)
+        waitUntil { practice.binding.overlay.root.visibility == View.GONE }
+    }
+
     /** On a phone's screen the one lesson of the grammar page leaves room for the bar, which shows. */
     @Test
     @Config(qualifiers = "w411dp-h891dp")

@@ -14,6 +14,7 @@ import expressionlistfragment.LessonSortLambda
 import expressionlistfragment.LessonsObserverLambda
 import adapters.ItemAdapterFactory
 import lifecycle.LifecycleLaunchHelper
+import lifecycleutils.launchWhenResumed
 import H8.subscribeToCanShowOverlays
 import H8.LessonItemAnimator
 import H8.subscribeToActions
@@ -43,7 +44,8 @@ class PracticeLessonsFragment : BaseFragment()  {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         LifecycleLaunchHelper.launchWithView(this) { subscribeToActions() }
-        LifecycleLaunchHelper.collectWithView(this) { subscribeToCanShowOverlays() }
+        // Only the page shown is resumed; it tells the practice tab its flag again each time it is shown.
+        viewLifecycleOwner.launchWhenResumed { subscribeToCanShowOverlays() }
         observeBaseEvents(viewModel.baseActions)
         RecyclerViewUtils.setupAdapter(
             recyclerView = binding.recyclerView,
