@@ -643,8 +643,9 @@ final class ContentRoutes {
         return lesson.get("level").getAsInt() > currentLevel(user) || (proOnly && !isPro);
     }
 
+    /** A special-purpose course (en_sp_business and the like) is served from the one course en_sp. */
     private static String targetLanguage(JsonObject user) {
-        return isNull(user, "targetLanguageCode") ? "en" : user.get("targetLanguageCode").getAsString();
+        return isNull(user, "targetLanguageCode") ? "en" : user.get("targetLanguageCode").getAsString().replaceFirst("_sp_.*", "_sp");
     }
 
     private static int currentLevel(JsonObject user) {

@@ -72,7 +72,7 @@ class ContentRepositoryImplTest {
 
     @Test
     fun unknownLevelIsNotFound() = runBlocking {
-        val error = runCatching { repository.getLevelInfo(9) }.exceptionOrNull()
+        val error = runCatching { repository.getLevelInfo(5) }.exceptionOrNull()
 
         assertEquals(404, (error as HttpException).code())
     }

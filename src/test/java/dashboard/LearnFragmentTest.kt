@@ -141,6 +141,17 @@ class LearnFragmentTest {
         waitUntil { row(learn, "Sounds of English")?.let { !texts(it).contains("Locked") } == true }
     }
 
+    @Test
+    fun aLearnerWhoPickedLevel4AtTheOnboardingSeesTheLevelAndItsLesson() {
+        screens.user
+        // What the onboarding's level step saves.
+        screens.get { screens.users.saveLevel(4) }
+        val learn = learn()
+
+        waitUntil { learn.binding.levelTitle.text.toString() == "Level 4 · Intermediate" }
+        assertTrue(row(learn, "Travel plans") != null)
+    }
+
     /** Lesson [id] run through to its result, unanswered. */
     private fun finishLesson(id: Long) = screens.get {
         screens.lessons.getLesson(id)

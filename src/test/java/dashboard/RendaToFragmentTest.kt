@@ -71,10 +71,13 @@ class RendaToFragmentTest {
 
         learn.binding.levelTitle.performClick()
         val chooser = host.chooser()
-        waitUntil { chooser.levels().size == 3 }
+        waitUntil { chooser.levels().size == 6 }
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.change_level), chooser.binding().toolbar.title)
         // Levels above the learner's are locked.
-        assertEquals(mapOf("Level 0" to ItemState.SELECTED, "Level 1" to ItemState.DEFAULT, "Level 2" to ItemState.DISABLED), chooser.levels())
+        assertEquals(
+            mapOf("Level 0" to ItemState.SELECTED, "Level 1" to ItemState.DEFAULT) + listOf("Level 2", "Level 4", "Level 6", "Level 9").associateWith { ItemState.DISABLED },
+            chooser.levels()
+        )
 
         chooser.clickLevel("Level 1")
         waitUntil { chooser.levels()["Level 1"] == ItemState.SELECTED }
@@ -106,7 +109,7 @@ class RendaToFragmentTest {
         val host = dashboard()
         host.navController.navigate(R.id.rendaToFragment, bundleOf("mode" to RendaToMode.ChangeLevel()))
         val chooser = host.chooser()
-        waitUntil { chooser.levels().size == 3 && chooser.binding().placementTestButton.visibility == View.VISIBLE }
+        waitUntil { chooser.levels().size == 6 && chooser.binding().placementTestButton.visibility == View.VISIBLE }
 
         chooser.binding().placementTestButton.performClick()
 
@@ -128,7 +131,7 @@ class RendaToFragmentTest {
         val previous = LevelNameDetails(0, "A0", "Starter", null)
         host.navController.navigate(R.id.rendaToFragment, bundleOf("mode" to RendaToMode.SelectLevel(previous)))
         val chooser = host.chooser()
-        waitUntil { chooser.levels().size == 3 }
+        waitUntil { chooser.levels().size == 6 }
         assertEquals(View.GONE, chooser.binding().placementTestButton.visibility)
 
         chooser.clickLevel("Level 2")
