@@ -1,11 +1,13 @@
 package base
 
 import android.content.res.Resources
+import android.os.Looper
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.LocaleListCompat
 import com.belriria.student.R
 import com.belriria.student.architecture.BelririaApplication
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubs.BackendStub
 
 /**
@@ -34,9 +36,13 @@ open class ComponentTestApp : BelririaApplication() {
             R.string.api_base_url, R.string.classroom_api_url, R.string.open_ai_url, R.string.text_to_speech_url, R.string.translate_url
         )
 
-        /** Stops the stand-in; the later tests get the JVM's handler and the host's locales and night mode back. */
+        /**
+         * Stops the stand-in; the later tests get the JVM's handler and the host's locales and night mode back. The
+         * calls that the stop cuts off report to the main looper while this test still has its host.
+         */
         fun giveBackTheHost() {
             (RuntimeEnvironment.getApplication() as ComponentTestApp).stub.stop()
+            repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
             Thread.setDefaultUncaughtExceptionHandler(null)
             AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList())
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
