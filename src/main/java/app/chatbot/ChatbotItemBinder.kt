@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import androidx.core.os.HandlerCompat
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.databinding.ViewDataBinding
@@ -34,6 +35,8 @@ import imageloading.loadFromUrlCircular
 import listeners.ItemClickListener
 import recycler.BindingViewHolder
 import span.setIconSpans
+
+private val progressHandler = Handler(Looper.getMainLooper())
 
 /**
  * Factory for single-choice rows. It ignores the view type argument, so every holder it creates
@@ -81,7 +84,7 @@ internal fun ChatbotItemBinder(
                 // The user input view gets a click listener only when showUserInput is true.
                 if (item.showUserInput) binding.userInputView.setOnClickListener(
                     UserInputClickListener(0, this, item)
-                )
+                ) else binding.userInputView.setOnClickListener(null)
 
                 // Ending each branch with Unit gives the when the same result type for every item
                 // class.
@@ -133,6 +136,7 @@ internal fun ChatbotItemBinder(
                     val step = item.step - 1
 
                     listOf(dashLine1, dashLine2, dashLine3).forEachIndexed { index, view ->
+                        progressHandler.removeCallbacksAndMessages(view)
                         when {
                             index < step -> view.isVisible = true
                             index == step -> {
@@ -140,8 +144,10 @@ internal fun ChatbotItemBinder(
                                 // later on the main looper. Otherwise it is shown at once. Lines past the current one use isInvisible, so
                                 // they keep their layout space.
                                 if (item.visible) {
-                                    Handler(Looper.getMainLooper()).postDelayed(
+                                    HandlerCompat.postDelayed(
+                                        progressHandler,
                                         { animationRunner.fadeIn(view, AnimationRequest(onStart = { view.isVisible = true })) },
+                                        view,
                                         400L
                                     )
                                 } else view.isVisible = true
