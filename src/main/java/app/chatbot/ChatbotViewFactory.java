@@ -1,6 +1,7 @@
 package app.chatbot;
 
 import android.graphics.Typeface;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.ViewSwitcher;
@@ -24,7 +25,7 @@ public final class ChatbotViewFactory implements ViewSwitcher.ViewFactory {
         // With no current typeface, style 0, Typeface.NORMAL, is used.
         view.setTypeface(Typeface.create(typeface, currentTypeface != null ? currentTypeface.getStyle() : 0));
         view.setTextColor(androidx.core.content.ContextCompat.getColor(fragment.requireContext(), 2131099864));
-        view.setTextSize(view.getResources().getDimension(2131166114));
+        view.setTextSize(TypedValue.COMPLEX_UNIT_PX, view.getResources().getDimension(2131166114));
         return view;
     }
 }
