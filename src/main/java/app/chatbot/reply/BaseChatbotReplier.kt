@@ -128,7 +128,7 @@ abstract class BaseChatbotReplier<T : Chatbot, M : ChatbotResponseModel>(
                         courses = emptyList(),
                         isTrainingEnabled = true
                     ),
-                    isFromUser = true
+                    isFromUser = false
                 )
             }
             return ChatbotAnswer(messages, progress, helpActions, emptyList(), conversationPhase)
