@@ -57,7 +57,7 @@ public final class ActionInvoker implements Function1 {
       default:
         BaseViewModel.EventChannelListener listener4 = (BaseViewModel.EventChannelListener) obj;
         OnboardingViewModel onboardingViewModel = (OnboardingViewModel) this.receiver;
-        listener4.onError(new OnboardingFlows.SetupUser(onboardingViewModel, null));
+        listener4.launch(new OnboardingFlows.SetupUser(onboardingViewModel, null));
         listener4.launch("fetchUserData", new OnboardingFlows.FetchUserData(onboardingViewModel, null));
         return Unit.INSTANCE;
     }
