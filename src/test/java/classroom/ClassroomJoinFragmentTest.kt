@@ -1,8 +1,10 @@
 package classroom
 
 import android.os.Bundle
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import base.ComponentTestApp
@@ -15,6 +17,7 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -66,6 +69,10 @@ class ClassroomJoinFragmentTest {
 
         join.binding.codeInput.input.setText("blue42")
         waitUntil { "Teacher: Laura Hill" in join.requireView().texts() }
+        // The keyboard's Done on the same code keeps the class found.
+        join.binding.codeInput.input.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(join.requireView().withText("Join").isEnabled)
         join.requireView().withText("Join").performClick()
 
         waitUntil { host.current() is ClassroomClassListFragment }

@@ -88,7 +88,7 @@ class ClassroomViewModel(
     override fun observeClassroomDescription(): StateFlow<ClassroomClassDescription?> = description
 
     override fun onCodeChanged(code: String) {
-        classroomClassResult.value = ClassroomClassResult.Idle
+        if (code.trim() != this.code.value) classroomClassResult.value = ClassroomClassResult.Idle
         this.code.value = code.trim()
     }
 
@@ -139,6 +139,7 @@ class ClassroomViewModel(
     }
 
     private suspend fun lookUp(code: String) {
+        lookupFailed.value = false
         processErrors(classroomRepository.getClassroomClass(code)) {
             onError { _, error ->
                 if (!isUnknownCode(error)) lookupFailed.value = true
