@@ -64,6 +64,8 @@ class CommonHeadersInterceptor(
                 .newBuilder()
                 .removeHeader("Skip-Auth-Token")
                 .removeHeader("Prevent-Learned-Language-Difference-Error")
+                .removeHeader("Forced-Auth-Token")
+                .removeHeader("Forced-Accept-Languages")
                 .header("Accept-Content-Languages", acceptContentLanguages)
                 .header("Accept-Languages", forcedAcceptLanguages ?: acceptLanuages)
                 .header("app_name", appName)
