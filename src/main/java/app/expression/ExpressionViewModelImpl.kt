@@ -5,6 +5,7 @@ import base.BaseViewModel
 import com.belriria.student.model.learning.expression.Expression
 import crashlytics.CrashlyticsLogger
 import expression.ExpressionRepository
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -28,12 +29,15 @@ class ExpressionViewModelImpl(
     private val mutableShowAnimation = MutableStateFlow(false)
     override val showAnimation: StateFlow<Boolean> = mutableShowAnimation.asStateFlow()
 
+    private var loadJob: Job? = null
+
     override fun setExpression(expression: Expression) {
         mutableExpression.value = expression
     }
 
     override fun loadExpression(id: Long, showAnimation: Boolean) {
-        processErrors(expressionRepository.getExpression(id)) { retry("getExpression") { loadExpression(id, showAnimation) } }
+        loadJob?.cancel()
+        loadJob = processErrors(expressionRepository.getExpression(id)) { retry("getExpression") { loadExpression(id, showAnimation) } }
             .onEach {
                 mutableShowAnimation.value = showAnimation
                 mutableExpression.value = it
