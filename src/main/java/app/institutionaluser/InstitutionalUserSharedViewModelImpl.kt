@@ -26,8 +26,12 @@ class InstitutionalUserSharedViewModelImpl(
 
     override fun onLoggedIn(user: User) {
         if (user.isDktMember) analytics.log(LoginEvents.DktLogin)
+        registerDevice()
+    }
+
+    private fun registerDevice() {
         viewModelScope.launch {
-            withErrorHandling(deviceRegister.register()) { retry("registerDevice") { onLoggedIn(user) } }.collect()
+            withErrorHandling(deviceRegister.register()) { retry("registerDevice") { registerDevice() } }.collect()
             baseActions.send(BaseAction.NavigateBack)
         }
     }
