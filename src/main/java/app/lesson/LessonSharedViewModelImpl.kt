@@ -201,11 +201,14 @@ class LessonSharedViewModelImpl(
         val introShown = lesson.toLessonIntroArgs().toIntroShownEvent()
         startLesson(lesson)
         if (introShown != null) {
-            viewModelScope.launch {
-                processErrors(userSettingsRepository.update(mapOf(introShown to true))) {
-                    retry("updateLessonIntroFinished") { onLessonIntroFinished() }
-                }.collect()
+            fun saveIntroShown() {
+                viewModelScope.launch {
+                    processErrors(userSettingsRepository.update(mapOf(introShown to true))) {
+                        retry("updateLessonIntroFinished") { saveIntroShown() }
+                    }.collect()
+                }
             }
+            saveIntroShown()
         }
     }
 
