@@ -49,8 +49,8 @@ private fun toLessonContent(dto: LessonDto): LessonContent?
     // is TEXT. Only GRAMMAR and GRAMMAR_PRACTICE get grammar content; every other type is
     // VIDEO_AUDIO.
     return LessonContent(
-        mainItems = content!!.mainItems.map { it.toContentItem() },
-        extraItems = content!!.extraItems?.map { it.toContentItem() },
+        mainItems = content?.mainItems?.map { it.toContentItem() }.orEmpty(),
+        extraItems = content?.extraItems?.map { it.toContentItem() },
         type = if (video!=null) LessonMediaType.VIDEO
         else if (audio!=null) LessonMediaType.AUDIO
         else LessonMediaType.TEXT,
