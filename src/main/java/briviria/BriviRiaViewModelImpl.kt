@@ -88,10 +88,11 @@ class BriviRiaViewModelImpl(
         // Requires a lesson id, a loaded exercise and a selected id among that exercise's answers.
         // Otherwise first or !! throws.
         viewModelScope.launch {
-            // Each exercise emission re-reads the current selection. flatMapLatest cancels an
-            // evaluation still running when a newer exercise arrives.
+            // Only the first loaded exercise is read, with the current selection, so the
+            // collector ends once that single evaluation completes.
             exercise
                 .filterNotNull()
+                .take(1)
                 .map { currentExercise ->
                     currentExercise.potentialAnswers.first { it.id == selectedAnswerId.value }
                 }
