@@ -275,10 +275,9 @@ class ChoiceDialogBinding private constructor(
             }
         }
 
-        if ((dirtyFlags and 0x72L) != 0L) {
-            // The view model must be set before bindings run. Otherwise there is no choice value
-            // and this throws.
-            val choice = choiceTypeValue!!
+        if ((dirtyFlags and 0x72L) != 0L && choiceTypeValue != null) {
+            // Without a view model there is no choice value, and the description is not bound.
+            val choice = choiceTypeValue
             val htmlDescriptionRes = choice.htmlDescriptionRes
             // An HTML description takes precedence over a plain one and requires onTextClicked to
             // be set before binding.
@@ -299,7 +298,7 @@ class ChoiceDialogBinding private constructor(
 
         if ((dirtyFlags and 0x62L) != 0L) {
             cancelView.visibility(choiceTypeIsCancellable)
-            val illustrationRes = choiceTypeValue!!.illustrationRes
+            val illustrationRes = choiceTypeValue?.illustrationRes
             if (illustrationRes != null) {
                 illustrationView.setImageResource(illustrationRes)
             }
