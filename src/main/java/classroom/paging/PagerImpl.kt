@@ -32,7 +32,7 @@ class PagerImpl<T : List<*>>(private val pagingSource: PagingSource<T>): Pager<T
                 nextPage = when {
                     // Items remain beyond this page: total 45, size 20, page 1 leaves 45-40=5, so
                     // continue; page 2 gives -15, so stop.
-                    it.totalCount - (it.currentPage + 1) * it.pageSize > 0 -> { nextPage + 1 }
+                    it.totalCount - (it.currentPage + 1) * it.pageSize > 0 -> { it.currentPage + 1 }
                     else -> -1
                 }
 
