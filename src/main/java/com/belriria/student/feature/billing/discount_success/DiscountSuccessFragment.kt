@@ -18,6 +18,7 @@ import fb.launchOnCreate
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import shape.RoundedShapeDrawable
 import shape.SizedEdgeTreatment
@@ -77,6 +78,7 @@ class DiscountSuccessFragment : BaseFragment() {
         shapeDrawable.fillColor = ContextCompat.getColorStateList(ctx, R.color.surfaceContainerLow)
         cardView.background = shapeDrawable
         launchOnCreate {
+            var timeLeftJob: Job? = null
             // Only Content states with a non-null subscription pass, and a repeated equal
             // subscription does not start another time-left collection.
             viewModel.subscriptionState
@@ -84,8 +86,8 @@ class DiscountSuccessFragment : BaseFragment() {
                 .filterNotNull()
                 .distinctUntilChanged()
                 .collect {
-
-                    viewLifecycleOwner.lifecycleScope.launch {
+                    timeLeftJob?.cancel()
+                    timeLeftJob = viewLifecycleOwner.lifecycleScope.launch {
                         // The countdown is collected only while the view is at least STARTED; it
                         // is cancelled on stop and restarted on the next start.
                         viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
