@@ -311,6 +311,7 @@ class LearnViewModelImpl(
         viewModelScope.launch {
             refreshLevel()
             loadLevelContentItems()
+            _currentLevelInfo.value = contentRepository.getLevelInfo(fetchCurrentLevel())
         }
     }
 
@@ -562,7 +563,8 @@ class LearnViewModelImpl(
                 setGroup("learnFragmentGroup")
                 retry("updateUserLevel") { onResultReceived() }
             }.collect { (_, levelInfo) ->
-                onLanguageLevelUpdated()
+                refreshLevel()
+                loadLevelContentItems()
                 _currentLevelInfo.value = levelInfo
             }
         }
