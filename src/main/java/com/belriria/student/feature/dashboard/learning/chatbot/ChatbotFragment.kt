@@ -207,6 +207,7 @@ class ChatbotFragment : BaseFragment() {
         // The listener is injected into the fragment and outlives the view, so its state is reset
         // here.
         stickyChatbotAvatarScrollListener.reset()
+        helpFallbackOpeningIsRunning = false
         // Cleared last, because the lines above still read through the binding.
         currentBinding = null
     }
@@ -226,7 +227,7 @@ class ChatbotFragment : BaseFragment() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putFloat(HELP_CONTAINER_MOTION_PROGRESS, binding.helpContainer.progress)
+        currentBinding?.let { outState.putFloat(HELP_CONTAINER_MOTION_PROGRESS, it.helpContainer.progress) }
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -313,7 +314,7 @@ class ChatbotFragment : BaseFragment() {
                     touchStartY = event.y
                     binding.helpContainer.onTouchEvent(event)
                 }
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     helpContainerTouchHandling = null
                     binding.helpContainer.onTouchEvent(event)
                 }
@@ -327,7 +328,7 @@ class ChatbotFragment : BaseFragment() {
                         if (abs(deltaY * 1.25) > abs(deltaX)) {
                             // Only the first non-zero move sets the direction. If it was
                             // horizontal, later vertical moves are not forwarded until ACTION_UP
-                            // resets it.
+                            // or ACTION_CANCEL resets it.
                             if (helpContainerTouchHandling == null) {
                                 helpContainerTouchHandling = true
                             }
