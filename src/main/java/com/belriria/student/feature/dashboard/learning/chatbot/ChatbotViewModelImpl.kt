@@ -41,7 +41,6 @@ import com.belriria.student.model.learning.exercise.Audio
 import crashlytics.CrashlyticsLogger
 import datetime.DateTimeProvider
 import feature.userinput.TextInputViewModelContract
-import kotlin.math.roundToInt
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -268,7 +267,10 @@ class ChatbotViewModelImpl(
 
     override fun sendMessage(text: String) {
         if (text.isBlank()) return
-        viewModelScope.launch { outgoingMessages.emit(OutgoingMessage(null, text.trim())) }
+        viewModelScope.launch {
+            botSendState.emit(ChatbotSendState.NONE)
+            outgoingMessages.emit(OutgoingMessage(null, text.trim()))
+        }
     }
 
     /**
@@ -440,7 +442,7 @@ class ChatbotViewModelImpl(
     }
 
     fun getReachedGoals(chatbot: StandardChatbot, progress: Int): List<ChatbotGoal> =
-        chatbot.goals.take((progress.coerceIn(0, 100) * chatbot.goals.size / 100f).roundToInt())
+        chatbot.goals.filterIndexed { index, _ -> progress.coerceIn(0, 100) >= 100 * (index + 1) / chatbot.goals.size }
 
     fun getReachedGoalDescription(goal: ChatbotGoal): String =
         resourceProvider.getFormattedString(R.string.chatbot_goal_reached, goal.name, goal.description)
