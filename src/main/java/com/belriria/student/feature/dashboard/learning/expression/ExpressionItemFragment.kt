@@ -50,4 +50,9 @@ class ExpressionItemFragment : BaseFragment() {
         currentBinding = bind
         return currentBinding!!.root
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        currentBinding = null
+    }
 }
