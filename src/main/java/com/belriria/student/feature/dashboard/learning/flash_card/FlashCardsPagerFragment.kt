@@ -86,7 +86,7 @@ open class FlashCardsPagerFragment : BaseFragment() {
         // Runs before currentBinding is nulled, since the pager is reached through the binding; it
         // pairs with the call in onViewCreated.
         currentBinding!!.pager.unregisterOnPageChangeCallback(onPageChangeCallback)
-        adapter = null
+        currentBinding!!.pager.adapter = null
         currentBinding = null
     }
 
