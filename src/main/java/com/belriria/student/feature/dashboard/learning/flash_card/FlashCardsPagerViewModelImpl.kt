@@ -38,7 +38,7 @@ class FlashCardsPagerViewModelImpl(
 
     /** With [replace], the pager starts again at the first card; else it stays on its card. */
     override fun updateExpressions(expressions: List<Expression>, replace: Boolean) {
-        if (!replace && this.expressions.value == expressions) return
+        if (!replace && !isLoading.value && this.expressions.value == expressions) return
         this.expressions.value = expressions
         expressionsFavouriteState = ExpressionsFavouriteState(expressions.filter { it.isFavourite }.map { it.id }.toSet())
         isLoading.value = false
