@@ -49,14 +49,17 @@ class FlashCardBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
         // Fails early when the factory has not been injected.
         flashCardFragmentFactory
-        val fragment = FlashCardFragment()
-        // The child card gets the expression this sheet received, with the star if it asks for one.
-        fragment.arguments = FlashCardFragmentArgs(args.expression, args.showFavouriteButton).toBundle()
-        childFragmentManager
-            .beginTransaction()
-            .setReorderingAllowed(true)
-            .add(R.id.flash_card_root, fragment, "flash_card_bottom_sheet_tag")
-            .commit()
+        val restored = childFragmentManager.findFragmentByTag("flash_card_bottom_sheet_tag") as? FlashCardFragment
+        val fragment = restored ?: FlashCardFragment()
+        if (restored == null) {
+            // The child card gets the expression this sheet received, with the star if it asks for one.
+            fragment.arguments = FlashCardFragmentArgs(args.expression, args.showFavouriteButton).toBundle()
+            childFragmentManager
+                .beginTransaction()
+                .setReorderingAllowed(true)
+                .add(R.id.flash_card_root, fragment, "flash_card_bottom_sheet_tag")
+                .commit()
+        }
         // commit() only schedules the add. Running it now attaches the child before its viewModel
         // is used below.
         childFragmentManager.executePendingTransactions()
