@@ -62,10 +62,10 @@ class LanguagePickerTest {
 
     private fun waitForStep(question: String) = waitUntil { shown().firstOrNull() == question && rows().size > 1 }
 
-    private fun pick(text: String) {
+    private fun pick(text: String, taps: Int = 1) {
         rows().first { it.texts().firstOrNull() == text }.performClick()
         waitUntil { step()!!.requireView().findViewById<View>(R.id.onboardingItemContinue).isEnabled }
-        step()!!.requireView().findViewById<View>(R.id.onboardingItemContinue).performClick()
+        repeat(taps) { step()!!.requireView().findViewById<View>(R.id.onboardingItemContinue).performClick() }
     }
 
     @Test
@@ -80,8 +80,10 @@ class LanguagePickerTest {
         // The language the learner's account has comes first.
         assertEquals("English", shown()[1])
 
-        pick("English")
+        // A quick second tap on Continue takes no second step.
+        pick("English", taps = 2)
         waitForStep("How well do you speak German?")
+        assertEquals(2, container()!!.childFragmentManager.backStackEntryCount)
         assertEquals(
             listOf("How well do you speak German?", "I am not sure: a short test finds my level", "Level 0", "Level 2"),
             shown().take(4)

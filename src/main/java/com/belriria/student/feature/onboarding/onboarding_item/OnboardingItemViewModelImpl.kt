@@ -20,6 +20,7 @@ import crashlytics.CrashlyticsLogger
 import javax.inject.Provider
 import channel.ActionChannel
 import events.createActionChannel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
@@ -61,6 +62,8 @@ class OnboardingItemViewModelImpl(
 
     private val _isLoading = MutableStateFlow(false)
     override val isLoading = _isLoading.asStateFlow()
+
+    private var continueJob: Job? = null
 
     /**
      * Emits only after a step is set; until then the list is empty. Each change of step or
@@ -289,10 +292,10 @@ class OnboardingItemViewModelImpl(
     }
 
     override fun onContinueButtonClicked() {
-        if (isLoading.value) {
+        if (isLoading.value || continueJob?.isActive == true) {
             return
         }
-        viewModelScope.launch {
+        continueJob = viewModelScope.launch {
             // Waits for both a selection and a step. If nothing is selected yet, this coroutine
             // suspends until the user picks an item, then carries on with the continue action.
             val selectedItem = selectedItem.filterNotNull().first()
