@@ -21,7 +21,7 @@ data class LessonDto(
     val level: Int?,
     val hasVideo: Boolean?,
     val chatbotExpressionLearner: Boolean?,
-    val chatbotId: String,
+    val chatbotId: String?,
     val chatbot: ChatbotDto?,
     val aiChatbot: AiChatbotDto?,
     val expressions: List<ExpressionDto>?,
@@ -69,4 +69,4 @@ data class ContentItemDto(
 )
 
 /** A medium of the lesson: audio at [audioUrl] or the YouTube video [videoId]. */
-data class LessonComponentDto(val mediaType: ExerciseMediaType, val audioUrl: String, val videoId: String?)
+data class LessonComponentDto(val mediaType: ExerciseMediaType, val audioUrl: String?, val videoId: String?)

@@ -35,7 +35,7 @@ private fun toLessonContent(dto: LessonDto): LessonContent?
     // components of the same media type are ignored.
     var audio: Audio? = dto.components?.firstOrNull { it.mediaType == ExerciseMediaType.AUDIO }
         ?.let { c ->
-            Audio(url = c.audioUrl)
+            Audio(url = c.audioUrl!!)
         }
     // A VIDEO component must carry a videoId.
     var video: YouTubeVideo? = dto.components?.firstOrNull { it.mediaType == ExerciseMediaType.VIDEO }
@@ -80,7 +80,7 @@ fun LessonDto.toLesson(
             // NoSuchElementException. Goal order is 1-based, so the third goal in the list gets
             // order 3.
             StandardChatbot(
-                gptSessionId = chatbotId,
+                gptSessionId = chatbotId!!,
                 id = chatbotDto.id,
                 name = chatbotDto.name,
                 partnerImageUri = chatbotDto.avatarUrl,
