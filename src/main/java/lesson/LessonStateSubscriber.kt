@@ -32,6 +32,7 @@ class LessonStateSubscriber(private val activity: LessonActivity) : suspend (Cor
     }
 
     private fun showDialog(state: DialogState<DialogContent>) {
+        dialog?.setOnDismissListener(null)
         dialog?.dismiss()
         dialog = (state as? DialogState.Shown)?.let { shown ->
             AlertDialog.Builder(activity)
