@@ -167,8 +167,7 @@ class AuthenticatorImpl(
                 neptuns = neptuns,
                 googleAccount = googleAccount,
                 loginHint = loginHint
-            ).catch {
-            }.first()
+            ).first()
             emit(user)
         } catch (e: ApiException) {
             // Network failures become ConnectException. Cancelled or already-running sign-ins end
