@@ -2,6 +2,7 @@ package permission
 
 import android.app.Activity
 import android.content.pm.PackageManager
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
@@ -29,10 +30,12 @@ internal fun installStatuses(activity: Activity, permissions: List<String>): Lis
  */
 internal suspend fun request(activity: FragmentActivity, permission: String): PermissionStatus =
     suspendCancellableCoroutine { continuation ->
-        val launcher = activity.activityResultRegistry.register(
+        lateinit var launcher: ActivityResultLauncher<String>
+        launcher = activity.activityResultRegistry.register(
             "permission:$permission",
             ActivityResultContracts.RequestPermission()
         ) { granted ->
+            launcher.unregister()
             continuation.resume(
                 when {
                     granted -> PermissionStatus.GRANTED
