@@ -49,15 +49,23 @@ class PracticeExpressionsViewModelImpl(
         scrolledToEnd.map { !it }.stateIn(viewModelScope, sharingStarted, true)
 
     override fun onStart() {
+        loadStatistics()
+        loadCategories()
+        viewModelScope.launch { showNextTooltip() }
+    }
+
+    private fun loadStatistics() {
         expressionRepository.getStatistics()
             .onEach { statistics.value = it }
-            .processErrors { retry("getExpressionStatistics") { onStart() } }
+            .processErrors { retry("getExpressionStatistics") { loadStatistics() } }
             .launchIn(viewModelScope)
+    }
+
+    private fun loadCategories() {
         expressionRepository.getCategories()
             .onEach { loaded -> categories.value = fixedLists + loaded.map { ExpressionCategoryItem.Category(it.id, ExpressionListType.Category(it.id, it.name)) } }
-            .processErrors { retry("getExpressionCategories") { onStart() } }
+            .processErrors { retry("getExpressionCategories") { loadCategories() } }
             .launchIn(viewModelScope)
-        viewModelScope.launch { showNextTooltip() }
     }
 
     /**
