@@ -14,6 +14,7 @@ import com.belriria.student.feature.dashboard.practice.practice_lessons.Practice
 import com.belriria.student.model.billing.sales.SalesMode
 import com.belriria.student.model.billing.sales.SalesPosition
 import exercise.ExerciseModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -177,13 +178,13 @@ class SearchLessonsViewModel2(
                         "searchText" to searchText,
                         "practiceLessonType" to lessonsType,
                     ),
-                    loadingResultHandler = mapLoadingState(),
+                    loadingResultHandler = mapLoadingState(this),
                 )
             }
         }
     }
 
-    private fun mapLoadingState(): (Flow<List<ExerciseModel>>) -> Unit = { items ->
+    private fun mapLoadingState(scope: CoroutineScope): (Flow<List<ExerciseModel>>) -> Unit = { items ->
         items
             .onEach { result ->
                 levelContent.value += result
@@ -195,7 +196,7 @@ class SearchLessonsViewModel2(
                     forceSend = false,
                 )
             }
-            .launchIn(viewModelScope)
+            .launchIn(scope)
     }
 
     override fun clearSearchText() {
