@@ -89,6 +89,8 @@ class ClassroomActivityTest {
         waitUntil { "Greetings" in open.list().texts() }
         assertEquals(listOf("Introduce yourself", "Due 2040-01-15", "Greetings", "The verb to be"), open.list().texts().take(4))
         assertEquals(View.GONE, activity.binding.overlay.root.visibility)
+        // The user refreshed, as after a lesson, the pages come again without doubling the list.
+        awaitOffMain { screens.users.fetchUser().first() }
 
         // The end of the first page loads the second, and the end of the list shows the learning timer.
         awaitOffMain { screens.timer.pause().first() }
@@ -97,6 +99,7 @@ class ClassroomActivityTest {
             "Past holidays" in open.list().texts() && activity.binding.overlay.root.visibility == View.VISIBLE
         }
         assertEquals(listOf("15 min of free learning left today"), activity.binding.overlay.root.texts())
+        assertEquals(open.viewModel.assignmentItems.value.distinct(), open.viewModel.assignmentItems.value)
         activity.binding.overlay.root.performClick()
         assertEquals(ShopActivity::class.java.name, waitFor { shadowOf(activity).nextStartedActivity }.component!!.className)
     }

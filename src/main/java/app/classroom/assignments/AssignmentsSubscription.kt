@@ -53,9 +53,12 @@ internal class AssignmentsSubscription(
 
     private class AssignmentListAppender(private val viewModel: AssignmentsViewModelImpl) {
         suspend fun append(value: List<Assignment>) {
-            // A null state counts as empty. Each emission is added after what is already stored,
-            // so the state holds every emitted list, not only the latest.
-            viewModel.assignmentsState().update { it.orEmpty() + value }
+            // A null state counts as empty. An emitted assignment replaces a stored one with its id
+            // where it stands, as when a page comes again after the user is refreshed; the others
+            // are added after what is already stored.
+            viewModel.assignmentsState().update { stored ->
+                stored.orEmpty().map { old -> value.find { it.id == old.id } ?: old } + value.filter { new -> stored.orEmpty().none { it.id == new.id } }
+            }
         }
     }
 
