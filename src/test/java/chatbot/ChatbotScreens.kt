@@ -106,7 +106,7 @@ class ChatbotScreens(private val lesson: LessonScreens) {
         override fun onActionClicked(state: InteractionState) {}
         override fun sendMessage() {}
         override fun startListening() {}
-        override fun submitText() {}
+        override fun switchSpecialCharactersCase() {}
         override fun onPositionChanged(position: Int) {}
         override fun getIsEvaluating(): StateFlow<Boolean> = MutableStateFlow(false)
         override fun getInputText() = MutableStateFlow("")

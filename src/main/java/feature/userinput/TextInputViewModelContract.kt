@@ -32,5 +32,5 @@ interface TextInputViewModelContract : ViewModelContract, TextInputSource {
     fun onActionClicked(state: InteractionState)
     fun sendMessage()
     fun startListening()
-    fun submitText()
+    fun switchSpecialCharactersCase()
 }

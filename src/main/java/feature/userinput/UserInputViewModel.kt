@@ -182,7 +182,7 @@ class UserInputViewModel(
         textInserter.setCursorPosition(position)
     }
 
-    override fun submitText() {
+    override fun switchSpecialCharactersCase() {
         // Each call flips the case, and the special-character list is rebuilt with the same ids.
         _specialCharactersInUpperCase.update { isUppercase ->
             !isUppercase

@@ -76,7 +76,7 @@ class UserInputViewModelTest {
         idle()
         assertEquals(true, shown.value)
         assertEquals(listOf("Ä", "Ö", "Ü", "ß"), hints.value.map { it.answer.text })
-        viewModel.submitText()
+        viewModel.switchSpecialCharactersCase()
         idle()
         assertEquals(listOf("ä", "ö", "ü", "ß"), hints.value.map { it.answer.text })
     }

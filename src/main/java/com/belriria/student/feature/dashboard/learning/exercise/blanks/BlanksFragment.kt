@@ -137,7 +137,7 @@ class BlanksFragment : BaseExerciseFragment() {
         if (characters.isNotEmpty()) {
             row.addView(Button(requireContext()).apply {
                 setText(R.string.blanks_shift)
-                setOnClickListener { viewModel.submitText() }
+                setOnClickListener { viewModel.switchSpecialCharactersCase() }
             })
         }
     }

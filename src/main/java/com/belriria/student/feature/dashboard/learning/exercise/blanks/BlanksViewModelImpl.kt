@@ -301,8 +301,8 @@ class BlanksViewModelImpl(
         userInputViewModel.startListening()
     }
 
-    override fun submitText() {
-        userInputViewModel.submitText()
+    override fun switchSpecialCharactersCase() {
+        userInputViewModel.switchSpecialCharactersCase()
     }
 
     override fun onSubmitButtonClicked() {
