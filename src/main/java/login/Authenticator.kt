@@ -62,5 +62,5 @@ interface Authenticator {
 
     fun reset()
 
-    suspend fun showChoiceDialog(fragmentManager: FragmentActivity, request: ChoiceDialogRequest)
+    suspend fun signOutOfGoogle(activity: FragmentActivity, request: ChoiceDialogRequest)
 }

@@ -139,10 +139,10 @@ class AuthenticatorImpl(
     }
 
     /**
-     * Suspends until googleLoginService.requestCredential returns.
+     * Suspends until googleLoginService.clearCredentialState returns.
      */
-    override suspend fun showChoiceDialog(activity: androidx.fragment.app.FragmentActivity, request: ChoiceDialogRequest) {
-        googleLoginService.requestCredential(activity)
+    override suspend fun signOutOfGoogle(activity: androidx.fragment.app.FragmentActivity, request: ChoiceDialogRequest) {
+        googleLoginService.clearCredentialState(activity)
     }
 
     override fun onGoogleLoginResult(

@@ -11,5 +11,5 @@ interface GoogleLoginService {
      */
     fun signIn(activity: Activity): Flow<String>
 
-    suspend fun requestCredential(activity: FragmentActivity)
+    suspend fun clearCredentialState(activity: FragmentActivity)
 }

@@ -64,9 +64,9 @@ class GoogleLoginServiceImpl(
     }
 
     /**
-     * This only clears the stored credential state; no credential is requested here.
+     * Clears the stored credential state.
      */
-    override suspend fun requestCredential(activity: FragmentActivity) {
+    override suspend fun clearCredentialState(activity: FragmentActivity) {
         val credentialManager = credentialManagerProvider.get(activity)
         credentialManager.clearCredentialState(
                 request = ClearCredentialStateRequest(),

@@ -128,7 +128,7 @@ class ChoiceDialogViewModel(
     private fun signOut(work: Flow<Unit>): Flow<Unit> = flow {
         activity.get()?.let {
             authenticator.clearSession(it)
-            authenticator.showChoiceDialog(it, ChoiceDialogRequest(choiceType.value!!))
+            authenticator.signOutOfGoogle(it, ChoiceDialogRequest(choiceType.value!!))
         }
         work.collect { emit(it) }
     }
