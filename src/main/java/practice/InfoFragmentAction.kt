@@ -3,6 +3,7 @@ package practice
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
+import com.belriria.student.R
 import com.belriria.student.feature.billing.info.InfoType
 import java.io.Serializable
 
@@ -12,7 +13,7 @@ import java.io.Serializable
 class InfoFragmentAction(infoType: InfoType.ExpressionStrength) : NavDirections {
     private val infoType: InfoType = infoType
 
-    override val actionId: Int = 2131361923
+    override val actionId: Int = R.id.action_practiceFragment_to_infoFragment4
 
     /**
      * Builds a new Bundle on every access.

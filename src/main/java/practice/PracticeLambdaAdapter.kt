@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import answer.AnswerItem
 import callbacks.ViewHolderCallbacks
+import com.belriria.student.R
 import com.belriria.student.feature.dashboard.learn.LearnFragment
 import com.belriria.student.feature.dashboard.learning.chatbot.ChatbotFragment
 import com.belriria.student.feature.dashboard.learning.exercise.drag_and_drop.DragAndDropActions
@@ -79,7 +80,7 @@ class PracticeLambdaAdapter(
         6 -> {
             val holder = BindingViewHolder(
                 p1 as ViewGroup,
-                2131558628,
+                R.layout.item_odd_one_out_answer_card,
                 null,
                 ViewHolderCallbacks(target as ExerciseViewModelBase, 5),
             )
@@ -113,7 +114,7 @@ class PracticeLambdaAdapter(
             val fragment = target as DrariRiaFragment
             BindingViewHolder(
                 p1 as ViewGroup,
-                2131558639,
+                R.layout.item_settings_list,
                 ViewHolderCallbacks(fragment, 8),
                 MenuCallbacks(fragment, 1),
             )

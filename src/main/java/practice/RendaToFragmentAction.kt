@@ -3,6 +3,7 @@ package practice
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
+import com.belriria.student.R
 import com.belriria.student.feature.dashboard.level_chooser.RendaToMode
 import java.io.Serializable
 
@@ -12,7 +13,7 @@ import java.io.Serializable
 class RendaToFragmentAction(mode: RendaToMode.SelectLevel) : NavDirections {
     private val mode: RendaToMode = mode
 
-    override val actionId: Int = 2131361924
+    override val actionId: Int = R.id.action_practiceFragment_to_rendaToFragment
 
     /**
      * Builds a new Bundle on every access.

@@ -92,8 +92,8 @@ class SuspendedAnimationRunnerImpl : FragmentTracker {
     }
 
     override suspend fun fadeOutView(view: View) {
-        // 2131427336 is the integer resource holding the fade duration.
-        animateViews(arrayOf(view), 1f, 0f, 2131427336)
+        // R.integer.fade_in_out_duration is the integer resource holding the fade duration.
+        animateViews(arrayOf(view), 1f, 0f, R.integer.fade_in_out_duration)
     }
 
     /**
@@ -185,8 +185,8 @@ class SuspendedAnimationRunnerImpl : FragmentTracker {
     }
 
     override suspend fun fadeInView(view: View) {
-        // 2131427336 is the integer resource holding the fade duration.
-        animateViews(arrayOf(view), 0f, 1f, 2131427336)
+        // R.integer.fade_in_out_duration is the integer resource holding the fade duration.
+        animateViews(arrayOf(view), 0f, 1f, R.integer.fade_in_out_duration)
     }
 
     /**

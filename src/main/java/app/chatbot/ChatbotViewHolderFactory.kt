@@ -2,6 +2,7 @@ package app.chatbot
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.belriria.student.R
 import com.belriria.student.architecture.base.BaseFragment
 import com.belriria.student.feature.dashboard.learning.chatbot.ChatbotFragment
 import recycler.BindingViewHolder
@@ -21,13 +22,13 @@ class ChatbotViewHolderFactory(
 
                 // layout resource for each chatbot item view type
                 val layoutId = when (viewType) {
-                    0 -> 2131558584
-                    1 -> 2131558585
-                    2 -> 2131558589
-                    3 -> 2131558588
-                    4 -> 2131558586
-                    5 -> 2131558587
-                    6 -> 2131558579
+                    0 -> R.layout.item_chatbot_message
+                    1 -> R.layout.item_chatbot_message_image
+                    2 -> R.layout.item_chatbot_user_message
+                    3 -> R.layout.item_chatbot_typing
+                    4 -> R.layout.item_chatbot_reached_goal
+                    5 -> R.layout.item_chatbot_situation_summary
+                    6 -> R.layout.item_chatbot_exercise_message
                     else -> throw IllegalArgumentException("Wrong itemView type")
                 }
 

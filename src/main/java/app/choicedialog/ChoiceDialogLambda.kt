@@ -7,6 +7,7 @@ import android.text.style.URLSpan
 import android.view.ViewGroup
 import app.classroom.assignments.MultiActionLambda
 import billing.ProductBundles
+import com.belriria.student.R
 import com.belriria.student.feature.choice_dialog.Choice
 import com.belriria.student.feature.classroom.assignments.AssignmentsFragment
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_menu.conversation_guide.ConversationGuideFragment
@@ -51,10 +52,10 @@ class ChoiceDialogLambda(
         // layout resource ids
         val layoutId = when(viewType) {
           // Only view types 0 to 3 are valid. Any other throws.
-          0 -> 2131558575
-          1 -> 2131558612
-          2 -> 2131558619
-          3 -> 2131558574
+          0 -> R.layout.item_assignment_group_header
+          1 -> R.layout.item_lesson
+          2 -> R.layout.item_lesson_loading
+          3 -> R.layout.item_assignment_empty
           else -> throw IllegalStateException("Invalid assignment item type")
         }
           
@@ -66,8 +67,8 @@ class ChoiceDialogLambda(
         // layout resource ids
         val layoutId = when(viewType) {
           // Only view types 0 and 1 are valid.
-          0 -> 2131558603
-          1 -> 2131558604
+          0 -> R.layout.item_expression_category
+          1 -> R.layout.item_expression_category_shimmer
           else -> throw IllegalStateException("Invalid expression category list item view type")
         }
           
@@ -97,9 +98,9 @@ class ChoiceDialogLambda(
         val layoutId = when(viewType) {
           // Only view types 0, 1 and 2 are valid. Others throw IllegalArgumentException, not
           // IllegalStateException as in the other branches.
-          0 -> 2131558613
-          2 -> 2131558614
-          1 -> 2131558615
+          0 -> R.layout.item_lesson_content_header
+          2 -> R.layout.item_lesson_content_table
+          1 -> R.layout.item_lesson_content_text
           else -> throw IllegalArgumentException("Invalid content item viewType!")
         }
           
@@ -111,7 +112,7 @@ class ChoiceDialogLambda(
         val builder = p1 as SpannableStringBuilder
         val urlSpan = p2 as URLSpan
         // color and font resource ids
-        builder.setSpan(ClickSpan(null, (target as ConversationGuideFragment).requireContext(), 2131099866, 2131296263, true), builder.getSpanStart(urlSpan), builder.getSpanEnd(urlSpan), 0)
+        builder.setSpan(ClickSpan(null, (target as ConversationGuideFragment).requireContext(), 2131099866, R.font.chatbot_help, true), builder.getSpanStart(urlSpan), builder.getSpanEnd(urlSpan), 0)
         return Unit
       }
     }

@@ -1,5 +1,6 @@
 package app.dashboard
 
+import com.belriria.student.R
 import com.belriria.student.feature.dashboard.practice.expression_list.ExpressionListFragment
 import com.belriria.student.feature.dashboard.practice.expression_list.parent.ExpressionListType
 import kotlinx.coroutines.flow.collectLatest
@@ -15,10 +16,10 @@ internal suspend fun ExpressionListFragment.subscribeToScreenTypeLambda() {
         .collectLatest { type ->
             // Toolbar title string resource for each list type
             val titleRes = when (type) {
-                ExpressionListType.Active -> 2132017974
-                ExpressionListType.Passive -> 2132017977
-                ExpressionListType.Favourite -> 2132017976
-                is ExpressionListType.Category -> 2132017975
+                ExpressionListType.Active -> R.string.expression_list_title_active
+                ExpressionListType.Passive -> R.string.expression_list_title_passive
+                ExpressionListType.Favourite -> R.string.expression_list_title_favourite
+                is ExpressionListType.Category -> R.string.expression_list_title_category
             }
 
             // collectLatest drops an unfinished update if the type changes again.

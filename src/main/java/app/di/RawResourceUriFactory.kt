@@ -1,6 +1,7 @@
 package app.di
 
 import androidx.media3.datasource.RawResourceDataSource
+import com.belriria.student.R
 import dagger.internal.Factory
 import dagger.internal.Preconditions
 
@@ -9,6 +10,6 @@ class RawResourceUriFactory(
 ) : Factory<String> {
     override fun get(): String {
         // Builds an android.resource scheme URI for a raw resource id, as a string.
-        return RawResourceDataSource.buildRawResourceUri(2131951621).toString().also { Preconditions.checkNotNullFromProvides(it) }
+        return RawResourceDataSource.buildRawResourceUri(R.raw.chatbot_reached_goal).toString().also { Preconditions.checkNotNullFromProvides(it) }
     }
 }

@@ -1,6 +1,7 @@
 package app.di
 
 import androidx.media3.datasource.RawResourceDataSource
+import com.belriria.student.R
 import dagger.internal.Factory
 import dagger.internal.Preconditions
 
@@ -11,7 +12,7 @@ class RawResourceUriProvider(
     override fun get(): String {
         // Produces a URI string that RawResourceDataSource can open for this raw resource ID.
         return Preconditions.checkNotNullFromProvides(
-            RawResourceDataSource.buildRawResourceUri(2131951625).toString()
+            RawResourceDataSource.buildRawResourceUri(R.raw.correct_solution).toString()
         )
     }
 }

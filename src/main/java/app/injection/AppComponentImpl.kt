@@ -20,6 +20,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.work.WorkManager
 
 import com.appsflyer.AppsFlyerLib
+import com.belriria.student.R
 import com.google.common.collect.ImmutableMap
 import com.facebook.appevents.AppEventsLogger
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -2135,7 +2136,7 @@ class AppComponentImpl(
             val resourceProvider = appComponentImpl.provideResourcesProvider.get()
             // checkNotNullFromProvides throws a NullPointerException if the lookup yields null.
             // The string is looked up on every call and is not cached.
-            return Preconditions.checkNotNullFromProvides(resourceProvider.getString(2132017986))
+            return Preconditions.checkNotNullFromProvides(resourceProvider.getString(R.string.price_communication_source))
         }
 
         @JvmStatic

@@ -14,6 +14,7 @@ import choice.dialog.binding.ItemSettingsAuthenticationBinding
 import choice.dialog.binding.ItemLessonBinding
 import choice.dialog.binding.ItemSettingsListBinding
 import choice.dialog.binding.ItemSupportBinding
+import com.belriria.student.R
 import com.belriria.student.feature.dashboard.language_chooser.LanguageChooserFragment
 import com.belriria.student.feature.dashboard.learn.LearnFragment
 import com.belriria.student.feature.dashboard.learning.exercise.youtube_chooser.type_9.YouTubeChooserFragment
@@ -51,7 +52,7 @@ class ItemBindingLambda(
         0 -> {
             val parent = p1 as ViewGroup
             val viewType = p2 as Int
-            val layoutId = if (viewType == 1) 2131558629 else 2131558635
+            val layoutId = if (viewType == 1) R.layout.item_onboarding_cta else R.layout.item_selectable
             BindingViewHolder(parent, layoutId, null, DashboardLambda(owner as LanguageChooserFragment, 2))
         }
         // Only a finished ExerciseItem.Progress starts the icon animation; any other item binds
@@ -114,7 +115,7 @@ class ItemBindingLambda(
             // The view type is only checked to be an Int; every view type gets the same layout and
             // style.
             p2 as Int
-            val holder = BindingViewHolder(parent, 2131558440, null, PracticeLambdaAdapter(owner as EditText, 4))
+            val holder = BindingViewHolder(parent, R.layout.answer_item, null, PracticeLambdaAdapter(owner as EditText, 4))
             AnswerItemStyler.applyStyle(holder.binding as AnswerItemBinding, 32, 42)
             holder
         }
@@ -124,9 +125,9 @@ class ItemBindingLambda(
             // View types 1 and 2 have their own layouts; any other value gets the default one, as
             // in kind 0.
             val layoutId = if (viewType != 1) {
-                if (viewType != 2) 2131558635 else 2131558630
+                if (viewType != 2) R.layout.item_selectable else R.layout.item_onboarding_header
             } else {
-                2131558629
+                R.layout.item_onboarding_cta
             }
             BindingViewHolder(parent, layoutId, null, DashboardLambda(owner as Function1<*, *>, 6))
         }
@@ -134,7 +135,7 @@ class ItemBindingLambda(
             val parent = p1 as ViewGroup
             // As in kind 3, the view type is ignored apart from the cast.
             p2 as Int
-            val holder = BindingViewHolder(parent, 2131558440, null, DashboardLambda(owner as AnswerSource, 7))
+            val holder = BindingViewHolder(parent, R.layout.answer_item, null, DashboardLambda(owner as AnswerSource, 7))
             AnswerItemStyler.applyStyle(holder.binding as AnswerItemBinding, 26, 36)
             holder
         }

@@ -7,6 +7,7 @@ import app.compat2.CallbackAdapter
 import assignmentlist.AssignmentItem
 import choice.dialog.binding.ItemChatbotHelpPlaceholderBinding
 import choice.dialog.binding.ItemLessonContentTextBinding
+import com.belriria.student.R
 import com.belriria.student.feature.classroom.assignments.AssignmentsFragment
 import com.belriria.student.feature.dashboard.learning.chatbot.ChatbotFragment
 import com.belriria.student.feature.dashboard.learning.exercise.drag_and_drop.DragAndDropFragment
@@ -44,8 +45,8 @@ class MultiActionLambda(val target: Any, val type: Int) : Function2<Any?, Any?, 
       // Only view types 0 and 1 are accepted. Any other value throws, so the adapter must report
       // no other types.
       val layout = when (viewType) {
-        0 -> 2131558583
-        1 -> 2131558582
+        0 -> R.layout.item_chatbot_help_text
+        1 -> R.layout.item_chatbot_help_placeholder
         else -> throw IllegalArgumentException("Invalid itemViewType for help item!")
       }
       val fragment = target as ChatbotFragment
@@ -78,12 +79,12 @@ class MultiActionLambda(val target: Any, val type: Int) : Function2<Any?, Any?, 
       val parent = p0 as ViewGroup
       // The second argument must still be an Int even though only the parent is used.
       p1 as Int
-      BindingViewHolder(parent, 2131558483, null, PracticeCallback(target as DragAndDropFragment, 5))
+      BindingViewHolder(parent, R.layout.drag_and_drop_item, null, PracticeCallback(target as DragAndDropFragment, 5))
     }
     5 -> {
       val parent = p0 as ViewGroup
       p1 as Int
-      BindingViewHolder(parent, 2131558628, null, PracticeLambdaAdapter(target as BriviRiaViewModelBase, 1))
+      BindingViewHolder(parent, R.layout.item_odd_one_out_answer_card, null, PracticeLambdaAdapter(target as BriviRiaViewModelBase, 1))
     }
     else -> {
       val binding = p0 as ViewDataBinding

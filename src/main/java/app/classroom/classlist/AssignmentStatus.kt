@@ -1,6 +1,7 @@
 package app.classroom.classlist
 
 import app.list.ListItem
+import com.belriria.student.R
 
 /**
  * Ids are fixed per kind, 0 through 6. Two Deadline values with different datetimes therefore
@@ -23,40 +24,40 @@ sealed class AssignmentStatus(
         val datetime: String,
     ) : AssignmentStatus(
         id = 0L,
-        titleStringRes = 2132017213,
-        titleColorRes = 2131099864,
-        backgroundColorRes = 2131099857,
+        titleStringRes = R.string.assignment_status_deadline,
+        titleColorRes = R.color.assignment_deadline_title,
+        backgroundColorRes = R.color.assignment_deadline_background,
         isDotVisible = true,
-        dotColorRes = 2131099864,
+        dotColorRes = R.color.assignment_deadline_title,
     )
 
     data class Late(
         val datetime: String,
     ) : AssignmentStatus(
         id = 1L,
-        titleStringRes = 2132017214,
-        titleColorRes = 2131100698,
-        backgroundColorRes = 2131100697,
+        titleStringRes = R.string.assignment_status_late,
+        titleColorRes = R.color.assignment_late_title,
+        backgroundColorRes = R.color.assignment_late_background,
         isDotVisible = true,
-        dotColorRes = 2131100698,
+        dotColorRes = R.color.assignment_late_title,
     )
 
     data object Solved : AssignmentStatus(
         id = 2L,
-        titleStringRes = 2132017218,
-        titleColorRes = 2131100670,
-        backgroundColorRes = 2131100669,
+        titleStringRes = R.string.assignment_status_solved,
+        titleColorRes = R.color.assignment_solved_title,
+        backgroundColorRes = R.color.assignment_solved_background,
         isDotVisible = true,
-        dotColorRes = 2131100670,
+        dotColorRes = R.color.assignment_solved_title,
     )
 
     data object Missed : AssignmentStatus(
         id = 3L,
-        titleStringRes = 2132017215,
-        titleColorRes = 2131099837,
-        backgroundColorRes = 2131099836,
+        titleStringRes = R.string.assignment_status_missed,
+        titleColorRes = R.color.assignment_missed_title,
+        backgroundColorRes = R.color.assignment_missed_background,
         isDotVisible = true,
-        dotColorRes = 2131099837,
+        dotColorRes = R.color.assignment_missed_title,
     )
 
     /**
@@ -64,20 +65,20 @@ sealed class AssignmentStatus(
      */
     data object Obligatory : AssignmentStatus(
         id = 4L,
-        titleStringRes = 2132017216,
-        titleColorRes = 2131099864,
-        backgroundColorRes = 2131099857,
+        titleStringRes = R.string.assignment_status_obligatory,
+        titleColorRes = R.color.assignment_deadline_title,
+        backgroundColorRes = R.color.assignment_deadline_background,
         isDotVisible = false,
-        dotColorRes = 2131100688,
+        dotColorRes = R.color.assignment_dot_hidden,
     )
 
     data object Voluntary : AssignmentStatus(
         id = 5L,
-        titleStringRes = 2132017219,
-        titleColorRes = 2131099864,
-        backgroundColorRes = 2131099857,
+        titleStringRes = R.string.assignment_status_voluntary,
+        titleColorRes = R.color.assignment_deadline_title,
+        backgroundColorRes = R.color.assignment_deadline_background,
         isDotVisible = false,
-        dotColorRes = 2131100688,
+        dotColorRes = R.color.assignment_dot_hidden,
     )
 
     data class AssignmentsDue(
@@ -85,13 +86,13 @@ sealed class AssignmentStatus(
     ) : AssignmentStatus(
         id = 6L,
         titleStringRes = if (assignmentsCount == 1) {
-            2132017217
+            R.string.assignment_status_one_assignment_due
         } else {
-            2132017212
+            R.string.assignment_status_assignments_due
         },
-        titleColorRes = 2131099684,
-        backgroundColorRes = 2131099675,
+        titleColorRes = R.color.assignment_due_title,
+        backgroundColorRes = R.color.assignment_due_background,
         isDotVisible = false,
-        dotColorRes = 2131100688,
+        dotColorRes = R.color.assignment_dot_hidden,
     )
 }

@@ -9,6 +9,7 @@ import app.expressions.ExpressionItem
 import app.feature.containers.ViewHolderFactory
 import app.lessons.LessonItem
 import app.lessons.searchLessonLayoutBindingId
+import com.belriria.student.R
 import recycler.BindingViewHolder
 import app.uimode.uiModeSwitcherAppearanceLayoutBindingId
 import com.belriria.student.feature.classroom.class_list.ClassroomClassListFragment
@@ -37,9 +38,9 @@ class ItemViewFactory(
                 val viewType = q as Int
                 val classListFragment = fragment as ClassroomClassListFragment
                 val layoutRes = when (viewType) {
-                    0 -> 2131558590
-                    1 -> 2131558592
-                    2 -> 2131558591
+                    0 -> R.layout.item_classroom_class
+                    1 -> R.layout.item_classroom_join_button
+                    2 -> R.layout.item_classroom_class_shimmer
                     else -> throw IllegalStateException("Invalid classroom class list item type")
                 }
                 // Only holders whose binding is ItemClassroomClassBinding get the button listener.
@@ -61,7 +62,7 @@ class ItemViewFactory(
             2 -> {
                 val parent = p as ViewGroup
                 val menuFragment = fragment as ClassroomMenuFragment
-                BindingViewHolder(parent, 2131558593, clickListener = ClassroomMenuCallback(menuFragment, 0))
+                BindingViewHolder(parent, R.layout.item_classroom_menu, clickListener = ClassroomMenuCallback(menuFragment, 0))
             }
 
             3 -> {
@@ -90,7 +91,7 @@ class ItemViewFactory(
                 // fill-the-gap holder rather than rejected.
                 val parent = p as ViewGroup
                 val fillTheGapFragment = fragment as FillTheGapFragment
-                BindingViewHolder(parent, 2131558440, clickListener = ViewHolderFactory(fillTheGapFragment, 2))
+                BindingViewHolder(parent, R.layout.answer_item, clickListener = ViewHolderFactory(fillTheGapFragment, 2))
             }
         }
 }

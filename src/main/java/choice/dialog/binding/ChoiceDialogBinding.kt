@@ -283,7 +283,7 @@ class ChoiceDialogBinding private constructor(
             // be set before binding.
             if (htmlDescriptionRes != null) {
                 val string = descriptionText.getContext().getString(htmlDescriptionRes)
-                descriptionText.setClickableHtml(string, 2131099682, onTextClicked!!)
+                descriptionText.setClickableHtml(string, R.color.choice_dialog_link, onTextClicked!!)
             } else {
                 // the description is either plain text or a string resource id
                 val description = choice.description()
@@ -376,7 +376,7 @@ class ChoiceDialogBinding private constructor(
                 intArrayOf(R.layout.loading_button, R.layout.loading_button)
             )
             sViewsWithIds = SparseIntArray()
-            sViewsWithIds.put(2131362921, 7)
+            sViewsWithIds.put(R.id.buttonsSpace, 7)
         }
     }
 }

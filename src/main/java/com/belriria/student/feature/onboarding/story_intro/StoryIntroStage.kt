@@ -15,8 +15,8 @@ enum class StoryIntroStage(@DrawableRes val illustration: Int, @DrawableRes val 
     FIRST(R.drawable.illustration_onboarding_story_first, R.drawable.icon_onboarding_story_first, R.string.onboarding_story_note_1),
     SECOND(R.drawable.illustration_onboarding_story_second, R.drawable.icon_onboarding_story_second, R.string.onboarding_story_note_2),
     THIRD(R.drawable.illustration_onboarding_story_third, R.drawable.icon_onboarding_story_third, R.string.onboarding_story_note_3),
-    ONBOARDING_LESSON(R.drawable.illustration_onboarding_story_fourth, R.drawable.icon_onboarding_story_fourth, 2132018176),
-    PLACEMENT_TEST(R.drawable.illustration_onboarding_story_fourth, R.drawable.icon_onboarding_story_fourth, 2132018177);
+    ONBOARDING_LESSON(R.drawable.illustration_onboarding_story_fourth, R.drawable.icon_onboarding_story_fourth, R.string.onboarding_story_onboarding_lesson),
+    PLACEMENT_TEST(R.drawable.illustration_onboarding_story_fourth, R.drawable.icon_onboarding_story_fourth, R.string.onboarding_story_placement_test);
 
     /**
      * 0 means the parcel carries no file descriptors.

@@ -244,7 +244,7 @@ class ChatbotFragment : BaseFragment() {
         launchOnViewLifecycle(ChatbotInputCollector(this, null))
 
         val backStackObserver = FragmentLifecycleObserver(this, 0)
-        val backStackEntry = findNavController().getBackStackEntry(2131362126)
+        val backStackEntry = findNavController().getBackStackEntry(R.id.chatbotFragment)
         backStackEntry.lifecycle.addObserver(backStackObserver)
         // The back-stack entry's lifecycle outlives this view, so the observer is removed when the
         // view is destroyed to avoid adding it twice on recreation.
@@ -394,7 +394,7 @@ class ChatbotFragment : BaseFragment() {
         val actions = sharedViewModel.actions.value as? ChatbotLesson
         when (actions?.chatbot) {
             is StandardChatbot -> {
-                binding.contentMotionLayout.loadLayoutDescription(2132213768)
+                binding.contentMotionLayout.loadLayoutDescription(R.transition.chatbot_content_scene_standard)
             }
             is AiChatbot -> {
                 val expressions: Collection<Expression>? = actions?.expressions
@@ -450,9 +450,9 @@ class ChatbotFragment : BaseFragment() {
 
                             // The motion scene depends on whether the accordion items fit into the available height
                             val motionScene = if (recyclerViewChildrenHeight > maxHeight)
-                                2132213767
+                                R.transition.chatbot_content_scene_ai_scrolls
                             else
-                                2132213766
+                                R.transition.chatbot_content_scene_ai_fits
 
                             binding.contentMotionLayout.loadLayoutDescription(motionScene)
                             hasAdjustedContainerHeight = true
@@ -477,7 +477,7 @@ class ChatbotFragment : BaseFragment() {
                 requestManager,
                 avatarBinding.image,
                 url,
-                2131231330,
+                R.drawable.img_avatar_placeholder,
                 requestOptions
         )
     }

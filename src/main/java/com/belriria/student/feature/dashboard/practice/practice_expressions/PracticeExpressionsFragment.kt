@@ -8,6 +8,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
+import com.belriria.student.R
 import practiceexpressions.CategoryViewHolderFactory
 import com.belriria.student.architecture.base.BaseFragment
 import choice.dialog.binding.FragmentPracticeExpressionsBinding
@@ -86,7 +87,7 @@ class PracticeExpressionsFragment : BaseFragment(){
         val grammarStrength = binding.grammarStrength.valueTicker
         // All four tickers get the same typeface.
         listOf(practiceLevelSkippingLevelWas, vocabularyLevel, vocabularyImprovement,grammarStrength).forEach {
-            TickerUtils.setTypeface(it, 2131296259)
+            TickerUtils.setTypeface(it, R.font.practice_counter)
         }
 
 
@@ -94,9 +95,9 @@ class PracticeExpressionsFragment : BaseFragment(){
         binding.recyclerView.apply {
             // The same column count feeds both the GridLayoutManager and the spacing decoration;
             // they must stay equal or the spacing falls out of line with the columns.
-            val numberOfColumns = resources.getInteger(2131427340)
+            val numberOfColumns = resources.getInteger(R.integer.practice_expression_columns)
             // toInt() truncates the pixel size, for example 12.75 becomes 12.
-            val spacing = resources.getDimension(2131165413).toInt()
+            val spacing = resources.getDimension(R.dimen.practice_expression_spacing).toInt()
 
             RecyclerViewUtils.setupAdapter(
                 recyclerView = this,
@@ -132,7 +133,7 @@ class PracticeExpressionsFragment : BaseFragment(){
         savedInstanceState: Bundle?
     ): View {
         currentBinding =
-            DataBindingUtil.inflate<FragmentPracticeExpressionsBinding>(inflater, 2131558540, container, false).apply {
+            DataBindingUtil.inflate<FragmentPracticeExpressionsBinding>(inflater, R.layout.fragment_practice_expressions, container, false).apply {
                 // Bound to the view's lifecycle, not the fragment's, so binding observers stop
                 // when the view is destroyed.
                 lifecycleOwner = viewLifecycleOwner

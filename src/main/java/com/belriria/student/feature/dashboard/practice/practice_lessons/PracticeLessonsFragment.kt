@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
+import com.belriria.student.R
 import com.belriria.student.architecture.base.BaseFragment
 import choice.dialog.binding.FragmentPracticeLessonsBinding
 import expressionlistfragment.LessonClickLambda
@@ -82,7 +83,7 @@ class PracticeLessonsFragment : BaseFragment()  {
         savedInstanceState: Bundle?
     ): View {
         currentBinding =
-            DataBindingUtil.inflate<FragmentPracticeLessonsBinding>(inflater, 2131558541, container, false).apply {
+            DataBindingUtil.inflate<FragmentPracticeLessonsBinding>(inflater, R.layout.fragment_practice_lessons, container, false).apply {
                 lifecycleOwner = viewLifecycleOwner
                 viewModel = this@PracticeLessonsFragment.viewModelContract
             }

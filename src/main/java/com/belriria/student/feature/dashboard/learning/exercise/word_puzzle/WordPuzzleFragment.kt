@@ -1,5 +1,6 @@
 package com.belriria.student.feature.dashboard.learning.exercise.word_puzzle
 
+import com.belriria.student.R
 import com.belriria.student.feature.dashboard.learning.exercise.common.BaseExerciseFragment
 import app.animation.ActivityTracker
 import app.animation.AnimationRequest
@@ -62,7 +63,7 @@ class WordPuzzleFragment : BaseExerciseFragment() {
         savedInstanceState: Bundle?,
     ): View {
         // Inflates the word puzzle layout
-        val binding = DataBindingUtil.inflate(inflater, 2131558562, container, false) as FragmentWordPuzzleBinding
+        val binding = DataBindingUtil.inflate(inflater, R.layout.fragment_word_puzzle, container, false) as FragmentWordPuzzleBinding
         this.currentBinding = binding
         // Uses the view's lifecycle so bound observers stop when the view is destroyed, even
         // though the fragment lives on.

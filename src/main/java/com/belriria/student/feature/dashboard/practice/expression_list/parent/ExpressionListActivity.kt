@@ -6,6 +6,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.navArgs
 import base.BaseActivity
 import choice.dialog.binding.ActivityExpressionListBinding
+import com.belriria.student.R
 import expressionlist.ExpressionListActivityArgs
 import expressionlist.ExpressionListViewModelContract
 import app.dashboard.ExpressionListFragmentArgs
@@ -21,7 +22,7 @@ class ExpressionListActivity: BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         overrideTransition(2130772048, 2130772051, 16)
-        currentBinding = DataBindingUtil.setContentView(this, 2131558431)
+        currentBinding = DataBindingUtil.setContentView(this, R.layout.activity_expression_list)
         // setContentView has just returned the binding, so it is non-null here; the local val
         // avoids repeating !! below.
         val binding = currentBinding!!
@@ -30,14 +31,14 @@ class ExpressionListActivity: BaseActivity() {
         binding.viewModel = viewModel
         binding.lifecycleOwner = this
         binding.root.applyWindowInsets()
-        applyStatusBarColor(2131100641)
+        applyStatusBarColor(R.color.expression_list_status_bar)
         // Starts the nested navigation graph with the arguments this activity was opened with.
-        val navHostFragment = supportFragmentManager.findFragmentById(2131362389) as NavHostFragment
+        val navHostFragment = supportFragmentManager.findFragmentById(R.id.expressionListNavHost) as NavHostFragment
         val navController = navHostFragment.navController
         // The bundle becomes the start destination's arguments, so the fragment receives the same
         // type this activity was opened with.
         val bundle = ExpressionListFragmentArgs(args.type).toBundle()
-        navController.setGraph(navController.navInflater.inflate(2131820547), bundle)
+        navController.setGraph(navController.navInflater.inflate(R.navigation.expression_list_navigation), bundle)
     }
 
 
