@@ -139,10 +139,10 @@ class AuthenticatorImpl(
     }
 
     /**
-     * Suspends until googleLoginService.requestCredential returns.
+     * Suspends until googleLoginService.clearCredentialState returns.
      */
-    override suspend fun showChoiceDialog(activity: androidx.fragment.app.FragmentActivity, request: ChoiceDialogRequest) {
-        googleLoginService.requestCredential(activity)
+    override suspend fun signOutOfGoogle(activity: androidx.fragment.app.FragmentActivity, request: ChoiceDialogRequest) {
+        googleLoginService.clearCredentialState(activity)
     }
 
     override fun onGoogleLoginResult(
@@ -167,8 +167,7 @@ class AuthenticatorImpl(
                 neptuns = neptuns,
                 googleAccount = googleAccount,
                 loginHint = loginHint
-            ).catch {
-            }.first()
+            ).first()
             emit(user)
         } catch (e: ApiException) {
             // Network failures become ConnectException. Cancelled or already-running sign-ins end

@@ -275,16 +275,15 @@ class ChoiceDialogBinding private constructor(
             }
         }
 
-        if ((dirtyFlags and 0x72L) != 0L) {
-            // The view model must be set before bindings run. Otherwise there is no choice value
-            // and this throws.
-            val choice = choiceTypeValue!!
+        if ((dirtyFlags and 0x72L) != 0L && choiceTypeValue != null) {
+            // Without a view model there is no choice value, and the description is not bound.
+            val choice = choiceTypeValue
             val htmlDescriptionRes = choice.htmlDescriptionRes
             // An HTML description takes precedence over a plain one and requires onTextClicked to
             // be set before binding.
             if (htmlDescriptionRes != null) {
                 val string = descriptionText.getContext().getString(htmlDescriptionRes)
-                descriptionText.setClickableHtml(string, 2131099682, onTextClicked!!)
+                descriptionText.setClickableHtml(string, R.color.choice_dialog_link, onTextClicked!!)
             } else {
                 // the description is either plain text or a string resource id
                 val description = choice.description()
@@ -299,7 +298,7 @@ class ChoiceDialogBinding private constructor(
 
         if ((dirtyFlags and 0x62L) != 0L) {
             cancelView.visibility(choiceTypeIsCancellable)
-            val illustrationRes = choiceTypeValue!!.illustrationRes
+            val illustrationRes = choiceTypeValue?.illustrationRes
             if (illustrationRes != null) {
                 illustrationView.setImageResource(illustrationRes)
             }
@@ -377,7 +376,7 @@ class ChoiceDialogBinding private constructor(
                 intArrayOf(R.layout.loading_button, R.layout.loading_button)
             )
             sViewsWithIds = SparseIntArray()
-            sViewsWithIds.put(2131362921, 7)
+            sViewsWithIds.put(R.id.buttonsSpace, 7)
         }
     }
 }

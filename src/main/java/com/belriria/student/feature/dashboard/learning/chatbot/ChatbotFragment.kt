@@ -207,6 +207,7 @@ class ChatbotFragment : BaseFragment() {
         // The listener is injected into the fragment and outlives the view, so its state is reset
         // here.
         stickyChatbotAvatarScrollListener.reset()
+        helpFallbackOpeningIsRunning = false
         // Cleared last, because the lines above still read through the binding.
         currentBinding = null
     }
@@ -226,7 +227,7 @@ class ChatbotFragment : BaseFragment() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putFloat(HELP_CONTAINER_MOTION_PROGRESS, binding.helpContainer.progress)
+        currentBinding?.let { outState.putFloat(HELP_CONTAINER_MOTION_PROGRESS, it.helpContainer.progress) }
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -243,7 +244,7 @@ class ChatbotFragment : BaseFragment() {
         launchOnViewLifecycle(ChatbotInputCollector(this, null))
 
         val backStackObserver = FragmentLifecycleObserver(this, 0)
-        val backStackEntry = findNavController().getBackStackEntry(2131362126)
+        val backStackEntry = findNavController().getBackStackEntry(R.id.chatbotFragment)
         backStackEntry.lifecycle.addObserver(backStackObserver)
         // The back-stack entry's lifecycle outlives this view, so the observer is removed when the
         // view is destroyed to avoid adding it twice on recreation.
@@ -313,7 +314,7 @@ class ChatbotFragment : BaseFragment() {
                     touchStartY = event.y
                     binding.helpContainer.onTouchEvent(event)
                 }
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     helpContainerTouchHandling = null
                     binding.helpContainer.onTouchEvent(event)
                 }
@@ -327,7 +328,7 @@ class ChatbotFragment : BaseFragment() {
                         if (abs(deltaY * 1.25) > abs(deltaX)) {
                             // Only the first non-zero move sets the direction. If it was
                             // horizontal, later vertical moves are not forwarded until ACTION_UP
-                            // resets it.
+                            // or ACTION_CANCEL resets it.
                             if (helpContainerTouchHandling == null) {
                                 helpContainerTouchHandling = true
                             }
@@ -393,7 +394,7 @@ class ChatbotFragment : BaseFragment() {
         val actions = sharedViewModel.actions.value as? ChatbotLesson
         when (actions?.chatbot) {
             is StandardChatbot -> {
-                binding.contentMotionLayout.loadLayoutDescription(2132213768)
+                binding.contentMotionLayout.loadLayoutDescription(R.transition.chatbot_content_scene_standard)
             }
             is AiChatbot -> {
                 val expressions: Collection<Expression>? = actions?.expressions
@@ -449,9 +450,9 @@ class ChatbotFragment : BaseFragment() {
 
                             // The motion scene depends on whether the accordion items fit into the available height
                             val motionScene = if (recyclerViewChildrenHeight > maxHeight)
-                                2132213767
+                                R.transition.chatbot_content_scene_ai_scrolls
                             else
-                                2132213766
+                                R.transition.chatbot_content_scene_ai_fits
 
                             binding.contentMotionLayout.loadLayoutDescription(motionScene)
                             hasAdjustedContainerHeight = true
@@ -476,7 +477,7 @@ class ChatbotFragment : BaseFragment() {
                 requestManager,
                 avatarBinding.image,
                 url,
-                2131231330,
+                R.drawable.img_avatar_placeholder,
                 requestOptions
         )
     }
