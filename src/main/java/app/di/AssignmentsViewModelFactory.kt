@@ -12,10 +12,11 @@ import javax.inject.Provider
  * Assignments view model scoped to AssignmentsFragment, exposed through the AssignmentsViewModel
  * interface.
  */
-class AssignmentsViewModelFactory : Factory<AssignmentsViewModel> {
-    private lateinit var module: AssignmentsModule
-    private lateinit var fragmentProvider: Provider<AssignmentsFragment>
-    private lateinit var providerProvider: Provider<AssignmentsViewModelImpl>
+class AssignmentsViewModelFactory(
+    private val module: AssignmentsModule,
+    private val fragmentProvider: Provider<AssignmentsFragment>,
+    private val providerProvider: Provider<AssignmentsViewModelImpl>,
+) : Factory<AssignmentsViewModel> {
 
     override fun get(): AssignmentsViewModel = provideViewModel(module, fragmentProvider.get(), providerProvider)
 

@@ -7,11 +7,11 @@ import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
 
-class AssignmentsViewModelProvider : Factory<ClassroomViewModel> {
-
-    private lateinit var fragmentProvider: Provider<AssignmentsFragment>
-    private lateinit var module: AssignmentsModule
-    private lateinit var providerProvider: Provider<ClassroomViewModel>
+class AssignmentsViewModelProvider(
+    private val fragmentProvider: Provider<AssignmentsFragment>,
+    private val module: AssignmentsModule,
+    private val providerProvider: Provider<ClassroomViewModel>,
+) : Factory<ClassroomViewModel> {
 
     override fun get(): ClassroomViewModel {
         return provideAssignmentsViewModel(

@@ -8,11 +8,11 @@ import flashcard.FlashCardViewModel
 import flashcard.FlashCardViewModelImpl
 import javax.inject.Provider
 
-class ExerciseViewModelProvider : Factory<FlashCardViewModel> {
-
-    private lateinit var fragmentProvider: Provider<FlashCardFragment>
-    private lateinit var module: FlashCardModule
-    private lateinit var providerProvider: Provider<FlashCardViewModelImpl>
+class ExerciseViewModelProvider(
+    private val fragmentProvider: Provider<FlashCardFragment>,
+    private val module: FlashCardModule,
+    private val providerProvider: Provider<FlashCardViewModelImpl>,
+) : Factory<FlashCardViewModel> {
 
     override fun get(): FlashCardViewModel {
         return provideExerciseViewModel(

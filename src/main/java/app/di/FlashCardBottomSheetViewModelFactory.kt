@@ -12,10 +12,11 @@ import javax.inject.Provider
 /**
  * Returns the lesson view model held by the host activity, not a per-fragment one.
  */
-class FlashCardBottomSheetViewModelFactory : Factory<LessonViewModel> {
-    private lateinit var module: FlashCardBottomSheetModule
-    private lateinit var fragmentProvider: Provider<FlashCardBottomSheetFragment>
-    private lateinit var providerProvider: Provider<LessonSharedViewModel>
+class FlashCardBottomSheetViewModelFactory(
+    private val module: FlashCardBottomSheetModule,
+    private val fragmentProvider: Provider<FlashCardBottomSheetFragment>,
+    private val providerProvider: Provider<LessonSharedViewModel>,
+) : Factory<LessonViewModel> {
 
     override fun get(): LessonViewModel = provideViewModel(module, fragmentProvider.get(), providerProvider)
 

@@ -8,11 +8,11 @@ import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
 
-class FlashCardsPagerViewModelProvider : Factory<FlashCardsPagerViewModel> {
-
-    private lateinit var fragmentProvider: Provider<FlashCardFragment>
-    private lateinit var module: FlashCardModule
-    private lateinit var providerProvider: Provider<FlashCardsPagerViewModelImpl>
+class FlashCardsPagerViewModelProvider(
+    private val fragmentProvider: Provider<FlashCardFragment>,
+    private val module: FlashCardModule,
+    private val providerProvider: Provider<FlashCardsPagerViewModelImpl>,
+) : Factory<FlashCardsPagerViewModel> {
 
     override fun get(): FlashCardsPagerViewModel {
         return provideFlashCardsPagerViewModel(

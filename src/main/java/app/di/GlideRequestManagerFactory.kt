@@ -4,11 +4,10 @@ import androidx.fragment.app.Fragment
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 
-class GlideRequestManagerFactory : dagger.internal.Factory<RequestManager> {
-
-    private lateinit var fragmentProvider: javax.inject.Provider<Fragment>
-
-    private lateinit var module: ImageLoaderModule
+class GlideRequestManagerFactory(
+    private val fragmentProvider: javax.inject.Provider<Fragment>,
+    private val module: ImageLoaderModule,
+) : dagger.internal.Factory<RequestManager> {
 
     override fun `get`(): RequestManager = provideGlideRequestManager(module, fragmentProvider
             .`get`())

@@ -6,12 +6,11 @@ import app.lesson.LessonSharedViewModelImpl
 import app.lesson.LessonViewModel
 import com.belriria.student.feature.dashboard.learning.exercise.image_descriptor.ImageDescriptorFragment
 
-class ImageDescriptorViewModelFactory : dagger.internal.Factory<LessonViewModel> {
-    private lateinit var fragmentProvider: javax.inject.Provider<ImageDescriptorFragment>
-
-    private lateinit var providerProvider: javax.inject.Provider<out LessonSharedViewModel>
-
-    private lateinit var module: ImageDescriptorModule
+class ImageDescriptorViewModelFactory(
+    private val fragmentProvider: javax.inject.Provider<ImageDescriptorFragment>,
+    private val providerProvider: javax.inject.Provider<out LessonSharedViewModel>,
+    private val module: ImageDescriptorModule,
+) : dagger.internal.Factory<LessonViewModel> {
 
     override fun get(): LessonViewModel {
         return provideImageDescriptorViewModel(

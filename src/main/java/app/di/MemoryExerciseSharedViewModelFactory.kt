@@ -12,10 +12,11 @@ import javax.inject.Provider
 /**
  * Gives the memory exercise the lesson view model held by the host activity.
  */
-class MemoryExerciseSharedViewModelFactory : Factory<LessonViewModel> {
-    private lateinit var module: MemoryExerciseModule
-    private lateinit var fragmentProvider: Provider<MemoryExerciseFragment>
-    private lateinit var providerProvider: Provider<out LessonSharedViewModelImpl>
+class MemoryExerciseSharedViewModelFactory(
+    private val module: MemoryExerciseModule,
+    private val fragmentProvider: Provider<MemoryExerciseFragment>,
+    private val providerProvider: Provider<out LessonSharedViewModelImpl>,
+) : Factory<LessonViewModel> {
 
     override fun get(): LessonViewModel = provideViewModel(module, fragmentProvider.get(), providerProvider)
 

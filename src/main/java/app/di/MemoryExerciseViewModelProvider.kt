@@ -8,11 +8,11 @@ import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
 
-class MemoryExerciseViewModelProvider : Factory<MemoryExerciseContract> {
-
-    private lateinit var fragmentProvider: Provider<MemoryExerciseFragment>
-    private lateinit var module: MemoryExerciseModule
-    private lateinit var providerProvider: Provider<MemoryExerciseViewModel>
+class MemoryExerciseViewModelProvider(
+    private val fragmentProvider: Provider<MemoryExerciseFragment>,
+    private val module: MemoryExerciseModule,
+    private val providerProvider: Provider<MemoryExerciseViewModel>,
+) : Factory<MemoryExerciseContract> {
 
     override fun get(): MemoryExerciseContract {
         return provideMemoryExerciseViewModel(

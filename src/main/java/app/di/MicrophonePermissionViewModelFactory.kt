@@ -12,9 +12,10 @@ import javax.inject.Provider
  * Fragment-scoped provision of the microphone permission view model, returned through its
  * interface type.
  */
-class MicrophonePermissionViewModelFactory : Factory<MicrophonePermissionViewModel> {
-    private lateinit var fragmentProvider: Provider<MicrophonePermissionFragment>
-    private lateinit var providerProvider: Provider<MicrophonePermissionViewModelImpl>
+class MicrophonePermissionViewModelFactory(
+    private val fragmentProvider: Provider<MicrophonePermissionFragment>,
+    private val providerProvider: Provider<MicrophonePermissionViewModelImpl>,
+) : Factory<MicrophonePermissionViewModel> {
 
     override fun get(): MicrophonePermissionViewModel =
         provideViewModel(fragmentProvider.get(), providerProvider)

@@ -11,9 +11,10 @@ import javax.inject.Provider
 /**
  * Activity-scoped: every lookup against the same OnboardingActivity shares one view model.
  */
-class OnboardingViewModelFactory : Factory<OnboardingViewModel> {
-    private lateinit var activityProvider: Provider<OnboardingActivity>
-    private lateinit var providerProvider: Provider<OnboardingViewModelImpl>
+class OnboardingViewModelFactory(
+    private val activityProvider: Provider<OnboardingActivity>,
+    private val providerProvider: Provider<OnboardingViewModelImpl>,
+) : Factory<OnboardingViewModel> {
 
     override fun get(): OnboardingViewModel = provideViewModel(activityProvider.get(), providerProvider)
 

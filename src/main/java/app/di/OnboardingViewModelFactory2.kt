@@ -5,13 +5,11 @@ import com.belriria.student.feature.onboarding.onboarding_item_container.Onboard
 import onboarding.OnboardingViewModel
 import onboarding.OnboardingViewModelBase
 
-class OnboardingViewModelFactory2 : dagger.internal.Factory<OnboardingViewModelBase> {
-
-    private lateinit var providerProvider: javax.inject.Provider<OnboardingViewModel>
-
-    private lateinit var fragmentProvider: javax.inject.Provider<OnboardingItemContainerFragment>
-
-    private lateinit var module: OnboardingModule
+class OnboardingViewModelFactory2(
+    private val providerProvider: javax.inject.Provider<OnboardingViewModel>,
+    private val fragmentProvider: javax.inject.Provider<OnboardingItemContainerFragment>,
+    private val module: OnboardingModule,
+) : dagger.internal.Factory<OnboardingViewModelBase> {
 
     override fun `get`(): OnboardingViewModelBase = provideOnboardingItemContainerViewModel(module, fragmentProvider.`get`
     (),

@@ -12,9 +12,10 @@ import rendato.RendaToViewModel
  * Supplies the level chooser view model scoped to the fragment, so recreating the fragment's view
  * reuses the stored instance.
  */
-class RendaToViewModelFactory : Factory<RendaToViewModel> {
-    private lateinit var fragmentProvider: Provider<RendaToFragment>
-    private lateinit var providerProvider: Provider<RendaToViewModelImpl>
+class RendaToViewModelFactory(
+    private val fragmentProvider: Provider<RendaToFragment>,
+    private val providerProvider: Provider<RendaToViewModelImpl>,
+) : Factory<RendaToViewModel> {
 
     override fun get(): RendaToViewModel = provideViewModel(fragmentProvider.get(), providerProvider)
 
