@@ -110,9 +110,6 @@ class FlashCardViewModelImpl(
 
     override fun onPlaybackButtonClicked() {
         viewModelScope.launch {
-            // Close is sent before playback starts, so the card is dismissed while the slow audio
-            // plays.
-            actions.send(FlashCardAction.Close)
             slowAudioPlaybackStrategy.play(expression.filterNotNull().first().audio)
         }
     }

@@ -111,7 +111,7 @@ class ExpressionListActivityTest {
     }
 
     @Test
-    fun anExpressionOpensItsFlashCardWhosePlayButtonPlaysItAndClosesTheSheet() {
+    fun anExpressionOpensItsFlashCardWhosePlayButtonPlaysIt() {
         val list = showList(ExpressionListType.Category(1, "Greetings"))
         waitUntil { list.binding.expressionItems.rows().size == 4 }
         list.binding.expressionItems.rows()[2].performClick()
@@ -127,8 +127,8 @@ class ExpressionListActivityTest {
         val player = AppComponentImpl.getProvideSecondaryAudioPlayerProvider(app.component).get()
         assertEquals(null, playing(player).first)
         face.play.performClick()
-        waitUntil { !sheet.isAdded }
         waitUntil { playing(player).first == "https://media.example.com/audio/expressions/1002.mp3" }
+        assertEquals(true, sheet.isAdded)
     }
 
     @Test
