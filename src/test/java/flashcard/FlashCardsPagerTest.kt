@@ -88,11 +88,12 @@ class FlashCardsPagerTest {
         card.binding.stars.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
         waitUntil { !card.viewModel.showLikeTooltip.value }
 
-        // Back from another screen over it, the pager shows its cards again.
+        // Back from another screen over it, the pager shows its cards again, on the same card.
         host.childFragmentManager.beginTransaction().replace(R.id.flash_card_root, Fragment()).addToBackStack(null).commit()
         host.childFragmentManager.executePendingTransactions()
         host.childFragmentManager.popBackStackImmediate()
         waitUntil { pager.binding.pager.adapter?.itemCount == 3 }
+        assertEquals(1002L, pager.viewModel.expressionId.value)
 
         pager.binding.closeButton.performClick()
         waitUntil { results.any { it.first == FlashCardsPagerEffect.FLASH_CARDS_PAGER_REQUEST_KEY } }

@@ -63,10 +63,9 @@ class FlashCardsPagerViewModelImpl(
         vibrator.vibrate(VibrationType.TAP)
     }
 
-    /** The pager is left: its sound stops, and it comes back on the next card. */
+    /** The pager is left: its sound stops, and it stays on its card. */
     override fun showNextCard() {
         audioPlayer.stop()
-        setPosition((position + 1).coerceAtMost(expressions.value.lastIndex))
     }
 
     override fun toggleFavourite(expression: Expression) {
