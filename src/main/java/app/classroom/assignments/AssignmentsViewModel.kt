@@ -23,7 +23,7 @@ interface AssignmentsViewModel : Pager<List<Assignment>>, BaseView, ActionsProvi
 
   fun setCanShowOverlayViews(canShowOverlayViews: Boolean): Unit
 
-  fun setLoading(isLoading: Boolean): Unit
+  fun setScrollable(isScrollable: Boolean): Unit
 
   /**
    * Collected by subscribeToCanShowOverlayViews and forwarded to the shared view model.

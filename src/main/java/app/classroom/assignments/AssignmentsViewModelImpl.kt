@@ -55,17 +55,18 @@ class AssignmentsViewModelImpl(
     private val lessonsProgress = MutableStateFlow<Map<Long, LessonProgress>?>(null)
     /** The lesson opened last, until new progress comes in. */
     private val selection = MutableStateFlow<AssignmentItem.Lesson?>(null)
-    private val loading = MutableStateFlow(false)
+    /** Whether the list is taller than its view. */
+    private val scrollable = MutableStateFlow(false)
     private val canShowOverlayViews = MutableStateFlow(false)
     private var openedClassId: String? = null
 
     override val canShowOverlayViewsFlow: StateFlow<Boolean> = canShowOverlayViews.asStateFlow()
 
     override val assignmentItems: StateFlow<List<AssignmentItem>> =
-        combine(assignments, lessonsProgress, pagingState, loading) { assignments, progress, pagingState, loading ->
+        combine(assignments, lessonsProgress, pagingState) { assignments, progress, pagingState ->
             val rows = assignments.orEmpty().flatMap { assignment -> rowsOf(assignment, progress.orEmpty()) }
             when {
-                assignments == null || pagingState == LoadingState.LOADING || loading -> rows + AssignmentItem.Loading
+                assignments == null || pagingState == LoadingState.LOADING -> rows + AssignmentItem.Loading
                 rows.isEmpty() -> listOf(AssignmentItem.Empty)
                 else -> rows
             }
@@ -101,8 +102,8 @@ class AssignmentsViewModelImpl(
         this.canShowOverlayViews.value = canShowOverlayViews
     }
 
-    override fun setLoading(isLoading: Boolean) {
-        loading.value = isLoading
+    override fun setScrollable(isScrollable: Boolean) {
+        scrollable.value = isScrollable
     }
 
     fun assignmentsRepository(): LessonRepository = lessonRepository

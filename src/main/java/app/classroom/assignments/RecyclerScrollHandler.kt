@@ -27,7 +27,7 @@ class RecyclerScrollHandler(val first:Any?,val which:Int):Function3<Any?, Any?, 
                 val recyclerView = (this.first as AssignmentsFragment)
                 recyclerView.viewModel.setCanShowOverlayViews(!p1.canScrollVertically(1))
                 //the list is scrollable when its content is taller than the view
-                recyclerView.viewModel.setLoading(p1.computeVerticalScrollRange() > p1.measuredHeight)
+                recyclerView.viewModel.setScrollable(p1.computeVerticalScrollRange() > p1.measuredHeight)
                 Unit
             }
             else -> {
