@@ -18,7 +18,8 @@ import I7.AztecWriter;
 
 import T5.DataMatrixWriter;
 
-import x6.BitMatrix;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
 
 import java.util.EnumMap;
 
