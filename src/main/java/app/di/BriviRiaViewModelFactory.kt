@@ -5,13 +5,11 @@ import com.belriria.student.feature.dashboard.learning.exercise.odd_one_out.Briv
 import briviria.BriviRiaViewModelBase
 import briviria.BriviRiaViewModelImpl
 
-class BriviRiaViewModelFactory : dagger.internal.Factory<BriviRiaViewModelBase> {
-
-    private lateinit var providerProvider: javax.inject.Provider<BriviRiaViewModelImpl>
-
-    private lateinit var fragmentProvider: javax.inject.Provider<BriviRiaFragment>
-
-    private lateinit var module: BriviRiaModule
+class BriviRiaViewModelFactory(
+    private val providerProvider: javax.inject.Provider<BriviRiaViewModelImpl>,
+    private val fragmentProvider: javax.inject.Provider<BriviRiaFragment>,
+    private val module: BriviRiaModule,
+) : dagger.internal.Factory<BriviRiaViewModelBase> {
 
     /**
      * Each get() reads the fragment anew. The provider is only used when the fragment has no

@@ -5,12 +5,11 @@ import app.lesson.LessonSharedViewModelImpl
 import app.lesson.LessonViewModel
 import com.belriria.student.feature.dashboard.learning.chatbot.ChatbotFragment
 
-class ChatbotSharedViewModelFactory : dagger.internal.Factory<LessonViewModel> {
-    private lateinit var fragmentProvider: javax.inject.Provider<ChatbotFragment>
-
-    private lateinit var providerProvider: javax.inject.Provider<LessonSharedViewModelImpl>
-
-    private lateinit var module: ChatbotModule
+class ChatbotSharedViewModelFactory(
+    private val fragmentProvider: javax.inject.Provider<ChatbotFragment>,
+    private val providerProvider: javax.inject.Provider<LessonSharedViewModelImpl>,
+    private val module: ChatbotModule,
+) : dagger.internal.Factory<LessonViewModel> {
 
     override fun get(): LessonViewModel {
         return provideChatbotSharedViewModel(

@@ -5,13 +5,11 @@ import com.belriria.student.feature.dashboard.learning.chatbot.ChatbotFragment
 import com.belriria.student.feature.dashboard.learning.chatbot.ChatbotViewModel
 import com.belriria.student.feature.dashboard.learning.chatbot.ChatbotViewModelImpl
 
-class ChatbotViewModelFactory : dagger.internal.Factory<ChatbotViewModel> {
-
-    private lateinit var providerProvider: javax.inject.Provider<ChatbotViewModelImpl>
-
-    private lateinit var fragmentProvider: javax.inject.Provider<ChatbotFragment>
-
-    private lateinit var module: ChatbotModule
+class ChatbotViewModelFactory(
+    private val providerProvider: javax.inject.Provider<ChatbotViewModelImpl>,
+    private val fragmentProvider: javax.inject.Provider<ChatbotFragment>,
+    private val module: ChatbotModule,
+) : dagger.internal.Factory<ChatbotViewModel> {
 
     /**
      * The fragment is looked up per call, while the view model itself is reused from the

@@ -12,9 +12,10 @@ import searchlessonsshared.SearchLessonsSharedViewModelImpl
  * Shares one SearchLessonsSharedViewModelImpl across every lookup against the same
  * SearchLessonsActivity.
  */
-class SearchLessonsViewModelFactory2 : Factory<SearchLessonsViewModel> {
-    private lateinit var activityProvider: Provider<SearchLessonsActivity>
-    private lateinit var providerProvider: Provider<SearchLessonsSharedViewModelImpl>
+class SearchLessonsViewModelFactory2(
+    private val activityProvider: Provider<SearchLessonsActivity>,
+    private val providerProvider: Provider<SearchLessonsSharedViewModelImpl>,
+) : Factory<SearchLessonsViewModel> {
 
     override fun get(): SearchLessonsViewModel = provideViewModel(activityProvider.get(), providerProvider)
 

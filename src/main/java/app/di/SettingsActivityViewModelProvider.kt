@@ -8,11 +8,11 @@ import javax.inject.Provider
 import settingsshared.SettingsActivityViewModel
 import settingsshared.SettingsSharedViewModel
 
-class SettingsActivityViewModelProvider : Factory<SettingsActivityViewModel> {
-
-    private lateinit var fragmentProvider: Provider<SettingsFragment>
-    private lateinit var module: SettingsModule
-    private lateinit var providerProvider: Provider<SettingsSharedViewModel>
+class SettingsActivityViewModelProvider(
+    private val fragmentProvider: Provider<SettingsFragment>,
+    private val module: SettingsModule,
+    private val providerProvider: Provider<SettingsSharedViewModel>,
+) : Factory<SettingsActivityViewModel> {
 
     override fun get(): SettingsActivityViewModel {
         return provideSettingsActivityViewModel(

@@ -11,9 +11,10 @@ import javax.inject.Provider
 /**
  * Activity-scoped: lookups against one SettingsActivity share a single SettingsSharedViewModel.
  */
-class SettingsViewModelFactory : Factory<SettingsViewModel> {
-    private lateinit var activityProvider: Provider<SettingsActivity>
-    private lateinit var providerProvider: Provider<SettingsSharedViewModel>
+class SettingsViewModelFactory(
+    private val activityProvider: Provider<SettingsActivity>,
+    private val providerProvider: Provider<SettingsSharedViewModel>,
+) : Factory<SettingsViewModel> {
     override fun get(): SettingsViewModel = provideViewModel(activityProvider.get(), providerProvider)
 
     companion object {

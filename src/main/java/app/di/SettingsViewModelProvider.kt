@@ -8,11 +8,11 @@ import javax.inject.Provider
 import settings.SettingsViewModel
 import settings.SettingsViewModelImpl
 
-class SettingsViewModelProvider : Factory<SettingsViewModel> {
-
-    private lateinit var fragmentProvider: Provider<SettingsFragment>
-    private lateinit var module: SettingsModule
-    private lateinit var providerProvider: Provider<SettingsViewModelImpl>
+class SettingsViewModelProvider(
+    private val fragmentProvider: Provider<SettingsFragment>,
+    private val module: SettingsModule,
+    private val providerProvider: Provider<SettingsViewModelImpl>,
+) : Factory<SettingsViewModel> {
 
     override fun get(): SettingsViewModel {
         return provideSettingsViewModel(

@@ -8,10 +8,10 @@ import javax.inject.Provider
 import shop.ShopSharedViewModelImpl
 import t7.ShopViewModel
 
-class ShopActivityViewModelProvider : Factory<ShopViewModel> {
-
-    private lateinit var activityProvider: Provider<ShopActivity>
-    private lateinit var providerProvider: Provider<ShopSharedViewModelImpl>
+class ShopActivityViewModelProvider(
+    private val activityProvider: Provider<ShopActivity>,
+    private val providerProvider: Provider<ShopSharedViewModelImpl>,
+) : Factory<ShopViewModel> {
 
     override fun get(): ShopViewModel {
         return provideShopActivityViewModel(

@@ -8,11 +8,11 @@ import javax.inject.Provider
 import shop.ShopViewModel
 import shop.ShopViewModelImpl
 
-class ShopViewModelProvider : Factory<ShopViewModel> {
-
-    private lateinit var fragmentProvider: Provider<ShopFragment>
-    private lateinit var module: ShopModule
-    private lateinit var providerProvider: Provider<ShopViewModelImpl>
+class ShopViewModelProvider(
+    private val fragmentProvider: Provider<ShopFragment>,
+    private val module: ShopModule,
+    private val providerProvider: Provider<ShopViewModelImpl>,
+) : Factory<ShopViewModel> {
 
     override fun get(): ShopViewModel {
         return provideShopViewModel(

@@ -9,13 +9,11 @@ import com.belriria.student.feature.dashboard.learning.exercise.single_choice.Si
  * Builds the single-choice view model scoped to its fragment. The fragment is looked up again on
  * every get() rather than kept.
  */
-class SingleChoiceViewModelFactory : dagger.internal.Factory<SingleChoiceViewModelContract> {
-
-    private lateinit var providerProvider: javax.inject.Provider<SingleChoiceViewModelImpl>
-
-    private lateinit var fragmentProvider: javax.inject.Provider<SingleChoiceFragment>
-
-    private lateinit var module: SingleChoiceModule
+class SingleChoiceViewModelFactory(
+    private val providerProvider: javax.inject.Provider<SingleChoiceViewModelImpl>,
+    private val fragmentProvider: javax.inject.Provider<SingleChoiceFragment>,
+    private val module: SingleChoiceModule,
+) : dagger.internal.Factory<SingleChoiceViewModelContract> {
 
     override fun `get`(): SingleChoiceViewModelContract {
         return provideSingleChoiceViewModel(module, fragmentProvider.`get`(), providerProvider)

@@ -11,10 +11,11 @@ import app.soldelio.SoldeLioViewModelImpl
 /**
  * Exposes the match-the-pairs view model as SoldeLioView, scoped to the fragment.
  */
-class SoldeLioViewModelFactory2 : Factory<SoldeLioView> {
-    private lateinit var module: SoldeLioModule
-    private lateinit var fragmentProvider: Provider<SoldeLioFragment>
-    private lateinit var providerProvider: Provider<SoldeLioViewModelImpl>
+class SoldeLioViewModelFactory2(
+    private val module: SoldeLioModule,
+    private val fragmentProvider: Provider<SoldeLioFragment>,
+    private val providerProvider: Provider<SoldeLioViewModelImpl>,
+) : Factory<SoldeLioView> {
 
     override fun get(): SoldeLioView = provideViewModel(module, fragmentProvider.get(), providerProvider)
 

@@ -4,13 +4,11 @@ import androidx.lifecycle.ViewModelProvider
 import app.session.factory.StoreErrorViewModel
 import com.belriria.student.feature.billing.store_error.StoreErrorFragment
 
-class StoreErrorViewModelFactory : dagger.internal.Factory<StoreErrorViewModel> {
-
-    private lateinit var providerProvider: javax.inject.Provider<StoreErrorViewModel>
-
-    private lateinit var fragmentProvider: javax.inject.Provider<StoreErrorFragment>
-
-    private lateinit var module: StoreErrorModule
+class StoreErrorViewModelFactory(
+    private val providerProvider: javax.inject.Provider<StoreErrorViewModel>,
+    private val fragmentProvider: javax.inject.Provider<StoreErrorFragment>,
+    private val module: StoreErrorModule,
+) : dagger.internal.Factory<StoreErrorViewModel> {
 
     override fun `get`(): StoreErrorViewModel = provideStoreErrorViewModel(module, fragmentProvider.`get`(), providerProvider)
 

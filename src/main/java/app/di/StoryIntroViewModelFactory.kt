@@ -5,13 +5,11 @@ import com.belriria.student.feature.onboarding.story_intro.StoryIntroFragment
 import onboarding.OnboardingViewModel
 import onboarding.OnboardingViewModelBase
 
-class StoryIntroViewModelFactory : dagger.internal.Factory<OnboardingViewModelBase> {
-
-    private lateinit var providerProvider: javax.inject.Provider<OnboardingViewModel>
-
-    private lateinit var fragmentProvider: javax.inject.Provider<StoryIntroFragment>
-
-    private lateinit var module: StoryIntroModule
+class StoryIntroViewModelFactory(
+    private val providerProvider: javax.inject.Provider<OnboardingViewModel>,
+    private val fragmentProvider: javax.inject.Provider<StoryIntroFragment>,
+    private val module: StoryIntroModule,
+) : dagger.internal.Factory<OnboardingViewModelBase> {
 
     override fun `get`(): OnboardingViewModelBase = provideStoryIntroViewModel(module, fragmentProvider.`get`(), providerProvider)
 

@@ -8,10 +8,10 @@ import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
 
-class UserProgressSummaryViewModelProvider : Factory<UserProgressSummaryViewModel> {
-
-    private lateinit var fragmentProvider: Provider<UserProgressSummaryFragment>
-    private lateinit var providerProvider: Provider<UserProgressSummaryViewModelImpl>
+class UserProgressSummaryViewModelProvider(
+    private val fragmentProvider: Provider<UserProgressSummaryFragment>,
+    private val providerProvider: Provider<UserProgressSummaryViewModelImpl>,
+) : Factory<UserProgressSummaryViewModel> {
 
     override fun get(): UserProgressSummaryViewModel {
         return provideUserProgressSummaryViewModel(

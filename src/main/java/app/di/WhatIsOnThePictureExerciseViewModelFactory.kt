@@ -6,16 +6,14 @@ import com.belriria.student.model.learning.exercise.WhatIsOnThePictureExercise
 import imagedescriptor.ExerciseViewModelBase
 import imagedescriptor.ImageDescriptorViewModelImpl
 
-class WhatIsOnThePictureExerciseViewModelFactory :
-        dagger.internal.Factory<ExerciseViewModelBase<WhatIsOnThePictureExercise>> {
-    private lateinit var fragmentProvider: javax.inject.Provider<WhatIsOnThePictureFragment>
-
+class WhatIsOnThePictureExerciseViewModelFactory(
+    private val fragmentProvider: javax.inject.Provider<WhatIsOnThePictureFragment>,
     /**
      * The type argument is erased at runtime, so the store cannot tell exercise types apart.
      */
-    private lateinit var providerProvider: javax.inject.Provider<ImageDescriptorViewModelImpl<WhatIsOnThePictureExercise>>
-
-    private lateinit var module: WhatIsOnThePictureModule
+    private val providerProvider: javax.inject.Provider<ImageDescriptorViewModelImpl<WhatIsOnThePictureExercise>>,
+    private val module: WhatIsOnThePictureModule,
+) : dagger.internal.Factory<ExerciseViewModelBase<WhatIsOnThePictureExercise>> {
 
     override fun get(): ExerciseViewModelBase<WhatIsOnThePictureExercise> {
         return provideWhatIsOnThePictureExerciseViewModel(

@@ -10,12 +10,11 @@ import com.belriria.student.feature.dashboard.learning.exercise.what_is_on_the_p
  * Gives the picture exercise the lesson-wide view model, which is separate from its
  * fragment-scoped ones.
  */
-class WhatIsOnThePictureSharedViewModelFactory : dagger.internal.Factory<LessonViewModel> {
-    private lateinit var fragmentProvider: javax.inject.Provider<WhatIsOnThePictureFragment>
-
-    private lateinit var providerProvider: javax.inject.Provider<out LessonSharedViewModelImpl>
-
-    private lateinit var module: WhatIsOnThePictureModule
+class WhatIsOnThePictureSharedViewModelFactory(
+    private val fragmentProvider: javax.inject.Provider<WhatIsOnThePictureFragment>,
+    private val providerProvider: javax.inject.Provider<out LessonSharedViewModelImpl>,
+    private val module: WhatIsOnThePictureModule,
+) : dagger.internal.Factory<LessonViewModel> {
 
     override fun get(): LessonViewModel {
         return provideWhatIsOnThePictureSharedViewModel(
