@@ -32,8 +32,8 @@ class DeeplinkHandler(
                 combine(deeplinkProcessor.action, userRepository.observeUser(100L)) { action, user ->
                     action?.takeIf { user != null || !it.needsUser() }
                 }
-                    .filterNotNull()
                     .distinctUntilChanged()
+                    .filterNotNull()
                     .collect { action -> if (onAction(action) != false) deeplinkProcessor.consume(action) }
             }
         }

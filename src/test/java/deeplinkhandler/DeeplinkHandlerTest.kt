@@ -167,6 +167,17 @@ class DeeplinkHandlerTest {
     }
 
     @Test
+    fun theSameLinkOpenedAgainIsHandedOnAgain() {
+        val screen = Screen(true).start()
+        repeat(2) {
+            processor.onIntent(link("belriria://classroom-join?joinCode=AB12"))
+            settle { processor.action.value == null }
+        }
+
+        assertEquals(listOf(DeeplinkAction.ClassJoin("AB12"), DeeplinkAction.ClassJoin("AB12")), screen.received)
+    }
+
+    @Test
     fun linkIntoContentWaitsUntilAUserIsSignedIn() {
         processor.onIntent(link("belriria://lesson?lessonId=12"))
         val screen = Screen(true).start()

@@ -98,8 +98,8 @@ class AppRun {
 
     /**
      * Starts the activity of [intent] (named, or an activity of the app whose filter takes it), as the phone would; a
-     * singleTask activity already in the stack gets it in onNewIntent instead, and those above it close. An intent for
-     * another app is only printed.
+     * singleTask activity already in the stack, or a singleTop one on top, gets it in onNewIntent instead, and those
+     * above it close. An intent for another app is only printed.
      */
     private fun open(intent: Intent) {
         val name = intent.component?.className
@@ -108,8 +108,9 @@ class AppRun {
                 "Opens outside the app: ${intent.action} ${intent.data ?: ""} " +
                     intent.extras?.keySet()?.joinToString { "$it=" + intent.extras!!.get(it).let { v -> (v as? Array<*>)?.toList() ?: v } }
             )
-        val running = activities.indexOfFirst { it.get().javaClass.name == name }
-        if (running >= 0 && app.packageManager.getActivityInfo(ComponentName(app, name), 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) {
+        val running = activities.indexOfLast { it.get().javaClass.name == name }
+        val launchMode = app.packageManager.getActivityInfo(ComponentName(app, name), 0).launchMode
+        if (running >= 0 && (launchMode == ActivityInfo.LAUNCH_SINGLE_TASK || launchMode == ActivityInfo.LAUNCH_SINGLE_TOP && running == activities.lastIndex)) {
             activities.drop(running + 1).forEach { it.get().finish() }
             activities[running].newIntent(intent)
             return
